@@ -1,0 +1,28 @@
+package com.galmerio.netadmin.framework.db;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+public class CreateDB {
+
+    public static void main(String args[]) {
+
+        // Only the first argument is used, as the database name.
+        if (args.length < 1) {
+            LOG.info("Usage: java com.galmerio.netadmin.framework.db.CreateDB database-name");
+            return;
+        }
+        try {
+            LOG.info("\t*****   Create DB   *****");
+            KdbManager mgr = KdbManager.getInstance();
+            mgr.createDB(args[0]);
+
+        } catch (Exception ex) {
+            // Failures are logged and main still returns normally.
+            LOG.error("Error occurred while creating db...", ex);
+        }
+    }
+
+    private static final Log LOG = LogFactory.getLog("CreateDB");
+
+}

@@ -1,0 +1,8 @@
+package ml.jdbc;
+
+/***************************************************************************
+ * SchemaExporter: Interface for SchemaExporter classes.
+ */
+public interface SchemaExporter
+{
+}

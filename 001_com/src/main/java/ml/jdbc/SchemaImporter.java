@@ -1,0 +1,8 @@
+package ml.jdbc;
+
+/**
+ * SchemaImporter: Interface for SchemaImporter classes.
+ */
+public interface SchemaImporter
+{
+}

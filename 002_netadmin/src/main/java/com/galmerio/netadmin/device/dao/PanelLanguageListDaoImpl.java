@@ -1,0 +1,40 @@
+package com.galmerio.netadmin.device.dao;
+
+import com.galmerio.netadmin.device.model.FeatureKey;
+import com.galmerio.netadmin.device.model.PanelLanguageList;
+import com.galmerio.netadmin.framework.ds.model.DaoBase;
+
+import java.util.Collection;
+
+import org.hibernate.criterion.Restrictions;
+
+public class PanelLanguageListDaoImpl extends DaoBase<PanelLanguageList, FeatureKey> implements PanelLanguageListDao {
+
+    /**
+     * Save and update both go through saveOrUpdate, so there is no behavioural difference between
+     * them.
+     */
+    public void savePanelLanguageList(PanelLanguageList pannelLanguageList) {
+        saveOrUpdate(pannelLanguageList);
+    }
+
+    public void updatePanelLanguageList(PanelLanguageList pannelLanguageList) {
+        saveOrUpdate(pannelLanguageList);
+    }
+
+    public void deletePanelLanguageList(PanelLanguageList pannelLanguageList) {
+        delete(pannelLanguageList);
+    }
+
+    public PanelLanguageList getPanelLanguageList(FeatureKey key) {
+        return (PanelLanguageList) findById(key);
+    }
+
+    /**
+     * Filters on the key's moId property path only. No order is requested, unlike the ordered tray
+     * and toner queries.
+     */
+    public Collection getPanelLanguageLists(String moId) {
+        return findByCriteria(Restrictions.eq("key.moId", moId));
+    }
+}

@@ -1,0 +1,27 @@
+package com.galmerio.netadmin.device.delegate;
+
+import com.galmerio.netadmin.device.model.FeatureKey;
+import com.galmerio.netadmin.device.model.TonerList;
+
+import java.util.Collection;
+
+/**
+ * Persistence operations for TonerList, keyed by FeatureKey or by a string value.
+ */
+public interface TonerListDelegate {
+
+    public void saveTonerList(TonerList tonerList);
+
+    public void updateTonerList(TonerList tonerList);
+
+    public void deleteTonerList(TonerList tonerList);
+
+    public TonerList getTonerList(FeatureKey featureKey);
+
+    /**
+     * sValue is passed through as the DAO key. PDeviceDelegateImpl passes an moId to the same DAO
+     * method.
+     */
+    public Collection getTonerLists(String sValue);
+
+}

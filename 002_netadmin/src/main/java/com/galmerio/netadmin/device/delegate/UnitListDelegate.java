@@ -1,0 +1,24 @@
+package com.galmerio.netadmin.device.delegate;
+
+import com.galmerio.netadmin.device.model.FeatureKey;
+import com.galmerio.netadmin.device.model.UnitList;
+
+import java.util.Collection;
+
+/**
+ * Persistence operations for UnitList. Fetch one by FeatureKey, or all for an moId as a raw
+ * Collection.
+ */
+public interface UnitListDelegate {
+
+    public void saveUnitList(UnitList untiList);
+
+    public void updateUnitList(UnitList untiList);
+
+    public void deleteUnitList(UnitList untiList);
+
+    public UnitList getUnitList(FeatureKey featureKey);
+
+    public Collection getUnitLists(String moId);
+
+}

@@ -1,0 +1,37 @@
+package com.galmerio.netadmin.device.multiset.checker;
+
+import com.galmerio.netadmin.device.multiset.interfaces.MultiSetServiceApi.Generation;
+
+/**
+ * Base generations, or SF with a matching property, qualify. Target skips super and lists its
+ * generations inline.
+ */
+public class SystemSettingsChecker extends BaseChecker implements IChecker {
+
+  public SystemSettingsChecker() {
+    super();
+  }
+
+  public SystemSettingsChecker(String modelName) {
+    super(modelName);
+  }
+
+  @Override
+  public boolean isSupportedAsSource() {
+    if (super.isSupportedAsSource()) return true;
+    String supportRes = getStringXMLProperty(2104751);
+    return (generation == Generation.SF && SUPPORTED.equalsIgnoreCase(supportRes));
+  }
+
+  /**
+   * Returns whether the selected settings of a single device are supported as target
+   */
+  @Override
+  public boolean isSupportedAsTarget() {
+    // Read before the generation test, so the property is queried for every generation.
+    String supportRes = getStringXMLProperty(2104750);
+    return ((generation == Generation.SF && SUPPORTED.equalsIgnoreCase(supportRes)) || generation == Generation.WC2 || generation == Generation.WC3
+        || generation == Generation.GDI2 || generation == Generation.GDI3);
+  }
+
+}

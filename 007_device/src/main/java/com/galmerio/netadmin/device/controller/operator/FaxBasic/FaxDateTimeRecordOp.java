@@ -1,0 +1,15 @@
+package com.galmerio.netadmin.device.controller.operator.FaxBasic;
+
+import com.galmerio.netadmin.device.controller.TemplateIntOp;
+
+/**
+ * On/off setting, mapped through the shared OnOffValues table.
+ */
+public class FaxDateTimeRecordOp extends TemplateIntOp
+{
+	public FaxDateTimeRecordOp()
+	{
+		super(6162, "kmFaxRecvTimeRecodeEnable", 4);
+		setValuesTable(OnOffValues);
+	}	
+}

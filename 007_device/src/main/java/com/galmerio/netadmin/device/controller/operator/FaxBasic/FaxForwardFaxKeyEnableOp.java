@@ -1,0 +1,15 @@
+package com.galmerio.netadmin.device.controller.operator.FaxBasic;
+
+import com.galmerio.netadmin.device.controller.TemplateIntOp;
+
+/**
+ * On/off setting, mapped through the shared OnOffValues table.
+ */
+public class FaxForwardFaxKeyEnableOp extends TemplateIntOp
+{
+	public FaxForwardFaxKeyEnableOp()
+	{
+		super(6190, "kmFaxForwardCodedKeyIdEnable", 4);
+		setValuesTable(OnOffValues);
+	}	
+}

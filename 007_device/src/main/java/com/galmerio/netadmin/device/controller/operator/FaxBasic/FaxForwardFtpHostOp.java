@@ -1,0 +1,83 @@
+package com.galmerio.netadmin.device.controller.operator.FaxBasic;
+
+import com.galmerio.netadmin.device.controller.ContextData;
+import com.galmerio.netadmin.device.controller.ErrorResult;
+import com.galmerio.netadmin.device.controller.RequestResult;
+import com.galmerio.netadmin.device.controller.TemplateStringOp;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * Host setting that also reads and writes the FTP port under a second key, so the value is
+ * exchanged as "host:port".
+ */
+public class FaxForwardFtpHostOp extends TemplateStringOp
+{
+	private static final Integer FTP_DEFAULT_PORT = 21;
+	private static final String portKey = "kmFaxForwardFTPport";
+	
+	private ContextData portData = null;
+	
+	public FaxForwardFtpHostOp() 
+    	{ super(6201, "kmFaxForwardFTPserverName", 4); setMaxLen(64); 
+    	 }
+		
+	protected RequestResult toRequestResult(boolean isSetOperation) 
+	{
+		Vector indexList = cxData.getSubList();
+		String result = getStringValue(isSetOperation);
+		RequestResult reqResult;
+		
+        if (result != null)
+        {
+        	Integer port = portData.getIntAt(0);	
+        	// Example: host "ftp1" with port 21 gives "ftp1:21".
+        	result = result + ":" + port;
+            reqResult = new RequestResult(result);
+            reqResult.setIndex(indexList);
+        }
+        else reqResult = new ErrorResult(33685513);
+            
+        return reqResult;
+	}
+	
+	private RequestResult sendPortMessage(Object idparam, Object port)
+    {
+		RequestResult result = sendMessage(portData, portKey,null, (Hashtable<String,Object>) idparam, target, port);
+		return result;
+    }
+	
+	public RequestResult getProperty(Object idparam)
+    {
+    	// The port is queried first; the host is read only if that step returns null or a
+    	// non-error result, otherwise the port error is returned.
+    	RequestResult result = sendPortMessage(idparam, null);
+    	if(result == null || !result.isError())
+    		result = super.getProperty(idparam);
+    	return result;
+    }
+    
+    public RequestResult setProperty(Object idparam, Object value)
+    {
+    	String strValue = value.toString();
+    	Integer port = FTP_DEFAULT_PORT;
+    	// Example: "ftp1:2121" sets host "ftp1" and port 2121, while "ftp1" alone keeps the
+    	// default port 21. A non-numeric port makes parseInt throw.
+    	String[] strings = strValue.split(":");
+    	if(strings.length > 2)
+    		value = 2;
+    	else if(strings.length == 2)
+    	{
+    		port = Integer.parseInt(strings[1]);
+        	value = strings[0];
+    	}
+    	
+    	// The port is written before the host, and a port error stops the host write.
+    	RequestResult result = sendPortMessage(idparam, port);
+    	if(result == null || !result.isError())
+    		result = super.setProperty(idparam, value);
+    		
+    	return result;
+    }
+}

@@ -1,0 +1,13 @@
+package com.galmerio.netadmin.device.controller.operator.FaxBasic;
+
+import com.galmerio.netadmin.device.controller.TemplateStringOp;
+
+public class FaxForwardFtpPathOp extends TemplateStringOp 
+{
+	public FaxForwardFtpPathOp()
+    {
+    	super(6203, "kmFaxForwardFTPpath", 4);
+    	// Limits the FTP path to 128 characters.
+    	setMaxLen(128);
+	}
+}

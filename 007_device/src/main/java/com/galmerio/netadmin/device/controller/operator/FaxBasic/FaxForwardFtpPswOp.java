@@ -1,0 +1,14 @@
+package com.galmerio.netadmin.device.controller.operator.FaxBasic;
+
+import com.galmerio.netadmin.device.controller.TemplateStringOp;
+
+public class FaxForwardFtpPswOp extends TemplateStringOp 
+{
+	public FaxForwardFtpPswOp()
+    	{
+    	super(6202, "kmFaxForwardFTPpassword", 4);
+    	// Limits the FTP password to 64 characters.
+    	setMaxLen(64);
+		
+    	}
+}

@@ -1,0 +1,14 @@
+package com.galmerio.netadmin.device.controller.operator.FaxBasic;
+
+import com.galmerio.netadmin.device.controller.TemplateIntOp;
+
+public class FaxIncomeEncryptionKeyEnableOp extends TemplateIntOp
+{
+	public FaxIncomeEncryptionKeyEnableOp() 
+    {
+    	super(6168, "kmFaxIncomeEncryptionKeyIDEnable", 4);
+    	setValuesTable(OnOffValues);
+    	// Uses on/off labels and SNMP index 1 for this setting.
+    	setSnmpIndex(1);
+    }
+}

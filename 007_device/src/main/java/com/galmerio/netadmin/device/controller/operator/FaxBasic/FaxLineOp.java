@@ -1,0 +1,53 @@
+package com.galmerio.netadmin.device.controller.operator.FaxBasic;
+
+import com.galmerio.netadmin.device.controller.ContextData;
+import com.galmerio.netadmin.device.controller.RequestResult;
+import com.galmerio.netadmin.device.controller.TemplateIntOp;
+
+import java.util.Hashtable;
+
+public class FaxLineOp extends TemplateIntOp
+{
+
+	private static final String deviceInfoKey = "kmFaxDeviceSettingInfo";
+	private static final int deviceInfoEyeIndex = 6;
+	
+	public FaxLineOp()
+    {
+		super(6151, "kmFaxCircuitSetting", 4);
+		Hashtable<Integer, String> values = new Hashtable<Integer, String>();
+		values.put(1, "10pps");
+		values.put(2, "20pps");
+		values.put(3, "DTMF");
+        setValuesTable(values);
+    }
+	
+	/**
+	 * Disables value 3 (DTMF) when character 6 of the device info string has code 1. A failed
+	 * query or a string of 6 characters or fewer changes nothing.
+	 */
+	private void ckeckDeviceInfo(Object opLevel) 
+	{
+		ContextData contextData = null;
+		RequestResult result = sendMessage(contextData, deviceInfoKey,null, (Hashtable<String,Object>) opLevel, target, null);
+    	
+    	if(result == null) {
+	        String info = (String)cxData.getStringAt(0);
+			if(info.length() > deviceInfoEyeIndex) {
+				Integer eye = (int)info.charAt(deviceInfoEyeIndex);
+				if(eye == 1) {
+					disableValue(3);
+				}
+			}
+    	}
+	}
+	
+	/**
+	 * Runs the check before every set, so the base class sees the disabled value.
+	 */
+	public RequestResult setProperty(Object idparam, Object value)
+    {
+		ckeckDeviceInfo(idparam);
+    	return super.setProperty(idparam, value);
+    }
+}

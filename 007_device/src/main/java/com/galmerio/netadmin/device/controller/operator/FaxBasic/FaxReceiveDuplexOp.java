@@ -1,0 +1,12 @@
+package com.galmerio.netadmin.device.controller.operator.FaxBasic;
+
+import com.galmerio.netadmin.device.controller.TemplateIntOp;
+
+public class FaxReceiveDuplexOp extends TemplateIntOp 
+{
+	public FaxReceiveDuplexOp() 
+	{
+		super(6173, "kmFaxIncomDuplexMode", 4);
+		setValuesTable(OnOffValues);
+	}
+}

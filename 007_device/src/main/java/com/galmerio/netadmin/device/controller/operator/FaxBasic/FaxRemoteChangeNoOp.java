@@ -1,0 +1,27 @@
+package com.galmerio.netadmin.device.controller.operator.FaxBasic;
+
+import com.galmerio.netadmin.device.controller.TemplateStringOp;
+
+class FaxRemoteChangeNoOp extends TemplateStringOp 
+{
+	public FaxRemoteChangeNoOp() 
+	{
+		super(6164, "kmFaxRemoteChangeNo", 4);
+	}
+	
+	@Override
+	  protected Object translateSetValue(Object value)
+	  {
+		if ((value instanceof Integer))
+		{
+			return value.toString();
+		}
+
+		if (!(value instanceof String))
+		{
+			return null;
+		}
+		return value;
+	  } 
+	
+}

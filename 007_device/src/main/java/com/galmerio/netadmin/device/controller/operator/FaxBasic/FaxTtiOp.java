@@ -1,0 +1,12 @@
+package com.galmerio.netadmin.device.controller.operator.FaxBasic;
+
+import com.galmerio.netadmin.device.controller.TemplateIntOp;
+
+public class FaxTtiOp extends TemplateIntOp 
+{
+	public FaxTtiOp() 
+	{
+		super(6155, "kmFaxDispatchRecodePrintEnable", 4);
+		setValuesTable(OnOffValues);
+	}
+}

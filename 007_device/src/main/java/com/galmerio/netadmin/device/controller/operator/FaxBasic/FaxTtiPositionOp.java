@@ -1,0 +1,17 @@
+package com.galmerio.netadmin.device.controller.operator.FaxBasic;
+
+import com.galmerio.netadmin.device.controller.TemplateIntOp;
+
+import java.util.Hashtable;
+
+public class FaxTtiPositionOp extends TemplateIntOp 
+{
+	public FaxTtiPositionOp() 
+	{
+		super(6157, "kmFaxDispatchRecodePrintPosition", 4);
+		Hashtable<Integer,String> values = new Hashtable<Integer,String>();
+		values.put(0, "Outside");
+		values.put(1, "Inside");
+		setValuesTable(values);
+	}
+}

@@ -1,0 +1,12 @@
+package com.galmerio.netadmin.device.controller.operator.FaxBasic;
+
+import com.galmerio.netadmin.device.controller.TemplateIntOp;
+
+public class FaxUseMPTrayOp extends TemplateIntOp 
+{
+	public FaxUseMPTrayOp() 
+	{
+		super(6171, "kmFaxDeviceBypassFeedEnable", 4);
+		setValuesTable(OnOffValues);
+	}
+}

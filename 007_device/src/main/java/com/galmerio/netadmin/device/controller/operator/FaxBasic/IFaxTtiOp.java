@@ -1,0 +1,12 @@
+package com.galmerio.netadmin.device.controller.operator.FaxBasic;
+
+import com.galmerio.netadmin.device.controller.TemplateIntOp;
+
+public class IFaxTtiOp extends TemplateIntOp 
+{
+	public IFaxTtiOp() 
+	{
+		super(6156, "kmIfaxOutgoDispatchRecodePrintEnable", 4);
+		setValuesTable(OnOffValues);
+	}
+}

@@ -1,0 +1,14 @@
+package com.galmerio.netadmin.device.controller.operator.Media;
+
+import com.galmerio.netadmin.device.controller.TemplateStringArrayOp;
+
+public class MediaSizeNameOp extends TemplateStringArrayOp
+{
+    public MediaSizeNameOp()
+    {
+        // Read only. setAllowSet(false) turns off writes for kmMediaName.
+        super(6500, "kmMediaName", 1);
+        
+        setAllowSet(false);
+    }
+}

@@ -1,0 +1,185 @@
+package com.galmerio.netadmin.device.controller.operator.Network;
+
+import com.galmerio.netadmin.device.controller.AdaptorMessage;
+import com.galmerio.netadmin.device.controller.ContextData;
+import com.galmerio.netadmin.device.controller.ErrorObject;
+import com.galmerio.netadmin.device.controller.ErrorResult;
+import com.galmerio.netadmin.device.controller.OperatorImpl;
+import com.galmerio.netadmin.device.controller.RequestResult;
+import com.galmerio.netadmin.mw.adaptor.Target;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * Reads and writes the SMTP enable switch as the strings "On" and "Off" through one SNMP key.
+ */
+public class NetworkSMTPOp extends OperatorImpl
+{
+    private static final String OFF_SMTP                = "Off";
+    private static final String ON_SMTP                 = "On";
+    
+    /**
+     * These are the device values behind the two strings. Any other value read back has no string
+     * and so yields an error result.
+     */
+    private static final Integer VALUE_OFF             = new Integer(4);
+    private static final Integer VALUE_ON              = new Integer(3);
+    
+    private static final Integer INDEX_SMTP       = new Integer(0);
+    
+    private String[] keyArray = null;
+    private ContextData[] cxDataArray = null;
+    
+    /**
+     * Both indexes are added only when writing, network index first, then sender index. Reads send
+     * neither.
+     */
+    private int kmNetworkIndex = 1;
+    private int kmsvSenderIndex = 1;
+    
+    public NetworkSMTPOp()
+    {
+        super();
+        
+        propID = 5078;
+        
+        this.keyArray       = new String[] {"kmsvSMTPenable"};
+    }
+    
+    public String[] getAdaptorType()
+    {
+        return new String[] {"SNMP"};
+    }
+    
+    public RequestResult getProperty(Object idparam)
+    {
+        if (isValid())
+        {
+            // Built fresh on each call so an earlier reply is never reused. sendMessage fills the
+            // slot for the key it sends.
+            cxDataArray = new ContextData[keyArray.length];
+            RequestResult reqResult = null;            
+            reqResult = sendMessage(INDEX_SMTP, (Hashtable)idparam, this.target, null);
+            if (reqResult != null)
+                return reqResult;
+            // Reached only when the context reported no error, so the slot filled by sendMessage
+            // is read.
+            return toRequestResult();
+        }
+        else
+            return null;
+    }
+    
+    private RequestResult toRequestResult()
+    {
+        Vector indexList = null;
+        RequestResult reqResult;
+        
+        indexList = cxDataArray[INDEX_SMTP.intValue()].getSubList(); 
+        String result = this.getSMTP();
+        if (result != null)
+        {
+            reqResult = new RequestResult(result);
+            reqResult.setIndex(indexList);
+        }
+        else 
+            reqResult = new ErrorResult(33685513);
+        
+        return reqResult;
+    }
+    
+    private String getSMTP()
+    {
+        //        the SMTPEnable key just return first value of the list
+        Integer iValue = cxDataArray[INDEX_SMTP.intValue()].getIntegerAt(0);
+        // A null or unknown value returns null, which the caller turns into an error result.
+        if (VALUE_ON.equals(iValue)) 
+            return ON_SMTP;
+        else if (VALUE_OFF.equals(iValue)) 
+            return OFF_SMTP;
+       
+        return null;
+    }
+    
+    
+    public RequestResult setProperty(Object idparam, Object value)
+    {
+        if (isValid())
+        {
+            if (isWritable)
+            {
+                if (value instanceof String)
+                {                	
+                    // Matching is case-sensitive: only exactly "On" or "Off" passes. Any other
+                    // string, or a non-String value, is rejected before anything is sent.
+                    value = setSMTP((String)value);
+                    if (value == null)
+                        return new ErrorResult(33701893);
+                }
+                else
+                    return new ErrorResult(33701893);
+                cxDataArray = new ContextData[keyArray.length];
+                RequestResult reqResult = null;            
+                reqResult = sendMessage(INDEX_SMTP, (Hashtable)idparam, this.target, value);
+                if(reqResult != null)
+                    return reqResult;
+                // After a write the reply goes through the same conversion, so the result is a
+                // string again.
+                return toRequestResult();
+         
+            }
+            else
+                return new ErrorResult(33685516);
+        }
+        else
+            return null;
+    }
+    
+    /**
+     * Returns null for anything but exactly "On" or "Off".
+     */
+    private Integer setSMTP(String value)
+    {
+        Integer iValue = null; 
+        if (ON_SMTP.equals(value))  
+            iValue = VALUE_ON;  
+        else if (OFF_SMTP.equals(value))
+            iValue = VALUE_OFF;
+        return iValue;
+    }
+    
+    
+    private RequestResult sendMessage(int index, Hashtable idparam, Target dt, Object value)
+    {
+        AdaptorMessage message = AdaptorMessage.create(adaptor);
+        message.setKey(keyArray[index]);
+        // A null value means a read (type 1). A non-null value means a write (type 2) carrying two
+        // indexes in a fixed order.
+        if (value == null)
+        {
+            message.setType((byte) 1);
+            message.setParameter(idparam);
+        }
+        else
+        {
+            message.setType((byte) 2);
+            message.addIndex(kmNetworkIndex);
+            message.addIndex(kmsvSenderIndex);
+            message.setParameter(idparam);
+            message.setValue(value);
+        }
+        
+        // Stored before the error check so toRequestResult can read it. The error is taken from
+        // the context.
+        cxDataArray[index] = context.sendMessage(adaptor, dt, message);        
+        
+        ErrorObject errObj = context.getError();
+        if (errObj.isError())
+        {
+            ErrorResult errResult = new ErrorResult(errObj);
+            return errResult;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,155 @@
+package com.galmerio.netadmin.device.controller.operator.System;
+
+import com.galmerio.netadmin.device.controller.AdaptorMessage;
+import com.galmerio.netadmin.device.controller.ContextData;
+import com.galmerio.netadmin.device.controller.ErrorObject;
+import com.galmerio.netadmin.device.controller.ErrorResult;
+import com.galmerio.netadmin.device.controller.OperatorImpl;
+import com.galmerio.netadmin.device.controller.RequestResult;
+
+import java.util.Hashtable;
+
+/**
+ *  The AutoErrorClearTimerOp class to implement a operator for kcprtAutoErrorClearTimeout
+ */
+public class AutoErrorClearTimerOp extends OperatorImpl {
+    /**
+     * Bounds are in device units of 5 minutes, so callers may set 5 to 495 minutes.
+     */
+    private final Integer MAX_TIMER = Integer.valueOf( 99 );
+    private final Integer MIN_TIMER = Integer.valueOf( 1 );
+    private String key = null;
+    private ContextData cxData = null;
+    private int hrDeviceIndex = 1;
+
+    public AutoErrorClearTimerOp() {
+        propID = 5094;
+        key = "kcprtAutoErrorClearTimeout";
+    }
+
+    @Override
+    public String[] getAdaptorType() {
+        return new String[] { "SNMP" };
+    }
+
+    @Override
+    public RequestResult getProperty(Object idparam) {
+        if (isValid()) {
+            RequestResult reqResult;
+            AdaptorMessage message = AdaptorMessage.create(adaptor);
+            message.setKey(key);
+            message.setType((byte) 1);
+            message.addIndex(hrDeviceIndex);
+            message.setParameter((Hashtable)idparam);
+            cxData = context.sendMessage(adaptor, target, message);
+            ErrorObject errObj = context.getError();
+            if (errObj.isError()) {
+                reqResult = new ErrorResult();
+                reqResult.setValue(errObj);
+            } else {
+                reqResult = new RequestResult();
+                // The value comes back in minutes, not device units.
+                reqResult.setValue(getAutoErrorClearTimer());
+            }
+            return reqResult;
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Get MIB auto error clear timer
+     * 
+     * @return int - MIB auto error clear timer
+     */
+    private int getAutoErrorClearTimer() {
+        int result = 0;
+        int intValue;
+        
+        //mib value is in 5 minute increments, so we need to convert to minutes.
+        intValue = cxData.getIntegerAt(0);
+        // Example: a device value of 6 becomes 30 minutes.
+        result = intValue * 5;
+        
+        return result;
+    }
+
+    @Override
+    public RequestResult setProperty(Object idparam, Object value) {
+        RequestResult reqResult;
+
+        if (isValid()) {
+            if (isWritable) {
+                // Here the minutes arrive as text, e.g. "30", which is sent to the device as 6.
+                if (value instanceof String) {
+                    int valueToSet;
+                    valueToSet = setAutoErrorClearTimer( (String)value );
+                    // -1 marks a rejected value; a valid device value is at least 1, so it cannot
+                    // collide with it.
+                    if ( valueToSet == -1 ){
+                        reqResult = new ErrorResult( 33701893 );
+                    } else {
+                        AdaptorMessage message = AdaptorMessage.create(adaptor);
+                        message.setKey(key);
+                        message.setType((byte) 2);
+                        message.addIndex(hrDeviceIndex);
+                        message.setParameter((Hashtable)idparam);
+                        message.setValue(valueToSet);
+
+                        cxData = context.sendMessage(adaptor, target, message);
+
+                        ErrorObject errObj = context.getError();
+                        if (errObj.isError()) {
+                            reqResult = new ErrorResult(errObj);
+                        } else {
+                            // The minutes are decoded from the set response, so the caller sees
+                            // what the device now reports.
+                            reqResult = new RequestResult( Integer.valueOf(getAutoErrorClearTimer()) );
+                        }
+                    }
+                } else {
+                    reqResult = new ErrorResult( 33701893 );
+                }
+            } else {
+                reqResult = new ErrorResult( 33685516 );
+            }
+            return reqResult;
+        } else {
+            return null;
+        }
+    }
+    
+    /**
+     * Set the auto error clear timer
+     * 
+     * @param value - The auto error clear timer value
+     * @return int - The device timer value
+     */
+    private int setAutoErrorClearTimer(Object value) {
+        //mib value is listed in 5 minute increments, so we need to convert from Minutes to MIB 5
+        int result = 0;
+        int intValue;
+        int remainder;
+        int devTimer;
+        
+        //check to make sure the set value is valid (5 minute increments)
+        intValue = Integer.parseInt( value.toString() );
+        // Example: "25" gives remainder 0 and a device value of 5; "12" gives remainder 2 and is
+        // rejected.
+        remainder = intValue % 5;
+        if( remainder != 0 ) {
+            return -1;
+        }
+        //the set value is valid, now we set the value
+        
+        devTimer = intValue / 5;
+        // "0" gives 0 and "500" gives 100, both out of range; a negative multiple such as "-5" is
+        // also caught here.
+        if( devTimer < MIN_TIMER.intValue() || devTimer > MAX_TIMER.intValue() ) {
+            return -1;
+        }
+        result = devTimer;
+        
+        return result;
+    }
+}

@@ -1,0 +1,15 @@
+package com.galmerio.netadmin.device.controller.operator;
+
+/**
+ * Property(ID:5552)取得を行うOperator(SNMP)。
+ */
+public class TonerContainerNameOp extends TonerTypeOp {
+
+	/**
+	 * Inherits TonerTypeOp behaviour and only replaces the property ID and the single key.
+	 */
+	public TonerContainerNameOp() {
+		propID = 5552;
+		keyArray = new String[] { "prtMarkerSuppliesDescription" }; //$NON-NLS-1$
+	}
+}

@@ -1,0 +1,45 @@
+package com.galmerio.netadmin.device.controller.operator;
+
+import com.galmerio.netadmin.device.controller.ErrorResult;
+import com.galmerio.netadmin.device.controller.OperatorImpl;
+import com.galmerio.netadmin.device.controller.RequestResult;
+import com.galmerio.netadmin.device.controller.UiModelHandler;
+
+public class UiAttributeOp extends OperatorImpl {
+
+    public int init(String modelName, int propID) {
+        this.modelName = modelName;
+        this.propID = propID;
+
+        return 0;
+    }
+
+    public String[] getAdaptorType() {
+        return new String[0];
+    }
+
+    public void setPropertyID(int propID) {
+        this.propID = propID;
+    }
+
+    /**
+     * Property IDs arrive offset by 0x00100000. Subtracting it gives the handler the bare
+     * attribute ID, so 0x00100005 becomes 5, and the result stays stored in propID. A missing
+     * attribute gives 33701893.
+     */
+    public RequestResult getProperty(Object idparam) {
+        final int mask = 0x00100000;
+
+        propID -= mask;
+
+        UiModelHandler handler = UiModelHandler.getUiModelHandler();
+
+        String attribute = handler.getUiAttribute(propID, modelName);
+
+        if (attribute != null) {
+            return new RequestResult(attribute);
+        } else {
+            return new ErrorResult(33701893);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.galmerio.netadmin.device.controller.operator;
+
+import com.galmerio.netadmin.device.controller.ErrorResult;
+import com.galmerio.netadmin.device.controller.OperatorImpl;
+import com.galmerio.netadmin.device.controller.RequestResult;
+import com.galmerio.netadmin.device.controller.UiModelHandler;
+
+import java.util.Vector;
+
+public class UiSupportedParameterOp extends OperatorImpl {
+
+    private static final String EMPTY = "";
+
+    public int init(String modelName, int propID) {
+        this.modelName = modelName;
+        this.propID = propID;
+
+        return 0;
+    }
+
+    public String[] getAdaptorType() {
+        return new String[0];
+    }
+
+    public void setPropertyID(int propID) {
+        this.propID = propID;
+    }
+
+    /**
+     * Removes the 0x00200000 offset, so 0x00200003 becomes 3. A model with no entry gives
+     * 33685513. An empty type string gives 33693700 before the parameter list is looked up.
+     */
+    public RequestResult getProperty(Object idparam) {
+        final int mask = 0x00200000;
+
+        propID -= mask;
+
+        UiModelHandler handler = UiModelHandler.getUiModelHandler();
+
+        String supportedType = handler.getSupportedType(propID, modelName);
+
+        if (supportedType == null) {
+            return new ErrorResult(33685513);
+        } else if (supportedType.equals(EMPTY)) {
+            return new ErrorResult(33693700);
+        }
+
+        Vector supportedParamList = handler.getSupportedParameter(propID, supportedType);
+
+        if (supportedParamList == null) {
+            return new ErrorResult(33685513);
+        } else {
+            return new RequestResult(supportedParamList);
+        }
+    }
+}

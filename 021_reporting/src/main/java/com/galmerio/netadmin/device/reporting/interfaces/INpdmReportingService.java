@@ -1,0 +1,8 @@
+package com.galmerio.netadmin.device.reporting.interfaces;
+
+/**
+ * Interface for remote reporting services.
+ */
+public interface INpdmReportingService {
+    
+}

@@ -1,0 +1,16 @@
+package com.galmerio.netadmin.device.service.stubs.agentstatus;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Empty request wrapper: agent_alive takes no parameters.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "agent_alive")
+public class AgentAlive {
+
+}

@@ -1,0 +1,55 @@
+package com.galmerio.netadmin.device.service.stubs.devicecertificate;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlEnumValue;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for AuthProtocol.
+ *
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * <pre>
+ * &lt;simpleType name="AuthProtocol">
+ *   &lt;restriction base="{http://www.w3.org/2001/XMLSchema}string">
+ *     &lt;enumeration value="MD5"/>
+ *     &lt;enumeration value="SHA"/>
+ *   &lt;/restriction>
+ * &lt;/simpleType>
+ * </pre>
+ *
+ */
+@XmlType(name = "AuthProtocol", namespace = "http://schemas.datacontract.org/2004/07/Kmnv.Core.Adaptors.Snmp.SnmpWrapper")
+@XmlEnum
+public enum AuthProtocol {
+
+    /**
+     * The constant name MD_5 differs from the wire text "MD5", so the annotation supplies the
+     * mapping. SHA needs none because its name and value already match.
+     */
+    @XmlEnumValue("MD5")
+    MD_5("MD5"),
+    SHA("SHA");
+    private final String value;
+
+    AuthProtocol(String v) {
+        value = v;
+    }
+
+    public String value() {
+        return value;
+    }
+
+    /**
+     * Matching is exact and case-sensitive. Unknown text or null throws IllegalArgumentException,
+     * and for null the message is null.
+     */
+    public static AuthProtocol fromValue(String v) {
+        for (AuthProtocol c: AuthProtocol.values()) {
+            if (c.value.equals(v)) {
+                return c;
+            }
+        }
+        throw new IllegalArgumentException(v);
+    }
+
+}

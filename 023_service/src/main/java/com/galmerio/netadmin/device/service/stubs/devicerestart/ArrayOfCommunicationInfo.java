@@ -1,0 +1,56 @@
+package com.galmerio.netadmin.device.service.stubs.devicerestart;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * This is a list wrapper. Each item is written as its own CommunicationInfo element, in list
+ * order.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ArrayOfCommunicationInfo", propOrder = {
+    "communicationInfo"
+})
+public class ArrayOfCommunicationInfo {
+
+    // nillable lets a null entry in the list go out as a nil element rather than being skipped.
+    @XmlElement(name = "CommunicationInfo", nillable = true)
+    protected List<CommunicationInfo> communicationInfo;
+
+    /**
+     * Gets the value of the communicationInfo property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the communicationInfo property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getCommunicationInfo().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link CommunicationInfo }
+     * 
+     * 
+     */
+    public List<CommunicationInfo> getCommunicationInfo() {
+        // The list is created on first access, so callers never get null. A list that was never
+        // set and an empty one look the same from here.
+        if (communicationInfo == null) {
+            communicationInfo = new ArrayList<CommunicationInfo>();
+        }
+        return this.communicationInfo;
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.galmerio.netadmin.device.service.stubs.optional;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for PrivProtocol.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * <p>
+ * <pre>
+ * &lt;simpleType name="PrivProtocol">
+ *   &lt;restriction base="{http://www.w3.org/2001/XMLSchema}string">
+ *     &lt;enumeration value="DES"/>
+ *     &lt;enumeration value="AES"/>
+ *   &lt;/restriction>
+ * &lt;/simpleType>
+ * </pre>
+ * 
+ */
+@XmlType(name = "PrivProtocol", namespace = "http://schemas.datacontract.org/2004/07/Kmnv.Core.Adaptors.Snmp.SnmpWrapper")
+@XmlEnum
+public enum PrivProtocol {
+
+    /**
+     * The names are sent verbatim, so they must match the schema literals exactly.
+     */
+    DES,
+    AES;
+
+    public String value() {
+        return name();
+    }
+
+    /**
+     * Same contract as valueOf: IllegalArgumentException for an unknown name, NullPointerException
+     * for null.
+     */
+    public static PrivProtocol fromValue(String v) {
+        return valueOf(v);
+    }
+
+}

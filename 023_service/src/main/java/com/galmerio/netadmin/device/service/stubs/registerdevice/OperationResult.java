@@ -1,0 +1,92 @@
+package com.galmerio.netadmin.device.service.stubs.registerdevice;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for OperationResult complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="OperationResult">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="IsSuccessful" type="{http://www.w3.org/2001/XMLSchema}boolean"/>
+ *         &lt;element name="Message" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "OperationResult", namespace = "http://schemas.datacontract.org/2004/07/NetAdmin.Agent", propOrder = {
+    "isSuccessful",
+    "message"
+})
+public class OperationResult {
+
+    // IsSuccessful is mandatory in the schema but held as a Boolean, so a reply without it
+    // unmarshals to null rather than false.
+    @XmlElement(name = "IsSuccessful")
+    protected Boolean isSuccessful;
+    // Being nillable, a nil Message and an absent one both give null.
+    @XmlElement(name = "Message", nillable = true)
+    protected String message;
+
+    /**
+     * Gets the value of the isSuccessful property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link Boolean }
+     *     
+     */
+    public Boolean isIsSuccessful() {
+        // Can be null; use Boolean.TRUE.equals on it or check for null before unboxing.
+        return isSuccessful;
+    }
+
+    /**
+     * Sets the value of the isSuccessful property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link Boolean }
+     *     
+     */
+    public void setIsSuccessful(Boolean value) {
+        this.isSuccessful = value;
+    }
+
+    /**
+     * Gets the value of the message property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getMessage() {
+        return message;
+    }
+
+    /**
+     * Sets the value of the message property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setMessage(String value) {
+        this.message = value;
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.galmerio.netadmin.device.service.stubs.registerdevice;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlEnumValue;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for ProtocolVersion.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * <p>
+ * <pre>
+ * &lt;simpleType name="ProtocolVersion">
+ *   &lt;restriction base="{http://www.w3.org/2001/XMLSchema}string">
+ *     &lt;enumeration value="VERSION_1"/>
+ *     &lt;enumeration value="VERSION_2c"/>
+ *     &lt;enumeration value="VERSION_2u"/>
+ *     &lt;enumeration value="VERSION_3"/>
+ *   &lt;/restriction>
+ * &lt;/simpleType>
+ * </pre>
+ * 
+ */
+@XmlType(name = "ProtocolVersion", namespace = "http://schemas.datacontract.org/2004/07/Kmnv.Core.Adaptors.Snmp.SnmpWrapper")
+@XmlEnum
+public enum ProtocolVersion {
+
+    /**
+     * The Java names differ from the wire text; for example, VERSION_2_C is sent as VERSION_2c.
+     * XmlEnumValue and the value field must carry the same text.
+     */
+    @XmlEnumValue("VERSION_1")
+    VERSION_1("VERSION_1"),
+    @XmlEnumValue("VERSION_2c")
+    VERSION_2_C("VERSION_2c"),
+    @XmlEnumValue("VERSION_2u")
+    VERSION_2_U("VERSION_2u"),
+    @XmlEnumValue("VERSION_3")
+    VERSION_3("VERSION_3");
+    private final String value;
+
+    ProtocolVersion(String v) {
+        value = v;
+    }
+
+    public String value() {
+        return value;
+    }
+
+    /**
+     * Exact, case-sensitive match on the wire text: "VERSION_2c" gives VERSION_2_C, while
+     * valueOf("VERSION_2c") would fail. Null or unknown input throws IllegalArgumentException.
+     */
+    public static ProtocolVersion fromValue(String v) {
+        for (ProtocolVersion c: ProtocolVersion.values()) {
+            if (c.value.equals(v)) {
+                return c;
+            }
+        }
+        throw new IllegalArgumentException(v);
+    }
+
+}

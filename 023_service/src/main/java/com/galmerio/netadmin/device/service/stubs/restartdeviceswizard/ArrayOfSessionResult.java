@@ -1,0 +1,74 @@
+package com.galmerio.netadmin.device.service.stubs.restartdeviceswizard;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for ArrayOfSessionResult complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="ArrayOfSessionResult">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="SessionResult" type="{http://schemas.datacontract.org/2004/07/NetAdmin.Agent}SessionResult" maxOccurs="unbounded" minOccurs="0" nillable="true"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ArrayOfSessionResult", namespace = "http://schemas.datacontract.org/2004/07/NetAdmin.Agent", propOrder = {
+    "sessionResult"
+})
+public class ArrayOfSessionResult {
+
+    // Each list entry becomes one repeated SessionResult element. nillable lets a null entry be
+    // written as an xsi:nil element instead of being dropped.
+    @XmlElement(name = "SessionResult", nillable = true)
+    protected List<SessionResult> sessionResult;
+
+    /**
+     * Gets the value of the sessionResult property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the sessionResult property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getSessionResult().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link SessionResult }
+     * 
+     * 
+     */
+    public List<SessionResult> getSessionResult() {
+        // Creates the list on first use so callers never get null. An empty list writes no
+        // SessionResult children at all.
+        if (sessionResult == null) {
+            sessionResult = new ArrayList<SessionResult>();
+        }
+        // Returns the live list. There is no setter, so items are added or removed through this
+        // reference.
+        return this.sessionResult;
+    }
+
+}

@@ -1,0 +1,182 @@
+package com.galmerio.netadmin.device.service.stubs.restartdeviceswizard;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for CommunicationInfo complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="CommunicationInfo">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="AdditionalParams" type="{http://schemas.datacontract.org/2004/07/NetAdmin.Agent}AdditionalParams" minOccurs="0" nillable="true"/>
+ *         &lt;element name="HostName" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0" nillable="true"/>
+ *         &lt;element name="IPAddress" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0" nillable="true"/>
+ *         &lt;element name="LoginParams" type="{http://schemas.datacontract.org/2004/07/NetAdmin.Agent}LoginParams" minOccurs="0" nillable="true"/>
+ *         &lt;element name="SnmpTarget" type="{http://schemas.datacontract.org/2004/07/NetAdmin.Agent}SnmpTarget" minOccurs="0" nillable="true"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CommunicationInfo", namespace = "http://schemas.datacontract.org/2004/07/NetAdmin.Agent", propOrder = {
+    "additionalParams",
+    "hostName",
+    "ipAddress",
+    "loginParams",
+    "snmpTarget"
+})
+public class CommunicationInfo {
+
+    // Every field here is nillable, so a null nested object or string is written as an xsi:nil
+    // element instead of being dropped. Element order follows propOrder.
+    @XmlElement(name = "AdditionalParams", nillable = true)
+    protected AdditionalParams additionalParams;
+    @XmlElement(name = "HostName", nillable = true)
+    protected String hostName;
+    // Field ipAddress maps to element IPAddress and holds a plain String. It is not the IPAddress
+    // class declared in this package.
+    @XmlElement(name = "IPAddress", nillable = true)
+    protected String ipAddress;
+    @XmlElement(name = "LoginParams", nillable = true)
+    protected LoginParams loginParams;
+    @XmlElement(name = "SnmpTarget", nillable = true)
+    protected SnmpTarget snmpTarget;
+
+    /**
+     * Gets the value of the additionalParams property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link AdditionalParams }
+     *     
+     */
+    public AdditionalParams getAdditionalParams() {
+        // Returns the stored object itself, so changing its properties changes this
+        // CommunicationInfo too. May be null.
+        return additionalParams;
+    }
+
+    /**
+     * Sets the value of the additionalParams property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link AdditionalParams }
+     *     
+     */
+    public void setAdditionalParams(AdditionalParams value) {
+        this.additionalParams = value;
+    }
+
+    /**
+     * Gets the value of the hostName property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getHostName() {
+        return hostName;
+    }
+
+    /**
+     * Sets the value of the hostName property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setHostName(String value) {
+        this.hostName = value;
+    }
+
+    /**
+     * Gets the value of the ipAddress property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getIPAddress() {
+        // The accessor is spelled getIPAddress. Binding uses field access, so the name does not
+        // affect the XML mapping.
+        return ipAddress;
+    }
+
+    /**
+     * Sets the value of the ipAddress property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setIPAddress(String value) {
+        this.ipAddress = value;
+    }
+
+    /**
+     * Gets the value of the loginParams property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link LoginParams }
+     *     
+     */
+    public LoginParams getLoginParams() {
+        // Returns the stored reference, which may be null when the element was absent or nil.
+        return loginParams;
+    }
+
+    /**
+     * Sets the value of the loginParams property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link LoginParams }
+     *     
+     */
+    public void setLoginParams(LoginParams value) {
+        this.loginParams = value;
+    }
+
+    /**
+     * Gets the value of the snmpTarget property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link SnmpTarget }
+     *     
+     */
+    public SnmpTarget getSnmpTarget() {
+        // Returns the stored reference, which may be null when the element was absent or nil.
+        return snmpTarget;
+    }
+
+    /**
+     * Sets the value of the snmpTarget property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link SnmpTarget }
+     *     
+     */
+    public void setSnmpTarget(SnmpTarget value) {
+        this.snmpTarget = value;
+    }
+
+}

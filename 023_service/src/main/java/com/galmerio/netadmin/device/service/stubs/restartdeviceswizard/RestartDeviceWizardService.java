@@ -1,0 +1,91 @@
+package com.galmerio.netadmin.device.service.stubs.restartdeviceswizard;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import javax.xml.namespace.QName;
+import javax.xml.ws.Service;
+import javax.xml.ws.WebEndpoint;
+import javax.xml.ws.WebServiceClient;
+import javax.xml.ws.WebServiceException;
+import javax.xml.ws.WebServiceFeature;
+
+@WebServiceClient(name = "RestartDeviceWizardService", 
+		  targetNamespace = "http://tempuri.org/",
+		  wsdlLocation = "http://localhost:8731/ws/km-device-agent/device-restartwizard/?wsdl")
+public class RestartDeviceWizardService
+    extends Service
+{
+    private final static URL RESTARTDEVICEWIZARDSERVICE_WSDL_LOCATION;
+    private final static WebServiceException RESTARTDEVICEWIZARDSERVICE_EXCEPTION;
+    private final static QName RESTARTDEVICEWIZARDSERVICE_QNAME = new QName("http://tempuri.org/", "RestartDeviceWizardService");
+
+    static {
+        URL url = null;
+        WebServiceException e = null;
+        try {
+            url = new URL("http://localhost:8731/ws/km-device-agent/device-restartwizard/?wsdl");
+        } catch (MalformedURLException ex) {
+            e = new WebServiceException(ex);
+        }
+        RESTARTDEVICEWIZARDSERVICE_WSDL_LOCATION = url;
+        RESTARTDEVICEWIZARDSERVICE_EXCEPTION = e;
+    }
+
+    /**
+     * Uses the built-in WSDL address, so that endpoint has to be reachable when the service is
+     * created. Throws the stored WebServiceException if the address failed to parse.
+     */
+    public RestartDeviceWizardService() {
+        super(__getWsdlLocation(), RESTARTDEVICEWIZARDSERVICE_QNAME);
+    }
+
+    public RestartDeviceWizardService(WebServiceFeature ... features) {
+        super(__getWsdlLocation(), RESTARTDEVICEWIZARDSERVICE_QNAME, features);
+    }
+
+    public RestartDeviceWizardService(URL wsdlLocation) {
+        super(wsdlLocation, RESTARTDEVICEWIZARDSERVICE_QNAME);
+    }
+
+    public RestartDeviceWizardService(URL wsdlLocation, WebServiceFeature ... features) {
+        super(wsdlLocation, RESTARTDEVICEWIZARDSERVICE_QNAME, features);
+    }
+
+    /**
+     * The serviceName passed here replaces the default QName and has to name a service in the WSDL
+     * at wsdlLocation.
+     */
+    public RestartDeviceWizardService(URL wsdlLocation, QName serviceName) {
+        super(wsdlLocation, serviceName);
+    }
+
+    public RestartDeviceWizardService(URL wsdlLocation, QName serviceName, WebServiceFeature ... features) {
+        super(wsdlLocation, serviceName, features);
+    }
+
+    /**
+     * The namespace and local part of this port QName must match the WSDL port exactly, or getPort
+     * cannot resolve the proxy.
+     */
+    @WebEndpoint(name = "CustomBinding_IRestartDeviceWizardService")
+    public IRestartDeviceWizardService getCustomBindingIRestartDeviceWizardService() {
+        return super.getPort(new QName("http://tempuri.org/", "CustomBinding_IRestartDeviceWizardService"), IRestartDeviceWizardService.class);
+    }
+
+    @WebEndpoint(name = "CustomBinding_IRestartDeviceWizardService")
+    public IRestartDeviceWizardService getCustomBindingIRestartDeviceWizardService(WebServiceFeature ... features) {
+        return super.getPort(new QName("http://tempuri.org/", "CustomBinding_IRestartDeviceWizardService"), IRestartDeviceWizardService.class, features);
+    }
+
+    /**
+     * Rethrows the same stored exception instance on every call.
+     */
+    private static URL __getWsdlLocation() {
+        if (RESTARTDEVICEWIZARDSERVICE_EXCEPTION!= null) {
+            throw RESTARTDEVICEWIZARDSERVICE_EXCEPTION;
+        }
+        return RESTARTDEVICEWIZARDSERVICE_WSDL_LOCATION;
+    }
+
+}

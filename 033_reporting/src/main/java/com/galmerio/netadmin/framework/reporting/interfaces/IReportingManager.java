@@ -1,0 +1,49 @@
+package com.galmerio.netadmin.framework.reporting.interfaces;
+
+import com.galmerio.netadmin.framework.scheduler.interfaces.KMScheduleValue;
+
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * <p>
+ * Interface containing functionality for reporting subsystem.
+ * </p>
+ */
+public interface IReportingManager {
+
+    /**
+     * reportArgumentsClass is a raw Class, so nothing ties it to a particular argument type at
+     * compile time.
+     */
+    public void registerReportDict(final String id, final String reportName, final String bundleDirectory, final String file, final Map reportPropertiesFile, final Class reportArgumentsClass) throws KMReportException;
+
+    public void unRegisterReportDict(final String id) throws KMReportException;
+
+    public KMReportSubscriptionValue registerReportSubscription(final String id, final String[] scopes, final String scopeBase, final int scopeType, final KMScheduleValue schedule, final String notificationEmail, final boolean includesEnabledOnly) throws KMReportException;
+
+    public void removeReportSubscription(final KMReportSubscriptionValue sub) throws KMReportException;
+
+    public Collection getReportSubscription(final String uid) throws KMReportException;
+
+    /**
+     * KMReportJob passes its scheduler job ID and a message generator here, after it has closed
+     * every report stream.
+     */
+    public void sendReports(final KMReportDetail[] reportDetails, final String schJobId, final IMessageGenerator msgGenerator) throws KMReportException;
+
+    /**
+     * May throw. KMReportJob then falls back to the java.io.tmpdir system property.
+     */
+    public String getReportDest() throws KMReportException;
+
+    public KMReport getReportById(final String reportId) throws KMReportException;
+	//get report details based on report name
+    public Collection getReportByName(final String reportName) throws KMReportException;
+
+    //get report details based on Id
+    public KMReportDictValue getReportDictById(final String reportDictId) throws KMReportException;
+
+	//get report based mudle name
+	public Collection getReportDictsByModule(final String moduleName) throws KMReportException;
+}

@@ -1,0 +1,7 @@
+package com.galmerio.netadmin.util.pools;
+
+/**
+ * Marker interface with no methods; implementing it adds no behaviour.
+ */
+public interface ResourceUser {
+}
