@@ -14,8 +14,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class DESCrypto {
 
@@ -86,7 +85,10 @@ public class DESCrypto {
 			byte[] enc = encryptor.doFinal(utf8);
 
 			// Encode bytes to base64 to get a string
-			String encryptedString = new BASE64Encoder().encode(enc);
+			// 76 characters a line as the old encoder wrote, with a line end after a full last line
+			String encryptedString = Base64.getMimeEncoder(76, new byte[] {'\n'}).encodeToString(enc);
+			if (enc.length > 0 && enc.length % 57 == 0)
+				encryptedString += "\n";
 
 			return encryptedString;
     	}
@@ -118,7 +120,7 @@ public class DESCrypto {
     			return("");
 
 			// Decode base64 to get bytes
-			byte[] dec = new BASE64Decoder().decodeBuffer(str);
+			byte[] dec = Base64.getMimeDecoder().decode(str);
 
 			// Decrypt
 			if(decryptor==null)
@@ -142,7 +144,7 @@ public class DESCrypto {
     	{
     		return(null);
     	}
-    	catch(IOException e)
+    	catch(IOException | IllegalArgumentException e)
     	{
     		return(null);
     	}

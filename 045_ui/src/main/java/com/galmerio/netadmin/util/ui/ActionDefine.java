@@ -43,5 +43,6 @@ public interface ActionDefine {
 	public static final String CMD_TRANSLATE = "translate";
 	public static final String CMD_TRANSLATE_OTHER = "translate_other";
 	public static final String CMD_LOGOUT = "logout";
+	public static final String PARAM_CMD_LOGOUT_TIMEOUT = "logout_timeout";
 
 }

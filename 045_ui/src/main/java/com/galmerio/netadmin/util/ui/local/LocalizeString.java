@@ -24,9 +24,6 @@ import javax.faces.context.FacesContext;
 import javax.net.ssl.HttpsURLConnection;
 import javax.servlet.http.HttpServletRequest;
 
-import sun.io.ByteToCharConverter;
-import sun.io.MalformedInputException;
-
 public class LocalizeString
   implements ActionDefine
 {
@@ -257,13 +254,9 @@ public class LocalizeString
     String convertedStr = url;
     try
     {
-      ByteToCharConverter fromUnicode = ByteToCharConverter.getConverter(decode);
-      fromUnicode.setSubstitutionMode(true);
-      char[] convertedChars = fromUnicode.convertAll(convertedStr.getBytes());
-      convertedStr = new String(convertedChars);
+      // malformed input is replaced, not refused
+      convertedStr = new String(convertedStr.getBytes(), decode);
     } catch (UnsupportedEncodingException e) {
-      e.printStackTrace();
-    } catch (MalformedInputException e) {
       e.printStackTrace();
     }
     return convertedStr;

@@ -1,8 +1,5 @@
 package com.galmerio.netadmin.util.ui.tonner;
 
-import com.sun.image.codec.jpeg.JPEGCodec;
-import com.sun.image.codec.jpeg.JPEGImageEncoder;
-
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics2D;
@@ -178,8 +175,7 @@ public final class ChartServlet extends HttpServlet
 
         // Creating final JPG image
         OutputStream output = response.getOutputStream();
-        JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(output);
-        encoder.encode(bi);
+        javax.imageio.ImageIO.write(bi, "jpeg", output);
         output.close();
 
     } // end generateBarChart
