@@ -104,7 +104,7 @@ public class DevicePropertiesWebService_SerializerRegistry implements Serializer
         CombinedSerializer ser_5 = null;
         ser_5 =
                 new com.galmerio.netadmin.device.properties.ws.Device_LiteralSerializer(name_5, "", false);
-        registerSerializer(mapping, com.galmerio.netadmin.device.properties.ws.Device.class,
+        registerSerializer(mapping, com.galmerio.netadmin.device.properties.ws.types.Device.class,
                            name_5, ser_5);
 
         // return the populated type mapping registry

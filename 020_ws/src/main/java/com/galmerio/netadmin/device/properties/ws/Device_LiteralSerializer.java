@@ -1,5 +1,6 @@
 package com.galmerio.netadmin.device.properties.ws;
 
+import com.galmerio.netadmin.device.properties.ws.types.Device;
 import com.sun.xml.rpc.encoding.CombinedSerializer;
 import com.sun.xml.rpc.encoding.DeserializationException;
 import com.sun.xml.rpc.encoding.Initializable;

@@ -39,7 +39,7 @@ public class IDevicePropertiesWebService_getDeviceByMoId_ResponseStruct_LiteralS
   public void initialize(InternalTypeMappingRegistry registry) throws Exception {
     ns3_myDevice_LiteralSerializer = (com.sun.xml.rpc.encoding.CombinedSerializer) registry.getSerializer(
         "", 
-        com.galmerio.netadmin.device.properties.ws.Device.class, 
+        com.galmerio.netadmin.device.properties.ws.types.Device.class, 
         ns3_device_TYPE_QNAME);
   }
   
@@ -60,7 +60,7 @@ public class IDevicePropertiesWebService_getDeviceByMoId_ResponseStruct_LiteralS
         // A missing device value is refused, matching the rule applied in doSerialize.
         if(member == null)
           throw new DeserializationException("literal.unexpectedNull");
-        instance.setDevice((com.galmerio.netadmin.device.properties.ws.Device)member);
+        instance.setDevice((com.galmerio.netadmin.device.properties.ws.types.Device)member);
         // Only one device element is allowed. Anything after it but the closing tag fails
         // verifyReaderState.
         reader.nextElementContent();

@@ -1,5 +1,7 @@
 package com.galmerio.netadmin.device.properties.ws;
 
+import com.galmerio.netadmin.util.BeanListElement;
+
 import javax.xml.soap.SOAPElement;
 
 /**
@@ -22,5 +24,12 @@ public class IDevicePropertiesWebService_getDevicesByIPAddress_ResponseStruct {
 
     public void setDevicelist(SOAPElement devicelist) {
         this.devicelist = devicelist;
+    }
+
+    /**
+     * Takes the devices as the service returns them and holds them as the devicelist element.
+     */
+    public void setDevicelist(com.galmerio.netadmin.device.properties.ws.types.Device[] devices) throws Exception {
+        this.devicelist = BeanListElement.create("devicelist", "device", devices);
     }
 }

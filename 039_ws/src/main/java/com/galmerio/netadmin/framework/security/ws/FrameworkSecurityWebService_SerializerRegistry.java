@@ -1,5 +1,8 @@
 package com.galmerio.netadmin.framework.security.ws;
 
+import com.galmerio.netadmin.framework.security.ws.types.Permission;
+import com.galmerio.netadmin.framework.security.ws.types.Role;
+import com.galmerio.netadmin.framework.security.ws.types.User;
 import com.sun.xml.rpc.client.BasicService;
 import com.sun.xml.rpc.encoding.SerializerConstants;
 import com.sun.xml.rpc.encoding.SingletonDeserializerFactory;

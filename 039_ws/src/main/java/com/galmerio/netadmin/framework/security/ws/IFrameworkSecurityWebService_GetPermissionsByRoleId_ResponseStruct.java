@@ -1,5 +1,7 @@
 package com.galmerio.netadmin.framework.security.ws;
 
+import com.galmerio.netadmin.util.BeanListElement;
+
 import javax.xml.soap.SOAPElement;
 
 /**
@@ -28,4 +30,10 @@ public class IFrameworkSecurityWebService_GetPermissionsByRoleId_ResponseStruct 
         this.permissionlist = permissionlist;
     }
 
+    /**
+     * Takes the permissions as the service returns them and holds them as the permissionlist element.
+     */
+    public void setPermissionlist(com.galmerio.netadmin.framework.security.ws.types.Permission[] permissions) throws Exception {
+        this.permissionlist = BeanListElement.create("permissionlist", "permission", permissions);
+    }
 }

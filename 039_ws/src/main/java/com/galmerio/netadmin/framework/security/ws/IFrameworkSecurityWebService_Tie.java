@@ -1070,7 +1070,7 @@ public class IFrameworkSecurityWebService_Tie extends TieBase
     }
 
     private static final QName portName = new QName(
-            "http://ws.security.framework.netadmin.vendor.example",
+            "http://ws.security.framework.netadmin.galmerio.com",
             "FrameworkSecurityWebService");
 
     /**
@@ -1110,11 +1110,11 @@ public class IFrameworkSecurityWebService_Tie extends TieBase
      * ns0 in myNamespace_declarations.
      */
     private static final QName ns1_getUserByUserId_getUserByUserIdResponse_QNAME = new QName(
-            "http://ws.security.framework.netadmin.vendor.example/types",
+            "http://ws.security.framework.netadmin.galmerio.com/types",
             "getUserByUserIdResponse");
 
     private static final QName ns1_getUserByUserIdResponse_TYPE_QNAME = new QName(
-            "http://ws.security.framework.netadmin.vendor.example/types",
+            "http://ws.security.framework.netadmin.galmerio.com/types",
             "getUserByUserIdResponse");
 
     private CombinedSerializer ns1_myIFrameworkSecurityWebService_getUserByUserId_ResponseStruct_LiteralSerializer;
@@ -1169,11 +1169,11 @@ public class IFrameworkSecurityWebService_Tie extends TieBase
      * ns3.
      */
     private static final QName ns3_getPermissionByPermissionId_getPermissionByPermissionIdResponse_QNAME = new QName(
-            "http://ws.framework.netadmin.vendor.example/types",
+            "http://ws.framework.netadmin.galmerio.com/types",
             "getPermissionByPermissionIdResponse");
 
     private static final QName ns3_getPermissionByPermissionIdResponse_TYPE_QNAME = new QName(
-            "http://ws.framework.netadmin.vendor.example/types",
+            "http://ws.framework.netadmin.galmerio.com/types",
             "getPermissionByPermissionIdResponse");
 
     private CombinedSerializer ns3_myIFrameworkSecurityWebService_getPermissionByPermissionId_ResponseStruct_LiteralSerializer;
@@ -1187,11 +1187,11 @@ public class IFrameworkSecurityWebService_Tie extends TieBase
     private CombinedSerializer ns2_myIFrameworkSecurityWebService_getRoleByRoleId_RequestStruct_LiteralSerializer;
 
     private static final QName ns3_getRoleByRoleId_getRoleByRoleIdResponse_QNAME = new QName(
-            "http://ws.framework.netadmin.vendor.example/types",
+            "http://ws.framework.netadmin.galmerio.com/types",
             "getRoleByRoleIdResponse");
 
     private static final QName ns3_getRoleByRoleIdResponse_TYPE_QNAME = new QName(
-            "http://ws.framework.netadmin.vendor.example/types",
+            "http://ws.framework.netadmin.galmerio.com/types",
             "getRoleByRoleIdResponse");
 
     private CombinedSerializer ns3_myIFrameworkSecurityWebService_getRoleByRoleId_ResponseStruct_LiteralSerializer;
@@ -1253,8 +1253,8 @@ public class IFrameworkSecurityWebService_Tie extends TieBase
      * in this list.
      */
     private static final String[] myNamespace_declarations = {
-            "ns0", "http://ws.security.framework.netadmin.vendor.example/types",
-            "ns1", "http://ws.framework.netadmin.vendor.example/types"
+            "ns0", "http://ws.security.framework.netadmin.galmerio.com/types",
+            "ns1", "http://ws.framework.netadmin.galmerio.com/types"
         };
 
     /**

@@ -1,5 +1,6 @@
 package com.galmerio.netadmin.framework.security.ws;
 
+import com.galmerio.netadmin.framework.security.ws.types.Permission;
 import com.sun.xml.rpc.encoding.CombinedSerializer;
 import com.sun.xml.rpc.encoding.DeserializationException;
 import com.sun.xml.rpc.encoding.Initializable;

@@ -1,5 +1,7 @@
 package com.galmerio.netadmin.framework.security.ws;
 
+import com.galmerio.netadmin.util.BeanListElement;
+
 import javax.xml.soap.SOAPElement;
 
 /**
@@ -36,5 +38,12 @@ public class IFrameworkSecurityWebService_getRoles_ResponseStruct
   public void setRolelist(SOAPElement value)
   {
     this.rolelist = value;
+  }
+
+  /**
+   * Takes the roles as the service returns them and holds them as the rolelist element.
+   */
+  public void setRolelist(com.galmerio.netadmin.framework.security.ws.types.Role[] roles) throws Exception {
+    this.rolelist = BeanListElement.create("rolelist", "role", roles);
   }
 }

@@ -53,7 +53,7 @@ public class IFrameworkSecurityWebService_getUserByUserId_ResponseStruct_Literal
         userSerializer = (com.sun.xml.rpc.encoding.CombinedSerializer) 
             registry.getSerializer(
             "",
-            com.galmerio.netadmin.framework.security.ws.User.class,
+            com.galmerio.netadmin.framework.security.ws.types.User.class,
             userTypeQName);
     }
     
@@ -70,13 +70,13 @@ public class IFrameworkSecurityWebService_getUserByUserId_ResponseStruct_Literal
         if (reader.getState() == XMLReader.START) {
             ns = elementName;
             if (ns.equals(userQName)) {
-                member = (com.galmerio.netadmin.framework.security.ws.User) userSerializer.deserialize(userQName, reader, 
+                member = (com.galmerio.netadmin.framework.security.ws.types.User) userSerializer.deserialize(userQName, reader, 
                     (SOAPDeserializationContext)context);
                 // A user that reads as null is an error rather than an unset field.
                 if (member == null) {
                     throw new DeserializationException("literal.unexpectedNull");
                 }
-                instance.setUser((com.galmerio.netadmin.framework.security.ws.User)member);
+                instance.setUser((com.galmerio.netadmin.framework.security.ws.types.User)member);
             } else {
                 // A first child with any other name fails, and the error reports the expected and
                 // actual names.

@@ -1,5 +1,7 @@
 package com.galmerio.netadmin.framework.security.ws;
 
+import com.galmerio.netadmin.util.BeanListElement;
+
 /**
  * Filled by its serializer through the no-arg constructor and setter.
  */
@@ -22,5 +24,12 @@ public class IFrameworkSecurityWebService_getUsersByRoleId_ResponseStruct {
     
     public void setUserlist(javax.xml.soap.SOAPElement userlist) {
         this.userlist = userlist;
+    }
+
+    /**
+     * Takes the users as the service returns them and holds them as the userlist element.
+     */
+    public void setUserlist(com.galmerio.netadmin.framework.security.ws.types.User[] users) throws Exception {
+        this.userlist = BeanListElement.create("userlist", "user", users);
     }
 }
