@@ -1,0 +1,199 @@
+package com.galmerio.netadmin.device.service.stubs.registerdevice;
+
+import javax.xml.bind.annotation.XmlRegistry;
+
+
+/**
+ * This object contains factory methods for each 
+ * Java content interface and Java element interface 
+ * generated in the com.galmerio.netadmin.device.service.stubs.registerdevice package. 
+ * <p>An ObjectFactory allows you to programatically 
+ * construct new instances of the Java representation 
+ * for XML content. The Java representation of XML 
+ * content can consist of schema derived interfaces 
+ * and classes representing the binding of schema 
+ * type definitions, element declarations and model 
+ * groups.  Factory methods for each of these are 
+ * provided in this class.
+ * 
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+
+    /**
+     * Create a new ObjectFactory that can be used to create new instances of schema derived classes for package: com.galmerio.netadmin.device.service.stubs.registerdevice
+     * 
+     */
+    public ObjectFactory() {
+    }
+
+    /**
+     * Create an instance of {@link AdditionalParams }
+     * 
+     */
+    public AdditionalParams createAdditionalParams() {
+        return new AdditionalParams();
+    }
+
+    /**
+     * Create an instance of {@link ArrayOfCommunicationInfo }
+     * 
+     */
+    public ArrayOfCommunicationInfo createArrayOfCommunicationInfo() {
+        return new ArrayOfCommunicationInfo();
+    }
+
+    /**
+     * Create an instance of {@link ArrayOfunsignedShort }
+     * 
+     */
+    public ArrayOfunsignedShort createArrayOfunsignedShort() {
+        return new ArrayOfunsignedShort();
+    }
+
+    /**
+     * Create an instance of {@link CloseOperation }
+     * 
+     */
+    public CloseOperation createCloseOperation() {
+        return new CloseOperation();
+    }
+
+    /**
+     * Create an instance of {@link CloseOperationResponse }
+     * 
+     */
+    public CloseOperationResponse createCloseOperationResponse() {
+        return new CloseOperationResponse();
+    }
+
+    /**
+     * Create an instance of {@link CommunicationInfo }
+     * 
+     */
+    public CommunicationInfo createCommunicationInfo() {
+        return new CommunicationInfo();
+    }
+
+    /**
+     * Create an instance of {@link GetOperationLog }
+     * 
+     */
+    public GetOperationLog createGetOperationLog() {
+        return new GetOperationLog();
+    }
+
+    /**
+     * Create an instance of {@link GetOperationLogResponse }
+     * 
+     */
+    public GetOperationLogResponse createGetOperationLogResponse() {
+        return new GetOperationLogResponse();
+    }
+
+    /**
+     * Create an instance of {@link GetOperationResult }
+     * 
+     */
+    public GetOperationResult createGetOperationResult() {
+        return new GetOperationResult();
+    }
+
+    /**
+     * Create an instance of {@link GetOperationResultResponse }
+     * 
+     */
+    public GetOperationResultResponse createGetOperationResultResponse() {
+        return new GetOperationResultResponse();
+    }
+
+    /**
+     * Create an instance of {@link IPAddress }
+     * 
+     */
+    public IPAddress createIPAddress() {
+        return new IPAddress();
+    }
+
+    /**
+     * Create an instance of {@link InitOperationSession }
+     * 
+     */
+    public InitOperationSession createInitOperationSession() {
+        return new InitOperationSession();
+    }
+
+    /**
+     * Create an instance of {@link InitOperationSessionResponse }
+     * 
+     */
+    public InitOperationSessionResponse createInitOperationSessionResponse() {
+        return new InitOperationSessionResponse();
+    }
+
+    /**
+     * Create an instance of {@link IsOperationFinished }
+     * 
+     */
+    public IsOperationFinished createIsOperationFinished() {
+        return new IsOperationFinished();
+    }
+
+    /**
+     * Create an instance of {@link IsOperationFinishedResponse }
+     * 
+     */
+    public IsOperationFinishedResponse createIsOperationFinishedResponse() {
+        return new IsOperationFinishedResponse();
+    }
+
+    /**
+     * Create an instance of {@link LoginParams }
+     * 
+     */
+    public LoginParams createLoginParams() {
+        return new LoginParams();
+    }
+
+    /**
+     * Create an instance of {@link OperationResult }
+     * 
+     */
+    public OperationResult createOperationResult() {
+        return new OperationResult();
+    }
+
+    /**
+     * Create an instance of {@link RegisterDevice }
+     * 
+     */
+    public RegisterDevice createRegisterDevice() {
+        return new RegisterDevice();
+    }
+
+    /**
+     * Create an instance of {@link RegisterDeviceResponse }
+     * 
+     */
+    public RegisterDeviceResponse createRegisterDeviceResponse() {
+        return new RegisterDeviceResponse();
+    }
+
+    /**
+     * Create an instance of {@link SnmpTarget }
+     * 
+     */
+    public SnmpTarget createSnmpTarget() {
+        return new SnmpTarget();
+    }
+
+    /**
+     * Create an instance of {@link Target }
+     * 
+     */
+    public Target createTarget() {
+        return new Target();
+    }
+
+}
