@@ -32,7 +32,7 @@ public interface IAlertHandler {
 	  public final static String ALERT_MAJOR_MAINTENANCE = "Major Maintenance";
 	  public final static String TONER_LEVEL_PREFIX="toner_level_";
 
- void registerAlertDict(String alertName, String alertSet, String alertDictId, String alertModuleId, int severity) throws KMAlertException;
+ void registerAlertDict(String alertDictId, String alertModuleId, String alertName, String alertSet, int severity) throws KMAlertException;
 
  void unRegisterAlertDict(String alertDictId) throws KMAlertException; 
 
