@@ -139,6 +139,7 @@ public class MessagingManager implements IMessagingManager, INpdmMessagingConst,
     		
     		if (alertDictServiceServer == null){
     			alertDictServiceServer = new AlertDictServiceServer();
+    			alertDictServiceServer.setAlertHandler(getAlertHandler());
     		}
     		    	    		
     		// The props, special alerts and customer alert sets must be loaded before the getters
@@ -288,6 +289,10 @@ public class MessagingManager implements IMessagingManager, INpdmMessagingConst,
         this.alertHandler = alertHandler;
      }
     
+    public void setAlertDictServiceServer(AlertDictServiceServer alertDictServiceServer) {
+        this.alertDictServiceServer = alertDictServiceServer;
+    }
+
     public AdminManagerDelegate getAdminManagerDelegate() {
 		return adminManagerDelegate;
 	}
