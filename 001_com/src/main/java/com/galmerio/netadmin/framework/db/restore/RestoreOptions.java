@@ -2,6 +2,7 @@ package com.galmerio.netadmin.framework.db.restore;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.LinkedList;
 import java.util.List;
@@ -79,6 +80,8 @@ public class RestoreOptions {
 					this.configs.add(restoreConfig);
 			}
 		} catch (JDOMException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (RestoreException e) {
 			e.printStackTrace();
