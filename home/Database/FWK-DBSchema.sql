@@ -1,0 +1,21 @@
+-- PostgreSQL: framework tables. One statement a line, each ending with a semicolon.
+CREATE TABLE fwk_agent (id  serial not null, agent_address varchar(255), agent_address_for_sorting varchar(255), agent_version varchar(255), agent_local bool, agent_model_support_version int4, agent_name varchar(255) not null, agent_port int4, proxy_enabled bool, remote_domain varchar(255), remote_password varchar(255), remote_userlogin varchar(255), agent_status varchar(255), agent_timeout int4, primary key (id));
+CREATE TABLE fwk_alert (alert_id varchar(255) not null, feature_index int4, mo_group_id varchar(255), source_mo_id varchar(255), alert_text varchar(4000), alert_time timestamp, alert_dict_id varchar(255), primary key (alert_id));
+CREATE TABLE fwk_alert_dict (alert_dict_id varchar(255) not null, alert_name varchar(255), alert_set varchar(255), severity int4, alert_module_id varchar(255), primary key (alert_dict_id));
+CREATE TABLE fwk_alert_subscription (id  serial not null, alert_set varchar(255), notification_method int4, reply_to varchar(255), mo_group_id varchar(255) not null, user_id varchar(255) not null, primary key (id));
+CREATE TABLE fwk_app_setting (id  serial not null, setting_name varchar(255) not null, setting_type varchar(255) not null, setting_value varchar(4000), primary key (id));
+CREATE TABLE fwk_managed_object (mo_id varchar(255) not null, display_name varchar(255), managed varchar(255), mo_type varchar(255), status int4, primary key (mo_id));
+CREATE TABLE fwk_mo_group (mo_group_id varchar(255) not null, group_name varchar(255) not null, managed varchar(255), mo_group_type varchar(255), mo_type varchar(255), parent_group varchar(255), group_module_id varchar(255), primary key (mo_group_id));
+CREATE TABLE fwk_module (module_id varchar(255) not null, action_servlet varchar(255), installed_time timestamp, main_page varchar(255), managed varchar(255), name varchar(255), permission_prefix varchar(255), provider varchar(255), version varchar(255), primary key (module_id));
+CREATE TABLE fwk_notification (id  serial not null, alert_id varchar(255), primary key (id));
+CREATE TABLE fwk_permission (permission_id varchar(255) not null, description varchar(255), parent_permission_id varchar(255), primary key (permission_id));
+CREATE TABLE fwk_report (report_id varchar(255) not null, create_time timestamp, report_dict_id varchar(255), primary key (report_id));
+CREATE TABLE fwk_report_dict (report_dict_id varchar(255) not null, report_class varchar(255), report_format varchar(255), report_name varchar(255) not null, report_module_id varchar(255), primary key (report_dict_id));
+CREATE TABLE fwk_report_file (id  serial not null, report_file varchar(4000), report_format varchar(255), report_id varchar(255), primary key (id));
+CREATE TABLE fwk_report_param (param_key varchar(255) not null, report_dict_id varchar(255) not null, param_value varchar(4000), param_value_class varchar(255), primary key (param_key, report_dict_id));
+CREATE TABLE fwk_report_subscription (id  serial not null, mo_group_id varchar(255), notification_method int4, report_format varchar(255), report_dict_id varchar(255) not null, sch_job_id varchar(255) not null, user_id varchar(255) not null, primary key (id));
+CREATE TABLE fwk_role (role_id varchar(255) not null, role_name varchar(255), sorting int8, primary key (role_id));
+CREATE TABLE fwk_role_permission (role_id varchar(255) not null, permission_id varchar(255) not null, primary key (role_id, permission_id));
+CREATE TABLE fwk_user (user_id varchar(255) not null, cell_phone varchar(255), company varchar(255), department varchar(255), disabled varchar(255), email1 varchar(255), email2 varchar(255), passwd varchar(255), lang_preference varchar(255), last_login_time timestamp, login_name varchar(255) not null, name varchar(255), pager varchar(255), password_reset_token varchar(255), phone varchar(255), previous_login_time timestamp, remember_me_token varchar(255), user_type varchar(255), primary key (user_id));
+CREATE TABLE fwk_user_global_preference (preference_key varchar(255) not null, user_id varchar(255) not null, preference_value varchar(4000), primary key (preference_key, user_id));
+CREATE TABLE fwk_user_role (user_id varchar(255) not null, role_id varchar(255) not null, primary key (user_id, role_id));

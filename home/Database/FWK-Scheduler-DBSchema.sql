@@ -1,0 +1,3 @@
+-- PostgreSQL: scheduler job tables. One statement a line, each ending with a semicolon.
+CREATE TABLE fwk_schedule_job (sch_job_id varchar(255) not null, cron_expression varchar(255), cycle_duration int4, cycle_unit varchar(255), end_time timestamp, job_class varchar(255), sch_job_name varchar(255), persistent varchar(255), start_time timestamp, sch_job_type varchar(255), primary key (sch_job_id));
+CREATE TABLE fwk_schedule_job_param (param_key varchar(255) not null, sch_job_id varchar(255) not null, param_value varchar(4000), param_value_class varchar(255), primary key (param_key, sch_job_id));
