@@ -48,7 +48,6 @@ import org.apache.log4j.Category;
 import org.apache.log4j.FileAppender;
 import org.apache.log4j.Priority;
 import org.apache.log4j.spi.LoggingEvent;
-import org.jasypt.encryption.pbe.StandardPBEStringEncryptor;
 
 /**
  * The KdbManager class is the central class through which the database handlers are called in the process of performing Backup, Restore, Database initialization and Maintenance processes.
@@ -125,13 +124,12 @@ public class KdbManager {
 	private Properties dbProp = new Properties();
 	private BackupConf backupConf;
 	private BackupModule backupModule;
-	private StandardPBEStringEncryptor strEncryptor = new StandardPBEStringEncryptor();
 	
 	
 	/**
 	 * This method initializes the application environment by performing the following:<br/>
 	 * 1. Create a SimpleDateFormat.
-	 * 2. Initialize the Jasypt StandardPBEStringEncryptor used to decrypt the database password.
+	 * 2. Decrypt an ENC(...) database password as SetDBConfig encrypted it.
 	 * 3. Set the homeDir variable from NetAdmin.getNetAdminHome() or derive it from the current directory otherwise.
 	 * 4. Load the value of accessorconf.xml file to the DBAccessor class.
 	 * 5. Load the db properties file.
@@ -147,11 +145,6 @@ public class KdbManager {
 			dateFormat = new SimpleDateFormat("yyyy-MM-dd,HH:mm:ss");
 			dateFormat.setTimeZone(TimeZone.getDefault());
 			
-			// Using Jasypt library/API.
-			strEncryptor.setPassword("CHANGE_ME_PBE_PASSWORD");
-			strEncryptor.setAlgorithm("PBEWithMD5AndDES");
-			strEncryptor.initialize();
-
 			homeDir = NetAdmin.getNetAdminHome();
 			
 			if (homeDir == null || homeDir.length() == 0) {
@@ -182,7 +175,7 @@ public class KdbManager {
 				// before attempting to decrypt it (bypass decryption).
 				if (dbPwd.startsWith("ENC")) {
 					dbPwd = dbPwd.substring(4, dbPwd.length() - 1);
-					dbPwd = strEncryptor.decrypt(dbPwd);
+					dbPwd = SetDBConfig.dencryptPassword(dbPwd);
 				}
 			}
 			
@@ -240,7 +233,7 @@ public class KdbManager {
 			// database is assumed to be missing and is created.
 			if ("pgsql".equals(shortName)) {
 				 try {
-					 dbu.executePreparedQuery("SELECT table_name FROM information_schema.tables WHERE table_schema = 'public'");
+					 dbu.executeQuery("SELECT table_name FROM information_schema.tables WHERE table_schema = 'public'");
 				 } catch (Exception ex) {
 					 String error = ex.getMessage();
 					 if (!"ERROR: Connection has been closed!".equals(error)) {
@@ -415,9 +408,32 @@ public class KdbManager {
 	}
 	
 	/**
-	 * This method currently does nothing.
+	 * Sets each sequence that feeds a table column (PostgreSQL) past the largest value of that
+	 * column, so rows inserted after a restore get fresh keys.
 	 */
 	public void restartSequences() {
+		if (!"pgsql".equals(dba.getDbType())) {
+			return;
+		}
+		List<String[]> sequences = new ArrayList<String[]>();
+		try {
+			ResultSet rs = dbu.executeQuery("SELECT s.relname, t.relname, a.attname FROM pg_class s"
+					+ " JOIN pg_depend d ON d.objid = s.oid AND d.deptype IN ('a', 'i')"
+					+ " JOIN pg_class t ON t.oid = d.refobjid"
+					+ " JOIN pg_attribute a ON a.attrelid = t.oid AND a.attnum = d.refobjsubid"
+					+ " WHERE s.relkind = 'S'");
+			while (rs.next()) {
+				sequences.add(new String[] { rs.getString(1), rs.getString(2), rs.getString(3) });
+			}
+			for (String[] seq : sequences) {
+				dbu.executeQuery("SELECT setval('\"" + seq[0] + "\"', COALESCE((SELECT MAX(\"" + seq[2]
+						+ "\") FROM \"" + seq[1] + "\"), 0) + 1, false)");
+			}
+			dbu.closeConnection();
+		} catch (Exception ex) {
+			logError("restartSequences: " + ex.getMessage());
+			LOG.error("restartSequences: " + ex.getMessage(), ex);
+		}
 	}
 	
 	/**

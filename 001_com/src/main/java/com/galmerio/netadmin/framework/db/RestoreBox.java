@@ -7,6 +7,7 @@ import com.galmerio.netadmin.framework.db.restore.RestoreOptions;
 import com.galmerio.netadmin.framework.db.restore.RestoreParams;
 import com.galmerio.netadmin.framework.db.util.Common;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.zip.ZipFile;
 
@@ -71,7 +72,7 @@ public class RestoreBox extends Thread {
             // Get the current version.
             String toVer;
             try {
-                String dml = System.getenv("NETADMIN_HOME") + "\\database\\FWK-DML.sql";
+                String dml = System.getenv("NETADMIN_HOME") + File.separator + "Database" + File.separator + "FWK-DML.sql";
 
                 toVer = Common.getCurrentVersion(dml);
                 if (toVer == null) {

@@ -80,7 +80,7 @@ public class newRestore {
 			
 			String toVer;
 			try {
-				String dml = System.getenv("NETADMIN_HOME")+"\\database\\FWK-DML.sql";
+				String dml = System.getenv("NETADMIN_HOME") + File.separator + "Database" + File.separator + "FWK-DML.sql";
 				// The target version is the first VERSION value found in the installed
 				// FWK-DML.sql.
 				toVer = getCurrentVersion(dml);

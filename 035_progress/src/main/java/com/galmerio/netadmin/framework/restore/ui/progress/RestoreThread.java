@@ -3,6 +3,7 @@ package com.galmerio.netadmin.framework.restore.ui.progress;
 import com.galmerio.netadmin.framework.core.NetAdmin;
 import com.galmerio.netadmin.framework.db.KdbManager;
 import com.galmerio.netadmin.framework.db.ProgressSetter;
+import com.galmerio.netadmin.framework.db.ProgressSetter.RestoreStatus;
 import com.galmerio.netadmin.framework.db.RestoreBox;
 import com.galmerio.netadmin.framework.restore.ui.util.DelegateManager;
 import com.galmerio.netadmin.framework.restore.ui.util.WebAppManager;
