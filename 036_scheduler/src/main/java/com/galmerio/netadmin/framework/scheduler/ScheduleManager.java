@@ -176,8 +176,8 @@ public class ScheduleManager implements KMScheduler {
 	public void scheduleCronJob(String jobName, String jobGroup, Class jobClass, Map jobMap, Date startTime, Date endTime, KMCronSchedule cronSchedule,
 			boolean persistent) throws KMSchedulerException {
 
-		// A null end time becomes the largest Date, meaning the trigger never ends.
-		if(endTime == null) endTime = new Date(Long.MAX_VALUE);
+		// A null end time stays null: the trigger never ends, and the database stores no end time
+		// (the largest Date is out of a timestamp column's range).
 
 		KMScheduleValue schedule = new KMScheduleValue();
 		schedule.setStartTime(startTime);
@@ -189,8 +189,6 @@ public class ScheduleManager implements KMScheduler {
 
 	public void scheduleJob(String jobName, String jobGroup, Class jobClass, Map jobMap, Date startTime, Date endTime, int cycleDuration, String cycleUnit, boolean persistent)
 			throws KMSchedulerException {
-
-		if(endTime == null) endTime = new Date(Long.MAX_VALUE);
 
 		KMScheduleValue schedule = new KMScheduleValue();
 		schedule.setStartTime(startTime);
@@ -254,8 +252,6 @@ public class ScheduleManager implements KMScheduler {
 
 	public void scheduleJob(String jobName, String jobGroup, Class jobClass, Map jobMap, Date startTime, Date endTime, int interval, boolean persistent,
 			int scheIndex) throws KMSchedulerException {
-
-		if(endTime == null) endTime = new Date(Long.MAX_VALUE);
 
 		KMScheduleValue schedule = new KMScheduleValue();
 		schedule.setStartTime(startTime);
