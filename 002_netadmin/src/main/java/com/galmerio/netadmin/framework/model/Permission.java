@@ -1,6 +1,7 @@
 package com.galmerio.netadmin.framework.model;
 
 import com.galmerio.netadmin.framework.ds.model.EntityBase;
+import com.galmerio.netadmin.framework.security.vo.PermissionValue;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -17,7 +18,7 @@ import javax.persistence.Table;
  */
 @Entity
 @Table(name = "fwk_permission")
-public class Permission extends EntityBase {
+public class Permission extends EntityBase implements PermissionValue {
 
 	@Id
 	@Column(name = "permission_id", nullable = false)
@@ -66,5 +67,11 @@ public class Permission extends EntityBase {
 
 	public void setRoles(Set<Role> roles) {
 		this.roles = roles;
+	}
+
+	// The PermissionValue names of the properties above, as the security web service reads them.
+
+	public String getPermissionId() {
+		return id;
 	}
 }

@@ -1,6 +1,7 @@
 package com.galmerio.netadmin.framework.model;
 
 import com.galmerio.netadmin.framework.ds.model.EntityBase;
+import com.galmerio.netadmin.framework.security.vo.RoleValue;
 
 import java.math.BigInteger;
 import java.util.HashSet;
@@ -21,7 +22,7 @@ import javax.persistence.Table;
  */
 @Entity
 @Table(name = "fwk_role")
-public class Role extends EntityBase {
+public class Role extends EntityBase implements RoleValue {
 
 	@Id
 	@Column(name = "role_id", nullable = false)
@@ -83,5 +84,15 @@ public class Role extends EntityBase {
 
 	public void setPermissions(Set<Permission> permissions) {
 		this.permissions = permissions;
+	}
+
+	// The RoleValue names of the properties above, as the security web service reads them.
+
+	public String getRoleId() {
+		return id;
+	}
+
+	public String getRoleName() {
+		return name;
 	}
 }

@@ -1,6 +1,7 @@
 package com.galmerio.netadmin.framework.model;
 
 import com.galmerio.netadmin.framework.ds.model.EntityBase;
+import com.galmerio.netadmin.framework.security.vo.UserValue;
 
 import java.util.Date;
 import java.util.HashSet;
@@ -25,7 +26,7 @@ import javax.persistence.Transient;
  */
 @Entity
 @Table(name = "fwk_user")
-public class User extends EntityBase {
+public class User extends EntityBase implements UserValue {
 
 	@Id
 	@Column(name = "user_id", nullable = false)
@@ -320,5 +321,27 @@ public class User extends EntityBase {
 
 	public void setLoggedIn(boolean loggedIn) {
 		this.loggedIn = loggedIn;
+	}
+
+	// The UserValue names of the properties above, as the security web service reads them.
+
+	public String getUserId() {
+		return id;
+	}
+
+	public String getPasswd() {
+		return encryptedPassword;
+	}
+
+	public String getUserType() {
+		return type;
+	}
+
+	public String getEmail1() {
+		return emailOne;
+	}
+
+	public String getEmail2() {
+		return emailTwo;
 	}
 }
