@@ -26,7 +26,7 @@ public class BrandNameHandler {
 
 		try {
 			try {
-				filename = new File(".").getCanonicalPath() + filePath;
+				filename = com.galmerio.netadmin.framework.core.NetAdmin.getModelSupportDirectory() + filePath;
 				br = new BufferedReader(new InputStreamReader(new FileInputStream(filename)));
 				String sBuff, brandName;
 				String[] modelNames;

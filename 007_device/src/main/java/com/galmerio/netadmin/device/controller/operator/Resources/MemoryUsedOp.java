@@ -65,7 +65,7 @@ import java.util.Vector;
 	}
 	
 	public String[] getAdaptorType() {
-		return new String[] {"SNP"};
+		return new String[] {"SNMP"};
 	}
 	
 	public RequestResult getProperty(Object idparam) {
