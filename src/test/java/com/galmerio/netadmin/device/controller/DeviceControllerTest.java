@@ -1,0 +1,93 @@
+package com.galmerio.netadmin.device.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Hashtable;
+import java.util.Properties;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.agent.SimulatedDevices;
+import standin.device.SnmpResponder;
+import standin.device.TcpResponder;
+
+/**
+ * XML property ids read and set through DeviceController, answered from home/model-support by the
+ * operators Operator.xml names, two of them reaching the simulated device over SNMP and TCP.
+ */
+public class DeviceControllerTest {
+
+    private static SimulatedDevices devices;
+    private static SnmpResponder snmp;
+    private static TcpResponder tcp;
+
+    @BeforeClass
+    public static void startDevice() throws Exception {
+        Properties p = new Properties();
+        p.setProperty("device.1.address", "127.0.0.1");
+        p.setProperty("device.1.model", "Galmerio MFP C450");
+        devices = new SimulatedDevices(p);
+        snmp = new SnmpResponder(devices, devices.get("127.0.0.1"), 0);
+        tcp = new TcpResponder(devices.get("127.0.0.1"), 0);
+    }
+
+    @AfterClass
+    public static void stopDevice() throws Exception {
+        snmp.stop();
+        tcp.stop();
+    }
+
+    private static DeviceController controller(String model) {
+        Hashtable<String, Object> params = new Hashtable<String, Object>();
+        params.put("address", "127.0.0.1");
+        params.put("snmp-port", snmp.getPort());
+        params.put("snmp-timeout", 2000L);
+        params.put("port_tcpip", tcp.getPort());
+        return new DeviceController("", model, params);
+    }
+
+    @Test
+    public void xmlPropertiesFromModelSupportAndTheDevice() throws Exception {
+        DeviceController c = controller("MFP C450");
+        assertEquals("ReadWrite", ((RequestResult) c.getProperty(1053578, null)).getStringValue());
+        assertEquals("WC3", ((RequestResult) c.getProperty(2105152, null)).getVectorValue().get(0));
+        assertEquals(Integer.valueOf(450), ((RequestResult) c.getProperty(7102, null)).getValue());
+        // brand name: hrDeviceID read over SNMP, its enterprise number looked up in td_5041.xml
+        assertEquals("GALMERIO", ((RequestResult) c.getProperty(1053617, null)).getStringValue());
+        // PJL request written to the raw TCP port, the reply read back
+        RequestResult reply = (RequestResult) c.setProperty(1054529, null, "@PJL INFO ID\r\n");
+        assertTrue(reply.getStringValue(), reply.getStringValue().contains("\"Galmerio MFP C450\""));
+    }
+
+    @Test
+    public void xmlIdRangesAndOperatorChoice() {
+        int[] in = {7101, 7103, 1053578, 1108608, 2104152, 2147165};
+        int[] out = {7100, 7104, 1053577, 1108609, 2104151, 2147166, 5050};
+        for (int id : in) {
+            assertTrue(String.valueOf(id), DeviceController.isXMLProperty(id));
+        }
+        for (int id : out) {
+            assertFalse(String.valueOf(id), DeviceController.isXMLProperty(id));
+        }
+        ModelHandler mh = ModelHandler.getModelHandler();
+        String pkg = "com.galmerio.netadmin.device.controller.operator.";
+        assertEquals(pkg + "BrandNameOp", mh.getOperatorName(1053617));
+        assertEquals(pkg + "UiAttributeOp", mh.getOperatorName(1053578));
+        assertEquals(pkg + "UiSupportedParameterOp", mh.getOperatorName(2105152));
+        assertNull(mh.getOperatorName(5050));
+        assertNull(mh.getOperatorName(-1));
+    }
+
+    @Test
+    public void unsupportedXmlPropertiesGiveErrorResults() throws Exception {
+        DeviceController generic = controller("Other Vendor 1");
+        // GENERIC has no parameter 7000, and its brand name logic (type 1) asks no device
+        assertEquals(8001, ((RequestResult) generic.getProperty(2104152, null)).getError());
+        assertEquals("GALMERIO", ((RequestResult) generic.getProperty(1053617, null)).getStringValue());
+    }
+}
