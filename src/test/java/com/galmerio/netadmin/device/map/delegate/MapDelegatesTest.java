@@ -1,0 +1,41 @@
+package com.galmerio.netadmin.device.map.delegate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.galmerio.netadmin.device.model.DeviceMap;
+import com.galmerio.netadmin.device.model.MapSymbol;
+import com.galmerio.netadmin.device.model.MapSymbolKey;
+import com.galmerio.netadmin.framework.ds.TestDatabase;
+
+import org.junit.Test;
+import org.springframework.context.ApplicationContext;
+
+public class MapDelegatesTest {
+
+	@Test
+	public void mapAndSymbolsSaveReadDelete() throws Exception {
+		ApplicationContext ctx = TestDatabase.context();
+		MapDelegate maps = (MapDelegate) ctx.getBean("mapDelegate");
+		MapSymbolDelegate symbols = (MapSymbolDelegate) ctx.getBean("mapSymbolDelegate");
+		DeviceMap map = new DeviceMap();
+		map.setMapId("m1");
+		map.setBackgroundImage("floor1.png");
+		maps.addDeviceMap(map);
+		MapSymbol symbol = new MapSymbol();
+		symbol.setKey(new MapSymbolKey("m1", "p1"));
+		symbol.setSymbolType(1);
+		symbol.setX(10);
+		symbol.setY(20);
+		symbols.addMapSymbol(symbol);
+
+		assertEquals(1, maps.getDeviceMapsByBackgroundImage("floor1.png").size());
+		assertEquals(20, symbols.getMapSymbol("m1", "p1").getY());
+		assertEquals(1, symbols.getMapSymbolIdsByMapIdAndSymbolType("m1", 1).size());
+
+		symbols.deleteMapSymbol("m1", "p1");
+		maps.deleteDeviceMap("m1");
+		assertNull(symbols.getMapSymbol("m1", "p1"));
+		assertNull(maps.getDeviceMap("m1"));
+	}
+}
