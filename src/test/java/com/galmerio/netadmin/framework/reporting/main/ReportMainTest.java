@@ -1,0 +1,52 @@
+package com.galmerio.netadmin.framework.reporting.main;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Properties;
+
+import org.junit.Test;
+
+/**
+ * A request file dropped into the request folder of the BIRT engine home becomes a rendered report
+ * and status.txt in its destination folder; a request for a design that does not exist leaves
+ * fail.txt.
+ */
+public class ReportMainTest {
+
+	@Test
+	public void requestFileBecomesReportOrFailMark() throws Exception {
+		File engineHome = Files.createTempDirectory(new File("target").getAbsoluteFile().toPath(), "birt").toFile();
+		File good = new File(engineHome, "good");
+		File bad = new File(engineHome, "bad");
+		good.mkdir();
+		bad.mkdir();
+		Properties props = new Properties();
+		props.setProperty(ReportMain.PROP_RQ_CK_ITV, "300");
+		new ReportMain(props, engineHome.getPath()).start();
+
+		String design = new File("home/birt/ReportEngine/report/NPDM_DeviceProperties.rptdesign").getAbsolutePath();
+		String request = "<report-requests>"
+				+ "<report-request id=\"r1\" name=\"Printer Inventory\" design=\"" + design + "\" format=\"html\" dest-dir=\"" + good + "\" locale=\"en_US\">"
+				+ "<param name=\"rptName\" class=\"java.lang.String\" value=\"Printer Inventory\"/>"
+				+ "<param name=\"range\" class=\"java.lang.Integer\" value=\"12\"/></report-request>"
+				+ "<report-request id=\"r2\" name=\"Missing\" design=\"" + new File(engineHome, "none.rptdesign") + "\" format=\"pdf\" dest-dir=\"" + bad + "\"/>"
+				+ "</report-requests>";
+		Files.write(new File(engineHome, "request/request1.xml").toPath(), request.getBytes(StandardCharsets.UTF_8));
+
+		File status = new File(good, "status.txt");
+		File fail = new File(bad, "fail.txt");
+		for (int i = 0; i < 240 && !(status.exists() && fail.exists()); i++) {
+			Thread.sleep(500);
+		}
+		assertTrue(status.exists());
+		assertTrue(fail.exists());
+		assertFalse(new File(good, "fail.txt").exists());
+		assertFalse(new File(engineHome, "request/request1.xml").exists());
+		File[] html = good.listFiles((dir, name) -> name.startsWith("Printer_Inventory_") && name.endsWith(".html"));
+		assertTrue(html.length == 1 && new String(Files.readAllBytes(html[0].toPath()), StandardCharsets.UTF_8).contains("Printer Inventory"));
+	}
+}
