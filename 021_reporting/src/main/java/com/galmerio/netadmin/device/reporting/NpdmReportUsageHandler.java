@@ -374,11 +374,6 @@ public class NpdmReportUsageHandler implements INpdmReportUsage
 		// Integer division truncates, e.g. 1999 ms is logged as 1 sec.
 		LOG.info("processCounterStatisticsData: Collect Usage tasks completed in " + (timeCollectUsageResult/1000) + " sec");
 
-		// Cleaning runs once, after the whole collect pool has been waited on, not per printer.
-		npdmReportDelegate.cleanDailyUsage();
-		npdmReportDelegate.cleanDailyCounter();
-		npdmReportDelegate.cleanDailyError();
-        
         // consolidate weekly counter statistics
         if (currentDayOfWeek == calendar.getFirstDayOfWeek()) 
         {
@@ -433,6 +428,12 @@ public class NpdmReportUsageHandler implements INpdmReportUsage
 			final long timeConsolidateYearlyResult = System.currentTimeMillis() - timeConsolidateYearlyStart;
 			LOG.info("processCounterStatisticsData: Consolidate Yearly tasks completed in " + (timeConsolidateYearlyResult/1000) + " sec");
 		}
+		// Daily rows are cleaned once, after the consolidations: those older than 30 days include the
+		// first day of a finished 31-day month, which the monthly consolidation still sums.
+		npdmReportDelegate.cleanDailyUsage();
+		npdmReportDelegate.cleanDailyCounter();
+		npdmReportDelegate.cleanDailyError();
+
         // Empties the collection obtained at the top. This runs after every pool has been awaited,
         // so no submission loop is still iterating it.
         allPrinters.clear();

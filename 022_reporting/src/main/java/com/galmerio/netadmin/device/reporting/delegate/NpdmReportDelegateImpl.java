@@ -706,9 +706,9 @@ public class NpdmReportDelegateImpl implements NpdmReportDelegate {
     }
 
     /**
-     * Sums type-1 error rows into one type-3 row keyed by the first day of the previous month. The
-     * query is given only the device and data type 1, not firstDay, so the sum covers every daily
-     * row still stored for the device. cleanDailyError passes a cutoff 30 days before today.
+     * Sums the type-1 error rows of the previous month into one type-3 row keyed by its first day.
+     * The query returns every daily row still stored for the device, which may reach into the
+     * month before, so inMonth picks the month's rows.
      */
     @Override
     public void consolidateMonthlyError(String moId) throws NpdmReportDelegateException {
@@ -737,6 +737,9 @@ public class NpdmReportDelegateImpl implements NpdmReportDelegate {
 
         Collection<ReportError> locals = reportErrorDao.findByMoIdAndDataType(moId,1);
         for (ReportError local : locals) {
+            if (!inMonth(local.getKey(), firstDay)) {
+                continue;
+            }
             totalAddPaper = totalAddPaper + local.getAddPaper();
             totalAddToner = totalAddToner + local.getAddToner();
             totalAddStaples = totalAddStaples + local.getAddStaples();
@@ -766,6 +769,16 @@ public class NpdmReportDelegateImpl implements NpdmReportDelegate {
     }
 
     /**
+     * Whether a daily row lies in the month that starts on firstDay.
+     */
+    private static boolean inMonth(ReportKey key, Date firstDay) {
+        Calendar next = Calendar.getInstance();
+        next.setTime(firstDay);
+        next.add(Calendar.MONTH, 1);
+        return !key.getStartDate().before(firstDay) && key.getStartDate().before(next.getTime());
+    }
+
+    /**
      * Same as consolidateMonthlyError, for the mono and color usage totals.
      */
     @Override
@@ -784,6 +797,9 @@ public class NpdmReportDelegateImpl implements NpdmReportDelegate {
 
         Collection <ReportUsage> locals = reportUsageDao.findByMoIdAndDataType(moId,1);
         for (ReportUsage local : locals) {
+            if (!inMonth(local.getKey(), firstDay)) {
+                continue;
+            }
             totalMonoCounter = totalMonoCounter + local.getMonoCounter();
             totalColorCounter = totalColorCounter + local.getColorCounter();
         }
@@ -817,7 +833,10 @@ public class NpdmReportDelegateImpl implements NpdmReportDelegate {
         result.setKey(pk);
 
         Collection <ReportCounter> locals = reportCounterDao.findByMoIdAndDataType(moId,1);
-        for (ReportCounter local : locals) { 
+        for (ReportCounter local : locals) {
+            if (!inMonth(local.getKey(), firstDay)) {
+                continue;
+            }
             for (Counter counter : Counter.values()) {
                 // get previous total
                 Integer total = counter.getValue(result);
