@@ -12,6 +12,7 @@ import java.util.zip.ZipOutputStream;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.springframework.util.StreamUtils;
 
 public class ZipUtils {
 	private static final Log LOG = LogFactory.getLog(ZipUtils.class);

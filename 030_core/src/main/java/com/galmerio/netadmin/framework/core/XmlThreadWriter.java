@@ -15,8 +15,6 @@ import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
 import org.jdom.output.XMLOutputter;
 
-import sun.misc.Unsafe;
-
 /**
  * Sizes polling and firmware-upgrade thread pools from threadingconf.xml using JVM bitness, max
  * heap and processor count. The results are written into FirmwareUpgradeThreadNumber.xml and
@@ -212,12 +210,13 @@ public class XmlThreadWriter
         //use Unsafe
         try
         {
-            Field unsafeField = Unsafe.class.getDeclaredField("theUnsafe");
+            Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
+            Field unsafeField = unsafeClass.getDeclaredField("theUnsafe");
             unsafeField.setAccessible(true);
-            Unsafe unsafe = (Unsafe) unsafeField.get(null);
+            Object unsafe = unsafeField.get(null);
             if (unsafe != null)
             {
-                int addressSize = unsafe.addressSize();
+                int addressSize = (Integer) unsafeClass.getMethod("addressSize").invoke(unsafe);
                 LOG.info("getJVMbitness: Unsafe: addressSize: " + addressSize);
                 if (addressSize == 4)
                     bittness = 32;
