@@ -1,8 +1,15 @@
-<%@ page contentType="text/html; charset=UTF-8" %>
-<%@ page import="java.util.ResourceBundle" %>
-<%-- LogoutServlet ends the session of /netadmin and of every console; then the login page --%>
-<html>
-<head><meta http-equiv="refresh" content="3; url=<%= request.getContextPath() %>/jsp/login.faces"></head>
-<body><p><%= ResourceBundle.getBundle("com.galmerio.netadmin.framework.login.ui.login", request.getLocale()).getString("logout_done") %></p></body>
-</html>
-<% request.setAttribute("cmd", "logout"); %><jsp:include page="/servlet/LogoutServlet"/>
+<%@ page import="java.io.PrintWriter, java.io.StringWriter, javax.servlet.http.HttpServletResponseWrapper" %>
+<%
+	// LogoutServlet ends the session of /netadmin and of every console. Its empty answer is not
+	// shown: the login page follows.
+	if (request.getAttribute("cmd") == null) {
+		request.setAttribute("cmd", "logout");
+	}
+	final PrintWriter discarded = new PrintWriter(new StringWriter());
+	application.getNamedDispatcher("LogoutServlet").include(request, new HttpServletResponseWrapper(response) {
+		public PrintWriter getWriter() {
+			return discarded;
+		}
+	});
+	response.sendRedirect(request.getContextPath() + "/jsp/login.faces");
+%>

@@ -9,11 +9,11 @@
 <h2><h:outputText value="#{msg.reset_title}"/></h2>
 <h:form id="resetForm">
 	<%-- the account is the one of the last failed login --%>
-	<h:panelGroup rendered="#{loginBean.userByLogin != null && loginBean.userByLogin.passwordResetToken == null}">
-		<h:outputText value="#{msg.reset_info}"/>
-		<b><h:outputText value="#{loginBean.userByLogin.loginName}"/></b>
-		<p><h:commandButton id="send" value="#{msg.reset_send}" action="#{loginBean.sendResetPasswordMessage}"/></p>
-	</h:panelGroup>
+	<p><h:outputText value="#{msg.reset_info}" rendered="#{loginBean.userByLogin != null && loginBean.userByLogin.passwordResetToken == null}"/>
+	<h:outputText id="account" value=" #{loginBean.userByLogin.loginName}" style="font-weight: bold"
+		rendered="#{loginBean.userByLogin != null && loginBean.userByLogin.passwordResetToken == null}"/></p>
+	<p><h:commandButton id="send" value="#{msg.reset_send}" action="#{loginBean.sendResetPasswordMessage}"
+		rendered="#{loginBean.userByLogin != null && loginBean.userByLogin.passwordResetToken == null}"/></p>
 	<h:outputText id="sent" value="#{msg.reset_sent}" rendered="#{loginBean.userByLogin.passwordResetToken != null}"/>
 	<h:outputText value="#{msg.reset_no_user}" rendered="#{loginBean.userByLogin == null}"/>
 	<p><h:outputLink value="login.faces"><h:outputText value="#{msg.back_to_login}"/></h:outputLink></p>

@@ -10,9 +10,8 @@
 <head><title><h:outputText value="#{msg.restore_title}"/></title></head>
 <body>
 <h2><h:outputText value="#{msg.restore_title}"/></h2>
-<h:panelGroup rendered="#{newPassword != null}">
-	<h:outputText value="#{msg.restore_done}"/> <b><h:outputText id="newPassword" value="#{newPassword}"/></b>
-</h:panelGroup>
+<p><h:outputText value="#{msg.restore_done}" rendered="#{newPassword != null}"/>
+<h:outputText id="newPassword" value="#{newPassword}" style="font-weight: bold" rendered="#{newPassword != null}"/></p>
 <h:outputText value="#{msg.restore_failed}" rendered="#{newPassword == null}"/>
 <p><h:outputLink value="login.faces"><h:outputText value="#{msg.back_to_login}"/></h:outputLink></p>
 </body>

@@ -1,37 +1,256 @@
 package com.galmerio.netadmin.framework.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.galmerio.netadmin.framework.ds.TestDatabase;
+import com.galmerio.netadmin.framework.security.Encoding;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.mail.internet.MimeMessage;
 
 import org.apache.commons.io.IOUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The jobs of the program's start, run against the program as the launcher starts it. */
+/**
+ * The jobs of the program's start, run against the program as the launcher starts it on an empty
+ * database, with GreenMail as its mail server.
+ */
 public class LauncherTest {
 	private static Launcher launcher;
+	private static GreenMail greenMail;
 
 	@BeforeClass
 	public static void startProgram() throws Exception {
 		TestHome.prepare();
+		try (Connection admin = DriverManager.getConnection(TestDatabase.url("postgres"), "postgres", "postgres")) {
+			admin.createStatement().execute("DROP DATABASE IF EXISTS " + TestDatabase.name() + " WITH (FORCE)");
+			admin.createStatement().execute("CREATE DATABASE " + TestDatabase.name());
+		}
+		greenMail = new GreenMail(new ServerSetup(TestHome.port("smtp_port"), "127.0.0.1", "smtp"));
+		greenMail.start();
 		launcher = new Launcher().start();
+
+		addUser("admin", null, "admin@example.test");
+		addUser("locky", "secret1", null);
+		addUser("resetty", "secret1", "resetty@example.test");
 	}
 
 	@AfterClass
 	public static void stopProgram() throws Exception {
 		launcher.stop();
+		greenMail.stop();
+	}
+
+	/** Adds an administrator, or with no password gives an existing user the e-mail address. */
+	private static void addUser(String id, String password, String email) throws Exception {
+		try (Connection c = TestDatabase.connect()) {
+			PreparedStatement st;
+			if (password == null) {
+				st = c.prepareStatement("UPDATE fwk_user SET email1 = ? WHERE user_id = ?");
+				st.setString(1, email);
+				st.setString(2, id);
+				st.executeUpdate();
+				return;
+			}
+			st = c.prepareStatement("INSERT INTO fwk_user (user_id, login_name, name, passwd, user_type, disabled, email1) "
+					+ "VALUES (?, ?, ?, ?, 'user', 'false', ?)");
+			st.setString(1, id);
+			st.setString(2, id);
+			st.setString(3, id);
+			st.setString(4, Encoding.getEncryptedString(password));
+			st.setString(5, email);
+			st.executeUpdate();
+			st = c.prepareStatement("INSERT INTO fwk_user_role (user_id, role_id) VALUES (?, 'administrator')");
+			st.setString(1, id);
+			st.executeUpdate();
+		}
+	}
+
+	/** A browser with its own cookies; it follows no redirect. */
+	static class Browser {
+		final Map<String, String> cookies = new LinkedHashMap<String, String>();
+		int status;
+		String location;
+		String body;
+		List<String> setCookies;
+
+		Browser get(String url) throws IOException {
+			return send(url, null);
+		}
+
+		Browser login(String loginName, String password, boolean rememberMe) throws IOException {
+			get("/netadmin/jsp/login.faces");
+			return post("/netadmin/jsp/login.faces", "loginForm:loginName", loginName, "loginForm:password", password,
+					"loginForm:console", "defcon", "loginForm:rememberMe", String.valueOf(rememberMe),
+					"loginForm:login", "Log in", "loginForm_SUBMIT", "1");
+		}
+
+		Browser post(String url, String... fields) throws IOException {
+			StringBuilder form = new StringBuilder();
+			for (int i = 0; i < fields.length; i += 2) {
+				form.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8")).append('=')
+						.append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+			}
+			return send(url, form.toString());
+		}
+
+		private Browser send(String url, String form) throws IOException {
+			URL target = new URL(url.startsWith("/") ? "http://127.0.0.1:" + NetAdmin.getPortHTTP() + url : url);
+			HttpURLConnection connection = (HttpURLConnection) target.openConnection();
+			connection.setInstanceFollowRedirects(false);
+			StringBuilder cookie = new StringBuilder();
+			for (Map.Entry<String, String> entry : cookies.entrySet()) {
+				String[] pathAndName = entry.getKey().split(" ");
+				if (target.getPath().startsWith(pathAndName[0])) {
+					cookie.append(pathAndName[1]).append('=').append(entry.getValue()).append("; ");
+				}
+			}
+			connection.setRequestProperty("Cookie", cookie.toString());
+			if (form != null) {
+				connection.setDoOutput(true);
+				try (OutputStream out = connection.getOutputStream()) {
+					out.write(form.getBytes(StandardCharsets.UTF_8));
+				}
+			}
+			status = connection.getResponseCode();
+			location = connection.getHeaderField("Location");
+			setCookies = connection.getHeaderFields().get("Set-Cookie");
+			if (setCookies != null) {
+				for (String setCookie : setCookies) {
+					Matcher m = Pattern.compile("([^=]+)=([^;]*).*?Path=([^;]+)").matcher(setCookie);
+					if (m.find()) {
+						cookies.put(m.group(3) + " " + m.group(1), m.group(2));
+					}
+				}
+			}
+			InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+			body = in == null ? "" : IOUtils.toString(in, StandardCharsets.UTF_8);
+			return this;
+		}
+
+		/** The login name the about page, behind the login check, shows; null when sent to login. */
+		String loggedInUser() throws IOException {
+			get("/netadmin/jsp/about.faces");
+			Matcher m = Pattern.compile("<p>(\\w+) -").matcher(body);
+			return status == 200 && m.find() ? m.group(1) : null;
+		}
 	}
 
 	private static String get(String path) throws IOException {
-		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + NetAdmin.getPortHTTP() + path).openConnection();
-		InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
-		return connection.getResponseCode() + " " + IOUtils.toString(in, StandardCharsets.UTF_8).trim();
+		Browser browser = new Browser().get(path);
+		return browser.status + " " + browser.body.trim();
+	}
+
+	@Test
+	public void startCreatesTheTablesOfAnEmptyDatabaseAndTheThreeAppsAnswer() throws Exception {
+		try (Connection c = TestDatabase.connect()) {
+			ResultSet rs = c.createStatement().executeQuery("SELECT login_name FROM fwk_user WHERE user_id = 'admin'");
+			assertTrue(rs.next());
+		}
+		Browser browser = new Browser().get("/netadmin/");
+		assertEquals(302, browser.status);
+		assertTrue(browser.location.endsWith("/netadmin/jsp/login.faces"));
+		assertTrue(browser.get("/netadmin/jsp/login.faces").body.contains("id=\"loginForm\""));
+		assertTrue(get("/fwk-web/servlet/LocaleServlet?cmd=translate&module_id=netadmin&key=login").startsWith("200 "));
+		// the Faces servlet of npdm-web answers
+		assertTrue(get("/npdm-web/jsp/none.faces").contains("none.jsp"));
+	}
+
+	@Test
+	public void adminLogsInAndTheChosenConsoleOpens() throws Exception {
+		Browser browser = new Browser().login("admin", "admin", false);
+		assertFalse(browser.body.contains("loginForm"));
+		assertEquals("admin", browser.loggedInUser());
+	}
+
+	@Test
+	public void threeWrongPasswordsLockTheAccountButNeverAdmin() throws Exception {
+		Browser browser = new Browser();
+		assertTrue(browser.login("locky", "wrong", false).body.contains("The login name or password is not valid."));
+		Thread.sleep(1100);
+		assertTrue(browser.login("locky", "wrong", false).body.contains("The login name or password is not valid."));
+		assertTrue(browser.login("locky", "wrong", false).body.contains("This account is locked"));
+		assertTrue(browser.login("locky", "secret1", false).body.contains("This account is locked"));
+		MimeMessage mail = greenMail.getReceivedMessages()[0];
+		assertEquals("admin@example.test", mail.getAllRecipients()[0].toString());
+		assertEquals("The account locky was locked after repeated failed logins.", mail.getSubject());
+
+		browser = new Browser();
+		browser.login("admin", "wrong", false);
+		Thread.sleep(1100);
+		browser.login("admin", "wrong", false);
+		assertTrue(browser.login("admin", "wrong", false).body.contains("The login name or password is not valid."));
+		browser.login("admin", "admin", false);
+		assertEquals("admin", browser.loggedInUser());
+	}
+
+	@Test
+	public void theRememberMeCookieLogsInOnANewSession() throws Exception {
+		Browser browser = new Browser().login("admin", "admin", true);
+		String cookie = null;
+		for (String setCookie : browser.setCookies) {
+			if (setCookie.startsWith("rememberMeToken=")) {
+				cookie = setCookie;
+			}
+		}
+		assertTrue(cookie.contains("Max-Age=31536000"));
+
+		Browser newSession = new Browser();
+		newSession.cookies.put("/ rememberMeToken", browser.cookies.get("/ rememberMeToken"));
+		assertEquals("admin", newSession.loggedInUser());
+	}
+
+	@Test
+	public void logoutAndLogoutOnTimeoutGoThroughLogoutServletToTheLoginPage() throws Exception {
+		Browser browser = new Browser().login("admin", "admin", false);
+		assertEquals("admin", browser.loggedInUser());
+		browser.get("/netadmin/jsp/logout.faces");
+		assertTrue(browser.location.endsWith("/netadmin/jsp/login.faces"));
+		assertEquals(null, browser.loggedInUser());
+		assertTrue(browser.location.endsWith("/netadmin/jsp/login.faces"));
+
+		// a login by parameters (login_password_time) holds for two seconds; a later one logs out
+		browser = new Browser();
+		browser.get("/netadmin/jsp/about.faces?param=admin_admin_" + System.currentTimeMillis() / 1000 * 1000);
+		assertEquals(200, browser.status);
+		browser = new Browser().get("/netadmin/jsp/login.faces");
+		String session = browser.cookies.get("/netadmin JSESSIONID");
+		browser.get("/netadmin/jsp/about.faces?param=admin_admin_" + (System.currentTimeMillis() - 5000));
+		assertTrue(browser.location.endsWith("/netadmin/jsp/login.faces"));
+		assertFalse(session.equals(browser.cookies.get("/netadmin JSESSIONID")));
+	}
+
+	@Test
+	public void theLoginResetAndRestorePagesOpenWithoutLogin() throws Exception {
+		assertEquals(200, new Browser().get("/netadmin/jsp/login.faces").status);
+		assertEquals(200, new Browser().get("/netadmin/jsp/resetpassword.faces").status);
+		assertTrue(new Browser().get("/netadmin/jsp/restorepassword.faces?t=x").body.contains("This link is not valid"));
+		Browser browser = new Browser().get("/netadmin/jsp/about.faces");
+		assertEquals(302, browser.status);
+		assertTrue(browser.location.endsWith("/netadmin/jsp/login.faces"));
 	}
 
 	@Test
@@ -47,6 +266,6 @@ public class LauncherTest {
 		// "login" stands in the third bundle of the administration module
 		assertEquals("200 Log in", get("/fwk-web/servlet/LocaleServlet?cmd=translate&module_id=administration&level=2&language=en&key=login"));
 		assertEquals("200 login", get("/fwk-web/servlet/LocaleServlet?cmd=translate&module_id=administration&level=1&language=en&key=login"));
-		assertEquals(400, Integer.parseInt(get("/fwk-web/servlet/LocaleServlet?cmd=translate&module_id=netadmin").substring(0, 3)));
+		assertTrue(get("/fwk-web/servlet/LocaleServlet?cmd=translate&module_id=netadmin").startsWith("400 "));
 	}
 }

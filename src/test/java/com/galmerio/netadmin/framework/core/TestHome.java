@@ -1,5 +1,7 @@
 package com.galmerio.netadmin.framework.core;
 
+import com.galmerio.netadmin.framework.ds.TestDatabase;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -13,8 +15,8 @@ import org.apache.commons.io.FileUtils;
 
 /**
  * The program's home in the tests: home/ copied to target/test-home (which the netadmin bundle of
- * the tests names), with free ports for the web server, SMTP and traps. Call prepare() before
- * anything reads NetAdmin.
+ * the tests names), with free ports for the web server, SMTP and traps, and the test database
+ * (TestDatabase.name()) in conf/db.properties. Call prepare() before anything reads NetAdmin.
  */
 public final class TestHome {
 	private static boolean prepared = false;
@@ -44,6 +46,20 @@ public final class TestHome {
 			properties.store(out, "test home");
 		}
 		NetAdmin.reloadProperties();
+
+		File dbFile = new File(home, "conf/db.properties");
+		Properties db = new Properties();
+		try (InputStream in = new FileInputStream(dbFile)) {
+			db.load(in);
+		}
+		db.setProperty("db_name", TestDatabase.name());
+		db.setProperty("db_url", TestDatabase.url(TestDatabase.name()));
+		try (OutputStream out = new FileOutputStream(dbFile)) {
+			db.store(out, "test database");
+		}
+		// read by the parent context's data source settings (context/data.xml)
+		System.setProperty("NETADMIN_HOME", home.getAbsolutePath());
+		System.setProperty("db_url", TestDatabase.url(TestDatabase.name()));
 		prepared = true;
 	}
 

@@ -62,7 +62,7 @@ public class AuthenticationDelegateImpl implements AuthenticationDelegate {
     @Override
     public User authenticate(String loginName, String password, String cookie) {
 
-        if (loginName == null || password == null || loginName.isEmpty() || password.isEmpty()) {
+        if (loginName == null || (password == null && cookie == null) || loginName.isEmpty() || "".equals(password)) {
             LOG.error("authenticate: Illegal arguments: "+ loginName);
             return null;
         }
@@ -96,6 +96,16 @@ public class AuthenticationDelegateImpl implements AuthenticationDelegate {
                 return null;
             }
         }            
+        if (password == null) {
+            // remember-me: the token of the cookie stands for the password
+            if (!cookie.equals(userDB.getRememberMeToken())) {
+                LOG.error("authenticate: Wrong Token: " + DESCrypto.encryptLog(loginName));
+                return null;
+            }
+            userLockController.clearUserLock(userDB.getId());
+            userDB.setLoggedIn(true);
+            return userDB;
+        }
         userDB.setPassword(password); 
         String encryptedPass = Encoding.getEncryptedString(password);
 

@@ -454,7 +454,7 @@ public class LoginBean implements UIDefine {
             return false;
         }
         if (p.isLoggedIn()) {
-            int nValid = validateLogin(p.getLoginName(), p.getPassword(), null);
+            int nValid = validateLogin(p.getLoginName(), p.getPassword(), p.getRememberMeToken());
             loggedIn = nValid == 1 ? Boolean.TRUE : Boolean.FALSE;
             return loggedIn;
         } else {
