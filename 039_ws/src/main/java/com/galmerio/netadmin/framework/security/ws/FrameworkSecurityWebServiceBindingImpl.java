@@ -6,7 +6,7 @@ import com.galmerio.netadmin.framework.security.delegate.UserDelegate;
 import com.galmerio.netadmin.framework.security.vo.PermissionValue;
 import com.galmerio.netadmin.framework.security.vo.RoleValue;
 import com.galmerio.netadmin.framework.security.vo.UserValue;
-import com.galmerio.netadmin.framework.login.ui.bean.LoginBean;
+import com.galmerio.netadmin.framework.ui.bean.AdminMgnBean;
 import com.galmerio.netadmin.framework.login.ui.util.DelegateManager;
 import com.galmerio.netadmin.util.ui.local.LocalizeString;
 
@@ -364,7 +364,7 @@ public class FrameworkSecurityWebServiceBindingImpl implements IFrameworkSecurit
                     Locale locale = new Locale(langStr);
                     localeRoleName = LocalizeString.getString("com.galmerio.netadmin.framework.ui.user", roleName, locale, LocalizeString.getClassLoader());
                     if(localeRoleName==null) {
-                        localeRoleName = LocalizeString.getGlobalString(LoginBean.MODULE_ID, roleName, locale, 2);
+                        localeRoleName = LocalizeString.getGlobalString(AdminMgnBean.MODULE_ID, roleName, locale, 2);
                     }
 
                     if(localeRoleName == null || localeRoleName.length() <= 0) {
@@ -409,7 +409,7 @@ public class FrameworkSecurityWebServiceBindingImpl implements IFrameworkSecurit
                     Locale locale = new Locale(langStr);
                     localeDesc = LocalizeString.getString("com.galmerio.netadmin.framework.ui.fwk", permissionId, locale, LocalizeString.getClassLoader());
                     if(localeDesc == null) {
-                        localeDesc = LocalizeString.getGlobalString(LoginBean.MODULE_ID, permissionId, locale, 2);
+                        localeDesc = LocalizeString.getGlobalString(AdminMgnBean.MODULE_ID, permissionId, locale, 2);
                     }
 
                     if(localeDesc == null || localeDesc.length() <= 0) {
