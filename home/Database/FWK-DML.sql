@@ -98,3 +98,5 @@ INSERT INTO fwk_app_setting (setting_type, setting_name, setting_value) VALUES (
 INSERT INTO fwk_app_setting (setting_type, setting_name, setting_value) VALUES ('security', 'protocol', '1');
 INSERT INTO fwk_app_setting (setting_type, setting_name, setting_value) VALUES ('security', 'user_locking_time', '15');
 INSERT INTO fwk_app_setting (setting_type, setting_name, setting_value) VALUES ('security', 'max_inactive_interval', '30');
+-- The local agent: the device agent program on this machine, at its default port.
+INSERT INTO fwk_agent (agent_name, agent_address, agent_address_for_sorting, agent_status, agent_port, agent_timeout, agent_local, proxy_enabled) VALUES ('Local Agent', '127.0.0.1', '127.000.000.001', 'NOT_CONNECTED', 8731, 180, true, false);

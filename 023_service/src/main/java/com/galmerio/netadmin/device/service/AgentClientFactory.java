@@ -161,7 +161,8 @@ public class AgentClientFactory {
         if (!getInstance().isRunning) {
             return null;
         }
-        return getCachedAgent(getCachedAgentIDByNetworkId(networkId));
+        Integer agentID = getCachedAgentIDByNetworkId(networkId);
+        return agentID == null ? null : getCachedAgent(agentID);
     }
 
     /**
