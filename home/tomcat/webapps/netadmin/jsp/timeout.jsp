@@ -1,0 +1,1 @@
+<% request.setAttribute("cmd", "logout_timeout"); %><%@ include file="logout.jsp" %>
