@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
 import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.device.service.stubs.deviceproperty.Result;
+import com.galmerio.netadmin.framework.core.TestHome;
 import com.galmerio.netadmin.framework.delegate.AgentDelegate;
 import com.galmerio.netadmin.framework.delegate.NetworkDelegate;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
@@ -38,6 +39,7 @@ public class AgentClientFactoryTest {
 
     @BeforeClass
     public static void setUp() throws Exception {
+        TestHome.prepare();
         Properties devices = new Properties();
         devices.setProperty("device.1.address", "127.0.0.5");
         devices.setProperty("device.1.model", MODEL);
