@@ -84,6 +84,7 @@ public class AgentStandIn {
         File data = new File(args.length > 1 ? args[1] : "stubs/agent/devices.properties");
         SimulatedDevices devices = SimulatedDevices.load(data);
         AgentStandIn agent = start("127.0.0.1", port, devices);
+        standin.device.DeviceResponders.start(devices, 161, 9100);
         System.out.println("Agent stand-in at http://127.0.0.1:" + agent.getPort() + BASE_PATH + ", "
             + devices.all().size() + " simulated devices from " + data);
     }
