@@ -10,9 +10,13 @@ import com.galmerio.netadmin.device.reporting.interfaces.Property;
 import java.util.Collection;
 import java.util.Date;
 
+import org.springframework.transaction.annotation.Transactional;
+
 /**
- * Thin facade: every query passes its arguments to the fetch delegate unchanged.
+ * Thin facade: every query passes its arguments to the fetch delegate unchanged. getProperties
+ * reads the printer through its DAO, which needs the transaction.
  */
+@Transactional
 public class NpdmReportingFetchData implements INpdmReportingFetchData
 {
 	private NpdmReportFetchDelegate npdmReportFetchDelegate;

@@ -11,6 +11,8 @@ import com.galmerio.netadmin.framework.model.ReportFile;
 import com.galmerio.netadmin.framework.model.ReportParam;
 import com.galmerio.netadmin.framework.model.ReportParamKey;
 import com.galmerio.netadmin.framework.model.ReportSubscription;
+import com.galmerio.netadmin.framework.model.ScheduleJob;
+import com.galmerio.netadmin.framework.model.User;
 import com.galmerio.netadmin.framework.reporting.delegate.ReportDelegate;
 import com.galmerio.netadmin.framework.reporting.delegate.ReportDelegateException;
 import com.galmerio.netadmin.framework.reporting.interfaces.IMessageGenerator;
@@ -212,13 +214,14 @@ public class ReportingManager implements IReportingManager {
             Iterator paramIte = params.iterator();
             while (paramIte.hasNext()) {
                 ReportParam paramValue = (ReportParam) paramIte.next();
-                // The keys here are ReportParamKey objects, while the entries added next use
-                // String keys. Both kinds end up in the same job map.
-                map.put(paramValue.getKey(), generateParamValue(paramValue.getValue(), paramValue.getValueClass()));
+                // Keyed by the plain name: the scheduler's job data and the stored job parameters
+                // take String keys, as the report jobs read them.
+                map.put(paramValue.getKey().getParamKey(), generateParamValue(paramValue.getValue(), paramValue.getValueClass()));
             }
 
             map.put("moGroupId", moGroupId);
             map.put("userIds", "");
+            map.put("reportFormat", reportFormat);
 
             Class reportClass;
             try {
@@ -238,6 +241,7 @@ public class ReportingManager implements IReportingManager {
             KMReportSubscriptionValue reportSub = new KMReportSubscriptionValue();
             reportSub.setReportDictId(reportDictId);
             reportSub.setMoGroupId(moGroupId);
+            reportSub.setUserId(generateUserIds(userId));
             reportSub.setSchJobId(schJobId);
             reportSub.setReportFormat(reportFormat);
             reportSub.setNotificationMethod(notificationMethod);
@@ -298,9 +302,27 @@ public class ReportingManager implements IReportingManager {
         }
     }
 
+    /**
+     * One subscription row for each of the comma-separated user ids of the value.
+     */
     @SuppressWarnings("unchecked")
-	private Vector generateReportSubList(KMReportSubscriptionValue reportSub) {
+	private Vector generateReportSubList(KMReportSubscriptionValue reportSub) throws Exception {
         Vector reportSubscriptions = new Vector();
+        ReportDict reportDict = reportDelegate.getReportDict(reportSub.getReportDictId());
+        ScheduleJob scheduleJob = new ScheduleJob();
+        scheduleJob.setId(reportSub.getSchJobId());
+        for (String userId : reportSub.getUserId().split(",")) {
+            User user = new User();
+            user.setId(userId);
+            ReportSubscription value = new ReportSubscription();
+            value.setReportDict(reportDict);
+            value.setScheduleJob(scheduleJob);
+            value.setUser(user);
+            value.setMoGroupId(reportSub.getMoGroupId());
+            value.setNotificationMethod(reportSub.getNotificationMethod());
+            value.setReportFormat(reportSub.getReportFormat());
+            reportSubscriptions.addElement(value);
+        }
 
         return reportSubscriptions;
     }
@@ -309,7 +331,7 @@ public class ReportingManager implements IReportingManager {
             throws KMReportException {        
         try {
 
-            reportDelegate.saveReportSubscriptions(generateReportSubList(reportSubscription));
+            reportDelegate.deleteReportSubscriptions(generateReportSubList(reportSubscription));
             
         } catch (Exception ex) {
             throw new KMReportException("Failed to remove report subscriptions...",
@@ -367,6 +389,7 @@ public class ReportingManager implements IReportingManager {
                 for (int i=0; i<userArray.length; i++) {
                     userArray[i] = users.elementAt(i).toString();
                 }
+                sub.setUserId(generateUserIds(userArray));
 
                 subs.addElement(sub);
             }

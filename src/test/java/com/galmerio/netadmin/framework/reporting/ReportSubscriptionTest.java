@@ -1,0 +1,162 @@
+package com.galmerio.netadmin.framework.reporting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
+import com.galmerio.netadmin.device.group.delegate.DeviceGroupCriteriaDelegate;
+import com.galmerio.netadmin.device.model.DeviceGroupCriteria;
+import com.galmerio.netadmin.device.model.Printer;
+import com.galmerio.netadmin.device.reporting.interfaces.INpdmReportingManager;
+import com.galmerio.netadmin.framework.core.Launcher;
+import com.galmerio.netadmin.framework.core.TestHome;
+import com.galmerio.netadmin.framework.ds.TestDatabase;
+import com.galmerio.netadmin.device.reporting.interfaces.NpdmReportJob;
+import com.galmerio.netadmin.framework.reporting.interfaces.IReportingManager;
+import com.galmerio.netadmin.framework.reporting.interfaces.KMReportSubscriptionValue;
+import com.galmerio.netadmin.framework.scheduler.interfaces.KMCronSchedule;
+import com.galmerio.netadmin.framework.scheduler.interfaces.KMJobValue;
+import com.galmerio.netadmin.framework.scheduler.interfaces.KMScheduleValue;
+import com.galmerio.netadmin.framework.scheduler.interfaces.KMScheduler;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.context.ApplicationContext;
+
+/**
+ * A report subscription of a group, made by ReportSubscriptionManager in the running program, is
+ * run by its scheduled NpdmReportJob: BIRT renders the template over the group's devices and the
+ * report reaches the subscriber by mail.
+ */
+public class ReportSubscriptionTest {
+	private static final String GROUP = "KMNETADMIN.ALLDEVICES.SUBSCRIBED";
+
+	private static Launcher launcher;
+	private static GreenMail greenMail;
+
+	@BeforeClass
+	public static void startProgram() throws Exception {
+		TestHome.prepare();
+		try (Connection admin = DriverManager.getConnection(TestDatabase.url("postgres"), "postgres", "postgres")) {
+			admin.createStatement().execute("DROP DATABASE IF EXISTS " + TestDatabase.name() + " WITH (FORCE)");
+			admin.createStatement().execute("CREATE DATABASE " + TestDatabase.name());
+		}
+		greenMail = new GreenMail(new ServerSetup(TestHome.port("smtp_port"), "127.0.0.1", "smtp"));
+		greenMail.start();
+		launcher = new Launcher().start();
+		try (Connection c = TestDatabase.connect()) {
+			c.createStatement().executeUpdate("INSERT INTO fwk_user (user_id, login_name, name, user_type, disabled, email1) "
+					+ "VALUES ('reader', 'reader', 'Report Reader', 'user', 'false', 'reader@example.test')");
+		}
+		((INpdmReportingManager) launcher.getParentContext().getBean("npdmReportingManager")).loadSaveDefaultTemplates();
+	}
+
+	@AfterClass
+	public static void stopProgram() throws Exception {
+		launcher.stop();
+		greenMail.stop();
+	}
+
+	@Test
+	public void subscriptionRunsAndMailsTheRenderedReport() throws Exception {
+		ApplicationContext ctx = launcher.getParentContext();
+		Calendar lastMonth = Calendar.getInstance();
+		lastMonth.set(Calendar.DATE, 1);
+		lastMonth.set(Calendar.HOUR_OF_DAY, 0);
+		lastMonth.set(Calendar.MINUTE, 0);
+		lastMonth.set(Calendar.SECOND, 0);
+		lastMonth.set(Calendar.MILLISECOND, 0);
+		lastMonth.add(Calendar.MONTH, -1);
+		try (Connection c = TestDatabase.connect()) {
+			PreparedStatement st = c.prepareStatement("INSERT INTO npdm_report_usage (mo_id, data_type, start_date, mono_counter, color_counter) VALUES ('sub1', 3, ?, 4321, 0)");
+			st.setTimestamp(1, new Timestamp(lastMonth.getTimeInMillis()));
+			st.executeUpdate();
+		}
+		Printer printer = new Printer();
+		printer.setMoId("sub1");
+		printer.setIpAddress("127.0.0.31");
+		printer.setModelName("SUB-1");
+		((PDeviceDelegate) ctx.getBean("pDeviceDelegate")).savePrinter(printer);
+		DeviceGroupCriteria criteria = new DeviceGroupCriteria();
+		criteria.setMoGroupId(GROUP);
+		criteria.setPropertyName("MODEL_NAME");
+		criteria.setOperator("like");
+		criteria.setPropertyValue("SUB-%");
+		((DeviceGroupCriteriaDelegate) ctx.getBean("deviceGroupCriteriaDelegate")).addObject(criteria);
+
+		KMReportSubscriptionValue sub = new KMReportSubscriptionValue();
+		sub.setUserId("reader");
+		sub.setReportDictId("NPDM.report.usage_totals_last_1_month");
+		sub.setMoGroupId(GROUP);
+		sub.setNotificationMethod(1);
+		sub.setReportFormat("html");
+		KMScheduleValue once = new KMScheduleValue();
+		once.setCycleUnit("ONCE");
+		once.setStartTime(new Date(System.currentTimeMillis() + 1000));
+		ReportSubscriptionManager subscriptions = (ReportSubscriptionManager) ctx.getBean("reportSubscriptionManager");
+		assertTrue(subscriptions.createReportSubscriptions(Collections.singletonList(sub), once));
+		assertEquals(1, subscriptions.getReportSubscriptionsByMoGroup(GROUP).size());
+
+		assertTrue(greenMail.waitForIncomingEmail(180000, 1));
+		MimeMessage mail = greenMail.getReceivedMessages()[0];
+		assertEquals("reader@example.test", mail.getAllRecipients()[0].toString());
+		MimeMultipart content = (MimeMultipart) mail.getContent();
+		String report = null;
+		for (int i = 1; i < content.getCount(); i++) {
+			if (content.getBodyPart(i).getFileName().endsWith(".html")) {
+				report = GreenMailUtil.getBody(content.getBodyPart(i));
+			}
+		}
+		assertTrue(report, report.contains("127.0.0.31") && report.contains("4321"));
+	}
+
+	@Test
+	public void registeredSubscriptionCarriesItsUsersAndFormatUntilRemoved() throws Exception {
+		ApplicationContext ctx = launcher.getParentContext();
+		IReportingManager reports = (IReportingManager) ctx.getBean("reportingManager");
+		KMScheduleValue daily = new KMScheduleValue();
+		daily.setCronSchedule(new KMCronSchedule("0 0 6 * * ?"));
+		KMReportSubscriptionValue registered = reports.registerReportSubscription("NPDM.report.inventory",
+				new String[] { "reader", "admin" }, GROUP, 1, daily, "pdf", true);
+
+		Collection subs = reports.getReportSubscription("NPDM.report.inventory");
+		assertEquals(1, subs.size());
+		KMReportSubscriptionValue stored = (KMReportSubscriptionValue) subs.iterator().next();
+		assertEquals(registered.getSchJobId(), stored.getSchJobId());
+		assertEquals(Arrays.asList("admin", "reader"), sorted(stored.getUserId().split(",")));
+		assertEquals("pdf", stored.getReportFormat());
+		String[] job = KMJobValue.getNameAndGroup(stored.getSchJobId());
+		Map params = ((KMScheduler) ctx.getBean("scheduler")).getJobValue(job[0], job[1]).getParameters();
+		assertEquals("pdf", params.get("reportFormat"));
+		assertEquals("NPDM.report.inventory", params.get(NpdmReportJob.PARAM_ID));
+
+		reports.removeReportSubscription(stored);
+		assertTrue(reports.getReportSubscription("NPDM.report.inventory").isEmpty());
+	}
+
+	private static List<String> sorted(String[] values) {
+		List<String> list = new ArrayList<String>(Arrays.asList(values));
+		Collections.sort(list);
+		return list;
+	}
+}
