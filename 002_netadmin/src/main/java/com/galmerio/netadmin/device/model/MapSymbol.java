@@ -28,13 +28,13 @@ public class MapSymbol extends EntityBase {
 	private MapSymbolKey key;
 
 	@Column(name = "symbol_type")
-	private int symbolType;
+	private Integer symbolType;
 
 	@Column(name = "x")
-	private int x;
+	private Integer x;
 
 	@Column(name = "y")
-	private int y;
+	private Integer y;
 
 	@Column(name = "label")
 	private String label;
@@ -55,27 +55,27 @@ public class MapSymbol extends EntityBase {
 		this.key = key;
 	}
 
-	public int getSymbolType() {
+	public Integer getSymbolType() {
 		return symbolType;
 	}
 
-	public void setSymbolType(int symbolType) {
+	public void setSymbolType(Integer symbolType) {
 		this.symbolType = symbolType;
 	}
 
-	public int getX() {
+	public Integer getX() {
 		return x;
 	}
 
-	public void setX(int x) {
+	public void setX(Integer x) {
 		this.x = x;
 	}
 
-	public int getY() {
+	public Integer getY() {
 		return y;
 	}
 
-	public void setY(int y) {
+	public void setY(Integer y) {
 		this.y = y;
 	}
 

@@ -7,7 +7,7 @@ import com.galmerio.netadmin.device.properties.vo.SupplyProps;
 import com.galmerio.netadmin.device.properties.vo.ThreeDTrouble;
 import com.galmerio.netadmin.device.ui.core.Device;
 import com.galmerio.netadmin.device.ui.core.MediaSource;
-import com.galmerio.netadmin.device.ui.kcmv3d.KM3DGenerator;
+import com.galmerio.netadmin.device.properties.threed.KM3DGenerator;
 import com.galmerio.netadmin.framework.core.NetAdmin;
 import com.galmerio.netadmin.util.ui.local.LocalizeString;
 

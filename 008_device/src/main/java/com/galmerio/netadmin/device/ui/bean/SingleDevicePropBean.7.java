@@ -10,9 +10,9 @@ import com.galmerio.netadmin.device.properties.vo.Monitoring;
 import com.galmerio.netadmin.device.properties.vo.Opanel;
 import com.galmerio.netadmin.device.properties.vo.SupplyProps;
 import com.galmerio.netadmin.device.properties.vo.ThreeDTrouble;
-import com.galmerio.netadmin.device.ui.kcmv3d.K3Distance;
-import com.galmerio.netadmin.device.ui.kcmv3d.K3DistanceXMLHandler;
-import com.galmerio.netadmin.device.ui.kcmv3d.KM3DGenerator;
+import com.galmerio.netadmin.device.properties.threed.K3Distance;
+import com.galmerio.netadmin.device.properties.threed.K3DistanceXMLHandler;
+import com.galmerio.netadmin.device.properties.threed.KM3DGenerator;
 import com.galmerio.netadmin.device.ui.util.DelegateManager;
 import com.galmerio.netadmin.framework.core.NetAdmin;
 

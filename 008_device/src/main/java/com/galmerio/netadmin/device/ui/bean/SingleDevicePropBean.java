@@ -17,7 +17,7 @@ import com.galmerio.netadmin.device.service.stubs.devicerestart.ArrayOfCommunica
 import com.galmerio.netadmin.device.service.stubs.devicerestart.CommunicationInfo;
 import com.galmerio.netadmin.device.service.stubs.devicerestart.SessionResult;
 import com.galmerio.netadmin.device.ui.core.CusDeviceProp;
-import com.galmerio.netadmin.device.ui.kcmv3d.KM3DGenerator;
+import com.galmerio.netadmin.device.properties.threed.KM3DGenerator;
 import com.galmerio.netadmin.device.ui.util.DeviceRestartServiceUtils;
 import com.galmerio.netadmin.util.ui.local.LocalizeString;
 

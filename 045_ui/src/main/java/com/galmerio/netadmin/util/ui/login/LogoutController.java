@@ -22,15 +22,16 @@ public class LogoutController
     public static void logoutKMnetAdmin(HttpServletRequest request,
                                         HttpServletResponse response,
                                         ServletContext context,
-                                        String callingModuleId)
+                                        String callingModuleId,
+                                        String cmd)
     { // logout KMnetAdmin
         LOG.info("logoutAll: " + callingModuleId);
 
         try
-        { // define cmd attribute to know 'Logout only exit KMnetAdmin'
+        { // define cmd attribute ("logout" or "logout_timeout") for the LogoutServlet
             // These attributes travel with the forwarded request, so they must be set before
             // forward, which dispatches at once.
-            request.setAttribute("cmd", "logout");
+            request.setAttribute("cmd", cmd);
             // pass the callingModuleId as the requester moduleID to KMnetAdmin server
             request.setAttribute("module_id", callingModuleId);
             // getContext resolves another web application by its context path. The dispatcher path

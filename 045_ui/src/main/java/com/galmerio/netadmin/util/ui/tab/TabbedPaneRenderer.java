@@ -392,7 +392,7 @@ public class TabbedPaneRenderer extends HtmlRenderer
         writer.writeAttribute(HTML.ID_ATTR, formId, null );
         writer.writeAttribute(HTML.NAME_ATTR, formId, null );
         writer.writeAttribute("style", "display:inline", null);
-        writer.writeAttribute(HTML.METHOD_ATTR, HTML.METHOD_POST, null);
+        writer.writeAttribute(HTML.METHOD_ATTR, "post", null);
         writer.writeURIAttribute(HTML.ACTION_ATTR, context.getExternalContext().encodeActionURL(actionURL), null);
          
         writer.flush();
