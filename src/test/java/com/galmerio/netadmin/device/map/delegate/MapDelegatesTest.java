@@ -30,7 +30,7 @@ public class MapDelegatesTest {
 		symbols.addMapSymbol(symbol);
 
 		assertEquals(1, maps.getDeviceMapsByBackgroundImage("floor1.png").size());
-		assertEquals(20, symbols.getMapSymbol("m1", "p1").getY());
+		assertEquals(Integer.valueOf(20), symbols.getMapSymbol("m1", "p1").getY());
 		assertEquals(1, symbols.getMapSymbolIdsByMapIdAndSymbolType("m1", 1).size());
 
 		symbols.deleteMapSymbol("m1", "p1");
