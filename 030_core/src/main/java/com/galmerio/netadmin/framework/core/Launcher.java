@@ -1,5 +1,7 @@
 package com.galmerio.netadmin.framework.core;
 
+import com.galmerio.netadmin.framework.login.listener.StartupListener;
+
 import java.io.File;
 
 import org.apache.catalina.startup.Tomcat;
@@ -10,10 +12,10 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.context.access.ContextSingletonBeanFactoryLocator;
 
 /**
- * The program's start: sizes the thread pools (Initializer), then runs the three web applications
- * of <home>/tomcat/webapps in an embedded Tomcat on fe_port. /netadmin starts first: its
- * StartupListener creates the tables of an empty database before its Spring context creates the
- * parent context that all three web applications share.
+ * The program's start: sizes the thread pools (Initializer), creates the tables of an empty
+ * database (StartupListener, which /netadmin runs again as its first listener), creates the parent
+ * Spring context of the backend, and runs the three web applications of <home>/tomcat/webapps in an
+ * embedded Tomcat on fe_port. Their own Spring contexts are children of the parent.
  */
 public class Launcher {
 	private static final Log LOG = LogFactory.getLog(Launcher.class);
@@ -33,24 +35,22 @@ public class Launcher {
 
 	public Launcher start() throws Exception {
 		new Initializer().init();
+		// the backend's beans read the tables when the parent context starts
+		new StartupListener().contextInitialized(null);
+		// Held for the program's life, so the parent outlives a restart of the web applications.
+		parentContext = ContextSingletonBeanFactoryLocator.getInstance(PARENT_CONTEXT_SELECTOR)
+				.useBeanFactory(PARENT_CONTEXT_KEY);
 
 		File tomcatHome = new File(NetAdmin.getNetAdminHome(), "tomcat");
 		tomcat = new Tomcat();
 		tomcat.setBaseDir(tomcatHome.getAbsolutePath());
 		tomcat.setPort(NetAdmin.getPortHTTP());
 		tomcat.getConnector();
-
-		for (int i = 0; i < WEB_APPS.length; i++) {
+		for (String webApp : WEB_APPS) {
 			// its META-INF/context.xml turns crossContext on
-			tomcat.addWebapp("/" + WEB_APPS[i], new File(tomcatHome, "webapps" + File.separator + WEB_APPS[i]).getAbsolutePath());
-			if (i == 0) {
-				tomcat.start();
-				// Held for the program's life, so the parent outlives a restart of the web
-				// applications.
-				parentContext = ContextSingletonBeanFactoryLocator.getInstance(PARENT_CONTEXT_SELECTOR)
-						.useBeanFactory(PARENT_CONTEXT_KEY);
-			}
+			tomcat.addWebapp("/" + webApp, new File(tomcatHome, "webapps" + File.separator + webApp).getAbsolutePath());
 		}
+		tomcat.start();
 		LOG.info("NetAdmin started on port " + NetAdmin.getPortHTTP());
 		return this;
 	}
