@@ -295,7 +295,7 @@ public void getPollingDef() {
 				this.cycleDurationSP = spPollRec.getCycleDuration();
 				this.cycleUnitSP = spPollRec.getCycleUnit();
 				
-				if (this.cycleUnitSP == "SECOND") {
+				if ("SECOND".equals(this.cycleUnitSP)) {
 					// SP seconds from 30 to 59 stay in seconds. 60 seconds up to 240 minutes are
 					// converted to minutes. Anything outside falls back to 120 SECOND.
 					if (this.cycleDurationSP >= 30 && this.cycleDurationSP < 60) { 
@@ -310,7 +310,7 @@ public void getPollingDef() {
 						this.cycleDurationSP = 120; 
 						this.cycleUnitSP = "SECOND";
 					}
-				}else if (this.cycleUnitSP == "MINUTE") { 
+				}else if ("MINUTE".equals(this.cycleUnitSP)) { 
 					// SP minutes from 1 to 240 are kept. Otherwise the duration becomes 2 and the
 					// unit stays MINUTE.
 					if (this.cycleDurationSP >= 1 && this.cycleDurationSP <= 240) { 
@@ -335,10 +335,10 @@ public void getPollingDef() {
 					
 					// CP has no seconds form, so any SECOND record is reported as 3 MINUTE
 					// whatever its duration.
-					if (this.cycleUnitCP == "SECOND") {
+					if ("SECOND".equals(this.cycleUnitCP)) {
 						this.cycleDurationCP = 3; //just assume 3 minutes for convenience
 						this.cycleUnitCP = "MINUTE";
-					} else if (this.cycleUnitCP == "MINUTE") { 
+					} else if ("MINUTE".equals(this.cycleUnitCP)) { 
 						// CP minutes from 3 to 59 are kept. 60 up to 7*24*60 = 10080 (one week)
 						// are converted to hours, for example 150 minutes gives 2 HOUR. Anything
 						// else falls back to 30 MINUTE.
@@ -352,7 +352,7 @@ public void getPollingDef() {
 							this.cycleDurationCP = 30; //30 minutes default
 							this.cycleUnitCP = "MINUTE";
 						}
-					}else if (this.cycleUnitCP == "HOUR") { 
+					}else if ("HOUR".equals(this.cycleUnitCP)) { 
 						// CP hours from 1 to 168 are kept. Otherwise the duration becomes 1 and
 						// the unit stays HOUR.
 						if (this.cycleDurationCP >= 1 && this.cycleDurationCP <= 7*24) { 
@@ -377,10 +377,10 @@ public void getPollingDef() {
 						this.cycleUnitTLP = tlpPollRec.getCycleUnit();
 						
 						// TLP has no seconds form, so any SECOND record is reported as 10 MINUTE.
-						if (this.cycleUnitTLP == "SECOND") {
+						if ("SECOND".equals(this.cycleUnitTLP)) {
 							this.cycleDurationTLP = 10; //just assume 10 minutes for convenience
 							this.cycleUnitTLP = "MINUTE";
-						} else if (this.cycleUnitTLP == "MINUTE") { 
+						} else if ("MINUTE".equals(this.cycleUnitTLP)) { 
 							// TLP minutes from 10 to 59 are kept and 60 to 10080 are converted to
 							// hours. Anything else falls back to 120 MINUTE. Hours from 1 to 168
 							// are kept, otherwise the duration becomes 2.
@@ -394,7 +394,7 @@ public void getPollingDef() {
 								this.cycleDurationTLP = 120; //keep the 2 hours default
 								this.cycleUnitTLP = "MINUTE";
 							}
-						}else if (this.cycleUnitTLP == "HOUR") { 
+						}else if ("HOUR".equals(this.cycleUnitTLP)) { 
 							if (this.cycleDurationTLP >= 1 && this.cycleDurationTLP <= 7*24) { 
 								this.cycleUnitTLP = "HOUR";
 							} else if (this.cycleDurationTLP < 1 || this.cycleDurationTLP > 7*24) { 
@@ -417,7 +417,7 @@ public void getPollingDef() {
 					// FWP has no SECOND branch, so a seconds value is passed to the getters
 					// unchanged. Minutes from 10 to 59 are kept and 60 to 10080 become hours.
 					// Anything else falls back to 24 HOUR.
-					if (this.cycleUnitFWP == "MINUTE") { 
+					if ("MINUTE".equals(this.cycleUnitFWP)) { 
 						if (this.cycleDurationFWP >= 10 && this.cycleDurationFWP < 60) { 
 							this.cycleUnitFWP = "MINUTE";
 						} else if ( this.cycleDurationFWP >= 60 && this.cycleDurationFWP <= 7*24*60) { 
@@ -428,7 +428,7 @@ public void getPollingDef() {
 							this.cycleDurationFWP = 24; //keep the 24 hours default
 							this.cycleUnitFWP = "HOUR";
 						}
-					}else if (this.cycleUnitFWP == "HOUR") { 
+					}else if ("HOUR".equals(this.cycleUnitFWP)) { 
 						if (this.cycleDurationFWP >= 1 && this.cycleDurationFWP <= 7*24) { 
 							this.cycleUnitFWP = "HOUR";  //valid 
 						} else if (this.cycleDurationFWP < 1 || this.cycleDurationFWP > 7*24) { 
