@@ -329,6 +329,7 @@ public class FrameworkSecurityWebServiceBindingImpl implements IFrameworkSecurit
 
      private com.galmerio.netadmin.framework.security.ws.types.User createDefaultUser() {
          com.galmerio.netadmin.framework.security.ws.types.User user = new com.galmerio.netadmin.framework.security.ws.types.User();
+         user.setUserId("");
          user.setCellPhone("");
          user.setCompany("");
          user.setDepartment("");
