@@ -424,12 +424,13 @@ public class DBSchemaImporter implements SchemaImporter {
     */
    private static HashSet getColumnNames(ResultSet res) throws SQLException {
       // Result set columns are numbered from 1. The set lets the helpers skip metadata columns a
-      // driver leaves out. Lookups against it are exact and case-sensitive.
+      // driver leaves out. Names are kept in upper case, as JDBC names the metadata columns,
+      // whatever case the driver labels them in (getString by label ignores case).
       ResultSetMetaData md = res.getMetaData();
       int columnCount = md.getColumnCount();
       HashSet columnNames = new HashSet(columnCount);
       for (int i = 1; i <= columnCount; i++) {
-         columnNames.add(md.getColumnName(i));
+         columnNames.add(md.getColumnName(i).toUpperCase());
       }
       return columnNames;
    }

@@ -1,5 +1,7 @@
 package ml.jdbc;
 
+import java.io.File;
+
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -41,6 +43,8 @@ public class GetDBInfo {
 		// DBBean takes user, password, host, DB name, DB type and port, in that order. A
 		// non-numeric port makes Integer.parseInt throw NumberFormatException, which is not caught
 		// here.
+		// The drivers are the installation's, as KdbManager loads them.
+		DBAccessor.load(System.getenv("NETADMIN_HOME") + File.separator + "conf" + File.separator + "accessorconf.xml");
 		DBBean bean = new DBBean(args[4], args[5], args[0], args[2], args[3], Integer.parseInt(args[1]));
 		DBUser dbu = null;
 		DatabaseMetaData md = null;

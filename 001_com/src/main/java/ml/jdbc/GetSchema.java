@@ -1,5 +1,7 @@
 package ml.jdbc;
 
+import java.io.File;
+
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -34,6 +36,8 @@ public class GetSchema {
             System.exit(0);
         }
 
+        // The drivers are the installation's, as KdbManager loads them.
+        DBAccessor.load(System.getenv("NETADMIN_HOME") + File.separator + "conf" + File.separator + "accessorconf.xml");
         DBBean bean = new DBBean(args[4], args[5], args[0], args[2], args[3], Integer.parseInt(args[1]));
         String tableName = args[6];
         DBUser dbu = null;

@@ -234,6 +234,7 @@ public class KdbManager {
 			if ("pgsql".equals(shortName)) {
 				 try {
 					 dbu.executeQuery("SELECT table_name FROM information_schema.tables WHERE table_schema = 'public'");
+					 dbu.closeConnection();
 				 } catch (Exception ex) {
 					 String error = ex.getMessage();
 					 if (!"ERROR: Connection has been closed!".equals(error)) {

@@ -21,12 +21,13 @@ public class RestoreDirectory {
         		ZipEntry entry = (ZipEntry) entries.nextElement();
         		// Only entries under the "root" prefix are restored. The prefix and one following
         		// character are cut off, so "root/conf/a.xml" lands at NETADMIN_HOME/conf/a.xml.
+        		// BackupDirectory separates names with '\', read here as a folder on any platform.
         		if (entry.getName().startsWith(NAME_DIR_ROOT)){
         			
         			//extract the path of file or directory
         			String basePath = System.getenv("NETADMIN_HOME")+ File.separator;
         			filePath = basePath
-        					   +entry.getName().substring(NAME_DIR_ROOT.length()+1);
+        					   +entry.getName().substring(NAME_DIR_ROOT.length()+1).replace('\\', '/');
 
         			// The canonical path check rejects entries that resolve outside the install
         			// folder, such as "root/../x". The added separator keeps "/na" from accepting

@@ -138,10 +138,10 @@ public class newRestore {
 				logError("Restore directory failed. Error: " + ex.getMessage());
 				return;
 			}
-			ProgressBar.SLEEP_TIME=0;
 		} catch (RuntimeException ex) {
 			logError("Restore failed. Error: " + ex.getMessage());
 		} finally {
+			ProgressBar.SLEEP_TIME=0;
 			finalizeLogFile();
 		}
 	}
