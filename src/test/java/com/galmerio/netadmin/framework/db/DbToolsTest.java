@@ -1,0 +1,105 @@
+package com.galmerio.netadmin.framework.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The database tools as their own programs against a database of this test: first start
+ * (KdbManager), CreateDB / IsDBExists / DropDB with IsDBExists' exit codes, ExecuteSql, and a
+ * password that SetDBConfig encrypted.
+ */
+public class DbToolsTest {
+	private static ToolHome home;
+
+	@BeforeClass
+	public static void createTables() throws Exception {
+		home = new ToolHome("_tools", "postgres");
+		ToolHome.dropDatabase(home.db);
+		assertEquals(0, home.run("", KdbManager.class));
+	}
+
+	@AfterClass
+	public static void drop() throws Exception {
+		ToolHome.dropDatabase(home.db + "_x");
+		home.close(true);
+	}
+
+	@Test
+	public void firstStartCreatesTheTablesOfTheScripts() throws Exception {
+		Connection c = home.connect();
+		try {
+			ResultSet rs = c.createStatement().executeQuery("SELECT version FROM fwk_module WHERE module_id = 'netadmin'");
+			assertTrue(rs.next());
+			assertEquals("3.2", rs.getString(1));
+			rs = c.createStatement().executeQuery("SELECT count(*) FROM npdm_printer");
+			assertTrue(rs.next());
+		} finally {
+			c.close();
+		}
+	}
+
+	@Test
+	public void createCheckAndDropADatabase() throws Exception {
+		String name = home.db + "_x";
+		assertEquals(0, home.run("", IsDBExists.class, name));
+		assertEquals(0, home.run("", CreateDB.class, name));
+		assertEquals(183, home.run("", IsDBExists.class, name));
+		assertEquals(0, home.run("", DropDB.class, name));
+		assertEquals(0, home.run("", IsDBExists.class, name));
+		assertEquals(160, home.run("", IsDBExists.class));
+	}
+
+	@Test
+	public void executeSqlRunsEachStatementOfTheFile() throws Exception {
+		home.write("t.sql", "CREATE TABLE i5_note (id int, body varchar(20));\n"
+				+ "INSERT INTO i5_note VALUES (1, 'a;b');\nINSERT INTO i5_note VALUES (2,\n 'two lines');\n");
+		assertEquals(0, home.run("", ExecuteSql.class, home.dir + "/t.sql"));
+		Connection c = home.connect();
+		try {
+			ResultSet rs = c.createStatement().executeQuery("SELECT body FROM i5_note ORDER BY id");
+			assertTrue(rs.next());
+			assertEquals("a;b", rs.getString(1));
+			assertTrue(rs.next());
+			assertEquals("two lines", rs.getString(1));
+		} finally {
+			c.close();
+		}
+	}
+
+	@Test
+	public void aPasswordEncryptedBySetDBConfigIsReadBack() throws Exception {
+		ToolHome encrypted = new ToolHome("_tools", "ENC(" + SetDBConfig.encryptPassword("postgres") + ")");
+		try {
+			assertEquals(183, encrypted.run("", IsDBExists.class, home.db));
+		} finally {
+			encrypted.close(false);
+		}
+	}
+
+	@Test
+	public void setDBConfigTakesNamedPairsAndRefusesNone() {
+		Map<SetDBConfig.Argument, String> args = SetDBConfig.parseArguments(
+				new String[] { "-serverHost", "dbhost", "-serverPassword", "pw" });
+		assertEquals("dbhost", args.get(SetDBConfig.Argument.serverHost));
+		assertEquals("pw", args.get(SetDBConfig.Argument.serverPassword));
+		try {
+			SetDBConfig.parseArguments(new String[0]);
+			fail();
+		} catch (IllegalArgumentException expected) {
+		}
+		try {
+			SetDBConfig.parseArguments(new String[] { "-serverColor", "red" });
+			fail();
+		} catch (IllegalArgumentException expected) {
+		}
+	}
+}
