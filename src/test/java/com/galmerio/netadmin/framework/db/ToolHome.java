@@ -33,6 +33,8 @@ final class ToolHome {
 		write("conf/db.properties", "db_driver=pgsql\ndb_host=127.0.0.1\ndb_port=5432\ndb_name=" + db
 				+ "\ndb_user=postgres\ndb_password=" + dbPassword + "\ndb_url=" + TestDatabase.url(db) + "\n");
 		write("conf/netadmin.properties", "home=" + dir + "\nbackup_dir=" + dir + "/backup\n");
+		// the netadmin bundle names the home, ahead of the tests' own
+		write("bundle/netadmin.properties", "home=" + dir + "\n");
 	}
 
 	void write(String path, String text) throws IOException {
@@ -46,7 +48,7 @@ final class ToolHome {
 	/** Runs the tool's main with this home, feeding it the input; returns its exit code. */
 	int run(String input, Class<?> tool, String... args) throws Exception {
 		List<String> command = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
-				"-cp", System.getProperty("java.class.path"), tool.getName()));
+				"-cp", dir + "/bundle" + File.pathSeparator + System.getProperty("java.class.path"), tool.getName()));
 		command.addAll(Arrays.asList(args));
 		ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true);
 		builder.environment().put("NETADMIN_HOME", dir.getPath());

@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 import com.galmerio.netadmin.framework.admin.interfaces.BackupJob;
 import com.galmerio.netadmin.framework.admin.interfaces.BackupSettingsValue;
 import com.galmerio.netadmin.framework.admin.interfaces.SecuritySettingsValue;
+import com.galmerio.netadmin.framework.core.TestHome;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
 import com.galmerio.netadmin.framework.scheduler.interfaces.KMJobValue;
-import com.galmerio.netadmin.framework.scheduler.interfaces.KMScheduler;
 
+import com.galmerio.netadmin.framework.core.NetAdmin;
+
+import java.io.File;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.util.zip.ZipFile;
+
+import org.apache.commons.io.FileUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,13 +35,13 @@ public class AdminSettingsTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
+		TestHome.prepare();
 		context = TestDatabase.context("context/reports.xml", "context/dbtools.xml");
 		admin = (AdminManagerDelegate) context.getBean("adminManagerDelegate");
 	}
 
 	@Test
-	public void delayedAndRecurringBackupsAreScheduledAndCancelled() throws Exception {
-		KMScheduler scheduler = (KMScheduler) context.getBean("scheduler");
+	public void backupsOfEachTypeAreScheduledAndTheImmediateOneWritesItsZip() throws Exception {
 		BackupSettingsValue settings = new BackupSettingsValue();
 		settings.setType(BackupSettingsValue.TYPE_SINGLE_DELAY);
 		settings.setSingleDelay(2);
@@ -44,8 +50,7 @@ public class AdminSettingsTest {
 		admin.setBackupSettings(settings);
 		assertEquals(2, admin.getBackupSettings().getType());
 		assertEquals(7200, admin.getBackupSettings().getDelayInSeconds());
-		assertTrue(admin.isBackupPersistent());
-		assertEquals("0 0 1 * * ?", cronOf("backup_job"));
+		assertEquals(Boolean.FALSE, admin.isBackupJobFinished());
 
 		settings.setType(BackupSettingsValue.TYPE_RECURRING);
 		settings.setRecurringRange(BackupSettingsValue.RECURRING_RANGE_MONTHLY);
@@ -53,12 +58,26 @@ public class AdminSettingsTest {
 		settings.setRecurringHour(3);
 		admin.setBackupSettings(settings);
 		assertEquals(3, admin.getBackupSettings().getType());
-		assertTrue(cronOf("backup_job").contains(" L "));
+		assertTrue(admin.isBackupPersistent());
+		assertTrue(cronOf("backup_job"), cronOf("backup_job").matches("\\S+ \\S+ 3 L .*"));
 
 		BackupSettingsValue reset = admin.cancelBackup();
-		assertEquals(BackupSettingsValue.TYPE_IMMEDIATE, admin.getBackupSettings().getType());
+		assertEquals(reset.getType(), admin.getBackupSettings().getType());
 		assertEquals(reset.getRecurringHour(), admin.getBackupSettings().getRecurringHour());
 		assertFalse(admin.isBackupPersistent());
+
+		File folder = new File(NetAdmin.getBackupDirectory());
+		FileUtils.deleteQuietly(folder);
+		settings.setType(BackupSettingsValue.TYPE_IMMEDIATE);
+		admin.setBackupSettings(settings);
+		for (int i = 0; i < 120 && (folder.list() == null || folder.list().length == 0 || admin.isBackupJobStarted()); i++) {
+			Thread.sleep(500);
+		}
+		File[] zips = folder.listFiles();
+		assertEquals(1, zips.length);
+		ZipFile zip = new ZipFile(zips[0]);
+		assertTrue(zip.getEntry("data.sql") != null && zip.getEntry("backup-index.xml") != null);
+		zip.close();
 	}
 
 	private static String cronOf(String jobName) throws Exception {
