@@ -84,7 +84,7 @@ INSERT INTO fwk_user (user_id, login_name, name, passwd, user_type, disabled, la
 INSERT INTO fwk_user_role (user_id, role_id) VALUES ('admin', 'administrator');
 -- Application settings the code reads by type and name.
 INSERT INTO fwk_app_setting (setting_type, setting_name, setting_value) VALUES ('general', 'd_comm_mode', '0');
-INSERT INTO fwk_app_setting (setting_type, setting_name, setting_value) VALUES ('general', 'log_file_cleaner_interval', '30');
+INSERT INTO fwk_app_setting (setting_type, setting_name, setting_value) VALUES ('general', 'log_file_cleaner_interval', 'logview_clock_month_3');
 INSERT INTO fwk_app_setting (setting_type, setting_name, setting_value) VALUES ('general', 'alert_blocking_properties', '');
 INSERT INTO fwk_app_setting (setting_type, setting_name, setting_value) VALUES ('maintenance', 'b_name', '?1');
 INSERT INTO fwk_app_setting (setting_type, setting_name, setting_value) VALUES ('maintenance', 'b_type', '1');

@@ -36,7 +36,7 @@ public class AdminSettingsTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		TestHome.prepare();
-		context = TestDatabase.context("context/reports.xml", "context/dbtools.xml");
+		context = TestDatabase.context("context/start.xml", "context/reports.xml", "context/dbtools.xml");
 		admin = (AdminManagerDelegate) context.getBean("adminManagerDelegate");
 	}
 

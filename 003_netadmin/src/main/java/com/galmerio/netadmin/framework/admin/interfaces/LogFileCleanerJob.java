@@ -18,6 +18,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.zip.ZipEntry;
+import java.util.regex.Pattern;
 import java.util.zip.ZipOutputStream;
 
 import org.apache.commons.logging.Log;
@@ -76,8 +77,8 @@ public class LogFileCleanerJob implements KMJob {
 			return false;
 		}
 
-		// Split path by slash to get the hierchay of folders
-		String[] Temp = Path.split("\\\\");
+		// Split path by the platform's separator to get the hierchay of folders
+		String[] Temp = Path.split(Pattern.quote(File.separator));
 		String pathBuffer = "";
 		File dir;
 
@@ -87,7 +88,7 @@ public class LogFileCleanerJob implements KMJob {
 			// first part of Temp[] could be C: or G: or any other drive
 			// like \MyConnect\test or G:\MyConnect\test so get drive letter
 			// and append "\" along with next folder or sub folder
-			pathBuffer += (i == 0 ? Temp[0] + "\\" : "\\" + Temp[i]);
+			pathBuffer += (i == 0 ? Temp[0] + File.separator : File.separator + Temp[i]);
 
 			// create folder and do to next look, if fail don't make folder
 			// because it seems that there is not prvilegues to do this
@@ -199,7 +200,7 @@ public class LogFileCleanerJob implements KMJob {
 			try {
 				pathArchivedLogFolder = (AdminManagerDelegateImpl.getInstance()).getPathArchivedLog();
 				if (pathArchivedLogFolder == null || pathArchivedLogFolder.length() < 1) {
-					pathArchivedLogFolder = DEFAULT_ARCHIVED_PATH.replace("/", "\\");
+					pathArchivedLogFolder = DEFAULT_ARCHIVED_PATH.replace("/", File.separator);
 				}
 			} catch (AdminDelegateException ax) {
 				LOG.error("startClearLogFiles: Get ArchivedLogFolder: AdminDelegateException", ax);
