@@ -34,6 +34,8 @@ public class RestoreThread extends Thread {
     public static RestoreThread startRestoreThread(RestoreProcess restoreProcess) {
         RestoreThread restoreThread = new RestoreThread();
         restoreThread.restoreProcess = restoreProcess;
+        // not the requesting web application's loader: the restore stops that application
+        restoreThread.setContextClassLoader(RestoreThread.class.getClassLoader());
         restoreThread.start();
 
         return restoreThread;
@@ -186,9 +188,9 @@ public class RestoreThread extends Thread {
             errorDescriptionId = restoreProcess.getProgressStepDescriptionId();
         }
 
-        // Starting Spring-context
+        // Starting Spring-context: refreshed, as its session factory and data source were closed
         System.out.println("#################### START PARENT APPLICATION CONTEXT ... ##################");
-        ((ClassPathXmlApplicationContext) parent).start();
+        ((ClassPathXmlApplicationContext) parent).refresh();
 
         try {
             Thread.sleep(1000L);
