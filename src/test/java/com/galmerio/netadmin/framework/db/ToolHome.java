@@ -20,12 +20,12 @@ import org.apache.commons.io.FileUtils;
  * A NETADMIN_HOME for the command-line database tools in tests: home/'s drivers and scripts, with
  * db.properties pointed at a database of the test's own, and each tool run as its own program.
  */
-final class ToolHome {
-	final File dir;
-	final String db;
+public final class ToolHome {
+	public final File dir;
+	public final String db;
 	String output;
 
-	ToolHome(String suffix, String dbPassword) throws Exception {
+	public ToolHome(String suffix, String dbPassword) throws Exception {
 		db = TestDatabase.name() + suffix;
 		dir = Files.createTempDirectory("netadmin-home").toFile();
 		FileUtils.copyFile(new File(TestDatabase.home(), "conf/accessorconf.xml"), new File(dir, "conf/accessorconf.xml"));
@@ -37,7 +37,7 @@ final class ToolHome {
 		write("bundle/netadmin.properties", "home=" + dir + "\n");
 	}
 
-	void write(String path, String text) throws IOException {
+	public void write(String path, String text) throws IOException {
 		FileUtils.writeStringToFile(new File(dir, path), text, StandardCharsets.UTF_8);
 	}
 
@@ -46,15 +46,9 @@ final class ToolHome {
 	}
 
 	/** Runs the tool's main with this home, feeding it the input; returns its exit code. */
-	int run(String input, Class<?> tool, String... args) throws Exception {
-		List<String> command = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
-				"-cp", dir + "/bundle" + File.pathSeparator + System.getProperty("java.class.path"), tool.getName()));
-		command.addAll(Arrays.asList(args));
-		ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true);
-		builder.environment().put("NETADMIN_HOME", dir.getPath());
+	public int run(String input, Class<?> tool, String... args) throws Exception {
 		File out = new File(dir, "tool.out");
-		builder.redirectOutput(out);
-		Process process = builder.start();
+		Process process = start(out, tool, args);
 		OutputStream stdin = process.getOutputStream();
 		stdin.write(input.getBytes(StandardCharsets.UTF_8));
 		stdin.close();
@@ -65,19 +59,31 @@ final class ToolHome {
 		return process.exitValue();
 	}
 
-	Connection connect() throws Exception {
+	/** Starts the program's main with this home (and its own temp folder), output to the file. */
+	public Process start(File out, Class<?> main, String... args) throws Exception {
+		new File(dir, "tmp").mkdirs();
+		List<String> command = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
+				"--add-opens", "java.base/java.lang=ALL-UNNAMED", "-Djava.io.tmpdir=" + dir + "/tmp",
+				"-cp", dir + "/bundle" + File.pathSeparator + System.getProperty("java.class.path"), main.getName()));
+		command.addAll(Arrays.asList(args));
+		ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true);
+		builder.environment().put("NETADMIN_HOME", dir.getPath());
+		return builder.redirectOutput(out).start();
+	}
+
+	public Connection connect() throws Exception {
 		return DriverManager.getConnection(TestDatabase.url(db), "postgres", "postgres");
 	}
 
 	/** Drops the database and the folder when dropDatabase, else the folder alone. */
-	void close(boolean dropDatabase) throws Exception {
+	public void close(boolean dropDatabase) throws Exception {
 		if (dropDatabase) {
 			dropDatabase(db);
 		}
 		FileUtils.deleteQuietly(dir);
 	}
 
-	static void dropDatabase(String name) throws Exception {
+	public static void dropDatabase(String name) throws Exception {
 		Connection admin = DriverManager.getConnection(TestDatabase.url("postgres"), "postgres", "postgres");
 		try {
 			admin.createStatement().execute("DROP DATABASE IF EXISTS " + name + " WITH (FORCE)");
