@@ -120,6 +120,7 @@ public class ReportSubscriptionTest {
 		assertTrue(greenMail.waitForIncomingEmail(180000, 1));
 		MimeMessage mail = greenMail.getReceivedMessages()[0];
 		assertEquals("reader@example.test", mail.getAllRecipients()[0].toString());
+		assertEquals("Report: Usage Totals Last 1 Month", mail.getSubject());
 		MimeMultipart content = (MimeMultipart) mail.getContent();
 		String report = null;
 		for (int i = 1; i < content.getCount(); i++) {
