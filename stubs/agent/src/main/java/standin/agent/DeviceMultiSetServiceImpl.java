@@ -73,8 +73,17 @@ public class DeviceMultiSetServiceImpl implements IDeviceMultiSetService {
         return result;
     }
 
+    /** One CSV line a device: "model","address","host name","Multi-Set Process","Succeeded" or "Failed","reason". */
     public byte[] getMultisetLog(String msetSessionID) {
-        return sessions.log(msetSessionID);
+        StringBuilder log = new StringBuilder();
+        for (java.util.Map.Entry<String, String> e : sessions.get(msetSessionID).results.entrySet()) {
+            SimulatedDevices.Device d = devices.get(e.getKey());
+            boolean ok = Sessions.OK.equals(e.getValue());
+            log.append('"').append(d == null ? "" : d.model).append("\",\"").append(e.getKey()).append("\",\"")
+                .append(d == null ? "" : d.hostName).append("\",\"Multi-Set Process\",\"").append(ok ? "Succeeded" : "Failed")
+                .append("\",\"").append(ok ? "" : e.getValue()).append("\"\r\n");
+        }
+        return log.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     public Boolean isMultisetFinished(String msetSessionID) {

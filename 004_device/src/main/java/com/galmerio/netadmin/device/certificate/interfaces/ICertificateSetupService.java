@@ -392,10 +392,10 @@ public interface ICertificateSetupService {
 
 	/**
 	 * Gets the list of supported certificates.
-	 * @param agentSessionID The agent session ID.
+	 * @param modelName The device's model name.
 	 * @return The certificates list.
 	 */
-	public ArrayList<Certificate> getSupportedCertificates(final String agentSessionID);
+	public ArrayList<Certificate> getSupportedCertificates(final String modelName);
 
 	/**
 	 * Initializes an operation.
@@ -429,11 +429,11 @@ public interface ICertificateSetupService {
 
 	/**
 	 * Lets know whether the Auto Certificate is supported.
-	 * @param agentSessionID The agent session ID.
-	 * @param moID The device's MO ID.
+	 * @param moID The device's MO ID, whose agent is asked.
+	 * @param baseModelName The device's base model name.
 	 * @return <code>true</code> if the auto certificate is supported.
 	 */
-	boolean isAutoCertSupported(final String agentSessionID, final String moID);
+	boolean isAutoCertSupported(final String moID, final String baseModelName);
 
 	/**
 	 * Closes a previously created operation session.

@@ -162,16 +162,16 @@ public interface MultiSetServiceApi
      */
     public void closeMultisetSession(final String sessionId);
 
-    public boolean scheduleMultiset(final ArrayList<String> moIds, final byte[] template, final boolean overwrite,
-                                    final java.util.Date date, final boolean rebootOption, final String userId,
+    public boolean scheduleMultiset(final ArrayList<String> moIds, final byte[] template, final boolean autoRestart,
+                                    final java.util.Date date, final boolean override, final String userId,
                                     final String serialNo, final String mfpNumber, final String fileName,
                                     final MultiSetFeature msFeature);
 
     /**
      * List-of-features variant of the scheduling call above.
      */
-    public boolean scheduleMultiset(final ArrayList<String> moIds, final byte[] template, final boolean overwrite,
-                                    final Date date, final boolean rebootOption, final String userId,
+    public boolean scheduleMultiset(final ArrayList<String> moIds, final byte[] template, final boolean autoRestart,
+                                    final Date date, final boolean override, final String userId,
                                     final String serialNo, final String mfpNumber, final String fileName,
                                     final List<MultiSetFeature> msFeatures);
 

@@ -662,10 +662,9 @@ public class DevicePropMain implements Serializable{
         }
         
         DeviceAccessor accessor = null;
-        CurrentStatus currentStatus = null;
+        CurrentStatus currentStatus = new CurrentStatus();
         try {
             accessor = grabAccessor(moid);
-            currentStatus = new CurrentStatus();
             if (checkManaged(accessor)) {
                 if (accessor.getObject() == null) {
 					Boolean b = statusTable.get(moid);
