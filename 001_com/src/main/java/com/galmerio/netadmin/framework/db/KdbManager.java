@@ -19,6 +19,7 @@ import java.io.LineNumberReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.sql.DatabaseMetaData;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
@@ -427,8 +428,10 @@ public class KdbManager {
 				sequences.add(new String[] { rs.getString(1), rs.getString(2), rs.getString(3) });
 			}
 			for (String[] seq : sequences) {
-				dbu.executeQuery("SELECT setval('\"" + seq[0] + "\"', COALESCE((SELECT MAX(\"" + seq[2]
-						+ "\") FROM \"" + seq[1] + "\"), 0) + 1, false)");
+				PreparedStatement setval = dbu.definePreparedStatement("SELECT setval(CAST(? AS regclass),"
+						+ " COALESCE((SELECT MAX(\"" + seq[2] + "\") FROM \"" + seq[1] + "\"), 0) + 1, false)");
+				setval.setString(1, "\"" + seq[0] + "\"");
+				setval.executeQuery();
 			}
 			dbu.closeConnection();
 		} catch (Exception ex) {
