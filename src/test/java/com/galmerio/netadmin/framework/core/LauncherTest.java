@@ -159,6 +159,15 @@ public class LauncherTest {
 		}
 	}
 
+	private static MimeMessage mailTo(String recipient) throws Exception {
+		for (MimeMessage received : greenMail.getReceivedMessages()) {
+			if (received.getAllRecipients()[0].toString().equals(recipient)) {
+				return received;
+			}
+		}
+		return null;
+	}
+
 	private static String get(String path) throws IOException {
 		Browser browser = new Browser().get(path);
 		return browser.status + " " + browser.body.trim();
@@ -194,9 +203,7 @@ public class LauncherTest {
 		assertTrue(browser.login("locky", "wrong", false).body.contains("The login name or password is not valid."));
 		assertTrue(browser.login("locky", "wrong", false).body.contains("This account is locked"));
 		assertTrue(browser.login("locky", "secret1", false).body.contains("This account is locked"));
-		MimeMessage mail = greenMail.getReceivedMessages()[0];
-		assertEquals("admin@example.test", mail.getAllRecipients()[0].toString());
-		assertEquals("The account locky was locked after repeated failed logins.", mail.getSubject());
+		assertEquals("The account locky was locked after repeated failed logins.", mailTo("admin@example.test").getSubject());
 
 		browser = new Browser();
 		browser.login("admin", "wrong", false);
@@ -221,6 +228,27 @@ public class LauncherTest {
 		Browser newSession = new Browser();
 		newSession.cookies.put("/ rememberMeToken", browser.cookies.get("/ rememberMeToken"));
 		assertEquals("admin", newSession.loggedInUser());
+	}
+
+	@Test
+	public void theResetMailsLinkGivesANewPasswordThatLogsIn() throws Exception {
+		Browser browser = new Browser().login("resetty", "forgotten", false);
+		browser.get("/netadmin/jsp/resetpassword.faces");
+		browser.post("/netadmin/jsp/resetpassword.faces", "resetForm:send", "Send the message", "resetForm_SUBMIT", "1");
+		assertTrue(browser.body.contains("The message was sent."));
+
+		MimeMessage mail = mailTo("resetty@example.test");
+		assertEquals("Net Admin password reset", mail.getSubject());
+		Matcher link = Pattern.compile("http://\\S+/netadmin/jsp/restorepassword.faces\\?t=\\S+").matcher(GreenMailUtil.getBody(mail));
+		assertTrue(link.find());
+
+		Matcher password = Pattern.compile("id=\"newPassword\"[^>]*>([^<]+)<").matcher(new Browser().get(link.group()).body);
+		assertTrue(password.find());
+		// a failed login delays the next one by a second
+		Thread.sleep(1100);
+		assertEquals("resetty", new Browser().login("resetty", password.group(1), false).loggedInUser());
+		// the link serves once
+		assertTrue(new Browser().get(link.group()).body.contains("This link is not valid"));
 	}
 
 	@Test
