@@ -85,7 +85,7 @@ public class DeviceDiscoveryServiceImpl implements IDeviceDiscoveryService {
         DiscoveryData data = new DiscoveryData();
         data.setMoId(d.moId != null ? d.moId : (d.mac != null ? d.mac.replace(":", "") : d.address));
         data.setMoType(d.moType);
-        data.setMoName(d.hostName != null ? d.hostName : d.model);
+        data.setMoName(d.baseModel != null ? d.baseModel : d.model);
         data.setModelName(d.model);
         data.setBaseModelName(d.baseModel != null ? d.baseModel : d.model);
         data.setBrandName(d.brand);

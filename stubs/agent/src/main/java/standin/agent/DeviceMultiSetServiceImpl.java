@@ -73,13 +73,13 @@ public class DeviceMultiSetServiceImpl implements IDeviceMultiSetService {
         return result;
     }
 
-    /** One CSV line a device: "model","address","host name","Multi-Set Process","Succeeded" or "Failed","reason". */
+    /** One CSV line a device: "base model","address","host name","Multi-Set Process","Succeeded" or "Failed","reason". */
     public byte[] getMultisetLog(String msetSessionID) {
         StringBuilder log = new StringBuilder();
         for (java.util.Map.Entry<String, String> e : sessions.get(msetSessionID).results.entrySet()) {
             SimulatedDevices.Device d = devices.get(e.getKey());
             boolean ok = Sessions.OK.equals(e.getValue());
-            log.append('"').append(d == null ? "" : d.model).append("\",\"").append(e.getKey()).append("\",\"")
+            log.append('"').append(d == null ? "" : d.baseModel != null ? d.baseModel : d.model).append("\",\"").append(e.getKey()).append("\",\"")
                 .append(d == null ? "" : d.hostName).append("\",\"Multi-Set Process\",\"").append(ok ? "Succeeded" : "Failed")
                 .append("\",\"").append(ok ? "" : e.getValue()).append("\"\r\n");
         }

@@ -51,7 +51,7 @@ public interface IManageApplicationService {
 	/*
 	 * Get Application list from device
 	 */
-	public GetApplicationsResult getApplicationsFromDevice(String commonSessionID, CommunicationProps commProp);
+	public GetApplicationsResult getApplicationsFromDevice(String moid, CommunicationProps commProp);
 	
 	/**
 	 * Retrieves properties of Installation Package that are being used to show to user if operation was successful.
@@ -64,13 +64,16 @@ public interface IManageApplicationService {
 	/**
 	 * Creates proper local variables for later Dispatcher operation run.
 	 * @param commPropsMap	- map list of target devices communication properties
-	 * @param newCommonSessionID	- session ID used by RemoteSearch manager
-	 * @param selectedAction	- action that shall be performed (as index of <b>Action</b> enum)
+	 * @param userName	- user written to the operation log
+	 * @param serialNumber	- serial numbers of the targets, for the log file name
+	 * @param installationPackageFile	- name of the installation package file, for the log
+	 * @param selectedMoidList	- MOIDs of the target devices
+	 * @param action	- action that shall be performed
 	 * @param actionData	- Prepared action specific data e.g. preactivation data
 	 * @return			- UUID of prepared but not started operation for further processing
 	 */
-	String initializeOperation(Hashtable<String, CommunicationProps> commPropsMap, String newCommonSessionID,
-			String applicationID, String selectedAction, PackageInfo packageInfo, ArrayList<String> selectedMoidList, Action selectedAction2, Object... actionData);
+	String initializeOperation(Hashtable<String, CommunicationProps> commPropsMap, String userName,
+			String serialNumber, String installationPackageFile, PackageInfo packageInfo, ArrayList<String> selectedMoidList, Action action, Object... actionData);
 	
 	/**
 	 * Runs preconditioned operation that is contained under calculated sessionId.

@@ -14,14 +14,17 @@ public interface IDeviceRegistrationService {
     
     /**
      * @param commInfoList list of communications info objects for each device
+     * @param userName user written to the operation log
+     * @param serialNumber serial numbers of the targets, for the log file name
+     * @param targetMOIDS MOIDs of the target devices
      * @param operationParams user defined operation parameters (implementation specific)
      * @return session identifier (unique for each call of this method)
      */
     public String initializeOperation(Hashtable<String, CommunicationProps> commInfoList, 
-                                      String commonSessionID,
-                                      String agentMOID, 
+                                      String userName,
+                                      String serialNumber, 
                                       DeviceRegistrationModel deviceRegistrationDetails, 
-                                      ArrayList<String> failedIP,
+                                      ArrayList<String> targetMOIDS,
                                       Object... operationParams);
     
     /**
