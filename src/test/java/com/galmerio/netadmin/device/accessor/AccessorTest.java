@@ -1,0 +1,87 @@
+package com.galmerio.netadmin.device.accessor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
+import com.galmerio.netadmin.device.model.Printer;
+import com.galmerio.netadmin.device.model.TonerList;
+import com.galmerio.netadmin.framework.cache.ManagedObjectCache;
+import com.galmerio.netadmin.framework.ds.TestDatabase;
+import com.galmerio.netadmin.mw.mo.MOAccessor;
+import com.galmerio.netadmin.mw.mo.MOClassFactory;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.context.ApplicationContext;
+import org.springframework.context.support.StaticApplicationContext;
+
+/**
+ * A printer and its toner list added, read, updated and deleted through the device accessor, its
+ * handlers, the managed-object proxy and the DB manager.
+ */
+public class AccessorTest {
+
+    static ApplicationContext ctx;
+
+    /** The parent context with the device layer, and the Accessor registered as the console's. */
+    public static ApplicationContext start() throws Exception {
+        if (ctx == null) {
+            ctx = TestDatabase.context("context/device.xml");
+            StaticApplicationContext console = new StaticApplicationContext(ctx);
+            console.getBeanFactory().registerSingleton("contextName", "DeviceManager");
+            console.refresh();
+            Accessor accessor = new Accessor();
+            accessor.setApplicationContext(console);
+            accessor.init();
+        }
+        return ctx;
+    }
+
+    /** Adds a printer as discovery does. */
+    public static void addPrinter(String moId, String address) {
+        MOAccessor acc = MOClassFactory.getInstance().getAccessor("DEVICE", "MFP C450");
+        acc.setProperty(1, null, moId);
+        acc.setProperty(3, null, "MFP in room 1");
+        acc.setProperty(4003, null, address);
+        acc.setProperty(5003, null, "Galmerio MFP C450");
+        acc.setProperty(5004, null, "MFP C450");
+        acc.setProperty(5012, null, "A1B2C3D450");
+        acc.setProperty(5016, null, "00:20:6B:00:00:05");
+        acc.setProperty(5550, null, new Vector<Object>(Arrays.asList("80", 45)));
+        acc.addObject();
+    }
+
+    @BeforeClass
+    public static void setUp() throws Exception {
+        start();
+    }
+
+    @Test
+    public void printerAddReadUpdateDelete() throws Exception {
+        PDeviceDelegate printers = (PDeviceDelegate) ctx.getBean("pDeviceDelegate");
+        addPrinter("acc-1", "127.0.0.5");
+        Printer p = printers.getPrinter("acc-1");
+        assertEquals("127.0.0.5", p.getIpAddress());
+        assertEquals("Galmerio MFP C450", p.getModelName());
+        Collection toners = printers.getTonerList("acc-1");
+        assertEquals(2, toners.size());
+
+        Object[] values = Accessor.getProperty("acc-1", new int[] {5003, 5012, 4003}, new Object[3]);
+        assertEquals(Arrays.asList("Galmerio MFP C450", "A1B2C3D450", "127.0.0.5"), Arrays.asList(values));
+
+        Accessor.setProperty("acc-1", new int[] {3}, new Object[1], new Object[] {"MFP in room 2"});
+        assertEquals("MFP in room 2", printers.getPrinter("acc-1").getDisplayName());
+        assertEquals("MFP in room 2", ((Printer) ManagedObjectCache.getInstance().getObject("acc-1.P")).getDisplayName());
+
+        MOAccessor acc = MOClassFactory.getInstance().getAccessor("acc-1", true);
+        acc.deleteObject();
+        assertNull(printers.getPrinter("acc-1"));
+        assertTrue(printers.getTonerList("acc-1").isEmpty());
+    }
+}

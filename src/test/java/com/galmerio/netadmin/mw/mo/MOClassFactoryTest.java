@@ -1,0 +1,51 @@
+package com.galmerio.netadmin.mw.mo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.galmerio.netadmin.device.accessor.AccessorTest;
+import com.galmerio.netadmin.device.accessor.DeviceAccessor;
+import com.galmerio.netadmin.device.controller.DeviceController;
+
+import java.util.Hashtable;
+
+import org.junit.Test;
+
+/**
+ * MOClassFactory hands out a device's controller, with the communication parameters MOInitializer
+ * reads from the database, and its accessor.
+ */
+public class MOClassFactoryTest {
+
+    @Test
+    public void controllerAndAccessorOfADevice() throws Exception {
+        AccessorTest.start();
+        AccessorTest.addPrinter("mo-1", "127.0.0.6");
+        MOClassFactory factory = MOClassFactory.getInstance();
+        Hashtable<String, Object> moclass = new Hashtable<String, Object>();
+        moclass.put("controller", DeviceController.class.getName());
+        factory.registerMOClass("DEVICE", moclass);
+
+        DeviceController c = (DeviceController) factory.getController("mo-1", false);
+        assertEquals("mo-1", c.getMoId());
+        assertEquals("MFP C450", c.getModelName());
+        Hashtable params = c.getAdaptorParams();
+        assertEquals("127.0.0.6", params.get("address"));
+        assertEquals("public", params.get("snmp-readcomm"));
+        assertEquals(Integer.valueOf(1), params.get("snmp-version"));
+        assertEquals(Integer.valueOf(9100), params.get("port_tcpip"));
+        factory.freeController(c);
+        assertSame(c, factory.getController("mo-1", false));
+
+        MOAccessor accessor = factory.getAccessor("mo-1");
+        assertTrue(accessor instanceof DeviceAccessor);
+        assertEquals("A1B2C3D450", accessor.getProperty(5012, null));
+        factory.freeAccessor(accessor);
+
+        assertNull(factory.getController("no-such-device", false));
+        factory.getAccessor("mo-1", false).deleteObject();
+        factory.clearMOCache("mo-1");
+    }
+}
