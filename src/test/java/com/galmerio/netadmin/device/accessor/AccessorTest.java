@@ -5,15 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
+import com.galmerio.netadmin.device.messaging.MessagingManager;
+import com.galmerio.netadmin.device.messaging.interfaces.EventObserver;
+import com.galmerio.netadmin.device.messaging.interfaces.KMEvent;
 import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.device.model.TonerList;
 import com.galmerio.netadmin.framework.cache.ManagedObjectCache;
+import com.galmerio.netadmin.framework.core.TestHome;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
 import com.galmerio.netadmin.mw.mo.MOAccessor;
 import com.galmerio.netadmin.mw.mo.MOClassFactory;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.List;
 import java.util.Vector;
 
 import org.junit.BeforeClass;
@@ -23,7 +29,8 @@ import org.springframework.context.support.StaticApplicationContext;
 
 /**
  * A printer and its toner list added, read, updated and deleted through the device accessor, its
- * handlers, the managed-object proxy and the DB manager.
+ * handlers, the managed-object proxy and the DB manager, which hands each change to the messaging
+ * manager as an event.
  */
 public class AccessorTest {
 
@@ -32,7 +39,9 @@ public class AccessorTest {
     /** The parent context with the device layer, and the Accessor registered as the console's. */
     public static ApplicationContext start() throws Exception {
         if (ctx == null) {
-            ctx = TestDatabase.context("context/device.xml");
+            TestHome.prepare();
+            ctx = TestDatabase.context("context/start.xml", "context/reports.xml", "context/dbtools.xml", "context/alerts.xml",
+                    "context/device.xml");
             StaticApplicationContext console = new StaticApplicationContext(ctx);
             console.getBeanFactory().registerSingleton("contextName", "DeviceManager");
             console.refresh();
@@ -65,6 +74,12 @@ public class AccessorTest {
     @Test
     public void printerAddReadUpdateDelete() throws Exception {
         PDeviceDelegate printers = (PDeviceDelegate) ctx.getBean("pDeviceDelegate");
+        final List<String> events = new ArrayList<String>();
+        ((MessagingManager) ctx.getBean("messagingManager")).registerEventObserver(new EventObserver() {
+            public void update(KMEvent event) {
+                events.add(event.getEventType() + " " + event.getSourceMoId());
+            }
+        });
         addPrinter("acc-1", "127.0.0.5");
         Printer p = printers.getPrinter("acc-1");
         assertEquals("127.0.0.5", p.getIpAddress());
@@ -83,5 +98,6 @@ public class AccessorTest {
         acc.deleteObject();
         assertNull(printers.getPrinter("acc-1"));
         assertTrue(printers.getTonerList("acc-1").isEmpty());
+        assertEquals(Arrays.asList("ADD acc-1", "UPDATE acc-1", "DELETE acc-1"), events);
     }
 }

@@ -19,7 +19,7 @@ public class AlertDictServiceServerTest {
 	public void settingsSavedToTheWorkingCopiesAndReadBack() throws Exception {
 		TestHome.prepare();
 		AlertDictServiceServer server = (AlertDictServiceServer) TestDatabase
-				.context("context/start.xml", "context/alerts.xml").getBean("alertDictServiceServer");
+				.context("context/start.xml", "context/reports.xml", "context/dbtools.xml", "context/alerts.xml").getBean("alertDictServiceServer");
 		server.loadSpecialAlerts();
 		server.loadCustAlertSets();
 		server.loadAlertDetailsprops();

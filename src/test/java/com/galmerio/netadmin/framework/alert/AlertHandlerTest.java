@@ -54,7 +54,7 @@ public class AlertHandlerTest {
 		TestHome.prepare();
 		greenMail = new GreenMail(new ServerSetup(TestHome.port("smtp_port"), "127.0.0.1", "smtp"));
 		greenMail.start();
-		ctx = TestDatabase.context("context/start.xml", "context/alerts.xml");
+		ctx = TestDatabase.context("context/start.xml", "context/reports.xml", "context/dbtools.xml", "context/alerts.xml");
 		handler = (AlertHandler) ctx.getBean("alertHandler");
 		alerts = (AlertDelegate) ctx.getBean("alertDelegate");
 		admin = (AdminManagerDelegate) ctx.getBean("adminManagerDelegate");
