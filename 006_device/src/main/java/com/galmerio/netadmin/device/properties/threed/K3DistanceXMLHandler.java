@@ -1,11 +1,14 @@
 package com.galmerio.netadmin.device.properties.threed;
 
+import java.util.List;
+
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Adds one K3Distance to the provider's list per DISTANCE element and ignores all other elements.
+ * Adds one K3Distance to the list (the provider's, or the one given) per DISTANCE element and
+ * ignores all other elements.
  */
 public class K3DistanceXMLHandler extends DefaultHandler {
 	private final String DISTANCE = "DISTANCE";
@@ -13,10 +16,15 @@ public class K3DistanceXMLHandler extends DefaultHandler {
 	private final String GROUPID = "GROUPID";
 	private final String VALUE = "VALUE";
 
-	private KM3DProvider threeDProvider = null;
+	private List distList = null;
 
 	public K3DistanceXMLHandler(KM3DProvider threeDProvider) {
-		this.threeDProvider = threeDProvider;
+		this(threeDProvider.getDistList());
+	}
+
+	/** Fills the given list; the device property page keeps its own list of distances. */
+	public K3DistanceXMLHandler(List distList) {
+		this.distList = distList;
 	}
 
 	public void startElement(String namespaceURI, String localName,
@@ -47,7 +55,7 @@ public class K3DistanceXMLHandler extends DefaultHandler {
 		}
 		
 		// populate the distance holder
-		threeDProvider.getDistList().add(new K3Distance(vendorId, groupId, value));
+		distList.add(new K3Distance(vendorId, groupId, value));
 	}
 
 	public void endElement(String namespaceURI, String localName, String qName)

@@ -1,9 +1,10 @@
 package com.galmerio.netadmin.device.reporting.interfaces;
 
 /**
- * Checked reporting failure carrying a message, a cause, or both.
+ * Reporting failure carrying a message, a cause, or both; unchecked, as the console's template
+ * setters call the reporting manager without a handler.
  */
-public class NpdmReportingException extends Exception {
+public class NpdmReportingException extends RuntimeException {
 
 	public NpdmReportingException(String msg) {
 		super(msg);
