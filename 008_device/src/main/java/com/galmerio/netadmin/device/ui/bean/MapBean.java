@@ -1819,7 +1819,7 @@ public class MapBean
         if(img.indexOf(MAP_BG_PATH) == -1)
             img = MAP_BG_PATH + img;
         
-        img = img.replaceAll("/", "\\\\");
+        img = img.replace('/', File.separatorChar);
         
         if (img != null && img.length()>0 && !img.equalsIgnoreCase(NONE)){
         
