@@ -197,6 +197,15 @@ public class SimulatedDevices {
         return true;
     }
 
+    /** Takes a device out of the table: it answers no more until it is put back with add. */
+    public synchronized Device remove(String address) {
+        return devices.remove(address);
+    }
+
+    public synchronized void add(Device d) {
+        devices.put(d.address, d);
+    }
+
     public synchronized void addTrap(String address) {
         traps.add(address);
     }
