@@ -1,9 +1,14 @@
 package com.galmerio.netadmin.device.polling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import com.galmerio.netadmin.device.controller.DeviceController;
 import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
+import com.galmerio.netadmin.device.discovery.snmp.SNMPDiscovery;
+import com.galmerio.netadmin.device.discovery.snmp.api.SNMPDiscoveryData;
+import com.galmerio.netadmin.device.polling.api.PollingRmiServer;
+import com.galmerio.netadmin.device.snapshot.SnapshotResult;
+import com.galmerio.netadmin.device.snapshot.rmi.SnapshotRmiInterface;
 import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.TestHome;
@@ -11,19 +16,31 @@ import com.galmerio.netadmin.framework.delegate.AgentDelegate;
 import com.galmerio.netadmin.framework.delegate.NetworkDelegate;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
 import com.galmerio.netadmin.framework.model.Agent;
+import com.galmerio.netadmin.framework.messaging.EventHandler;
+import com.galmerio.netadmin.framework.messaging.interfaces.GEvent;
+import com.galmerio.netadmin.framework.messaging.interfaces.GEventObserver;
 import com.galmerio.netadmin.framework.model.Network;
+import com.galmerio.netadmin.mw.adaptor.snmp.SNMPTarget;
+import com.galmerio.netadmin.mw.mo.MOAccessor;
 import com.galmerio.netadmin.mw.mo.MOClassFactory;
 
 import java.io.File;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Hashtable;
+import java.util.List;
+
+import org.apache.commons.io.FileUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.springframework.context.ApplicationContext;
 
 import standin.agent.AgentStandIn;
@@ -32,10 +49,12 @@ import standin.agent.SimulatedDevices;
 /**
  * The polling and counter snapshot jobs, run on the program as the launcher starts it, against the
  * agent stand-in and its devices of stubs/agent/devices.properties. The C450 is managed before the
- * start, with a status poll of two seconds.
+ * start, with a status poll of two seconds. The defaults test, which reschedules it, runs last.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PollingJobsTest {
 	private static final String C450 = "PD_KYA1B2C3D450";
+	private static final String P360 = "PD_KYA1B2C3P360";
 	private static AgentStandIn standIn;
 	private static SimulatedDevices devices;
 	private static Launcher launcher;
@@ -66,14 +85,17 @@ public class PollingJobsTest {
 		printer.setModelName("Galmerio MFP C450");
 		printer.setBasedModelName("Galmerio MFP C450");
 		printer.setManaged("true");
+		printer.setMacAddress("00:20:6B:00:00:05");
+		printer.setSerialNumber("A1B2C3D450");
+		printer.setDisplayName("MFP C450");
 		printer.setNetwork(networks.getNetwork(network.getMoId()));
 		((PDeviceDelegate) data.getBean("pDeviceDelegate")).savePrinter(printer);
+		sql("INSERT INTO npdm_network_interface (mo_id, ip_address, mac_address, host_name) VALUES (?, ?, ?, ?)", C450,
+				"127.0.0.5", "00:20:6B:00:00:05", "mfp-c450");
 		sql("INSERT INTO npdm_polling_entry (mo_id, polling_id, schedule_index, enable, use_default_schedule, cycle_duration, "
 				+ "cycle_unit) VALUES (?, 'PID_NPDMSTATUS', 0, 'true', 'false', 2, 'SECOND')", C450);
-		// as the discovery bean (SNMPDiscovery) registers the device's controller
-		Hashtable<String, Object> controller = new Hashtable<String, Object>();
-		controller.put("controller", DeviceController.class.getName());
-		MOClassFactory.getInstance().registerMOClass("DEVICE", controller);
+		// the discovery service registers the device's controller and its validator
+		new SNMPDiscovery();
 		launcher = new Launcher().start();
 	}
 
@@ -119,10 +141,138 @@ public class PollingJobsTest {
 	}
 
 	@Test
-	public void theStartSchedulesTheManagedPrinterWhosePollsFollowTheDevice() throws Exception {
+	public void managedPrintersArePolledFromTheStartAndFollowTheDevice() throws Exception {
 		assertEquals("Ready", status(C450, "Ready"));
 		devices.setValue("127.0.0.5", 5001, "Paper Jam");
 		assertEquals("Paper Jam", status(C450, "Paper Jam"));
 		devices.setValue("127.0.0.5", 5001, "Ready");
+	}
+
+	@Test
+	public void aDeviceThatStopsAnsweringIsNotConnectedUntilItAnswersAgain() throws Exception {
+		assertEquals("Ready", status(C450, "Ready"));
+		SimulatedDevices.Device c450 = devices.remove("127.0.0.5");
+		try {
+			assertEquals("Not Connected", status(C450, "Not Connected"));
+		} finally {
+			devices.add(c450);
+		}
+		assertEquals("Ready", status(C450, "Ready"));
+	}
+
+	@Test
+	public void aManualRefreshReadsThePollingIdsPropertiesNow() throws Exception {
+		devices.setValue("127.0.0.5", 5014, "2R7_2000.001.200");
+		assertEquals("", PollingManager.getInstance().refresh(C450, "PID_NPDMREFRESH"));
+		assertEquals("2R7_2000.001.200", waitFor("2R7_2000.001.200", "SELECT system_firmware FROM npdm_printer WHERE mo_id = ?", C450));
+	}
+
+	@Test
+	public void submitDeviceAddsANewDeviceWithItsDefaultPollsAndTellsAManagedOrUnmanagedOne() throws Exception {
+		final List<String> events = new ArrayList<String>();
+		GEventObserver observer = new GEventObserver() {
+			public void update(GEvent event) {
+				events.add(event.getType() + " " + event.getId());
+			}
+		};
+		EventHandler.registerObserver("Device Observer", observer);
+		EventHandler.registerObserver("Multi-Set Policy Add Device", observer);
+		assertEquals(0, PollingManager.getInstance().submitDevice(p360(), false));
+		assertTrue(events.toString(), events.containsAll(Arrays.asList("Device Observer " + P360,
+				"Multi-Set Policy Add Device " + P360)));
+		assertEquals("4", waitFor("4", "SELECT count(*) FROM npdm_polling_entry WHERE mo_id = ?", P360));
+		assertEquals("printer-p360", waitFor("printer-p360", "SELECT host_name FROM npdm_printer WHERE mo_id = ?", P360));
+
+		assertEquals(1, PollingManager.getInstance().submitDevice(p360(), false));
+		MOAccessor accessor = MOClassFactory.getInstance().getAccessor(P360, true);
+		accessor.setProperty(4, null, "false");
+		accessor.updateObject();
+		MOClassFactory.getInstance().freeAccessor(accessor);
+		assertEquals(3, PollingManager.getInstance().submitDevice(p360(), true));
+		assertEquals("true", waitFor("true", "SELECT managed FROM fwk_managed_object WHERE mo_id = ?", P360));
+	}
+
+	/** The P360 as discovery hands it on. */
+	private static SNMPDiscoveryData p360() throws Exception {
+		SNMPDiscoveryData data = new SNMPDiscoveryData();
+		Hashtable<String, Object> target = new Hashtable<String, Object>();
+		target.put("address", "127.0.0.6");
+		data.setTarget(new SNMPTarget(target));
+		data.setDiscoveryParam(new Hashtable<String, Object>());
+		data.setMOID(P360);
+		data.setMOType("DEVICE");
+		data.setModelName("Galmerio Printer P360");
+		data.setBasedModelName("Galmerio Printer P360");
+		data.setSerialNumber("A1B2C3P360");
+		data.setMacAddress("00:20:6B:00:00:06");
+		data.setDisplayName("P360");
+		data.setNetHandle(network.getMoId());
+		data.setNetwork(network);
+		return data;
+	}
+
+	@Test
+	public void suspendedPollsWaitForTheResumeAndTheDefaultsAreReadChangedAndApplied() throws Exception {
+		PollingManager manager = PollingManager.getInstance();
+		assertEquals("Ready", status(C450, "Ready"));
+		manager.suspend(C450, "PID_NPDMSTATUS");
+		devices.setValue("127.0.0.5", 5001, "Cover Open");
+		Thread.sleep(5000);
+		assertEquals("Ready", status(C450, "Ready"));
+		manager.resume(C450, "PID_NPDMSTATUS");
+		assertEquals("Cover Open", status(C450, "Cover Open"));
+		devices.setValue("127.0.0.5", 5001, "Ready");
+
+		PollingRmiServer defaults = (PollingRmiServer) launcher.getParentContext().getBean("pollingRmiServer");
+		defaults.getPollingDef();
+		assertEquals("2 MINUTE 30 MINUTE", defaults.getCycleDurationSP() + " " + defaults.getCycleUnitSP() + " "
+				+ defaults.getCycleDurationCP() + " " + defaults.getCycleUnitCP());
+		defaults.updatePollingDef(true, true, false, true, 45, 10, 3, 12, "SECOND", "MINUTE", "HOUR", "HOUR");
+		defaults.getPollingDef();
+		assertEquals("45 SECOND 10 MINUTE false", defaults.getCycleDurationSP() + " " + defaults.getCycleUnitSP() + " "
+				+ defaults.getCycleDurationCP() + " " + defaults.getCycleUnitCP() + " " + defaults.getEnableDefaultTLP());
+		assertEquals("45 SECOND", waitFor("45 SECOND", "SELECT cycle_duration || ' ' || cycle_unit FROM npdm_polling_data "
+				+ "WHERE polling_id = 'PID_NPDMSTATUS'"));
+		manager.applyPollingToAll(C450, "PID_NPDMSTATUS", 3, 10, 3, 12, "SECOND", "MINUTE", "HOUR", "HOUR", true, true,
+				false, true);
+		devices.setValue("127.0.0.5", 5001, "Paper Empty");
+		assertEquals("Paper Empty", status(C450, "Paper Empty"));
+		devices.setValue("127.0.0.5", 5001, "Ready");
+	}
+
+	@Test
+	public void aCounterSnapshotWritesTheColumnsOfEachDeviceAndAnErrorFileForOneThatFails() throws Exception {
+		devices.setValue("127.0.0.5", 5036, "1500");
+		devices.setValue("127.0.0.5", 5037, "1200");
+		SnapshotRmiInterface snapshot = (SnapshotRmiInterface) launcher.getParentContext().getBean("counterSnapshotRmiServer");
+		File file = new File("target/test-home/i9-snapshot");
+		snapshot.startCapture("i9-group", Arrays.asList(C450, "i9-gone"), file.getAbsolutePath());
+		long end = System.currentTimeMillis() + 30000;
+		while (snapshot.getProgress("i9-group") < 100 && System.currentTimeMillis() < end) {
+			Thread.sleep(200);
+		}
+		SnapshotResult result = (SnapshotResult) snapshot.getResult("i9-group");
+		String csv = FileUtils.readFileToString(new File(result.getFilePath()), "UTF-8");
+		assertTrue(csv, csv.startsWith("Display Name,IP Address,Model Name,Serial Number,Total Counter"));
+		assertTrue(csv, csv.contains("MFP C450,127.0.0.5,Galmerio MFP C450,A1B2C3D450,1500,1200,,,"));
+		String errors = FileUtils.readFileToString(new File(result.getErrorPath()), "UTF-8");
+		assertTrue(errors, errors.contains("## Device controller for MOID: \"i9-gone\" is null!"));
+		assertTrue(errors, errors.contains("## 127.0.0.5 (Galmerio MFP C450) :: Counter for Copier Counter is N/A!"));
+		assertEquals(null, snapshot.stopCapture("i9-group", false));
+	}
+
+	@Test
+	public void needsAttentionWithAnEmptyWasteTonerBoxIsWasteToner() throws Exception {
+		devices.setValue("127.0.0.5", 5001, "Needs Attention");
+		try {
+			devices.setValue("127.0.0.5", 5550, "60~45~0");
+			PollingManager.getInstance().refresh(C450, "PID_NPDMREFRESH");
+			assertEquals("Waste Toner", status(C450, "Waste Toner"));
+			devices.setValue("127.0.0.5", 5550, "60~45~5");
+			PollingManager.getInstance().refresh(C450, "PID_NPDMREFRESH");
+			assertEquals("Needs Attention", status(C450, "Needs Attention"));
+		} finally {
+			devices.setValue("127.0.0.5", 5001, "Ready");
+		}
 	}
 }

@@ -26,10 +26,12 @@ public class ErrorSnapshotOutputter extends SnapshotOutputter {
     }
 
     /**
-     * Uses the first three values, so ("a","b","c") gives "## a (b) :: c"; fewer than three makes
-     * output return false.
+     * Uses the first three values, so ("a","b","c") gives "## a (b) :: c"; a single message gives
+     * "## a".
      */
     private String format(String... msg) {
+        if (msg.length == 1)
+            return "## " + msg[0];
         return String.format("## %s (%s) :: %s", (Object[]) msg);
     }
 }
