@@ -1,0 +1,287 @@
+package com.galmerio.netadmin.device.firmwareupgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
+import com.galmerio.netadmin.device.discovery.snmp.SNMPDiscovery;
+import com.galmerio.netadmin.device.firmwareupgrade.vo.FirmwareUpgradeValue;
+import com.galmerio.netadmin.device.firmwareupgrade.vo.GalmerioPrinterVO;
+import com.galmerio.netadmin.device.model.Printer;
+import com.galmerio.netadmin.device.properties.impl.PropRmiServer;
+import com.galmerio.netadmin.device.properties.vo.CommunicationProps;
+import com.galmerio.netadmin.device.service.AgentClientFactory;
+import com.galmerio.netadmin.framework.core.Launcher;
+import com.galmerio.netadmin.framework.core.TestHome;
+import com.galmerio.netadmin.framework.delegate.AgentDelegate;
+import com.galmerio.netadmin.framework.ds.TestDatabase;
+import com.galmerio.netadmin.framework.model.Agent;
+import com.galmerio.netadmin.framework.delegate.NetworkDelegate;
+import com.galmerio.netadmin.framework.model.Network;
+import com.galmerio.netadmin.mw.mo.MOAccessor;
+import com.galmerio.netadmin.mw.mo.MOClassFactory;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.io.StringWriter;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Properties;
+import java.util.Vector;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.log4j.Logger;
+import org.apache.log4j.PatternLayout;
+import org.apache.log4j.WriterAppender;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.context.ApplicationContext;
+
+import standin.agent.AgentStandIn;
+import standin.agent.SimulatedDevices;
+
+/**
+ * The firmware upgrade jobs, run in the program as the launcher starts it, against the agent
+ * stand-in's devices: two MFP C450 (127.0.0.5 on older firmware, 127.0.0.8 already on the
+ * firmware of home/firmwares/C450), a third C450 (127.0.0.9) and the Printer P360 (127.0.0.6).
+ */
+public class FirmwareUpgradeJobsTest {
+	private static final String C450 = "Galmerio MFP C450";
+	// the MO ids the stand-in identifies its devices by
+	private static final String OLD = "PD_KYA1B2C3D450", NEW = "PD_KYSN-FW-3", THIRD = "PD_KYSN-FW-4", P360 = "PD_KYA1B2C3P360";
+
+	private static Launcher launcher;
+	private static AgentStandIn standIn;
+	private static SimulatedDevices devices;
+	private static FirmwareUpgrade service;
+
+	@BeforeClass
+	public static void startProgram() throws Exception {
+		TestHome.prepare();
+		try (Connection admin = DriverManager.getConnection(TestDatabase.url("postgres"), "postgres", "postgres")) {
+			admin.createStatement().execute("DROP DATABASE IF EXISTS " + TestDatabase.name() + " WITH (FORCE)");
+			admin.createStatement().execute("CREATE DATABASE " + TestDatabase.name());
+		}
+		Properties p = new Properties();
+		try (InputStream in = new FileInputStream("stubs/agent/devices.properties")) {
+			p.load(in);
+		}
+		for (String[] d : new String[][] { { "3", "127.0.0.8", "2R7_2000.002.001", "2R7_1000.002.001" },
+				{ "4", "127.0.0.9", "2R7_2000.001.100", "2R7_1000.001.010" } }) {
+			p.setProperty("device." + d[0] + ".address", d[1]);
+			p.setProperty("device." + d[0] + ".model", C450);
+			p.setProperty("device." + d[0] + ".serial", "SN-FW-" + d[0]);
+			p.setProperty("device." + d[0] + ".property.5001", "Ready");
+			p.setProperty("device." + d[0] + ".property.5014", d[2]);
+			p.setProperty("device." + d[0] + ".property.5015", d[3]);
+		}
+		devices = new SimulatedDevices(p);
+		standIn = AgentStandIn.start("127.0.0.1", 0, devices);
+		launcher = new Launcher().start();
+
+		ApplicationContext ctx = launcher.getParentContext();
+		AgentDelegate agents = (AgentDelegate) ctx.getBean("agentDelegate");
+		Agent local = agents.getLocalAgent();
+		local.setPort(standIn.getPort());
+		local.setStatus(Agent.AGENT_STATUS.CONNECTED);
+		agents.updateAgent(local);
+		AgentClientFactory.removeCachedClient(local.getId());
+		AgentClientFactory.removeCachedAgent(local.getId());
+		NetworkDelegate networks = (NetworkDelegate) ctx.getBean("networkDelegate");
+		Network network = new Network();
+		network.setMoId("fw-net");
+		network.setAddress("127.0.0.0");
+		network.setNetmask("255.255.255.0");
+		network.setAgent(local);
+		networks.saveNetwork(network);
+		// the devices stored as polling stores a discovered one, until discovery (its own issue)
+		// adds them; the device controllers and their validator are registered by discovery
+		if (!ctx.containsBean("snmpDiscovery")) {
+			new SNMPDiscovery();
+		}
+		for (String[] d : new String[][] { { OLD, "127.0.0.5", C450, "A1B2C3D450" },
+				{ NEW, "127.0.0.8", C450, "SN-FW-3" }, { THIRD, "127.0.0.9", C450, "SN-FW-4" },
+				{ P360, "127.0.0.6", "Galmerio Printer P360", "A1B2C3P360" } }) {
+			MOAccessor accessor = MOClassFactory.getInstance().getAccessor("DEVICE", d[2]);
+			accessor.setProperty(1, null, d[0]);
+			accessor.setProperty(2, null, "DEVICE");
+			accessor.setProperty(4, null, "true");
+			accessor.setProperty(4003, null, d[1]);
+			accessor.setProperty(5003, null, d[2]);
+			accessor.setProperty(5004, null, d[2]);
+			accessor.setProperty(5012, null, d[3]);
+			accessor.setProperty(4010, null, network);
+			accessor.addObject();
+			MOClassFactory.getInstance().freeAccessor(accessor);
+		}
+		service = FirmwareUpgrade.getInstance();
+	}
+
+	@AfterClass
+	public static void stopProgram() throws Exception {
+		launcher.stop();
+		standIn.stop();
+	}
+
+	/** The wizard's request for the given devices, as FuBean builds it from the device list. */
+	private static FirmwareUpgradeValue request(String file, String... moids) throws Exception {
+		Vector<GalmerioPrinterVO> list = new Vector<GalmerioPrinterVO>();
+		Vector<CommunicationProps> props = new Vector<CommunicationProps>();
+		for (String moid : moids) {
+			Printer printer = ((PDeviceDelegate) launcher.getParentContext().getBean("pDeviceDelegate")).getPrinter(moid);
+			GalmerioPrinterVO kpvo = new GalmerioPrinterVO();
+			kpvo.setMoId(moid);
+			kpvo.setBasedModelName(printer.getBasedModelName());
+			kpvo.setConnectionType(printer.getConnectionType());
+			kpvo.setModelName(printer.getModelName());
+			kpvo.setSerialNumber(printer.getSerialNumber());
+			kpvo.setIpAddress(printer.getIpAddress());
+			list.add(kpvo);
+			// the defaults where the device has no stored settings, as the wizard does
+			CommunicationProps stored = ((PropRmiServer) launcher.getParentContext().getBean("propRmiServer")).getCommunicationProps(moid);
+			props.add(stored == null ? new CommunicationProps() : stored);
+		}
+		FirmwareUpgradeValue vo = new FirmwareUpgradeValue();
+		vo.setDeviceList(list);
+		vo.setCommProps(props);
+		vo.setFilename(FirmwareUpgrade.FIRMWAREPATH + file);
+		return service.getFirmwareInfo(vo);
+	}
+
+	@Test
+	public void getFirmwareInfoListsTheMatchingDevicesWithTheirVersions() throws Exception {
+		FirmwareUpgradeValue vo = request("C450/DL_NWDL.TXT", OLD, NEW, P360);
+		assertEquals(0, (int) vo.getResult());
+		assertEquals(C450, vo.getModel());
+		assertEquals(2, vo.getDeviceList().size());
+		GalmerioPrinterVO old = (GalmerioPrinterVO) ((Vector<?>) vo.getDeviceList()).get(0);
+		assertTrue(old.getInstalledFirmwares().contains("2R7_2000.001.100"));
+		assertTrue(vo.getLowerPresent() && vo.getSamePresent());
+
+		File junk = new File(FirmwareUpgrade.FIRMWAREPATH, "junk.bin");
+		FileUtils.writeStringToFile(junk, "not a firmware file", StandardCharsets.US_ASCII);
+		assertEquals(-6, (int) request("junk.bin", OLD).getResult());
+		junk.delete();
+		// the P360 image fits no C450
+		assertEquals(-7, (int) request("P360/P360_2S3.BIN", OLD).getResult());
+	}
+
+	@Test
+	public void verifyFuSignatureAcceptsTheSignedFilesAndRefusesTamperedOnes() throws Exception {
+		String dir = FirmwareUpgrade.FIRMWAREPATH + "C450" + File.separator;
+		FirmwareUpgradeValue vo = request("C450/DL_NWDL.TXT", OLD);
+		assertEquals(0, service.verifyFuSignature(OLD, dir + "DL_NWDL.TXT", vo, dir));
+		assertEquals("verified:verified", vo.getVerificationInfo());
+
+		// a controller file changed after signing
+		File tampered = new File(TestDatabase.home().getParentFile(), "target/test-home/tampered");
+		FileUtils.copyDirectory(new File(dir), tampered);
+		FileUtils.writeStringToFile(new File(tampered, "ctrl.bin"), "patched", StandardCharsets.US_ASCII, true);
+		String tamperedDir = tampered.getPath() + File.separator;
+		assertEquals(-15, service.verifyFuSignature(OLD, tamperedDir + "DL_NWDL.TXT", vo, tamperedDir));
+		// a certificate the agent cannot read
+		FileUtils.writeStringToFile(new File(tampered, "devel_cert.pem"), "no certificate", StandardCharsets.US_ASCII);
+		assertEquals(-13, service.verifyFuSignature(OLD, tamperedDir + "DL_NWDL.TXT", vo, tamperedDir));
+	}
+
+	/** Schedules the upgrade to run now and returns its FirmwareUpgrade log once the job completed. */
+	private static String upgrade(FirmwareUpgradeValue vo, int threads, int retries, String serials) throws Exception {
+		vo.setUserId("admin");
+		vo.setMaxthread(threads);
+		vo.setRetryNo(retries);
+		vo.setRetryInterval(0);
+		service.scheduleUpgrade(vo, new Date());
+		return upgradeLog(serials);
+	}
+
+	private static String upgradeLog(String serials) throws Exception {
+		File dir = new File(FirmwareUpgrade.FIRMWAREPATH, "../log/FirmwareUpgrade");
+		for (int i = 0; i < 1200; i++) {
+			File[] logs = dir.listFiles((d, name) -> name.endsWith("sn@" + serials + ".log"));
+			if (logs != null && logs.length == 1) {
+				String log = new String(Files.readAllBytes(logs[0].toPath()), StandardCharsets.UTF_8);
+				if (log.contains("Firmware Upgrade job completed.")) {
+					return log;
+				}
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no completed upgrade log for " + serials);
+	}
+
+	@Test
+	public void aScheduledUpgradeRunsOnTheAgentAndSkipsTheDeviceAlreadyOnItsVersion() throws Exception {
+		String log = upgrade(request("C450/DL_NWDL.TXT", OLD, NEW), 2, 0, "A1B2C3D450 SN-FW-3");
+		// the agent fetched the files from the program and installed the master file's versions
+		assertEquals("2R7_2000.002.001", devices.getValue("127.0.0.5", 5014));
+		assertEquals("2R7_1000.002.001", devices.getValue("127.0.0.5", 5015));
+		assertTrue(log, log.contains("System (2R7_2000.001.100 -> 2R7_2000.002.001) - OK"));
+		assertTrue(log, log.contains("No Action, Version to apply matched the current version"));
+		assertTrue(log, log.contains("The number of the target devices: 2"));
+		assertTrue(log, log.contains("The number of the successfully updated devices: 1"));
+		// polling, suspended while the device upgraded, refreshed its status and firmware after
+		Printer upgraded = ((PDeviceDelegate) launcher.getParentContext().getBean("pDeviceDelegate")).getPrinter(OLD);
+		assertEquals("2R7_2000.002.001", upgraded.getSystemFirmware());
+		assertEquals("Ready", upgraded.getDeviceStatus());
+	}
+
+	@Test
+	public void statusAndCancelOfARunningUpgrade() throws Exception {
+		devices.setValue("127.0.0.5", 5014, "2R7_2000.001.100");
+		FirmwareUpgradeValue vo = request("C450/DL_NWDL.TXT", THIRD, OLD);
+		vo.setUserId("admin");
+		vo.setMaxthread(1);
+		vo.setRetryNo(0);
+		vo.setRetryInterval(0);
+		service.scheduleUpgrade(vo, new Date());
+		// one thread: the second device waits while the agent upgrades the first
+		for (int i = 0; i < 600 && !"2R7_2000.002.001".equals(devices.getValue("127.0.0.9", 5014)); i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(service.isUpgrading());
+		assertEquals("Running", service.getUpgradeStatus());
+		service.Cancel();
+		assertEquals("Cancelling", service.getUpgradeStatus());
+		String log = upgradeLog("SN-FW-4 A1B2C3D450");
+		assertTrue(log, log.contains("Canceled, Canceled by admin"));
+		assertEquals("2R7_2000.002.001", devices.getValue("127.0.0.9", 5014));
+		assertEquals("2R7_2000.001.100", devices.getValue("127.0.0.5", 5014));
+	}
+
+	@Test
+	public void aDeviceThatIsNotReadyIsRetriedAsOftenAsSetThenReportedFailed() throws Exception {
+		devices.setValue("127.0.0.6", 5001, "Paper Jam");
+		StringWriter controllerLog = new StringWriter();
+		Logger.getLogger("FW-ThreadController").addAppender(new WriterAppender(new PatternLayout("%m%n"), controllerLog));
+		try {
+			String log = upgrade(request("P360/P360_2S3.BIN", P360), 1, 2, "A1B2C3P360");
+			assertTrue(log, log.contains("Failed, Device status: Paper Jam"));
+			// the first try and two retries
+			assertEquals(3, controllerLog.toString().split("Status: Paper Jam").length - 1);
+		} finally {
+			Logger.getLogger("FW-ThreadController").removeAllAppenders();
+			devices.setValue("127.0.0.6", 5001, "Ready");
+		}
+	}
+
+	@Test
+	public void browsesTheFirmwareFilesAndFolders() {
+		String firmwares = FirmwareUpgrade.FIRMWAREPATH;
+		List<?> dirs = service.getDirList(firmwares);
+		Collections.sort((List<String>) dirs);
+		assertEquals(Arrays.asList("C450", "P360"), dirs);
+		assertEquals(8, service.getFileList(firmwares + "C450", "").size());
+		List<?> masters = service.getFileList(firmwares + "C450", "txt");
+		Collections.sort((List<String>) masters);
+		assertEquals(Arrays.asList("DL_CTRL.TXT", "DL_ENGN.TXT", "DL_NWDL.TXT"), masters);
+		assertEquals(new File(firmwares).getPath(), service.getParentDir(firmwares + "C450"));
+	}
+}
