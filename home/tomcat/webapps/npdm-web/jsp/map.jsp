@@ -1,8 +1,8 @@
 <%@ page contentType="text/html; charset=UTF-8" import="javax.faces.context.FacesContext, com.galmerio.netadmin.device.ui.bean.MapBean, com.galmerio.netadmin.device.ui.bean.DeviceMgnBean" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
-<%-- The map of the group chosen in the console's tree: its background (from <home>/maps, served
-     under /maps/), the devices at their places, zoomed. The map's commands (mv_set_bg, mv_set_pos,
+<%-- The map of the group chosen in the console's tree: its background (from <home>/maps, through
+     mapimage.jsp), the devices at their places, zoomed. The map's commands (mv_set_bg, mv_set_pos,
      mv_zoom, mv_save, ...) go to the EventControllerServlet. --%>
 <f:view>
 <html>
@@ -28,7 +28,7 @@
 	<h:outputText id="zoom" value=" #{deviceMgn.map.zoomCur} %"/>
 </h:form>
 <h:panelGroup id="map" style="position:relative;display:block;border:1px solid #888;width:#{deviceMgn.map.zoomedWidth};height:#{deviceMgn.map.zoomedHeight}">
-	<h:graphicImage id="bgImage" url="/maps/#{deviceMgn.map.target}" style="#{deviceMgn.map.bgStyle}width:100%;height:100%"/>
+	<h:graphicImage id="bgImage" url="/jsp/mapimage.jsp?name=#{deviceMgn.map.target}" style="#{deviceMgn.map.bgStyle}width:100%;height:100%"/>
 	<h:dataTable id="devices" value="#{deviceMgn.map.list}" var="d">
 		<h:column>
 			<h:outputText style="position:absolute;left:#{d.posX}px;top:#{d.posY}px;background:#ffd;border:1px solid #333;padding:2px"
