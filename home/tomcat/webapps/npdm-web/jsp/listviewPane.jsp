@@ -1,0 +1,68 @@
+<%@ page contentType="text/html; charset=UTF-8" import="java.util.*, javax.faces.context.FacesContext, com.galmerio.netadmin.device.ui.bean.*, com.galmerio.netadmin.device.ui.core.*" %>
+<%-- The list view of the current group: tabs, status filter, search, pager and the devices of the
+     page with the columns of the current tab. Its commands go to EventControllerServlet; the page
+     length (displayCount), the tab (tab) and the search (searchBean) are set by request parameters. --%>
+<%!
+	static Object bean(String name) {
+		FacesContext fc = FacesContext.getCurrentInstance();
+		return fc.getApplication().getVariableResolver().resolveVariable(fc, name);
+	}
+%>
+<%
+	DeviceMgnBean deviceMgn = (DeviceMgnBean) bean("deviceMgn");
+	DeviceList devices = deviceMgn.getDevices();
+	ViewTabList tabs = deviceMgn.getViewTabs();
+	if (request.getParameter("displayCount") != null) {
+		devices.setDisplayCountS(request.getParameter("displayCount"));
+	}
+	if (request.getParameter("tab") != null) {
+		tabs.setCurViewIdx(Integer.parseInt(request.getParameter("tab")));
+	}
+	deviceMgn.setCurGroupId(deviceMgn.getCurGroupId());
+	List<Device> rows = devices.getList();
+	TabItem curTab = tabs.getCurView();
+%>
+<html>
+<head><title>listview</title>
+<script type="text/javascript">
+function cmd(params) {
+	var r = new XMLHttpRequest();
+	r.open("POST", "../servlet/EventControllerServlet", false);
+	r.setRequestHeader("Content-Type", "application/x-www-form-urlencoded");
+	r.send(params);
+	location.href = "listviewPane.faces";
+	return false;
+}
+function selected() {
+	var ids = [];
+	var boxes = document.getElementsByName("sel");
+	for (var i = 0; i < boxes.length; i++) if (boxes[i].checked) ids.push(boxes[i].value);
+	return ids.join(",");
+}
+</script>
+</head>
+<body>
+<p id="tabs"><% for (int i = 0; i < tabs.getTabs().size(); i++) { TabItem tab = tabs.getTabs().get(i); %>
+<a href="listviewPane.faces?tab=<%= i %>"<%= tab == curTab ? " style=\"font-weight:bold\"" : "" %>><%= tab.getName() %></a>
+<% } %></p>
+<p><select id="statusFilter" onchange="return cmd('cmd=lv_status_filter&value=' + this.value)">
+<% String[] filters = { "no_status", "ready", "warning", "critical", "not_connected", "any_alert", "printing" };
+	for (String f : filters) { %><option value="<%= f %>"<%= f.equals(deviceMgn.getStatusFilter()) ? " selected" : "" %>><%= f %></option><% } %>
+</select>
+<button onclick="return cmd('cmd=lv_show_unmanaged&value=<%= "true".equals(devices.getShowUnmanaged()) ? "false" : "true" %>')"><%= devices.getShowUnmanagedText() %></button>
+<button onclick="return cmd('cmd=lv_sel_dev&obj_ids=' + selected())">Select</button>
+<button onclick="return cmd('cmd=lv_del_new_dev&obj_ids=' + selected())">Not new</button>
+<a href="lvReport.faces?type=csv">CSV</a> <a href="lvReport.faces?type=xml">Excel XML</a></p>
+<p id="pager"><a href="#" onclick="return cmd('cmd=lv_set_start&value=<%= Math.max(0, devices.getStart() - devices.getDisplayCount()) %>')">&lt;</a>
+<span id="pagerText"><%= devices.getPagerText() %></span>
+<a href="#" onclick="return cmd('cmd=lv_set_start&value=<%= devices.getStart() + devices.getDisplayCount() %>')">&gt;</a>
+<% for (String n : new String[] { "20", "50", "All" }) { %><a href="listviewPane.faces?displayCount=<%= n %>"><%= n %></a> <% } %></p>
+<table id="devices" border="1">
+<tr><th></th><% for (LVColumnItem column : curTab.getColumns()) { %><th><%= column.getName() %></th><% } %></tr>
+<% for (Device device : rows) { String moId = device.getDmData().getMoId(); %>
+<tr id="<%= moId %>"><td><input type="checkbox" name="sel" value="<%= moId %>"<%= ("," + devices.getSelectList() + ",").indexOf("," + moId + ",") >= 0 ? " checked" : "" %>/></td>
+<% for (LVColumnItem column : curTab.getColumns()) { %><td><%= device.getData(column.getIdInt()) %></td><% } %></tr>
+<% } %>
+</table>
+</body>
+</html>
