@@ -184,8 +184,8 @@ public class LauncherTest {
 		assertTrue(browser.location.endsWith("/netadmin/jsp/login.faces"));
 		assertTrue(browser.get("/netadmin/jsp/login.faces").body.contains("id=\"loginForm\""));
 		assertTrue(get("/fwk-web/servlet/LocaleServlet?cmd=translate&module_id=netadmin&key=login").startsWith("200 "));
-		// the Faces servlet of npdm-web answers
-		assertTrue(get("/npdm-web/jsp/none.faces").contains("none.jsp"));
+		// the Faces servlet of npdm-web answers: its login check sends a stranger to its login page
+		assertTrue(new Browser().get("/npdm-web/jsp/none.faces").location.endsWith("/npdm-web/jsp/login.faces"));
 	}
 
 	@Test
