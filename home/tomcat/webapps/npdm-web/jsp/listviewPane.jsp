@@ -18,6 +18,19 @@
 	if (request.getParameter("tab") != null) {
 		tabs.setCurViewIdx(Integer.parseInt(request.getParameter("tab")));
 	}
+	if (request.getParameter("property1") != null) {
+		// the search form's first row: the property, its text condition and value; the result
+		// becomes the current group's search filter, which the list shows
+		SearchBean search = (SearchBean) bean("searchBean");
+		search.setProperty1(request.getParameter("property1"));
+		search.setCondition13(request.getParameter("condition13"));
+		search.setValue19(request.getParameter("value19"));
+		search.doSearch();
+		deviceMgn.getDmCache().putSearchFilter(deviceMgn.getCurGroupId(), search);
+		deviceMgn.setShowSearch("true");
+	} else if (request.getParameter("endSearch") != null) {
+		deviceMgn.setShowSearch("false");
+	}
 	deviceMgn.setCurGroupId(deviceMgn.getCurGroupId());
 	List<Device> rows = devices.getList();
 	TabItem curTab = tabs.getCurView();
@@ -52,7 +65,9 @@ function selected() {
 <button onclick="return cmd('cmd=lv_show_unmanaged&value=<%= "true".equals(devices.getShowUnmanaged()) ? "false" : "true" %>')"><%= devices.getShowUnmanagedText() %></button>
 <button onclick="return cmd('cmd=lv_sel_dev&obj_ids=' + selected())">Select</button>
 <button onclick="return cmd('cmd=lv_del_new_dev&obj_ids=' + selected())">Not new</button>
-<a href="lvReport.faces?type=csv">CSV</a> <a href="lvReport.faces?type=xml">Excel XML</a></p>
+<a href="viewTab.faces">Tabs</a> <a href="lvReport.faces?type=csv">CSV</a> <a href="lvReport.faces?type=xml">Excel XML</a></p>
+<form action="listviewPane.faces"><input type="hidden" name="property1" value="cmn"/><input type="hidden" name="condition13" value="contain"/>
+<input name="value19"/><input type="submit" value="Search model"/> <a href="listviewPane.faces?endSearch=1">All</a></form>
 <p id="pager"><a href="#" onclick="return cmd('cmd=lv_set_start&value=<%= Math.max(0, devices.getStart() - devices.getDisplayCount()) %>')">&lt;</a>
 <span id="pagerText"><%= devices.getPagerText() %></span>
 <a href="#" onclick="return cmd('cmd=lv_set_start&value=<%= devices.getStart() + devices.getDisplayCount() %>')">&gt;</a>
