@@ -9,6 +9,8 @@
 	}
 %>
 <%
+	// the list is of the tree's current group
+	bean("treeBackingBean");
 	DeviceMgnBean deviceMgn = (DeviceMgnBean) bean("deviceMgn");
 	DeviceList devices = deviceMgn.getDevices();
 	ViewTabList tabs = deviceMgn.getViewTabs();
@@ -31,19 +33,21 @@
 	} else if (request.getParameter("endSearch") != null) {
 		deviceMgn.setShowSearch("false");
 	}
-	deviceMgn.setCurGroupId(deviceMgn.getCurGroupId());
+	if (devices.getGroupId() == null || devices.getGroupId().length() == 0) {
+		deviceMgn.setCurGroupId(deviceMgn.getCurGroupId());
+	}
 	List<Device> rows = devices.getList();
 	TabItem curTab = tabs.getCurView();
 %>
 <html>
 <head><title>listview</title>
 <script type="text/javascript">
-function cmd(params) {
+function lvcmd(params) {
 	var r = new XMLHttpRequest();
 	r.open("POST", "../servlet/EventControllerServlet", false);
 	r.setRequestHeader("Content-Type", "application/x-www-form-urlencoded");
 	r.send(params);
-	location.href = "listviewPane.faces";
+	location.href = location.pathname;
 	return false;
 }
 function selected() {
@@ -56,22 +60,22 @@ function selected() {
 </head>
 <body>
 <p id="tabs"><% for (int i = 0; i < tabs.getTabs().size(); i++) { TabItem tab = tabs.getTabs().get(i); %>
-<a href="listviewPane.faces?tab=<%= i %>"<%= tab == curTab ? " style=\"font-weight:bold\"" : "" %>><%= tab.getName() %></a>
+<a href="?tab=<%= i %>"<%= tab == curTab ? " style=\"font-weight:bold\"" : "" %>><%= tab.getName() %></a>
 <% } %></p>
-<p><select id="statusFilter" onchange="return cmd('cmd=lv_status_filter&value=' + this.value)">
+<p><select id="statusFilter" onchange="return lvcmd('cmd=lv_status_filter&value=' + this.value)">
 <% String[] filters = { "no_status", "ready", "warning", "critical", "not_connected", "any_alert", "printing" };
 	for (String f : filters) { %><option value="<%= f %>"<%= f.equals(deviceMgn.getStatusFilter()) ? " selected" : "" %>><%= f %></option><% } %>
 </select>
-<button onclick="return cmd('cmd=lv_show_unmanaged&value=<%= "true".equals(devices.getShowUnmanaged()) ? "false" : "true" %>')"><%= devices.getShowUnmanagedText() %></button>
-<button onclick="return cmd('cmd=lv_sel_dev&obj_ids=' + selected())">Select</button>
-<button onclick="return cmd('cmd=lv_del_new_dev&obj_ids=' + selected())">Not new</button>
+<button onclick="return lvcmd('cmd=lv_show_unmanaged&value=<%= "true".equals(devices.getShowUnmanaged()) ? "false" : "true" %>')"><%= devices.getShowUnmanagedText() %></button>
+<button onclick="return lvcmd('cmd=lv_sel_dev&obj_ids=' + selected())">Select</button>
+<button onclick="return lvcmd('cmd=lv_del_new_dev&obj_ids=' + selected())">Not new</button>
 <a href="viewTab.faces">Tabs</a> <a href="lvReport.faces?type=csv">CSV</a> <a href="lvReport.faces?type=xml">Excel XML</a></p>
-<form action="listviewPane.faces"><input type="hidden" name="property1" value="cmn"/><input type="hidden" name="condition13" value="contain"/>
-<input name="value19"/><input type="submit" value="Search model"/> <a href="listviewPane.faces?endSearch=1">All</a></form>
-<p id="pager"><a href="#" onclick="return cmd('cmd=lv_set_start&value=<%= Math.max(0, devices.getStart() - devices.getDisplayCount()) %>')">&lt;</a>
+<form action=""><input type="hidden" name="property1" value="cmn"/><input type="hidden" name="condition13" value="contain"/>
+<input name="value19"/><input type="submit" value="Search model"/> <a href="?endSearch=1">All</a></form>
+<p id="pager"><a href="#" onclick="return lvcmd('cmd=lv_set_start&value=<%= Math.max(0, devices.getStart() - devices.getDisplayCount()) %>')">&lt;</a>
 <span id="pagerText"><%= devices.getPagerText() %></span>
-<a href="#" onclick="return cmd('cmd=lv_set_start&value=<%= devices.getStart() + devices.getDisplayCount() %>')">&gt;</a>
-<% for (String n : new String[] { "20", "50", "All" }) { %><a href="listviewPane.faces?displayCount=<%= n %>"><%= n %></a> <% } %></p>
+<a href="#" onclick="return lvcmd('cmd=lv_set_start&value=<%= devices.getStart() + devices.getDisplayCount() %>')">&gt;</a>
+<% for (String n : new String[] { "20", "50", "All" }) { %><a href="?displayCount=<%= n %>"><%= n %></a> <% } %></p>
 <table id="devices" border="1">
 <tr><th></th><% for (LVColumnItem column : curTab.getColumns()) { %><th><%= column.getName() %></th><% } %></tr>
 <% for (Device device : rows) { String moId = device.getDmData().getMoId(); %>

@@ -73,7 +73,9 @@ function logout() {
 </div>
 <div id="right">
 <div id="righttools"><% writeTools(deviceMgn.getRightTools().getAvaiToolList(), out); %></div>
-<iframe id="rightview" src="<%= deviceMgn.getRightTools().getCurDisplay() %>" width="100%" height="600"></iframe>
+<% String view = deviceMgn.getRightTools().getCurDisplay();
+	if (view.equals("listviewPane.faces")) { %><jsp:include page="listviewPane.jsp"/><% } else { %>
+<iframe id="rightview" src="<%= view %>" width="100%" height="600"></iframe><% } %>
 </div>
 </body>
 </html>

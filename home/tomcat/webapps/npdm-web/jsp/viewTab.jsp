@@ -3,6 +3,8 @@
      ids, comma-separated) and action (addok, editok, resetok...) go to the bean in that order. --%>
 <%
 	FacesContext fc = FacesContext.getCurrentInstance();
+	fc.getApplication().getVariableResolver().resolveVariable(fc, "treeBackingBean");
+	fc.getApplication().getVariableResolver().resolveVariable(fc, "deviceMgn");
 	ViewTabMgn viewTabMgn = (ViewTabMgn) fc.getApplication().getVariableResolver().resolveVariable(fc, "viewTabMgn");
 	// the dialog opens on the current tabs and the columns of AllColumnsList.xml
 	viewTabMgn.loadTabs();

@@ -1,0 +1,248 @@
+package com.galmerio.netadmin.device.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.galmerio.netadmin.device.model.Printer;
+import com.galmerio.netadmin.framework.core.Launcher;
+import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
+import com.galmerio.netadmin.framework.core.TestHome;
+import com.galmerio.netadmin.framework.cache.ManagedObjectCache;
+import com.galmerio.netadmin.framework.ds.TestDatabase;
+import com.galmerio.netadmin.framework.messaging.EventHandler;
+import com.galmerio.netadmin.mw.mo.MOAccessor;
+import com.galmerio.netadmin.mw.mo.MOClassFactory;
+
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The device manager's console as the launcher starts it, logged in as admin, over the two devices
+ * of the agent stand-in's data file and 21 more printers in the same network, all added through the
+ * device accessor.
+ */
+public class ConsoleTest {
+	private static Launcher launcher;
+
+	@BeforeClass
+	public static void startProgram() throws Exception {
+		TestHome.prepare();
+		try (Connection admin = DriverManager.getConnection(TestDatabase.url("postgres"), "postgres", "postgres")) {
+			admin.createStatement().execute("DROP DATABASE IF EXISTS " + TestDatabase.name() + " WITH (FORCE)");
+			admin.createStatement().execute("CREATE DATABASE " + TestDatabase.name());
+		}
+		launcher = new Launcher().start();
+		Properties devices = new Properties();
+		try (InputStream in = new FileInputStream("stubs/agent/devices.properties")) {
+			devices.load(in);
+		}
+		for (int i = 1; i <= 2; i++) {
+			addPrinter(devices.getProperty("device." + i + ".moid"), devices.getProperty("device." + i + ".address"),
+					devices.getProperty("device." + i + ".model"), i == 1 ? "Ready" : "Paper Jam");
+		}
+		for (int i = 10; i <= 30; i++) {
+			addPrinter("con-" + i, "127.0.1." + i, "Galmerio Printer P360", "Ready");
+		}
+	}
+
+	@AfterClass
+	public static void stopProgram() throws Exception {
+		launcher.stop();
+	}
+
+	private static void addPrinter(String moId, String address, String model, String status) {
+		MOAccessor acc = MOClassFactory.getInstance().getAccessor("DEVICE", "MFP C450");
+		acc.setProperty(1, null, moId);
+		acc.setProperty(3, null, moId);
+		acc.setProperty(4, null, "true");
+		acc.setProperty(4003, null, address);
+		acc.setProperty(5003, null, model);
+		acc.setProperty(5001, null, status);
+		acc.setProperty(5017, null, 360000L);
+		acc.addObject();
+	}
+
+	private static Browser console() throws Exception {
+		Browser browser = new Browser().login("admin", "admin", false);
+		assertTrue(browser.location, browser.location.endsWith("/npdm-web/jsp/main.faces"));
+		return browser.get(browser.location);
+	}
+
+	private static String cmd(Browser browser, String... params) throws Exception {
+		StringBuilder url = new StringBuilder("/npdm-web/servlet/EventControllerServlet?");
+		for (int i = 0; i < params.length; i += 2) {
+			url.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+		}
+		return browser.get(url.toString()).body;
+	}
+
+	private static String list(Browser browser, String query) throws Exception {
+		return browser.get("/npdm-web/jsp/listviewPane.faces" + query).body;
+	}
+
+	private static String pager(String page) {
+		Matcher m = Pattern.compile("id=\"pagerText\">([^<]*)<").matcher(page);
+		assertTrue(page, m.find());
+		return m.group(1);
+	}
+
+	private static String token(Browser browser) throws Exception {
+		Matcher token = Pattern.compile("csrfSecurityToken=(\\w+)").matcher(browser.get("/npdm-web/jsp/main.faces").body);
+		assertTrue(token.find());
+		return token.group(1);
+	}
+
+	private static int rows(String page) {
+		return page.split("<tr id=").length - 1;
+	}
+
+	@Test
+	public void theConsoleOpensOnTheTreeToolsAndPagedListAndKeepsTheUsersLayout() throws Exception {
+		Browser browser = console();
+		String main = browser.body;
+		assertTrue(main, main.contains("Device Manager 3.2") && main.contains(">All Devices<")
+				&& main.contains("id=\"MAIN_LISTVIEW\"") && main.contains("id=\"pagerText\""));
+
+		// 20 rows a page; a start past the end shows the last page
+		String page = list(browser, "?displayCount=20");
+		assertEquals("1-20 : 23", pager(page));
+		assertEquals(20, rows(page));
+		assertTrue(cmd(browser, "cmd", "lv_set_start", "value", "60").contains("<reload>true</reload>"));
+		page = list(browser, "");
+		assertEquals("21-23 : 23", pager(page));
+		assertEquals(3, rows(page));
+
+		list(browser, "?displayCount=50");
+		File preferences = new File("target/test-home/tomcat/webapps/npdm-web/preferences/admin.xml");
+		assertTrue(FileUtils.readFileToString(preferences, "UTF-8").contains("<LV_PAGE_LENGTH>50</LV_PAGE_LENGTH>"));
+		// the next session reads the page length back
+		assertEquals("1-23 : 23", pager(list(console(), "")));
+		list(browser, "?displayCount=20");
+	}
+
+	@Test
+	public void treeCommandsSelectAGroupOnlyWithTheSessionsTokenAndGroupsAreAddedRenamedAndDeleted() throws Exception {
+		Browser browser = console();
+		String add = "act=add;fid=KMNETADMIN.ALLDEVICES;des=Mine;grt=m;cri=\u00f3cip=127.0.0.5;cip=127.0.0.6\u00f2";
+		cmd(browser, "cmd", "tv_action", "value", add);
+		Matcher node = Pattern.compile("tv\\('(KMNETADMIN\\.ALLDEVICES\\.[^']+)'\\)\"[^>]*>Mine<").matcher(browser.get("/npdm-web/jsp/main.faces").body);
+		assertTrue(browser.body, node.find());
+		String mine = node.group(1);
+		cmd(browser, "cmd", "tv_set_cur_node", "node_id", mine, "csrfSecurityToken", token(browser));
+		assertEquals(2, rows(list(browser, "")));
+
+		// without the session's token the node is not selected; the token changes with each page
+		assertEquals("", cmd(browser, "cmd", "tv_set_cur_node", "node_id", "KMNETADMIN.ALLDEVICES", "csrfSecurityToken", "forged"));
+		String token = token(browser);
+		list(browser, "");
+		assertEquals("", cmd(browser, "cmd", "tv_set_cur_node", "node_id", "KMNETADMIN.ALLDEVICES", "csrfSecurityToken", token));
+		assertEquals(2, rows(list(browser, "")));
+		String result = cmd(browser, "cmd", "tv_set_cur_node", "node_id", "KMNETADMIN.ALLDEVICES", "csrfSecurityToken", token(browser));
+		assertTrue(result, result.contains("<node_id>KMNETADMIN.ALLDEVICES</node_id><cur_display>listviewPane.faces</cur_display>"));
+		assertEquals(20, rows(list(browser, "")));
+
+		cmd(browser, "cmd", "tv_expand", "node_id", mine, "expand", "true");
+		// no network changed since the session began
+		assertEquals("", cmd(browser, "cmd", "tv_refresh"));
+		assertEquals(204, browser.status);
+
+		cmd(browser, "cmd", "tv_action", "value", "act=mod;fid=" + mine + ";des=Ours;grt=m;cri=\u00f3cip=127.0.0.6\u00f2");
+		cmd(browser, "cmd", "tv_set_cur_node", "node_id", mine, "csrfSecurityToken", token(browser));
+		String page = list(browser, "");
+		assertEquals(1, rows(page));
+		assertTrue(page.contains("127.0.0.6") && browser.get("/npdm-web/jsp/main.faces").body.contains(">Ours<"));
+
+		cmd(browser, "cmd", "tv_action", "value", "act=del;fid=" + mine);
+		assertFalse(browser.get("/npdm-web/jsp/main.faces").body.contains(mine));
+	}
+
+	@Test
+	public void listCommandsFilterByStatusShowUnmanagedSelectAndSearch() throws Exception {
+		Browser browser = console();
+		list(browser, "");
+		assertTrue(cmd(browser, "cmd", "lv_status_filter", "value", "critical").contains("<reload>true</reload>"));
+		String page = list(browser, "");
+		assertEquals("1-1 : 1", pager(page));
+		assertTrue(page.contains("127.0.0.6"));
+		cmd(browser, "cmd", "lv_status_filter", "value", "ready");
+		assertEquals("1-20 : 22", pager(list(browser, "")));
+		cmd(browser, "cmd", "lv_status_filter", "value", "no_status");
+		assertEquals("1-20 : 23", pager(list(browser, "")));
+
+		assertTrue(cmd(browser, "cmd", "lv_show_unmanaged", "value", "true").contains("<show_unmanaged>true</show_unmanaged>"));
+		list(browser, "?displayCount=50");
+		cmd(browser, "cmd", "lv_sel_dev", "obj_ids", "con-10,con-11");
+		assertEquals(2, list(browser, "").split(" checked/>").length - 1);
+		assertTrue(cmd(browser, "cmd", "lv_refresh").contains("events"));
+
+		// the search of the current group: model names containing C450
+		page = list(browser, "?property1=cmn&condition13=contain&value19=C450");
+		assertEquals(1, rows(page));
+		assertTrue(page.contains("127.0.0.5"));
+		assertEquals(23, rows(list(browser, "?endSearch=1")));
+		list(browser, "?displayCount=20");
+	}
+
+	@Test
+	public void aNewTabShowsItsColumnsAndTheListIsExportedAsCsvAndExcelXml() throws Exception {
+		Browser browser = console();
+		String tabs = browser.get("/npdm-web/jsp/viewTab.faces?newTabName=Addresses&columns=212,205&newTabIndex=5&action=addok").body;
+		assertTrue(tabs, tabs.contains("<p id=\"actionErr\">1</p>") && tabs.contains("Addresses: 212;205"));
+		String page = list(browser, "?tab=5");
+		assertTrue(page, page.contains("<th>Ip address</th><th>Model name</th></tr>"));
+
+		cmd(browser, "cmd", "lv_sel_dev", "obj_ids", "PD_KYA1B2C3D450");
+		String csv = browser.get("/npdm-web/jsp/lvReport.faces?type=csv").body;
+		assertEquals("Ip address,Model name\n127.0.0.5,Galmerio MFP C450", csv.trim().replace("\r", ""));
+		String xml = browser.get("/npdm-web/jsp/lvReport.faces?type=xml").body;
+		assertTrue(xml, xml.contains("Workbook") && xml.contains("Addresses") && xml.contains("127.0.0.5"));
+		list(browser, "?tab=0");
+	}
+
+	@Test
+	public void atStartTheObserversAreRegisteredAndAPostedPrinterGoesIntoTheCache() throws Exception {
+		assertTrue(EventHandler.hasObserver("USER_ADD") && EventHandler.hasObserver("Job Management")
+				&& EventHandler.hasObserver("Device Observer"));
+		// the cache holds the printers of the database
+		assertTrue(ManagedObjectCache.getInstance().getObject("con-10.P") != null);
+
+		Printer printer = new Printer();
+		printer.setMoId("posted-1");
+		printer.setIpAddress("127.0.2.1");
+		printer.setOper("add");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(printer);
+		}
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + TestHome.port("fe_port")
+				+ "/npdm-web/servlet/UIHandlerServlet").openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/x-java-serialized-object");
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(bytes.toByteArray());
+		}
+		assertEquals("Completed", IOUtils.toString(c.getInputStream(), StandardCharsets.UTF_8));
+		assertEquals("127.0.2.1", ((Printer) ManagedObjectCache.getInstance().getObject("posted-1.P")).getIpAddress());
+	}
+}
