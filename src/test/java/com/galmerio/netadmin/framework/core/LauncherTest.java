@@ -89,26 +89,26 @@ public class LauncherTest {
 		}
 	}
 
-	/** A browser with its own cookies; it follows no redirect. */
-	static class Browser {
-		final Map<String, String> cookies = new LinkedHashMap<String, String>();
-		int status;
-		String location;
-		String body;
+	/** A browser with its own cookies; it follows no redirect. The console's tests use it too. */
+	public static class Browser {
+		public final Map<String, String> cookies = new LinkedHashMap<String, String>();
+		public int status;
+		public String location;
+		public String body;
 		List<String> setCookies;
 
-		Browser get(String url) throws IOException {
+		public Browser get(String url) throws IOException {
 			return send(url, null);
 		}
 
-		Browser login(String loginName, String password, boolean rememberMe) throws IOException {
+		public Browser login(String loginName, String password, boolean rememberMe) throws IOException {
 			get("/netadmin/jsp/login.faces");
 			return post("/netadmin/jsp/login.faces", "loginForm:loginName", loginName, "loginForm:password", password,
 					"loginForm:console", "defcon", "loginForm:rememberMe", String.valueOf(rememberMe),
 					"loginForm:login", "Log in", "loginForm_SUBMIT", "1");
 		}
 
-		Browser post(String url, String... fields) throws IOException {
+		public Browser post(String url, String... fields) throws IOException {
 			StringBuilder form = new StringBuilder();
 			for (int i = 0; i < fields.length; i += 2) {
 				form.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8")).append('=')
@@ -184,8 +184,8 @@ public class LauncherTest {
 		assertTrue(browser.location.endsWith("/netadmin/jsp/login.faces"));
 		assertTrue(browser.get("/netadmin/jsp/login.faces").body.contains("id=\"loginForm\""));
 		assertTrue(get("/fwk-web/servlet/LocaleServlet?cmd=translate&module_id=netadmin&key=login").startsWith("200 "));
-		// the Faces servlet of npdm-web answers
-		assertTrue(get("/npdm-web/jsp/none.faces").contains("none.jsp"));
+		// the Faces servlet of npdm-web answers: its login check sends a stranger to its login page
+		assertTrue(new Browser().get("/npdm-web/jsp/none.faces").location.endsWith("/npdm-web/jsp/login.faces"));
 	}
 
 	@Test
