@@ -26,10 +26,14 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.Signature;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.io.StringWriter;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -174,22 +178,46 @@ public class FirmwareUpgradeJobsTest {
 		assertEquals(-7, (int) request("P360/P360_2S3.BIN", OLD).getResult());
 	}
 
+	/** Signs the SHA-256 of a firmware file as the firmware maker does, into the signature file. */
+	private static void sign(File dir, String file, String signature, PrivateKey key) throws Exception {
+		Signature signer = Signature.getInstance("SHA256withRSA");
+		signer.initSign(key);
+		signer.update(Files.readAllBytes(new File(dir, file).toPath()));
+		Files.write(new File(dir, signature).toPath(), signer.sign());
+	}
+
 	@Test
 	public void verifyFuSignatureAcceptsTheSignedFilesAndRefusesTamperedOnes() throws Exception {
-		String dir = FirmwareUpgrade.FIRMWAREPATH + "C450" + File.separator;
-		FirmwareUpgradeValue vo = request("C450/DL_NWDL.TXT", OLD);
-		assertEquals(0, service.verifyFuSignature(OLD, dir + "DL_NWDL.TXT", vo, dir));
-		assertEquals("verified:verified", vo.getVerificationInfo());
+		// the C450 files with a developer certificate and signatures made here
+		File dir = new File(TestDatabase.home().getParentFile(), "target/test-home/signed");
+		FileUtils.copyDirectory(new File(FirmwareUpgrade.FIRMWAREPATH, "C450"), dir);
+		File store = new File(dir.getParentFile(), "signer.p12");
+		store.delete();
+		Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "fw",
+				"-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=Firmware test signer", "-validity", "2", "-storetype", "PKCS12",
+				"-keystore", store.getPath(), "-storepass", "secret1", "-keypass", "secret1").inheritIO().start();
+		assertEquals(0, keytool.waitFor());
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream(store)) {
+			keys.load(in, "secret1".toCharArray());
+		}
+		PrivateKey key = (PrivateKey) keys.getKey("fw", "secret1".toCharArray());
+		FileUtils.writeStringToFile(new File(dir, "devel_cert.pem"), "-----BEGIN CERTIFICATE-----\n"
+				+ Base64.getMimeEncoder().encodeToString(keys.getCertificate("fw").getEncoded()) + "\n-----END CERTIFICATE-----\n",
+				StandardCharsets.US_ASCII);
+		sign(dir, "ctrl.bin", "CTRL_sign.bin", key);
+		sign(dir, "engn.bin", "ENGN_sign.bin", key);
 
+		String path = dir.getPath() + File.separator;
+		FirmwareUpgradeValue vo = request("C450/DL_NWDL.TXT", OLD);
+		assertEquals(0, service.verifyFuSignature(OLD, path + "DL_NWDL.TXT", vo, path));
+		assertEquals("verified:verified", vo.getVerificationInfo());
 		// a controller file changed after signing
-		File tampered = new File(TestDatabase.home().getParentFile(), "target/test-home/tampered");
-		FileUtils.copyDirectory(new File(dir), tampered);
-		FileUtils.writeStringToFile(new File(tampered, "ctrl.bin"), "patched", StandardCharsets.US_ASCII, true);
-		String tamperedDir = tampered.getPath() + File.separator;
-		assertEquals(-15, service.verifyFuSignature(OLD, tamperedDir + "DL_NWDL.TXT", vo, tamperedDir));
+		FileUtils.writeStringToFile(new File(dir, "ctrl.bin"), "patched", StandardCharsets.US_ASCII, true);
+		assertEquals(-15, service.verifyFuSignature(OLD, path + "DL_NWDL.TXT", vo, path));
 		// a certificate the agent cannot read
-		FileUtils.writeStringToFile(new File(tampered, "devel_cert.pem"), "no certificate", StandardCharsets.US_ASCII);
-		assertEquals(-13, service.verifyFuSignature(OLD, tamperedDir + "DL_NWDL.TXT", vo, tamperedDir));
+		FileUtils.writeStringToFile(new File(dir, "devel_cert.pem"), "no certificate", StandardCharsets.US_ASCII);
+		assertEquals(-13, service.verifyFuSignature(OLD, path + "DL_NWDL.TXT", vo, path));
 	}
 
 	/** Schedules the upgrade to run now and returns its FirmwareUpgrade log once the job completed. */
