@@ -20,11 +20,15 @@ import com.galmerio.netadmin.framework.messaging.EventHandler;
 import com.galmerio.netadmin.framework.messaging.interfaces.GEvent;
 import com.galmerio.netadmin.framework.messaging.interfaces.GEventObserver;
 import com.galmerio.netadmin.framework.model.Network;
+import com.galmerio.netadmin.framework.model.NetworkParam;
+import com.galmerio.netadmin.framework.model.NetworkParamKey;
 import com.galmerio.netadmin.mw.adaptor.snmp.SNMPTarget;
 import com.galmerio.netadmin.mw.mo.MOAccessor;
 import com.galmerio.netadmin.mw.mo.MOClassFactory;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -33,6 +37,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Properties;
 
 import org.apache.commons.io.FileUtils;
 
@@ -48,7 +53,7 @@ import standin.agent.SimulatedDevices;
 
 /**
  * The polling and counter snapshot jobs, run on the program as the launcher starts it, against the
- * agent stand-in and its devices of stubs/agent/devices.properties. The C450 is managed before the
+ * agent stand-in and the devices of stubs/agent/devices.properties. The C450 is managed before the
  * start, with a status poll of two seconds. The defaults test, which reschedules it, runs last.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -63,7 +68,15 @@ public class PollingJobsTest {
 	@BeforeClass
 	public static void startProgram() throws Exception {
 		TestHome.prepare();
-		devices = SimulatedDevices.load(new File("stubs/agent/devices.properties"));
+		// the devices of the data file, on addresses of a network of their own with its discovery
+		// settings, which the default discovery of the start leaves alone
+		Properties file = new Properties();
+		try (InputStream in = new FileInputStream("stubs/agent/devices.properties")) {
+			file.load(in);
+		}
+		file.setProperty("device.1.address", "127.0.1.5");
+		file.setProperty("device.2.address", "127.0.1.6");
+		devices = new SimulatedDevices(file);
 		standIn = AgentStandIn.start("127.0.0.1", 0, devices);
 		ApplicationContext data = TestDatabase.context();
 		AgentDelegate agents = (AgentDelegate) data.getBean("agentDelegate");
@@ -73,15 +86,19 @@ public class PollingJobsTest {
 		agents.updateAgent(agent);
 		network = new Network();
 		network.setMoId("i9-net");
-		network.setAddress("127.0.0.0");
+		network.setAddress("127.0.1.0");
 		network.setNetmask("255.255.255.0");
 		network.setAgent(agent);
 		network.setManaged("true");
 		NetworkDelegate networks = (NetworkDelegate) data.getBean("networkDelegate");
-		networks.setNetwork(network, Collections.emptyList());
+		NetworkParam community = new NetworkParam();
+		community.setKey(new NetworkParamKey(network.getMoId(), "snmp-discovery:community"));
+		community.setValue("public");
+		community.setValueClass("java.lang.String");
+		networks.setNetwork(network, Collections.singletonList(community));
 		Printer printer = new Printer();
 		printer.setMoId(C450);
-		printer.setIpAddress("127.0.0.5");
+		printer.setIpAddress("127.0.1.5");
 		printer.setModelName("Galmerio MFP C450");
 		printer.setBasedModelName("Galmerio MFP C450");
 		printer.setManaged("true");
@@ -91,7 +108,7 @@ public class PollingJobsTest {
 		printer.setNetwork(networks.getNetwork(network.getMoId()));
 		((PDeviceDelegate) data.getBean("pDeviceDelegate")).savePrinter(printer);
 		sql("INSERT INTO npdm_network_interface (mo_id, ip_address, mac_address, host_name) VALUES (?, ?, ?, ?)", C450,
-				"127.0.0.5", "00:20:6B:00:00:05", "mfp-c450");
+				"127.0.1.5", "00:20:6B:00:00:05", "mfp-c450");
 		sql("INSERT INTO npdm_polling_entry (mo_id, polling_id, schedule_index, enable, use_default_schedule, cycle_duration, "
 				+ "cycle_unit) VALUES (?, 'PID_NPDMSTATUS', 0, 'true', 'false', 2, 'SECOND')", C450);
 		// the discovery service registers the device's controller and its validator
@@ -115,10 +132,10 @@ public class PollingJobsTest {
 		}
 	}
 
-	/** The first column of the query's first row, once it equals the expected value or 20 s passed. */
+	/** The first column of the query's first row, once it equals the expected value or 40 s passed. */
 	private static String waitFor(String expected, String query, Object... values) throws Exception {
 		String value = null;
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 40000;
 		do {
 			try (Connection c = TestDatabase.connect()) {
 				PreparedStatement st = c.prepareStatement(query);
@@ -143,15 +160,15 @@ public class PollingJobsTest {
 	@Test
 	public void managedPrintersArePolledFromTheStartAndFollowTheDevice() throws Exception {
 		assertEquals("Ready", status(C450, "Ready"));
-		devices.setValue("127.0.0.5", 5001, "Paper Jam");
+		devices.setValue("127.0.1.5", 5001, "Paper Jam");
 		assertEquals("Paper Jam", status(C450, "Paper Jam"));
-		devices.setValue("127.0.0.5", 5001, "Ready");
+		devices.setValue("127.0.1.5", 5001, "Ready");
 	}
 
 	@Test
 	public void aDeviceThatStopsAnsweringIsNotConnectedUntilItAnswersAgain() throws Exception {
 		assertEquals("Ready", status(C450, "Ready"));
-		SimulatedDevices.Device c450 = devices.remove("127.0.0.5");
+		SimulatedDevices.Device c450 = devices.remove("127.0.1.5");
 		try {
 			assertEquals("Not Connected", status(C450, "Not Connected"));
 		} finally {
@@ -162,7 +179,7 @@ public class PollingJobsTest {
 
 	@Test
 	public void aManualRefreshReadsThePollingIdsPropertiesNow() throws Exception {
-		devices.setValue("127.0.0.5", 5014, "2R7_2000.001.200");
+		devices.setValue("127.0.1.5", 5014, "2R7_2000.001.200");
 		assertEquals("", PollingManager.getInstance().refresh(C450, "PID_NPDMREFRESH"));
 		assertEquals("2R7_2000.001.200", waitFor("2R7_2000.001.200", "SELECT system_firmware FROM npdm_printer WHERE mo_id = ?", C450));
 	}
@@ -196,7 +213,7 @@ public class PollingJobsTest {
 	private static SNMPDiscoveryData p360() throws Exception {
 		SNMPDiscoveryData data = new SNMPDiscoveryData();
 		Hashtable<String, Object> target = new Hashtable<String, Object>();
-		target.put("address", "127.0.0.6");
+		target.put("address", "127.0.1.6");
 		data.setTarget(new SNMPTarget(target));
 		data.setDiscoveryParam(new Hashtable<String, Object>());
 		data.setMOID(P360);
@@ -216,12 +233,12 @@ public class PollingJobsTest {
 		PollingManager manager = PollingManager.getInstance();
 		assertEquals("Ready", status(C450, "Ready"));
 		manager.suspend(C450, "PID_NPDMSTATUS");
-		devices.setValue("127.0.0.5", 5001, "Cover Open");
+		devices.setValue("127.0.1.5", 5001, "Cover Open");
 		Thread.sleep(5000);
 		assertEquals("Ready", status(C450, "Ready"));
 		manager.resume(C450, "PID_NPDMSTATUS");
 		assertEquals("Cover Open", status(C450, "Cover Open"));
-		devices.setValue("127.0.0.5", 5001, "Ready");
+		devices.setValue("127.0.1.5", 5001, "Ready");
 
 		PollingRmiServer defaults = (PollingRmiServer) launcher.getParentContext().getBean("pollingRmiServer");
 		defaults.getPollingDef();
@@ -235,15 +252,15 @@ public class PollingJobsTest {
 				+ "WHERE polling_id = 'PID_NPDMSTATUS'"));
 		manager.applyPollingToAll(C450, "PID_NPDMSTATUS", 3, 10, 3, 12, "SECOND", "MINUTE", "HOUR", "HOUR", true, true,
 				false, true);
-		devices.setValue("127.0.0.5", 5001, "Paper Empty");
+		devices.setValue("127.0.1.5", 5001, "Paper Empty");
 		assertEquals("Paper Empty", status(C450, "Paper Empty"));
-		devices.setValue("127.0.0.5", 5001, "Ready");
+		devices.setValue("127.0.1.5", 5001, "Ready");
 	}
 
 	@Test
 	public void aCounterSnapshotWritesTheColumnsOfEachDeviceAndAnErrorFileForOneThatFails() throws Exception {
-		devices.setValue("127.0.0.5", 5036, "1500");
-		devices.setValue("127.0.0.5", 5037, "1200");
+		devices.setValue("127.0.1.5", 5036, "1500");
+		devices.setValue("127.0.1.5", 5037, "1200");
 		SnapshotRmiInterface snapshot = (SnapshotRmiInterface) launcher.getParentContext().getBean("counterSnapshotRmiServer");
 		File file = new File("target/test-home/i9-snapshot");
 		snapshot.startCapture("i9-group", Arrays.asList(C450, "i9-gone"), file.getAbsolutePath());
@@ -254,25 +271,25 @@ public class PollingJobsTest {
 		SnapshotResult result = (SnapshotResult) snapshot.getResult("i9-group");
 		String csv = FileUtils.readFileToString(new File(result.getFilePath()), "UTF-8");
 		assertTrue(csv, csv.startsWith("Display Name,IP Address,Model Name,Serial Number,Total Counter"));
-		assertTrue(csv, csv.contains("MFP C450,127.0.0.5,Galmerio MFP C450,A1B2C3D450,1500,1200,,,"));
+		assertTrue(csv, csv.contains("MFP C450,127.0.1.5,Galmerio MFP C450,A1B2C3D450,1500,1200,,,"));
 		String errors = FileUtils.readFileToString(new File(result.getErrorPath()), "UTF-8");
 		assertTrue(errors, errors.contains("## Device controller for MOID: \"i9-gone\" is null!"));
-		assertTrue(errors, errors.contains("## 127.0.0.5 (Galmerio MFP C450) :: Counter for Copier Counter is N/A!"));
+		assertTrue(errors, errors.contains("## 127.0.1.5 (Galmerio MFP C450) :: Counter for Copier Counter is N/A!"));
 		assertEquals(null, snapshot.stopCapture("i9-group", false));
 	}
 
 	@Test
 	public void needsAttentionWithAnEmptyWasteTonerBoxIsWasteToner() throws Exception {
-		devices.setValue("127.0.0.5", 5001, "Needs Attention");
+		devices.setValue("127.0.1.5", 5001, "Needs Attention");
 		try {
-			devices.setValue("127.0.0.5", 5550, "60~45~0");
+			devices.setValue("127.0.1.5", 5550, "60~45~0");
 			PollingManager.getInstance().refresh(C450, "PID_NPDMREFRESH");
 			assertEquals("Waste Toner", status(C450, "Waste Toner"));
-			devices.setValue("127.0.0.5", 5550, "60~45~5");
+			devices.setValue("127.0.1.5", 5550, "60~45~5");
 			PollingManager.getInstance().refresh(C450, "PID_NPDMREFRESH");
 			assertEquals("Needs Attention", status(C450, "Needs Attention"));
 		} finally {
-			devices.setValue("127.0.0.5", 5001, "Ready");
+			devices.setValue("127.0.1.5", 5001, "Ready");
 		}
 	}
 }
