@@ -2,39 +2,53 @@ package com.galmerio.netadmin.device.ajax.servlet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
+import com.galmerio.netadmin.device.discovery.snmp.SNMPDiscovery;
 import com.galmerio.netadmin.device.firmwareupgrade.vo.FirmwareUpgradeValue;
+import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.device.multiset.interfaces.MultiSetServiceApi;
 import com.galmerio.netadmin.device.service.stubs.devicemultiset.MultiSetFeature;
 import com.galmerio.netadmin.device.ui.util.DelegateManager;
 import com.galmerio.netadmin.framework.core.Launcher;
+import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
 import com.galmerio.netadmin.framework.core.TestHome;
+import com.galmerio.netadmin.framework.delegate.AgentDelegate;
+import com.galmerio.netadmin.framework.delegate.NetworkDelegate;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
+import com.galmerio.netadmin.framework.model.Agent;
+import com.galmerio.netadmin.framework.model.Network;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.CookieHandler;
-import java.net.CookieManager;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.io.File;
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-import org.apache.commons.io.IOUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.context.ApplicationContext;
+
+import standin.agent.AgentStandIn;
+import standin.agent.SimulatedDevices;
 
 /**
- * The console's tools as the started program serves them: the commands of CommandServlet on the
- * scheduled multi-set and firmware upgrade jobs.
+ * The console's tools as the launcher starts the program, logged in as admin, over the MFP of the
+ * agent stand-in: the map, the counter snapshot, the Command Center proxy, and CommandServlet's
+ * commands on scheduled jobs.
  */
 public class ConsoleToolsTest {
+	private static final String C450 = "PD_KYA1B2C3D450";
+	private static AgentStandIn standIn;
+	private static SimulatedDevices devices;
 	private static Launcher launcher;
 
 	@BeforeClass
@@ -44,19 +58,112 @@ public class ConsoleToolsTest {
 			admin.createStatement().execute("DROP DATABASE IF EXISTS " + TestDatabase.name() + " WITH (FORCE)");
 			admin.createStatement().execute("CREATE DATABASE " + TestDatabase.name());
 		}
+		devices = SimulatedDevices.load(new File("stubs/agent/devices.properties"));
+		standIn = AgentStandIn.start("127.0.0.1", 0, devices);
+		ApplicationContext data = TestDatabase.context();
+		AgentDelegate agents = (AgentDelegate) data.getBean("agentDelegate");
+		Agent agent = agents.getLocalAgent();
+		agent.setPort(standIn.getPort());
+		agent.setStatus(Agent.AGENT_STATUS.CONNECTED);
+		agents.updateAgent(agent);
+		Network network = new Network();
+		network.setMoId("i14-net");
+		network.setAddress("127.0.0.0");
+		network.setNetmask("255.255.255.0");
+		network.setAgent(agent);
+		network.setManaged("true");
+		NetworkDelegate networks = (NetworkDelegate) data.getBean("networkDelegate");
+		networks.setNetwork(network, Collections.emptyList());
+		Printer printer = new Printer();
+		printer.setMoId(C450);
+		printer.setIpAddress("127.0.0.5");
+		printer.setModelName("Galmerio MFP C450");
+		printer.setBasedModelName("Galmerio MFP C450");
+		printer.setManaged("true");
+		printer.setSerialNumber("A1B2C3D450");
+		printer.setMacAddress("00:20:6B:00:00:05");
+		printer.setDisplayName("MFP C450");
+		printer.setNetwork(networks.getNetwork(network.getMoId()));
+		((PDeviceDelegate) data.getBean("pDeviceDelegate")).savePrinter(printer);
+		try (Connection c = TestDatabase.connect()) {
+			c.createStatement().execute("INSERT INTO npdm_network_interface (mo_id, ip_address, mac_address) VALUES ('" + C450
+					+ "', '127.0.0.5', '00:20:6B:00:00:05')");
+		}
+		// the discovery service registers the device's controller
+		new SNMPDiscovery();
 		launcher = new Launcher().start();
-		CookieHandler.setDefault(new CookieManager());
 	}
 
 	@AfterClass
 	public static void stopProgram() throws Exception {
 		launcher.stop();
+		standIn.stop();
 	}
 
-	static String get(String path) throws IOException {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + TestHome.port("fe_port") + path).openConnection();
-		InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-		return c.getResponseCode() + " " + (in == null ? "" : IOUtils.toString(in, StandardCharsets.UTF_8).trim());
+	private static Browser console() throws Exception {
+		Browser browser = new Browser().login("admin", "admin", false);
+		return browser.get(browser.location);
+	}
+
+	private static String cmd(Browser browser, String... params) throws Exception {
+		StringBuilder url = new StringBuilder("/npdm-web/servlet/EventControllerServlet?");
+		for (int i = 0; i < params.length; i += 2) {
+			url.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+		}
+		return browser.get(url.toString()).body.trim();
+	}
+
+	@Test
+	public void theMapTakesItsBackgroundPlacesAndZoomAndTheSavedMapOpensAgain() throws Exception {
+		Browser browser = console();
+		assertTrue(browser.get("/npdm-web/jsp/map.faces").body.contains("<option value=\"" + new File("target/test-home/maps/floor1.png").getPath()));
+		assertEquals("<result><pos>true</pos><zoom>100,100</zoom><bgWidth>640</bgWidth><bgHeight>400</bgHeight></result>",
+				cmd(browser, "cmd", "mv_set_bg", "bg", "floor1.png", "def_map", "false", "keep_pos", "true", "autofit", "false"));
+		cmd(browser, "cmd", "mv_set_pos", "pos", C450 + ":120.5,80");
+		assertEquals("<result><zoom>100,150</zoom><autofit>false</autofit></result>",
+				cmd(browser, "cmd", "mv_zoom", "zoom", "100,150", "autofit", "false", "showDeviceIcons", "true"));
+		assertTrue(cmd(browser, "cmd", "mv_save", "save", "true").startsWith("<result><save>0</save>"));
+		// autofit without a zoom keeps the zoom
+		assertEquals("<result><zoom>100,150</zoom><autofit>true</autofit></result>",
+				cmd(browser, "cmd", "mv_zoom", "autofit", "true", "showDeviceIcons", "true"));
+
+		// a new session reads the saved map of the group
+		String map = console().get("/npdm-web/jsp/map.faces").body;
+		assertTrue(map, map.contains("width:960px;height:600px") && map.contains("src=\"/npdm-web/jsp/mapimage.jsp?name=floor1.png\""));
+		assertTrue(map, map.contains("left:120px;top:80px") && map.contains(">MFP C450 127.0.0.5<"));
+		assertEquals(200, browser.get("/npdm-web/jsp/mapimage.jsp?name=floor1.png").status);
+	}
+
+	@Test
+	public void aCounterSnapshotOfTheGroupGivesItsCsvFile() throws Exception {
+		devices.setValue("127.0.0.5", 5036, "2500");
+		Browser browser = console();
+		browser.get("/npdm-web/jsp/counterSnapshot.faces");
+		String result = cmd(browser, "cmd", "lv_snapshot_start", "group_id", "KMNETADMIN.ALLDEVICES");
+		Matcher file = Pattern.compile("<lv_file>([^<]+\\.csv)</lv_file>").matcher(result);
+		for (int i = 0; i < 60 && !file.find(); i++) {
+			Thread.sleep(500);
+			file = Pattern.compile("<lv_file>([^<]+\\.csv)</lv_file>").matcher(result = cmd(browser, "cmd", "lv_snapshot_progress",
+					"group_id", "KMNETADMIN.ALLDEVICES"));
+		}
+		assertTrue(result, file.group(1).startsWith("All Devices-") && result.contains("<snapshot>" + file.group(1) + "</snapshot>"));
+		String csv = browser.get("/npdm-web/snapshot/" + URLEncoder.encode(file.group(1), "UTF-8").replace("+", "%20")).body;
+		assertTrue(csv, csv.contains("MFP C450,127.0.0.5,Galmerio MFP C450,A1B2C3D450,2500"));
+		// the snapshot is deleted from the list's menu
+		assertTrue(browser.get("/npdm-web/jsp/counterSnapshot.faces").body.contains(">" + file.group(1) + "</a>"));
+		// only a file of the snapshot folder is deleted
+		assertTrue(cmd(browser, "cmd", "lv_snapshot_del", "idx", "../WEB-INF/web.xml").contains("<error_msg>"));
+		assertTrue(new File("target/test-home/tomcat/webapps/npdm-web/WEB-INF/web.xml").exists());
+		cmd(browser, "cmd", "lv_snapshot_del", "idx", file.group(1));
+		assertFalse(browser.get("/npdm-web/jsp/counterSnapshot.faces").body.contains(file.group(1)));
+	}
+
+	@Test
+	public void theCommandCenterPageOpensTheDevicesPageThroughTheAgent() throws Exception {
+		Browser browser = console().get("/npdm-web/jsp/commandcenter.faces?moid=" + C450);
+		assertTrue(browser.location, browser.location.matches("http://127\\.0\\.0\\.1:\\d+/"));
+		assertTrue(browser.get(browser.location).body.contains("Galmerio MFP C450 A1B2C3D450"));
+		assertEquals(404, console().get("/npdm-web/jsp/commandcenter.faces?moid=unknown").status);
 	}
 
 	/** The name and start time of the one job of the group, or null when it has none. */
@@ -72,20 +179,21 @@ public class ConsoleToolsTest {
 	public void commandServletReschedulesAndDeletesMultisetAndFirmwareJobs() throws Exception {
 		Date later = new Date(System.currentTimeMillis() + 86400000L);
 		((MultiSetServiceApi) launcher.getParentContext().getBean("multisetServer")).scheduleMultiset(
-				new ArrayList<String>(Arrays.asList("mo-1")), "<multiset/>".getBytes(), false, later, false, "admin", "SN1", "mo-1",
+				new ArrayList<String>(Arrays.asList(C450)), "<multiset/>".getBytes(), false, later, false, "admin", "SN1", C450,
 				"template.xml", new ArrayList<MultiSetFeature>());
 		FirmwareUpgradeValue upgrade = new FirmwareUpgradeValue();
 		upgrade.setDeviceList(new ArrayList());
 		upgrade.setCommProps(new ArrayList());
 		DelegateManager.getFirmwareUpgradeService().scheduleUpgrade(upgrade, later);
 
+		Browser browser = console();
 		for (String[] cmdAndGroup : new String[][] { { "job_multiset", "MultiSet" }, { "job_firmware_upgrade", "FirmwareUpgrade" } }) {
-			String name = job(cmdAndGroup[1])[0];
-			String query = "/npdm-web/servlet/CommandServlet?jobName=" + name + "&jobGroup=" + cmdAndGroup[1] + "&cmd=" + cmdAndGroup[0];
+			String query = "/npdm-web/servlet/CommandServlet?jobName=" + job(cmdAndGroup[1])[0] + "&jobGroup=" + cmdAndGroup[1] + "&cmd="
+					+ cmdAndGroup[0];
 			// months count from 0: 5 is June
-			assertEquals("202 ok", get(query + "_reload&year=2031&month=5&date=15&hourOfDay=10&minute=30"));
+			assertEquals("ok", browser.get(query + "_reload&year=2031&month=5&date=15&hourOfDay=10&minute=30").body.trim());
 			assertEquals("2031-06-15 10:30", job(cmdAndGroup[1])[1].substring(0, 16));
-			assertEquals("202 ok", get(query + "_delete"));
+			assertEquals("ok", browser.get(query + "_delete").body.trim());
 			assertEquals(null, job(cmdAndGroup[1]));
 		}
 	}

@@ -281,7 +281,7 @@ public class MapEventController implements EventDefs {
 			String autoFit = request.getParameter("autofit");
 			if (autoFit != null && autoFit.length() > 0) {
 				deviceMgn.getMap().setAutoFit(autoFit);
-				if (autoFit.equalsIgnoreCase("false") && zoomData == null || zoomData.length() <= 0) {
+				if (autoFit.equalsIgnoreCase("false") && (zoomData == null || zoomData.length() <= 0)) {
 					deviceMgn.getMap().setSaveMap("saveAutofit");
 					deviceMgn.getMap().setSaveMapType(0);
 					return null;
