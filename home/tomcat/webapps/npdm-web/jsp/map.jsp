@@ -27,6 +27,16 @@
 	<h:commandButton id="setBg" value="OK"/>
 	<h:outputText id="zoom" value=" #{deviceMgn.map.zoomCur} %"/>
 </h:form>
+<%-- a link to a subgroup: the group's id and name and the link's name go to subLinkString --%>
+<h:form id="linkForm">
+	<h:selectOneMenu id="linkGroup" value="#{deviceMgn.map.linkGroup}">
+		<f:selectItems value="#{deviceMgn.map.subGroups}"/>
+	</h:selectOneMenu>
+	<h:inputText id="linkName" value="#{deviceMgn.map.linkName}"/>
+	<h:inputHidden id="subLink" value="#{deviceMgn.map.subLinkString}"/>
+	<h:commandButton id="addLink" value="+" onclick="var f = this.form, g = f['linkForm:linkGroup'];
+		f['linkForm:subLink'].value = g.value + ',' + g.options[g.selectedIndex].text + ',' + f['linkForm:linkName'].value;"/>
+</h:form>
 <h:panelGroup id="map" style="position:relative;display:block;border:1px solid #888;width:#{deviceMgn.map.zoomedWidth};height:#{deviceMgn.map.zoomedHeight}">
 	<h:graphicImage id="bgImage" url="/jsp/mapimage.jsp?name=#{deviceMgn.map.target}" style="#{deviceMgn.map.bgStyle}width:100%;height:100%"/>
 	<h:dataTable id="devices" value="#{deviceMgn.map.list}" var="d">

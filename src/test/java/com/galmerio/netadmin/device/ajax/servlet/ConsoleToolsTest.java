@@ -114,12 +114,17 @@ public class ConsoleToolsTest {
 	}
 
 	@Test
-	public void theMapTakesItsBackgroundPlacesAndZoomAndTheSavedMapOpensAgain() throws Exception {
+	public void theMapTakesItsBackgroundPlacesZoomAndLinksAndTheSavedMapOpensAgain() throws Exception {
+		cmd(console(), "cmd", "tv_action", "value", "act=add;fid=KMNETADMIN.ALLDEVICES;des=Floor 2;grt=m;cri=\u00f3cip=127.0.0.6\u00f2");
 		Browser browser = console();
+		Matcher group = Pattern.compile("tv\\('(KMNETADMIN\\.ALLDEVICES\\.[^']+)'\\)\"[^>]*>Floor 2<").matcher(browser.body);
+		assertTrue(browser.body, group.find());
 		assertTrue(browser.get("/npdm-web/jsp/map.faces").body.contains("<option value=\"" + new File("target/test-home/maps/floor1.png").getPath()));
 		assertEquals("<result><pos>true</pos><zoom>100,100</zoom><bgWidth>640</bgWidth><bgHeight>400</bgHeight></result>",
 				cmd(browser, "cmd", "mv_set_bg", "bg", "floor1.png", "def_map", "false", "keep_pos", "true", "autofit", "false"));
-		cmd(browser, "cmd", "mv_set_pos", "pos", C450 + ":120.5,80");
+		browser.post("/npdm-web/jsp/map.faces", "linkForm:linkGroup", group.group(1), "linkForm:linkName", "Stairs",
+				"linkForm:subLink", group.group(1) + ",Floor 2,Stairs", "linkForm:addLink", "+", "linkForm_SUBMIT", "1");
+		cmd(browser, "cmd", "mv_set_pos", "pos", C450 + ":120.5,80;" + group.group(1) + "_link:400,300");
 		assertEquals("<result><zoom>100,150</zoom><autofit>false</autofit></result>",
 				cmd(browser, "cmd", "mv_zoom", "zoom", "100,150", "autofit", "false", "showDeviceIcons", "true"));
 		assertTrue(cmd(browser, "cmd", "mv_save", "save", "true").startsWith("<result><save>0</save>"));
@@ -131,6 +136,10 @@ public class ConsoleToolsTest {
 		String map = console().get("/npdm-web/jsp/map.faces").body;
 		assertTrue(map, map.contains("width:960px;height:600px") && map.contains("src=\"/npdm-web/jsp/mapimage.jsp?name=floor1.png\""));
 		assertTrue(map, map.contains("left:120px;top:80px") && map.contains(">MFP C450 127.0.0.5<"));
+		assertTrue(map, map.contains("left:400px;top:300px;text-decoration:underline\">Stairs<"));
+		// the link is deleted and the map saved without it
+		cmd(browser, "cmd", "mv_del_link", "obj_ids", group.group(1));
+		assertFalse(console().get("/npdm-web/jsp/map.faces").body.contains(">Stairs<"));
 		assertEquals(200, browser.get("/npdm-web/jsp/mapimage.jsp?name=floor1.png").status);
 	}
 
