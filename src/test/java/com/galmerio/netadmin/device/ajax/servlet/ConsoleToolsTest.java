@@ -19,8 +19,12 @@ import com.galmerio.netadmin.framework.delegate.NetworkDelegate;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
 import com.galmerio.netadmin.framework.model.Agent;
 import com.galmerio.netadmin.framework.model.Network;
+import com.galmerio.netadmin.framework.model.NetworkParam;
+import com.galmerio.netadmin.framework.model.NetworkParamKey;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -29,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -58,7 +63,14 @@ public class ConsoleToolsTest {
 			admin.createStatement().execute("DROP DATABASE IF EXISTS " + TestDatabase.name() + " WITH (FORCE)");
 			admin.createStatement().execute("CREATE DATABASE " + TestDatabase.name());
 		}
-		devices = SimulatedDevices.load(new File("stubs/agent/devices.properties"));
+		// the MFP of the data file on an address of a network of its own, with its discovery settings,
+		// which the default discovery of the start leaves alone
+		Properties file = new Properties();
+		try (InputStream in = new FileInputStream("stubs/agent/devices.properties")) {
+			file.load(in);
+		}
+		file.setProperty("device.1.address", "127.0.1.5");
+		devices = new SimulatedDevices(file);
 		standIn = AgentStandIn.start("127.0.0.1", 0, devices);
 		ApplicationContext data = TestDatabase.context();
 		AgentDelegate agents = (AgentDelegate) data.getBean("agentDelegate");
@@ -68,15 +80,19 @@ public class ConsoleToolsTest {
 		agents.updateAgent(agent);
 		Network network = new Network();
 		network.setMoId("i14-net");
-		network.setAddress("127.0.0.0");
+		network.setAddress("127.0.1.0");
 		network.setNetmask("255.255.255.0");
 		network.setAgent(agent);
 		network.setManaged("true");
 		NetworkDelegate networks = (NetworkDelegate) data.getBean("networkDelegate");
-		networks.setNetwork(network, Collections.emptyList());
+		NetworkParam community = new NetworkParam();
+		community.setKey(new NetworkParamKey(network.getMoId(), "snmp-discovery:community"));
+		community.setValue("public");
+		community.setValueClass("java.lang.String");
+		networks.setNetwork(network, Collections.singletonList(community));
 		Printer printer = new Printer();
 		printer.setMoId(C450);
-		printer.setIpAddress("127.0.0.5");
+		printer.setIpAddress("127.0.1.5");
 		printer.setModelName("Galmerio MFP C450");
 		printer.setBasedModelName("Galmerio MFP C450");
 		printer.setManaged("true");
@@ -87,7 +103,7 @@ public class ConsoleToolsTest {
 		((PDeviceDelegate) data.getBean("pDeviceDelegate")).savePrinter(printer);
 		try (Connection c = TestDatabase.connect()) {
 			c.createStatement().execute("INSERT INTO npdm_network_interface (mo_id, ip_address, mac_address) VALUES ('" + C450
-					+ "', '127.0.0.5', '00:20:6B:00:00:05')");
+					+ "', '127.0.1.5', '00:20:6B:00:00:05')");
 		}
 		// the discovery service registers the device's controller
 		new SNMPDiscovery();
@@ -135,7 +151,7 @@ public class ConsoleToolsTest {
 		// a new session reads the saved map of the group
 		String map = console().get("/npdm-web/jsp/map.faces").body;
 		assertTrue(map, map.contains("width:960px;height:600px") && map.contains("src=\"/npdm-web/jsp/mapimage.jsp?name=floor1.png\""));
-		assertTrue(map, map.contains("left:120px;top:80px") && map.contains(">MFP C450 127.0.0.5<"));
+		assertTrue(map, map.contains("left:120px;top:80px") && map.contains(">MFP C450 127.0.1.5<"));
 		assertTrue(map, map.contains("left:400px;top:300px;text-decoration:underline\">Stairs<"));
 		// the link is deleted and the map saved without it
 		cmd(browser, "cmd", "mv_del_link", "obj_ids", group.group(1));
@@ -145,7 +161,7 @@ public class ConsoleToolsTest {
 
 	@Test
 	public void aCounterSnapshotOfTheGroupGivesItsCsvFile() throws Exception {
-		devices.setValue("127.0.0.5", 5036, "2500");
+		devices.setValue("127.0.1.5", 5036, "2500");
 		Browser browser = console();
 		browser.get("/npdm-web/jsp/counterSnapshot.faces");
 		String result = cmd(browser, "cmd", "lv_snapshot_start", "group_id", "KMNETADMIN.ALLDEVICES");
@@ -157,7 +173,7 @@ public class ConsoleToolsTest {
 		}
 		assertTrue(result, file.group(1).startsWith("All Devices-") && result.contains("<snapshot>" + file.group(1) + "</snapshot>"));
 		String csv = browser.get("/npdm-web/snapshot/" + URLEncoder.encode(file.group(1), "UTF-8").replace("+", "%20")).body;
-		assertTrue(csv, csv.contains("MFP C450,127.0.0.5,Galmerio MFP C450,A1B2C3D450,2500"));
+		assertTrue(csv, csv.contains("MFP C450,127.0.1.5,Galmerio MFP C450,A1B2C3D450,2500"));
 		// the snapshot is deleted from the list's menu
 		assertTrue(browser.get("/npdm-web/jsp/counterSnapshot.faces").body.contains(">" + file.group(1) + "</a>"));
 		// only a file of the snapshot folder is deleted
