@@ -99,13 +99,13 @@ public class DeviceDiscoveryServiceImpl implements IDeviceDiscoveryService {
         info.setRetry(request.getRetry());
         info.setTimeout(request.getTimeout());
         info.setSnmpVersion(request.getSnmpVersion());
-        info.setReadCommunity(request.getReadCommunity());
-        info.setWriteCommunity(request.getWriteCommunity());
-        info.setUserName(request.getUserName());
-        info.setUserPassword(request.getUserPassword());
+        info.setReadCommunity(orEmpty(request.getReadCommunity()));
+        info.setWriteCommunity(orEmpty(request.getWriteCommunity()));
+        info.setUserName(orEmpty(request.getUserName()));
+        info.setUserPassword(orEmpty(request.getUserPassword()));
         info.setSecurityLevel(request.getSecurityLevel());
         info.setHash(request.getHash());
-        info.setEncryption(request.getEncryption());
+        info.setEncryption(request.getEncryption() == null ? "DES" : request.getEncryption());
         data.setSnmpDiscoveryInfo(info);
         ArrayOfResult results = new ArrayOfResult();
         if (properties != null) {
@@ -123,6 +123,11 @@ public class DeviceDiscoveryServiceImpl implements IDeviceDiscoveryService {
         }
         data.setProperties(results);
         return data;
+    }
+
+    /** What the agent answers for a setting the request left out: an empty text (DES for the privacy protocol). */
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     private static String toAddress(long a) {

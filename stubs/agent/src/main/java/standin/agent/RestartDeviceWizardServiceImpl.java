@@ -87,8 +87,9 @@ public class RestartDeviceWizardServiceImpl implements IRestartDeviceWizardServi
         sessions.cancel(rstSessionID);
     }
 
+    /** An error of the session itself, which the stand-in never has: devices that fail are counted apart. */
     public Boolean isError(String rstSessionID) {
-        return errorCount(rstSessionID) > 0;
+        return sessions.get(rstSessionID) == null;
     }
 
     public ArrayOfCommunicationInfo getFailedAuthDevices(String rstSessionID) {

@@ -616,6 +616,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 			ArrayList<MultisetThread> msetThreads = commonSessionsDisctionary.get(commonSessionID);
 			if (msetThreads == null) {
 				LOG.error("writeLogFooter: [" + commonSessionID + "] - Session NOT found");
+				return; // a closed session's checker: the name is another session's by now
 			} else {				
 				try {	
 					synchronized (msetThreads) {
@@ -1151,7 +1152,10 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 			LOG.info("isMultisetFinished: [" + commonSessionID + "] - FINISHED");
 
 			//Multiset process is considered to be completed - write Log Footer Information.
-			this.writeLogFooter(commonSessionID, isAutomatic);
+			// under the checker's lock: a job polling at the same moment then finds the name cleared
+			synchronized (commonSessionsDisctionary) {
+				this.writeLogFooter(commonSessionID, isAutomatic);
+			}
 		} else {
 			LOG.info("isMultisetFinished: [" + commonSessionID + "] - IN PROGRESS");
 		}
