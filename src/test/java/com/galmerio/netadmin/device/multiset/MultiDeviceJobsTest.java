@@ -62,9 +62,14 @@ import com.galmerio.netadmin.framework.model.Network;
 import com.galmerio.netadmin.framework.model.NetworkParam;
 import com.galmerio.netadmin.framework.model.NetworkParamKey;
 
+import com.galmerio.netadmin.framework.messaging.EventHandler;
+import com.galmerio.netadmin.framework.messaging.interfaces.GEvent;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -254,6 +259,11 @@ public class MultiDeviceJobsTest {
 				"SystemSettings.xml", MultiSetFeature.SYSTEM_SETTINGS, new ArrayList<String>(Arrays.asList(C450, P360)));
 		assertEquals("NO", mset.isRebootNeeded(id).name());
 		mset.startMultiset(id, false, false);
+		// while the agent works, polling of the targets waits and they show as configuring
+		for (int i = 0; i < 50 && !"Configuring".equals(((CurrentStatus) props.getCurProps(C450)).getDevStatus()); i++) {
+			Thread.sleep(100);
+		}
+		assertEquals("Configuring", ((CurrentStatus) props.getCurProps(C450)).getDevStatus());
 		while (!mset.isMultisetFinished(id)) {
 			Thread.sleep(500);
 		}
@@ -264,8 +274,8 @@ public class MultiDeviceJobsTest {
 		mset.closeMultisetSession(id);
 		String log = log("MultiSet", "id@" + id);
 		assertTrue(log, log.contains("Immediate Multiset process") && log.contains("successfully set: 1"));
-		// polling was suspended for the run and is running again
-		assertFalse(MultisetManager.getPollingManager().isSuspended(P360, "PID_NPDMSTATUS"));
+		// then the status was refreshed from the device
+		assertEquals("Ready", ((CurrentStatus) props.getCurProps(C450)).getDevStatus());
 	}
 
 	static DeviceGroup group(String id, String address) throws Exception {
@@ -438,6 +448,90 @@ public class MultiDeviceJobsTest {
 			assertTrue(e.getMessage(), e.getMessage().contains("KcMV3D.MV3D"));
 		} finally {
 			data.delete();
+		}
+	}
+
+	/** How many logs in log/folder have part in their name. */
+	static int logs(String folder, String part) {
+		File[] files = new File(NetAdmin.getNetAdminHome(), "log/" + folder).listFiles();
+		int count = 0;
+		for (File f : files == null ? new File[0] : files) {
+			count += f.getName().contains(part) ? 1 : 0;
+		}
+		return count;
+	}
+
+	static void addDeviceEvent(String id) {
+		GEvent event = new GEvent();
+		event.setId(id);
+		event.setType("Multi-Set Policy Add Device");
+		event.setProperty("serial", "A1B2C3P360");
+		EventHandler.handleEvent(event);
+	}
+
+	@Test
+	public void rulesAddDeviceEventSetsOnlyManagedMembersAndWaitsWhilePollingPauses() throws Exception {
+		group("KMNETADMIN.ALLDEVICES.P360", "127.0.0.6");
+		policy("KMNETADMIN.ALLDEVICES.P360", 0, null);
+		int before = logs("DeviceConfiguration", "sn@A1B2C3P360,");
+		addDeviceEvent("POLLING_PAUSE");
+		addDeviceEvent(P360);
+		Thread.sleep(3000);
+		assertEquals(before, logs("DeviceConfiguration", "sn@A1B2C3P360,"));
+		addDeviceEvent("POLLING_RESUME");
+		for (int i = 0; i < 20 && logs("DeviceConfiguration", "sn@A1B2C3P360,") == before; i++) {
+			Thread.sleep(200);
+		}
+		assertEquals(before + 1, logs("DeviceConfiguration", "sn@A1B2C3P360,"));
+
+		// a device outside the group, and the member while unmanaged, are not set
+		props.setManaged(new ArrayList<String>(Arrays.asList(P360)), "false");
+		addDeviceEvent(P360);
+		addDeviceEvent(C450);
+		Thread.sleep(3000);
+		props.setManaged(new ArrayList<String>(Arrays.asList(P360)), "true");
+		assertEquals(before + 1, logs("DeviceConfiguration", "sn@A1B2C3P360,"));
+		assertEquals(0, logs("DeviceConfiguration", "sn@A1B2C3D450,"));
+	}
+
+	@Test
+	public void rulesSessionCleanupDropsFinishedSessionsAfterTheTimeout() throws Exception {
+		ManageApplicationServiceImpl apps = (ManageApplicationServiceImpl) bean("manageApplicationServer");
+		Field field = ManageApplicationServiceImpl.class.getDeclaredField("commonSessionsDisctionary");
+		field.setAccessible(true);
+		Map<?, ?> sessions = (Map<?, ?>) field.get(apps);
+		String running = apps.initializeOperation(comm(C450), "admin", "A1B2C3D450", "", null, new ArrayList<String>(Arrays.asList(C450)),
+				IManageApplicationService.Action.Uninstall, "app1");
+		apps.startOperation(running);
+		String empty = apps.initializeOperation(comm(), "admin", "", "", null, new ArrayList<String>(), IManageApplicationService.Action.Uninstall, "app1");
+
+		// the service's cleaner, with a 3 s timeout in place of 30 min
+		Class<?> type = Class.forName(ManageApplicationServiceImpl.class.getName() + "$ManageApplicationsSessionCleanerThread");
+		Constructor<?> constructor = type.getDeclaredConstructor(ManageApplicationServiceImpl.class, ManageApplicationServiceImpl.class);
+		constructor.setAccessible(true);
+		Thread cleaner = (Thread) constructor.newInstance(apps, apps);
+		Field timeout = type.getDeclaredField("closeThreadTimeout");
+		timeout.setAccessible(true);
+		timeout.setLong(cleaner, 3000);
+		cleaner.start();
+		try {
+			Thread.sleep(1000);
+			// a session without threads goes at once, a running one stays
+			assertFalse(sessions.containsKey(empty));
+			assertTrue(sessions.containsKey(running));
+			while (!apps.isOperationFinished(running)) {
+				Thread.sleep(200);
+			}
+			Thread.sleep(1000);
+			// finished less than the timeout ago
+			assertTrue(sessions.containsKey(running));
+			Thread.sleep(6000);
+			assertFalse(sessions.containsKey(running));
+		} finally {
+			Field kill = type.getDeclaredField("killCleaner");
+			kill.setAccessible(true);
+			kill.setBoolean(cleaner, true);
+			cleaner.interrupt();
 		}
 	}
 }

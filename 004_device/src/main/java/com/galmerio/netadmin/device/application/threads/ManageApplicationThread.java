@@ -83,15 +83,16 @@ public abstract class ManageApplicationThread extends Thread {
 	protected void operationProcess(){
 		// check if starting operation is successful - if disconnection without exception occurs - we can get OperationStatus indicates Failed
 		checkProcessStatus();
-		// wait for result
-		while (!isFinished) {
+		// wait for result; isFinished is set by run once the result and log are in
+		boolean finished = false;
+		while (!finished && !isFinished) {
 			// Polls every 10 s. An interrupt is only logged and the loop carries on.
 			try {
 				sleep(10000);
 			} catch (InterruptedException ex) {
 				logger.error("Error occured while processing Manage Application session. ", ex);
 			}
-			isFinished = applicationDispatcher.isOperationFinished(agentSessionID);
+			finished = applicationDispatcher.isOperationFinished(agentSessionID);
 			// A FAILED status goes through handleExceptions, which sets isFinished and ends the
 			// loop.
 			checkProcessStatus();

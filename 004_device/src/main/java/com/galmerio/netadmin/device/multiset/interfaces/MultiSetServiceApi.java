@@ -76,9 +76,9 @@ public interface MultiSetServiceApi
         }
     }
 
-    public String getGroupNumber(final String serial);
+    public String getGroupNumber(final String modelName);
 
-    public ArrayList<MultiSetFeature> getTargetSupportedFeatures(String sourceSerial);
+    public ArrayList<MultiSetFeature> getTargetSupportedFeatures(String modelName);
 
     public boolean isSourceSupportFeature(final MultiSetFeature msFeature, final String source);
 
@@ -93,10 +93,10 @@ public interface MultiSetServiceApi
                                                              List<MultiSetFeature> msFeature);
 
     public TemplateFile checkMultisetTemplate(final byte[] template, final MultiSetFeature msFeature,
-                                              final String fileName);
+                                              final String targetModelName);
     
     public CheckFileResult checkMultisetTemplateEx(final byte[] template, List<MultiSetFeature> msFeatures, 
-                                                   final String fileName);
+                                                   final String targetModelName);
 
     /**
      * Sessions are driven in this order: initializeMultiset, initMultiset, startMultiset, then
@@ -113,24 +113,23 @@ public interface MultiSetServiceApi
      *@return String Session ID
      */
     public String initializeMultiset(Hashtable<String, CommunicationProps> props, final byte[] template,
-                                     final boolean overwrite, final String serial, final String userId,
-                                     final String groupNo, final String fileName, final MultiSetFeature msFeature,
+                                     final boolean overwrite, final String userId, final String serial,
+                                     final String sourceMoId, final String fileName, final MultiSetFeature msFeature,
                                      final ArrayList<String> moIds);
 
     /**
      * Same as the previous overload, plus a flag for runs started on the server side.
      */
     public String initializeMultiset(Hashtable<String, CommunicationProps> props, final byte[] template,
-                                     final boolean overwrite, final String serial, final String userId,
-                                     final String groupNo, final String fileName, final MultiSetFeature msFeature,
+                                     final boolean overwrite, final String userId, final String serial,
+                                     final String sourceMoId, final String fileName, final MultiSetFeature msFeature,
                                      final ArrayList<String> moIds, boolean executionFromServerSide);
 
     /**
-     * Takes a list of features. The argument order differs from the single-feature overloads:
-     * userid comes before serialNumber, so positional strings must not be copied across.
+     * Takes a list of features.
      */
     public String initializeMultiset(final Hashtable<String, CommunicationProps> commPropsMap, final byte[] template, 
-            final boolean overwrite, final String userid, final String serialNumber, final String groupNo, 
+            final boolean overwrite, final String userid, final String serialNumber, final String sourceMoId, 
             final String fileName, final List<MultiSetFeature> multiSetFeatures, final ArrayList <String> moIds, 
             final boolean executionFromServerSide);
 
@@ -195,10 +194,10 @@ public interface MultiSetServiceApi
 
     /**
      * Policy variant. The policy runner passes true for both executionFromServerSide and policy,
-     * and an empty group number.
+     * and an empty source device.
      */
     String initializeMultiset(final Hashtable<String, CommunicationProps> commPropsMap, final byte[] template, 
-                              final boolean overwrite, final String userid, final String serialNumber, final String groupNo, 
+                              final boolean overwrite, final String userid, final String serialNumber, final String sourceMoId, 
                               final String fileName, final List<MultiSetFeature> multiSetFeatures, final ArrayList<String> moIds, 
                               final boolean executionFromServerSide, boolean policy);
     

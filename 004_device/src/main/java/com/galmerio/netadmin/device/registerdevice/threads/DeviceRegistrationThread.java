@@ -101,13 +101,14 @@ public abstract class DeviceRegistrationThread extends Thread{
 	    checkProcessStatus();
 		
 	    
-	    while(!isFinished) {
+	    boolean finished = false; // isFinished is set by run once the result and log are in
+	    while(!finished && !isFinished) {
 			try {
 				sleep(10000);									// sleep while operation in progress
 			} catch (InterruptedException ex) {
 				logger.error("Error occured while processing Device Registration session. ", ex);
 			}
-			isFinished = deviceRegistrationDispatcher.isOperationFinished(agentSessionID);
+			finished = deviceRegistrationDispatcher.isOperationFinished(agentSessionID);
 			checkProcessStatus();
 		}
 		
