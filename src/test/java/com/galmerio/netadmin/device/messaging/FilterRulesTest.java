@@ -1,17 +1,22 @@
 package com.galmerio.netadmin.device.messaging;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.galmerio.netadmin.device.accessor.AccessorTest;
 import com.galmerio.netadmin.device.messaging.interfaces.EventFilter;
 import com.galmerio.netadmin.device.messaging.interfaces.KMEvent;
+import com.galmerio.netadmin.device.model.FeatureKey;
 import com.galmerio.netadmin.device.model.Printer;
+import com.galmerio.netadmin.device.model.TonerList;
 
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.springframework.context.ApplicationContext;
 
-/** The rules of the alert filters: which printer changes pass, and the day and hour windows. */
+/** The rules of the alert filters: which printer and toner changes pass, and the day and hour windows. */
 public class FilterRulesTest {
 
 	private static final int ALWAYS = 2;
@@ -25,7 +30,7 @@ public class FilterRulesTest {
 		return p;
 	}
 
-	private static boolean passes(EventFilter filter, String type, Printer oldValue, Printer newValue) {
+	private static boolean passes(EventFilter filter, String type, Object oldValue, Object newValue) {
 		KMEvent event = new KMEvent();
 		event.setEventType(type);
 		event.setSourceMoId("dev1");
@@ -91,5 +96,44 @@ public class FilterRulesTest {
 		assertFalse("another day", passes(f, "UPDATE", from, to));
 		f.setValues(d % 7 + 1, d % 7 + 1, (h + 1) % 24, (h + 2) % 24, ALWAYS);
 		assertTrue("always", passes(f, "UPDATE", from, to));
+	}
+
+	@Test
+	public void replaceMKFilterPassesTheChangeIntoCode1111AndEveryCheckOfIt() {
+		ReplaceMKFilter f = always(new ReplaceMKFilter(null));
+		assertTrue(passes(f, "UPDATE", printer("Ready", 0, "0000"), printer("Ready", 0, "1111")));
+		assertFalse(passes(f, "UPDATE", printer("Ready", 0, "1111"), printer("Ready", 0, "1111")));
+		assertTrue(passes(f, "EVENT_ALERT_CHECK", printer("Ready", 0, "1111"), printer("Ready", 0, "1111")));
+		assertFalse(passes(f, "UPDATE", printer("Ready", 0, "0000"), printer("Ready", 0, "0001")));
+		assertFalse(passes(f, "UPDATE", printer("Ready", 0, null), printer("Ready", 0, "1111")));
+		assertEquals("NPDM.All Alerts.Replace MK", f.getAlertDictId());
+	}
+
+	private static TonerList toner(int featureIndex, int level) {
+		TonerList t = new TonerList();
+		t.setKey(new FeatureKey("dev1", featureIndex));
+		t.setTonerCurrentLevel(level);
+		return t;
+	}
+
+	@Test
+	public void tonerLevelFilterPassesAFallBelowTheNearestThresholdAboveTheNewLevel() throws Exception {
+		ApplicationContext ctx = AccessorTest.start();
+		MessagingManager mgr = (MessagingManager) ctx.getBean("messagingManager");
+		for (String level : new String[] {"50", "20", "10"}) {
+			mgr.getAlertHandler().registerAlertDict("NPDM.All Alerts.toner_level_" + level, "device_manager",
+					"toner_level_" + level, "All Alerts", 3);
+		}
+		AccessorTest.addPrinter("dev1", "127.0.0.8");
+		TonerLevelFilter f = always(new TonerLevelFilter(mgr));
+		assertTrue(passes(f, "UPDATE", toner(2, 60), toner(2, 15)));
+		assertEquals("NPDM.All Alerts.toner_level_20", f.getAlertDictId());
+		assertFalse("already below it", passes(f, "UPDATE", toner(2, 18), toner(2, 15)));
+		assertFalse("not below it", passes(f, "UPDATE", toner(2, 25), toner(2, 20)));
+		assertFalse(passes(f, "UPDATE", toner(2, 15), toner(2, 15)));
+		assertFalse(passes(f, "UPDATE", toner(2, 60), toner(2, -1)));
+		assertFalse(passes(f, "UPDATE", toner(4, 60), toner(4, 5)));
+		assertTrue("a check counts from full", passes(f, "EVENT_ALERT_CHECK", toner(2, 5), toner(2, 5)));
+		assertEquals("NPDM.All Alerts.toner_level_10", f.getAlertDictId());
 	}
 }

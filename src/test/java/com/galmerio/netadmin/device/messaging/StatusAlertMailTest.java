@@ -17,6 +17,7 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
+import java.sql.Connection;
 import java.util.Arrays;
 
 import javax.mail.internet.MimeMessage;
@@ -29,7 +30,8 @@ import org.springframework.context.ApplicationContext;
 /**
  * A printer's status changes into Paper Jam through the DB manager of the program as the launcher
  * starts it: the alert filters match and the alert is mailed to the subscriber of the printer's
- * group, in the notice generator's words.
+ * group, in the notice generator's words; a new subscription has the group's printers checked
+ * again (the Alert Observer event).
  */
 public class StatusAlertMailTest {
 	private static Launcher launcher;
@@ -50,30 +52,57 @@ public class StatusAlertMailTest {
 		greenMail.stop();
 	}
 
-	@Test
-	public void aPaperJamIsMailedToTheSubscriberOfThePrintersGroup() throws Exception {
+	/** Subscribes a new user with the alert set to the group of all devices. */
+	private static void subscribe(String user, String alertSet) {
 		ApplicationContext ctx = launcher.getParentContext();
 		User u = new User();
-		u.setId("operator");
-		u.setLoginName("operator");
-		u.setEmailOne("operator@example.test");
+		u.setId(user);
+		u.setLoginName(user);
+		u.setEmailOne(user + "@example.test");
 		((UserDelegate) ctx.getBean("userDelegate")).addUser(u);
 		AlertSubscription s = new AlertSubscription();
 		s.setMoGroup(((FrameworkDelegate) ctx.getBean("frameworkDelegate")).getMoGroupById("KMNETADMIN.ALLDEVICES"));
 		s.setUser(u);
-		s.setAlertSet("All Alerts");
+		s.setAlertSet(alertSet);
 		s.setNotificationMethod(1);
 		s.setReplyTo("netadmin@example.test");
 		((AlertDelegate) ctx.getBean("alertDelegate")).saveAlertSubscriptions(Arrays.asList(s));
+	}
 
+	/** The first mail to the user, waited for up to 20 seconds. */
+	private static MimeMessage mailTo(String user) throws Exception {
+		for (int i = 0; i < 200; i++) {
+			for (MimeMessage mail : greenMail.getReceivedMessages()) {
+				if (mail.getAllRecipients()[0].toString().equals(user + "@example.test")) {
+					return mail;
+				}
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no mail to " + user);
+	}
+
+	@Test
+	public void aPaperJamIsMailedToTheSubscriberOfThePrintersGroup() throws Exception {
+		subscribe("operator", "All Alerts");
 		AccessorTest.addPrinter("jam-1", "127.0.0.5");
 		Accessor.setProperty("jam-1", new int[] {5001}, new Object[1], new Object[] {"Paper Jam"});
 
-		assertTrue(greenMail.waitForIncomingEmail(20000, 1));
-		MimeMessage mail = greenMail.getReceivedMessages()[0];
-		assertEquals("operator@example.test", mail.getAllRecipients()[0].toString());
+		MimeMessage mail = mailTo("operator");
 		assertEquals("NetAdmin alert: Critical -- Paper jam, , 127.0.0.5, Galmerio MFP C450, A1B2C3D450", mail.getSubject());
 		String body = GreenMailUtil.getBody(mail);
 		assertTrue(body, body.contains("Critical -- Paper jam") && body.contains("Status: Paper jam"));
+	}
+
+	@Test
+	public void aNewSubscriptionHasTheGroupsManagedPrintersCheckedAgain() throws Exception {
+		AccessorTest.addPrinter("cover-1", "127.0.0.6");
+		try (Connection c = TestDatabase.connect()) {
+			c.createStatement().execute("UPDATE fwk_managed_object SET managed = 'true' WHERE mo_id = 'cover-1'");
+			c.createStatement().execute("UPDATE npdm_printer SET device_status = 'Cover Open' WHERE mo_id = 'cover-1'");
+		}
+		subscribe("keeper", "All Critical");
+		assertEquals("NetAdmin alert: Critical -- Cover open, , 127.0.0.6, Galmerio MFP C450, A1B2C3D450",
+				mailTo("keeper").getSubject());
 	}
 }
