@@ -83,7 +83,7 @@ INSERT INTO fwk_role_permission (role_id, permission_id) VALUES ('administrator'
 INSERT INTO fwk_user (user_id, login_name, name, passwd, user_type, disabled, lang_preference) VALUES ('admin', 'admin', 'Administrator', '8c6976e5b5410415bde908bd4dee15dfb167a9c873fc4bb8a81f6f2ab448a918', 'user', 'false', 'en');
 INSERT INTO fwk_user_role (user_id, role_id) VALUES ('admin', 'administrator');
 -- Application settings the code reads by type and name.
-INSERT INTO fwk_app_setting (setting_type, setting_name, setting_value) VALUES ('general', 'd_comm_mode', '0');
+INSERT INTO fwk_app_setting (setting_type, setting_name, setting_value) VALUES ('general', 'd_comm_mode', '1');
 INSERT INTO fwk_app_setting (setting_type, setting_name, setting_value) VALUES ('general', 'log_file_cleaner_interval', 'logview_clock_month_3');
 INSERT INTO fwk_app_setting (setting_type, setting_name, setting_value) VALUES ('general', 'alert_blocking_properties', '');
 INSERT INTO fwk_app_setting (setting_type, setting_name, setting_value) VALUES ('maintenance', 'b_name', '?1');

@@ -44,6 +44,7 @@ function copyMain(form) {
 <h2>Device properties: <h:outputText id="title" value="#{devicePropBean.cacheDisplayName}"/></h2>
 <p><h:outputText id="message" value="#{devicePropBean.hostNameChangedMsg}"/>
 	<h:outputText id="testResult" value="#{devicePropBean.testSNMP}"/></p>
+<h:messages/>
 <h:form id="prop">
 <h3>Device</h3>
 <table>

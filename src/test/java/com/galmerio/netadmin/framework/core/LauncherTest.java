@@ -90,25 +90,25 @@ public class LauncherTest {
 	}
 
 	/** A browser with its own cookies; it follows no redirect. */
-	static class Browser {
+	public static class Browser {
 		final Map<String, String> cookies = new LinkedHashMap<String, String>();
-		int status;
-		String location;
-		String body;
+		public int status;
+		public String location;
+		public String body;
 		List<String> setCookies;
 
-		Browser get(String url) throws IOException {
+		public Browser get(String url) throws IOException {
 			return send(url, null);
 		}
 
-		Browser login(String loginName, String password, boolean rememberMe) throws IOException {
+		public Browser login(String loginName, String password, boolean rememberMe) throws IOException {
 			get("/netadmin/jsp/login.faces");
 			return post("/netadmin/jsp/login.faces", "loginForm:loginName", loginName, "loginForm:password", password,
 					"loginForm:console", "defcon", "loginForm:rememberMe", String.valueOf(rememberMe),
 					"loginForm:login", "Log in", "loginForm_SUBMIT", "1");
 		}
 
-		Browser post(String url, String... fields) throws IOException {
+		public Browser post(String url, String... fields) throws IOException {
 			StringBuilder form = new StringBuilder();
 			for (int i = 0; i < fields.length; i += 2) {
 				form.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8")).append('=')

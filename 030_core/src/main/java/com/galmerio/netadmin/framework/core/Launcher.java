@@ -5,6 +5,7 @@ import com.galmerio.netadmin.framework.login.listener.StartupListener;
 import java.io.File;
 
 import org.apache.catalina.startup.Tomcat;
+import org.apache.tomcat.util.scan.StandardJarScanner;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.access.BeanFactoryReference;
@@ -50,6 +51,11 @@ public class Launcher {
 			// its META-INF/context.xml turns crossContext on
 			tomcat.addWebapp("/" + webApp, new File(tomcatHome, "webapps" + File.separator + webApp).getAbsolutePath());
 		}
+		// the reports of the report page, which NpdmReportEngine writes under webapps/birt/report_result
+		// and ReportServlet sends the browser to; the reporting engine empties the folder at start
+		File reports = new File(tomcatHome, "webapps" + File.separator + "birt");
+		new File(reports, "report_result").mkdirs();
+		((StandardJarScanner) tomcat.addWebapp("/birt", reports.getAbsolutePath()).getJarScanner()).setScanClassPath(false);
 		tomcat.start();
 		LOG.info("NetAdmin started on port " + NetAdmin.getPortHTTP());
 		return this;
