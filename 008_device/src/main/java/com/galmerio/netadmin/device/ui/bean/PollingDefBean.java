@@ -142,14 +142,13 @@ public class PollingDefBean {
 		}
 	}
 
-	// values are bound as text, as they were stored quoted before
+	// the duration is bound as the number its column holds, unit and enable as text
 	private void updatePollingEntry(Connection connection, String sqlQuery,
 									int cycleDuration, String cycleUnit, boolean enable) throws SQLException {
 		PreparedStatement pstm = connection.prepareStatement(sqlQuery);
 		try {
-			pstm.setString(1, String.valueOf(cycleDuration));
-			// A null unit is bound as the text "null". For duration 120 and enable true, the bound
-			// values are "120" and "true".
+			pstm.setInt(1, cycleDuration);
+			// A null unit is bound as the text "null". For enable true, the bound value is "true".
 			pstm.setString(2, String.valueOf(cycleUnit));
 			pstm.setString(3, String.valueOf(enable));
 			pstm.executeUpdate();
@@ -325,7 +324,10 @@ public class PollingDefBean {
 				cycleUnitFWP = "HOUR"; // default value
 
 			callPollingRMI();
-
+			if (enableApplyToAll)
+				applyPollingToAll(cycleDurationSP, cycleDurationCP, cycleDurationTLP, cycleDurationFWP, cycleUnitSP,
+						cycleUnitCP, cycleUnitTLP, cycleUnitFWP, enableDefaultSP, enableDefaultCP, enableDefaultTLP,
+						enableDefaultFWP);
 		}
 	}
 
