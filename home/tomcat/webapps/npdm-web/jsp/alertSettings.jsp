@@ -2,7 +2,7 @@
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ page import="com.galmerio.netadmin.device.ui.bean.AlertBackingBean" %>
-<%@ include file="checkLogin.jspf" %>
+<%@ include file="consoleBean.jspf" %>
 <%
 	// Alert settings (AlertBackingBean): the maintenance and Not Connected intervals, and the device
 	// properties an alert mail names, read from the alert dictionary service when the page opens.

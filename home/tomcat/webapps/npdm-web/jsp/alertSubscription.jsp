@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.galmerio.netadmin.device.ui.bean.GroupAlertTreeBean, com.galmerio.netadmin.util.ui.tree.KTreeNodeBase, org.apache.commons.lang.StringEscapeUtils" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
-<%@ include file="checkLogin.jspf" %>
+<%@ include file="consoleBean.jspf" %>
 <%
 	// alertSubscription.faces?group=<group id> shows the alert subscriptions of a device group
 	// (GroupAlertTreeBean) and adds one (AddGroupAlertBean): a user, how to reach them, alert sets.

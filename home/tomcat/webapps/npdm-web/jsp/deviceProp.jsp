@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.galmerio.netadmin.device.ui.bean.SingleDevicePropBean" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
-<%@ include file="checkLogin.jspf" %>
+<%@ include file="consoleBean.jspf" %>
 <%
 	// deviceProp.faces?moid=<device> opens the properties of a device; an error of the connection
 	// sends to its page. Refresh asks the device again, through the polling id of a refresh.

@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.galmerio.netadmin.device.ui.bean.MultiDevicePropBean, java.util.ArrayList, java.util.Arrays" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
-<%@ include file="checkLogin.jspf" %>
+<%@ include file="consoleBean.jspf" %>
 <%
 	// multiDeviceProp.faces?moids=<device>;<device>... opens the settings the devices share; a
 	// switch is 0 off, 1 on, 2 mixed. Apply sets them on every device.

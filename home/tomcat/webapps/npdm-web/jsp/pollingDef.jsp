@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.galmerio.netadmin.device.ui.bean.PollingDefBean" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
-<%@ include file="checkLogin.jspf" %>
+<%@ include file="consoleBean.jspf" %>
 <%
 	// The polling defaults of new devices, read from the polling server when the page opens; Apply
 	// stores them, and with "apply to all" sets them on every device.

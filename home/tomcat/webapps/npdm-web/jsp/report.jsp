@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.galmerio.netadmin.device.ui.bean.DeviceManagerReportBean, com.galmerio.netadmin.device.reporting.interfaces.NpdmReportEngine, java.net.URLEncoder" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
-<%@ include file="checkLogin.jspf" %>
+<%@ include file="consoleBean.jspf" %>
 <%
 	// Report templates: open, save as, rename, delete; a report of the open template for a device
 	// group, from ReportServlet (BIRT: HTML, PDF) or ExportXMLCSVServlet (CSV, XML).

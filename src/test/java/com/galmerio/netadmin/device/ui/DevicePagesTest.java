@@ -4,22 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
+import com.galmerio.netadmin.device.discovery.snmp.SNMPDiscovery;
 import com.galmerio.netadmin.device.model.Printer;
-import com.galmerio.netadmin.device.reporting.interfaces.INpdmReportingManager;
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
 import com.galmerio.netadmin.framework.core.TestHome;
+import com.galmerio.netadmin.framework.delegate.AgentDelegate;
+import com.galmerio.netadmin.framework.delegate.NetworkDelegate;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
+import com.galmerio.netadmin.framework.model.Agent;
+import com.galmerio.netadmin.framework.model.Network;
 import com.galmerio.netadmin.framework.reporting.ReportSubscriptionManager;
 import com.galmerio.netadmin.framework.reporting.interfaces.KMReportSubscriptionValue;
 import com.galmerio.netadmin.framework.scheduler.interfaces.KMScheduleValue;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
+import java.io.File;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
-import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Collections;
 import java.util.Date;
@@ -35,37 +40,89 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.context.ApplicationContext;
 
+import standin.agent.AgentStandIn;
+import standin.agent.SimulatedDevices;
+
 /**
  * The device pages of npdm-web, run in the program as the launcher starts it, logged in as admin,
  * with GreenMail as its mail server.
  */
 public class DevicePagesTest {
 	private static final String REPORT = "/npdm-web/jsp/report.faces";
+	private static final String PROP = "/npdm-web/jsp/deviceProp.faces";
+	private static final String C450 = "PD_KYA1B2C3D450";
+	private static final String P360 = "PD_KYA1B2C3P360";
+	private static final String GONE = "i15-gone";
 
 	private static Launcher launcher;
 	private static GreenMail greenMail;
+	private static AgentStandIn standIn;
 
 	@BeforeClass
 	public static void startProgram() throws Exception {
 		TestHome.prepare();
-		try (Connection admin = DriverManager.getConnection(TestDatabase.url("postgres"), "postgres", "postgres")) {
-			admin.createStatement().execute("DROP DATABASE IF EXISTS " + TestDatabase.name() + " WITH (FORCE)");
-			admin.createStatement().execute("CREATE DATABASE " + TestDatabase.name());
+		standIn = AgentStandIn.start("127.0.0.1", 0, SimulatedDevices.load(new File("stubs/agent/devices.properties")));
+		ApplicationContext data = TestDatabase.context();
+		AgentDelegate agents = (AgentDelegate) data.getBean("agentDelegate");
+		Agent agent = agents.getLocalAgent();
+		agent.setPort(standIn.getPort());
+		agent.setStatus(Agent.AGENT_STATUS.CONNECTED);
+		agents.updateAgent(agent);
+		Network network = new Network();
+		network.setMoId("i15-net");
+		network.setAddress("127.0.0.0");
+		network.setNetmask("255.255.255.0");
+		network.setAgent(agent);
+		network.setManaged("true");
+		NetworkDelegate networks = (NetworkDelegate) data.getBean("networkDelegate");
+		networks.setNetwork(network, Collections.emptyList());
+		// a printer of the stand-in, and one at an address where no device answers
+		for (String[] device : new String[][] { { C450, "127.0.0.5", "00:20:6B:00:00:05", "A1B2C3D450", "Galmerio MFP C450" },
+				{ P360, "127.0.0.6", "00:20:6B:00:00:06", "A1B2C3P360", "Galmerio Printer P360" },
+				{ GONE, "127.0.0.9", "00:20:6B:00:00:09", "GONE", "Galmerio MFP C450" } }) {
+			Printer printer = new Printer();
+			printer.setMoId(device[0]);
+			printer.setIpAddress(device[1]);
+			printer.setModelName(device[4]);
+			printer.setBasedModelName(device[4]);
+			printer.setManaged("true");
+			printer.setMacAddress(device[2]);
+			printer.setSerialNumber(device[3]);
+			printer.setDisplayName(device[4].substring(9));
+			printer.setNetwork(networks.getNetwork(network.getMoId()));
+			((PDeviceDelegate) data.getBean("pDeviceDelegate")).savePrinter(printer);
+			sql("INSERT INTO npdm_network_interface (mo_id, ip_address, mac_address) VALUES (?, ?, ?)", device[0], device[1], device[2]);
+			sql("INSERT INTO npdm_snmp_target (mo_id, mac_address, port, read_community, write_community, retry, snmp_version, "
+					+ "timeout, security_level) VALUES (?, ?, 161, 'public', 'private', 0, 1, 3000, 0)", device[0], device[2]);
+			for (String polling : new String[] { "PID_NPDMSTATUS", "PID_NPDMCOUNTER", "PID_NPDMTONER", "PID_NPDMFIRMWARE" }) {
+				sql("INSERT INTO npdm_polling_entry (mo_id, polling_id, schedule_index, enable, use_default_schedule, cycle_duration, "
+						+ "cycle_unit) VALUES (?, ?, 0, 'true', 'true', 30, 'MINUTE')", device[0], polling);
+			}
 		}
+		sql("UPDATE fwk_user SET email1 = 'admin@example.test' WHERE user_id = 'admin'");
+		sql("INSERT INTO npdm_report_usage (mo_id, data_type, start_date, mono_counter, color_counter) "
+				+ "VALUES (?, 3, date_trunc('month', now()) - interval '1 month', 4321, 17)", C450);
 		greenMail = new GreenMail(new ServerSetup(TestHome.port("smtp_port"), "127.0.0.1", "smtp"));
 		greenMail.start();
+		// the discovery service registers the device's controller and its validator
+		new SNMPDiscovery();
 		launcher = new Launcher().start();
-		ApplicationContext ctx = launcher.getParentContext();
-		((INpdmReportingManager) ctx.getBean("npdmReportingManager")).loadSaveDefaultTemplates();
-		Printer printer = new Printer();
-		printer.setMoId("page-printer");
-		printer.setIpAddress("127.0.0.5");
-		printer.setModelName("Galmerio MFP C450");
-		((PDeviceDelegate) ctx.getBean("pDeviceDelegate")).savePrinter(printer);
+	}
+
+	private static int sql(String statement, Object... values) throws Exception {
 		try (Connection c = TestDatabase.connect()) {
-			c.createStatement().executeUpdate("UPDATE fwk_user SET email1 = 'admin@example.test' WHERE user_id = 'admin'");
-			c.createStatement().executeUpdate("INSERT INTO npdm_report_usage (mo_id, data_type, start_date, mono_counter, "
-					+ "color_counter) VALUES ('page-printer', 3, date_trunc('month', now()) - interval '1 month', 4321, 17)");
+			PreparedStatement st = c.prepareStatement(statement);
+			for (int i = 0; i < values.length; i++) {
+				st.setObject(i + 1, values[i]);
+			}
+			return st.executeUpdate();
+		}
+	}
+
+	private static String query(String query) throws Exception {
+		try (Connection c = TestDatabase.connect()) {
+			ResultSet rs = c.createStatement().executeQuery(query);
+			return rs.next() ? rs.getString(1) : null;
 		}
 	}
 
@@ -73,6 +130,7 @@ public class DevicePagesTest {
 	public static void stopProgram() throws Exception {
 		launcher.stop();
 		greenMail.stop();
+		standIn.stop();
 	}
 
 	private static Browser login() throws Exception {
@@ -103,11 +161,7 @@ public class DevicePagesTest {
 	}
 
 	private static int templatesNamed(String name) throws Exception {
-		try (Connection c = TestDatabase.connect()) {
-			ResultSet rs = c.createStatement().executeQuery("SELECT count(*) FROM fwk_report_dict WHERE report_name = '" + name + "'");
-			rs.next();
-			return rs.getInt(1);
-		}
+		return Integer.parseInt(query("SELECT count(*) FROM fwk_report_dict WHERE report_name = '" + name + "'"));
 	}
 
 	@Test
@@ -117,7 +171,7 @@ public class DevicePagesTest {
 		assertEquals(1, templatesNamed("My usage"));
 
 		String csv = new Browser().get(generateUrl(browser.body)).body;
-		assertTrue(csv, csv.contains("My usage,Usage totals") && csv.contains("1,127.0.0.5,,,4321,17,4338"));
+		assertTrue(csv, csv.contains("My usage,Usage totals") && csv.contains("127.0.0.5,") && csv.contains(",A1B2C3D450,4321,17,4338"));
 
 		Matcher id = Pattern.compile("<select id=\"edit:template\"[^>]*>\\s*(?:<option[^>]*>[^<]*</option>\\s*)*<option value=\"([^\"]+)\"[^>]*>My usage").matcher(browser.body);
 		assertTrue(id.find());
@@ -168,6 +222,94 @@ public class DevicePagesTest {
 				csv = IOUtils.toString(content.getBodyPart(i).getInputStream(), StandardCharsets.UTF_8);
 			}
 		}
-		assertTrue(csv, csv.contains("Usage totals") && csv.contains("1,,127.0.0.5,,4321,17,4338"));
+		assertTrue(csv, csv.contains("Usage totals") && csv.contains(",127.0.0.5,A1B2C3D450,4321,17,4338"));
+	}
+
+	/** The property page's form with the given fields changed; the others are sent as the page has them. */
+	private static Browser propForm(Browser browser, String... fields) throws Exception {
+		String[] form = { "prop:main_DisplayName", "nochange", "prop:main_SysLocation", "nochange", "prop:main_ReadCommunity",
+				"nochange", "prop:main_SnmpTimeout", "nochange", "prop:testSNMP", "", "prop:submitButton", "none", "prop_SUBMIT", "1" };
+		for (int i = 0; i < fields.length; i += 2) {
+			for (int j = 0; j < form.length; j += 2) {
+				if (form[j].equals(fields[i])) {
+					form[j + 1] = fields[i + 1];
+				}
+			}
+		}
+		return browser.post(PROP, form);
+	}
+
+	@Test
+	public void aDevicesPropertiesAreShownRefreshedAndSetAndTheDeviceRestarts() throws Exception {
+		Browser browser = login().get(PROP + "?moid=" + C450);
+		assertEquals(200, browser.status);
+		assertTrue(browser.body.contains("id=\"prop:serial\">A1B2C3D450<"));
+		assertTrue(browser.body.contains("id=\"prop:ReadCommunity\" name=\"prop:ReadCommunity\" type=\"text\" value=\"public\""));
+
+		// refresh asks the device through the agent
+		browser.post(PROP, "refreshForm:refresh", "device", "refreshForm_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"prop:status\">Ready<"));
+		assertTrue(browser.body.contains("id=\"prop:firmware\">2R7_2000.001.100<"));
+
+		propForm(browser, "prop:main_DisplayName", "Front desk", "prop:submitButton", "apply");
+		assertTrue(browser.body.contains("value=\"Front desk\""));
+		assertEquals("Front desk", query("SELECT device_display_name FROM npdm_printer WHERE mo_id = 'PD_KYA1B2C3D450'"));
+
+		propForm(browser, "prop:main_ReadCommunity", "public", "prop:testSNMP", "test");
+		assertTrue(browser.body.matches("(?s).*id=\"testResult\">Snmp test (success|fail)<.*"));
+
+		assertTrue(browser.body.contains("id=\"restartForm\""));
+		assertEquals(200, browser.post(PROP, "restartForm:restart", "restart", "restartForm_SUBMIT", "1").status);
+	}
+
+	@Test
+	public void aDeviceThatDoesNotAnswerGetsTheNotConnectedPageWhichOpensThePropertiesOnRequest() throws Exception {
+		Browser browser = login().get(PROP + "?moid=" + GONE);
+		assertEquals("devicePropErrNC.faces", browser.location);
+		browser.get("/npdm-web/jsp/devicePropErrNC.faces");
+		assertTrue(browser.body.contains("The device does not answer."));
+		browser.post("/npdm-web/jsp/devicePropErrNC.faces", "comm:submitCommunication", "skip", "comm_SUBMIT", "1");
+		assertEquals("deviceProp.faces", browser.location);
+	}
+
+	@Test
+	public void thePollingDefaultsAreStoredAndAppliedToEveryDeviceAndAnEmptyDurationTakesItsDefault() throws Exception {
+		Browser browser = login().get("/npdm-web/jsp/pollingDef.faces");
+		assertTrue(browser.body.contains("polling:cycleDurationCP"));
+		browser.post("/npdm-web/jsp/pollingDef.faces", "polling:enableDefaultSP", "true", "polling:cycleDurationSP", "0",
+				"polling:cycleUnitSP", "SECOND", "polling:enableDefaultCP", "true", "polling:cycleDurationCP", "45",
+				"polling:cycleUnitCP", "MINUTE", "polling:enableDefaultTLP", "true", "polling:cycleDurationTLP", "2",
+				"polling:cycleUnitTLP", "HOUR", "polling:enableDefaultFWP", "true", "polling:cycleDurationFWP", "24",
+				"polling:cycleUnitFWP", "HOUR", "polling:enableApplyToAll", "true", "polling:submit", "true", "polling_SUBMIT", "1");
+		assertEquals("45", query("SELECT cycle_duration FROM npdm_polling_entry WHERE mo_id = 'i15-gone' AND polling_id = 'PID_NPDMCOUNTER'"));
+		assertEquals("120", query("SELECT cycle_duration FROM npdm_polling_entry WHERE mo_id = 'PD_KYA1B2C3D450' AND polling_id = 'PID_NPDMSTATUS'"));
+		assertTrue(login().get("/npdm-web/jsp/pollingDef.faces").body.contains("id=\"polling:cycleDurationCP\" name=\"polling:cycleDurationCP\" type=\"text\" value=\"45\""));
+	}
+
+	@Test
+	public void severalDevicesShowTheSettingsTheyShare() throws Exception {
+		Browser browser = login().get("/npdm-web/jsp/multiDeviceProp.faces?moids=" + C450 + ";" + P360);
+		assertTrue(browser.body.contains("[PD_KYA1B2C3D450, PD_KYA1B2C3P360]"));
+		assertTrue(browser.body.contains("id=\"multi:readCommunity\" name=\"multi:readCommunity\" type=\"text\" value=\"public\""));
+	}
+
+	@Test
+	public void alertIntervalsAreStoredAndAGroupsAlertSubscriptionIsAddedAndListed() throws Exception {
+		Browser browser = login().get("/npdm-web/jsp/alertSettings.faces");
+		browser.post("/npdm-web/jsp/alertSettings.faces", "intervals:minorMaint", "30000", "intervals:mediumMaint", "60000",
+				"intervals:majorMaint", "120000", "intervals:day1", "2", "intervals:day2", "6", "intervals:time1", "8",
+				"intervals:time2", "20", "intervals:rbVal", "2", "intervals:saveIntervals", "Save", "intervals_SUBMIT", "1");
+		// an empty interval is refused
+		browser.post("/npdm-web/jsp/alertSettings.faces", "intervals:minorMaint", "", "intervals:mediumMaint", "1",
+				"intervals:majorMaint", "2", "intervals:saveIntervals", "Save", "intervals_SUBMIT", "1");
+		browser = login();
+		assertTrue(browser.get("/npdm-web/jsp/alertSettings.faces").body.contains("name=\"intervals:minorMaint\" type=\"text\" value=\"30000\""));
+
+		String subscriptions = "/npdm-web/jsp/alertSubscription.faces";
+		browser.get(subscriptions + "?group=KMNETADMIN.ALLDEVICES");
+		browser.post(subscriptions, "sub:replyTo", "help@example.test", "sub:alertInfo",
+				"act=add;gid=KMNETADMIN.ALLDEVICES;rcp={admin,admin:email1:admin@example.test};als={Paper,Toner};", "sub_SUBMIT", "1");
+		assertEquals("2", query("SELECT count(*) FROM fwk_alert_subscription WHERE user_id = 'admin' AND reply_to = 'help@example.test'"));
+		assertTrue(browser.body.contains("<li>Paper: Administrator</li><li>Toner: Administrator</li>"));
 	}
 }
