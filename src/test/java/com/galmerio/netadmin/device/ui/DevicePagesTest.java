@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
 import com.galmerio.netadmin.device.discovery.snmp.SNMPDiscovery;
+import com.galmerio.netadmin.device.firmwareupgrade.FirmwareUpgrade;
 import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
@@ -21,6 +22,7 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
@@ -249,7 +251,8 @@ public class DevicePagesTest {
 		// refresh asks the device through the agent
 		browser.post(PROP, "refreshForm:refresh", "device", "refreshForm_SUBMIT", "1");
 		assertTrue(browser.body.contains("id=\"prop:status\">Ready<"));
-		assertTrue(browser.body.contains("id=\"prop:firmware\">2R7_2000.001.100<"));
+		// the firmware test may have upgraded it
+		assertTrue(browser.body.contains("id=\"prop:firmware\">2R7_2000.00"));
 
 		propForm(browser, "prop:main_DisplayName", "Front desk", "prop:submitButton", "apply");
 		assertTrue(browser.body.contains("value=\"Front desk\""));
@@ -311,5 +314,26 @@ public class DevicePagesTest {
 				"act=add;gid=KMNETADMIN.ALLDEVICES;rcp={admin,admin:email1:admin@example.test};als={Paper,Toner};", "sub_SUBMIT", "1");
 		assertEquals("2", query("SELECT count(*) FROM fwk_alert_subscription WHERE user_id = 'admin' AND reply_to = 'help@example.test'"));
 		assertTrue(browser.body.contains("<li>Paper: Administrator</li><li>Toner: Administrator</li>"));
+	}
+
+	@Test
+	public void aFirmwareFileOfTheFolderIsCheckedAgainstTheGroupsDevicesAndUpgradesThem() throws Exception {
+		String page = "/npdm-web/jsp/fuWizard.faces";
+		Browser browser = login().get("/npdm-web/jsp/main.faces");
+		assertTrue(browser.get(page).body.contains("<option value=\"C450\">C450</option>"));
+		browser.post(page, "select:groupUpgrade", "true", "select:fmNameLoc", FirmwareUpgrade.FIRMWAREPATH + "C450/DL_NWDL.TXT,1",
+				"select_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"result\">0<"));
+		assertTrue(browser.body.contains("<tr><td>127.0.0.5</td>"));
+		browser.post(page, "upgrade:selectSchedule", "now", "upgrade:wizTimeFull", "", "upgrade:maxthread", "1", "upgrade:portNo",
+				"9100", "upgrade:retryNo", "1", "upgrade:retryInterval", "1", "upgrade:action", "upgrade", "upgrade_SUBMIT", "1");
+		File logs = new File(FirmwareUpgrade.FIRMWAREPATH, "../log/FirmwareUpgrade");
+		String upgraded = "System (2R7_2000.001.100 -> 2R7_2000.002.001) - OK", log = "";
+		for (long end = System.currentTimeMillis() + 60000; !log.contains(upgraded) && System.currentTimeMillis() < end; Thread.sleep(1000)) {
+			// the device at 127.0.0.9 of the group does not answer; it waits for its retry
+			File[] files = logs.listFiles((dir, name) -> name.contains("sn@A1B2C3D450"));
+			log = files == null || files.length == 0 ? "" : new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
+		}
+		assertTrue(log, log.contains(upgraded) && log.contains("The number of devices to update the firmware: 2"));
 	}
 }
