@@ -336,4 +336,15 @@ public class DevicePagesTest {
 		}
 		assertTrue(log, log.contains(upgraded) && log.contains("The number of devices to update the firmware: 2"));
 	}
+
+	@Test
+	public void aGroupsReportSubscriptionIsAddedAndListed() throws Exception {
+		String page = "/npdm-web/jsp/reportSubscription.faces";
+		Browser browser = login().get(page + "?group=KMNETADMIN.ALLDEVICES");
+		browser.post(page, "sub:reportInfo", "act=add;gid=KMNETADMIN.ALLDEVICES;rcp={admin,admin:email1:admin@example.test};"
+				+ "rdi={NPDM.report.inventory:XML};sch=0,0,0,6;", "sub_SUBMIT", "1");
+		assertEquals("XML", query("SELECT report_format FROM fwk_report_subscription WHERE report_dict_id = 'NPDM.report.inventory' "
+				+ "AND user_id = 'admin' AND mo_group_id = 'KMNETADMIN.ALLDEVICES'"));
+		assertTrue(browser.body, browser.body.matches("(?s).*<ul id=\"subscriptions\">.*<li>[^<]+: Administrator</li>.*"));
+	}
 }
