@@ -4,3 +4,4 @@ INSERT INTO fwk_mo_group (mo_group_id, group_name, managed, parent_group, group_
 INSERT INTO fwk_mo_group (mo_group_id, group_name, managed, parent_group, group_module_id) VALUES ('KMNETADMIN.ALLDEVICES.NEWDEVICES', 'NEWDEVICES', 'true', 'KMNETADMIN.ALLDEVICES', 'device_manager');
 INSERT INTO npdm_device_group (mo_group_id, group_name, group_ui_attrib) VALUES ('KMNETADMIN.ALLDEVICES', 'ALLDEVICES', '');
 INSERT INTO npdm_device_group (mo_group_id, group_name, group_ui_attrib) VALUES ('KMNETADMIN.ALLDEVICES.NEWDEVICES', 'NEWDEVICES', '');
+INSERT INTO npdm_device_group_criteria (criteria_id, mo_group_id, operator, property_name, property_value) VALUES ('NEWDEVICES', 'KMNETADMIN.ALLDEVICES.NEWDEVICES', '=', 'IS_NEW_DEVICE', 'true');

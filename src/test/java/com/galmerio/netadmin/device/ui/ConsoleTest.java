@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.galmerio.netadmin.device.accessor.Accessor;
 import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
@@ -15,6 +16,8 @@ import com.galmerio.netadmin.mw.mo.MOAccessor;
 import com.galmerio.netadmin.mw.mo.MOClassFactory;
 
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -30,6 +33,8 @@ import java.sql.DriverManager;
 import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
@@ -60,6 +65,7 @@ public class ConsoleTest {
 		for (int i = 1; i <= 2; i++) {
 			addPrinter(devices.getProperty("device." + i + ".moid"), devices.getProperty("device." + i + ".address"),
 					devices.getProperty("device." + i + ".model"), i == 1 ? "Ready" : "Paper Jam");
+			Accessor.setProperty(devices.getProperty("device." + i + ".moid"), new int[] {4009}, new Object[1], new Object[] {"true"});
 		}
 		for (int i = 10; i <= 30; i++) {
 			addPrinter("con-" + i, "127.0.1." + i, "Galmerio Printer P360", "Ready");
@@ -196,6 +202,15 @@ public class ConsoleTest {
 		assertEquals(2, list(browser, "").split(" checked/>").length - 1);
 		assertTrue(cmd(browser, "cmd", "lv_refresh").contains("events"));
 
+		// the new devices, until they are marked known
+		cmd(browser, "cmd", "tv_set_cur_node", "node_id", "KMNETADMIN.ALLDEVICES.NEWDEVICES", "csrfSecurityToken", token(browser));
+		assertEquals(2, rows(list(browser, "")));
+		assertTrue(cmd(browser, "cmd", "lv_del_new_dev", "obj_ids", "PD_KYA1B2C3P360").contains("<reload>true</reload>"));
+		page = list(browser, "");
+		assertEquals(1, rows(page));
+		assertTrue(page.contains("127.0.0.5"));
+		cmd(browser, "cmd", "tv_set_cur_node", "node_id", "KMNETADMIN.ALLDEVICES", "csrfSecurityToken", token(browser));
+
 		// the search of the current group: model names containing C450
 		page = list(browser, "?property1=cmn&condition13=contain&value19=C450");
 		assertEquals(1, rows(page));
@@ -205,7 +220,7 @@ public class ConsoleTest {
 	}
 
 	@Test
-	public void aNewTabShowsItsColumnsAndTheListIsExportedAsCsvAndExcelXml() throws Exception {
+	public void aNewTabShowsItsColumnsTheListIsExportedAsCsvAndExcelXmlAndCustomPropertiesChange() throws Exception {
 		Browser browser = console();
 		String tabs = browser.get("/npdm-web/jsp/viewTab.faces?newTabName=Addresses&columns=212,205&newTabIndex=5&action=addok").body;
 		assertTrue(tabs, tabs.contains("<p id=\"actionErr\">1</p>") && tabs.contains("Addresses: 212;205"));
@@ -218,6 +233,17 @@ public class ConsoleTest {
 		String xml = browser.get("/npdm-web/jsp/lvReport.faces?type=xml").body;
 		assertTrue(xml, xml.contains("Workbook") && xml.contains("Addresses") && xml.contains("127.0.0.5"));
 		list(browser, "?tab=0");
+
+		// a custom property taken off the columns the list views offer, and put back
+		assertTrue(browser.get("/npdm-web/jsp/customProp.faces").body.contains("<span id=\"available\">Panel lang</span>"));
+		File columns = new File("target/test-home/tomcat/webapps/npdm-web/conf/AllColumnsList.xml");
+		String page2 = browser.post("/npdm-web/jsp/customProp.faces", "selected", "Duplex mode,Panel lock,Def input,Eco print,Buzzer,Sleep timer,Auto sleep",
+				"available", "Panel lang,Kir", "action", "column").body;
+		assertTrue(page2, page2.contains("<span id=\"available\">Panel lang,Kir</span>"));
+		assertFalse(FileUtils.readFileToString(columns, "UTF-8").contains("ID=\"315\""));
+		browser.post("/npdm-web/jsp/customProp.faces", "selected", "Duplex mode,Panel lock,Def input,Eco print,Buzzer,Kir,Sleep timer,Auto sleep",
+				"available", "Panel lang", "action", "column");
+		assertTrue(FileUtils.readFileToString(columns, "UTF-8").contains("ID=\"315\""));
 	}
 
 	@Test
@@ -244,5 +270,28 @@ public class ConsoleTest {
 		}
 		assertEquals("Completed", IOUtils.toString(c.getInputStream(), StandardCharsets.UTF_8));
 		assertEquals("127.0.2.1", ((Printer) ManagedObjectCache.getInstance().getObject("posted-1.P")).getIpAddress());
+	}
+
+	@Test
+	public void actionServletTranslatesTheComponentsRenderChartServletDrawsTheTonerBarAndLogoutEndsBothSessions() throws Exception {
+		assertEquals("All Devices", new Browser().get("/npdm-web/servlet/ActionServlet?cmd=translate&key=all_devices&level=1&language=en").body.trim());
+		Browser browser = console();
+		String page = browser.get("/npdm-web/jsp/components.faces").body;
+		assertTrue(page, page.contains("id=\"components:toner\"") && page.contains("check1_state") && page.contains("components:tabs_tabH_1")
+				&& page.contains("components:devices:sortAddress") && page.contains("MAIN_LISTVIEW_ENA") && page.contains("browserButton")
+				&& page.contains("id=\"components:upload\"") && page.contains("columnsmanybox1"));
+
+		// the bar of 60 % rises 45 of its 75 pixels from y = 88; the item serves one image
+		String chart = "/npdm-web/servlet/ChartServlet?chartId=components:toner";
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + TestHome.port("fe_port") + chart).openConnection();
+		c.setRequestProperty("Cookie", "JSESSIONID=" + browser.cookies.get("/npdm-web JSESSIONID"));
+		BufferedImage bar = ImageIO.read(c.getInputStream());
+		assertEquals(50, bar.getWidth());
+		assertTrue(new Color(bar.getRGB(16, 80)).getRed() < 180 && new Color(bar.getRGB(16, 30)).getRed() > 200);
+		assertEquals(500, browser.get(chart).status);
+
+		cmd(browser, "cmd", "logout");
+		assertTrue(browser.get("/npdm-web/jsp/main.faces").location.endsWith("/npdm-web/jsp/login.faces"));
+		assertTrue(browser.get("/netadmin/jsp/about.faces").location.endsWith("/netadmin/jsp/login.faces"));
 	}
 }

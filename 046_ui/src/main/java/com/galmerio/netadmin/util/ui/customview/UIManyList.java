@@ -18,24 +18,28 @@ public class UIManyList extends UISelectMany {
 		return COMPONENT_FAMILY;
 	}
 
-	public boolean isDisabled() {
+	public Boolean isDisabled() {
 		return isTrue("disabled", false);
 	}
 
-	public boolean isReadonly() {
+	public Boolean isReadonly() {
 		return isTrue("readonly", false);
 	}
 
-	public boolean isLeftSort() {
+	public Boolean isLeftSort() {
 		return isTrue("leftSort", true);
 	}
 
-	public boolean isRightSort() {
+	public Boolean isRightSort() {
 		return isTrue("rightSort", true);
 	}
 
-	private boolean isTrue(String name, boolean dflt) {
+	/**
+	 * The is... accessors return Boolean, which keeps them from being bean properties: the attribute
+	 * map then holds the tag's values itself rather than calling back into them.
+	 */
+	private Boolean isTrue(String name, boolean dflt) {
 		Object value = getAttributes().get(name);
-		return value == null ? dflt : Boolean.valueOf(value.toString()).booleanValue();
+		return Boolean.valueOf(value == null ? dflt : Boolean.valueOf(value.toString()).booleanValue());
 	}
 }
