@@ -11,7 +11,9 @@
 		for (Iterator it = tools.iterator(); it.hasNext();) {
 			ToolItem tool = (ToolItem) it.next();
 			if (tool.isShow() && tool.getName() != null && tool.getName().length() > 0) {
-				out.print("<button id=\"" + tool.getGroup() + "_" + tool.getId() + "\" onclick=\"" + tool.getOnclick() + "\""
+				// a view's button opens the view it links to
+				String onclick = "VIEW".equals(tool.getType()) ? "location.href='?view=" + tool.getLink() + "'" : tool.getOnclick();
+				out.print("<button id=\"" + tool.getGroup() + "_" + tool.getId() + "\" onclick=\"" + onclick + "\""
 						+ (tool.isEnabled() ? "" : " disabled") + ">" + tool.getName() + "</button> ");
 			}
 		}
@@ -35,6 +37,10 @@
 <%
 	DeviceMgnBean deviceMgn = (DeviceMgnBean) bean("deviceMgn");
 	TreeBackingBean tree = (TreeBackingBean) bean("treeBackingBean");
+	if (request.getParameter("view") != null) {
+		// the right side's view, kept in the user's layout
+		deviceMgn.getRightTools().setCurDisplay(request.getParameter("view"));
+	}
 	KTreeNode root = tree.getTreeData();
 %>
 <html>

@@ -142,8 +142,14 @@ public class ConsoleTest {
 		list(browser, "?displayCount=50");
 		File preferences = new File("target/test-home/tomcat/webapps/npdm-web/preferences/admin.xml");
 		assertTrue(FileUtils.readFileToString(preferences, "UTF-8").contains("<LV_PAGE_LENGTH>50</LV_PAGE_LENGTH>"));
-		// the next session reads the page length back
-		assertEquals("1-23 : 23", pager(list(console(), "")));
+		// the next session reads the page length and the view back
+		browser.get("/npdm-web/jsp/main.faces?view=map.faces");
+		assertTrue(FileUtils.readFileToString(preferences, "UTF-8").contains("<CUR_RIGHTVIEW>map.faces</CUR_RIGHTVIEW>"));
+		Browser next = console();
+		assertTrue(next.body.contains("<iframe id=\"rightview\" src=\"map.faces\""));
+		assertEquals("1-23 : 23", pager(list(next, "")));
+		// each session saves its own layout for the user
+		browser.get("/npdm-web/jsp/main.faces?view=listviewPane.faces");
 		list(browser, "?displayCount=20");
 	}
 
