@@ -25,11 +25,11 @@ import java.io.InputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -53,9 +53,10 @@ public class ConsoleTest {
 	@BeforeClass
 	public static void startProgram() throws Exception {
 		TestHome.prepare();
-		try (Connection admin = DriverManager.getConnection(TestDatabase.url("postgres"), "postgres", "postgres")) {
-			admin.createStatement().execute("DROP DATABASE IF EXISTS " + TestDatabase.name() + " WITH (FORCE)");
-			admin.createStatement().execute("CREATE DATABASE " + TestDatabase.name());
+		TestDatabase.create();
+		// the devices are the test's own: the local agent's port answers nothing to the start's discovery
+		try (Connection c = TestDatabase.connect(); ServerSocket unused = new ServerSocket(0)) {
+			c.createStatement().execute("UPDATE fwk_agent SET agent_port = " + unused.getLocalPort());
 		}
 		launcher = new Launcher().start();
 		Properties devices = new Properties();
