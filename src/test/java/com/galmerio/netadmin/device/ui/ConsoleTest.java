@@ -223,6 +223,17 @@ public class ConsoleTest {
 		assertEquals(1, rows(page));
 		assertTrue(page.contains("127.0.0.5"));
 		assertEquals(23, rows(list(browser, "?endSearch=1")));
+		// a search becomes a group of its own
+		list(browser, "?property1=cmn&condition13=contain&value19=C450");
+		cmd(browser, "cmd", "tv_action", "value", "act=create_search;fid=KMNETADMIN.ALLDEVICES;des=C450s;grt=d");
+		Matcher node = Pattern.compile("tv\\('(KMNETADMIN\\.ALLDEVICES\\.[^']+)'\\)\"[^>]*>C450s<").matcher(browser.get("/npdm-web/jsp/main.faces").body);
+		assertTrue(browser.body, node.find());
+		cmd(browser, "cmd", "tv_set_cur_node", "node_id", node.group(1), "csrfSecurityToken", token(browser));
+		page = list(browser, "");
+		assertEquals(1, rows(page));
+		assertTrue(page.contains("127.0.0.5"));
+		cmd(browser, "cmd", "tv_action", "value", "act=del;fid=" + node.group(1));
+		cmd(browser, "cmd", "tv_set_cur_node", "node_id", "KMNETADMIN.ALLDEVICES", "csrfSecurityToken", token(browser));
 		list(browser, "?displayCount=20");
 	}
 
