@@ -12,6 +12,7 @@ import com.galmerio.netadmin.framework.core.TestHome;
 import com.galmerio.netadmin.framework.cache.ManagedObjectCache;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
 import com.galmerio.netadmin.framework.messaging.EventHandler;
+import com.galmerio.netadmin.framework.scheduler.ScheduleManager;
 import com.galmerio.netadmin.mw.mo.MOAccessor;
 import com.galmerio.netadmin.mw.mo.MOClassFactory;
 
@@ -268,6 +269,12 @@ public class ConsoleTest {
 	public void atStartTheObserversAreRegisteredAndAPostedPrinterGoesIntoTheCache() throws Exception {
 		assertTrue(EventHandler.hasObserver("USER_ADD") && EventHandler.hasObserver("Job Management")
 				&& EventHandler.hasObserver("Device Observer"));
+		// ActivatorServlet's thread schedules the statistics job a second after the observers
+		ScheduleManager scheduler = (ScheduleManager) launcher.getParentContext().getBean("scheduler");
+		for (int i = 0; i < 50 && scheduler.getJobValue("ConsolidateCounterStatisticsJob", "Reporting") == null; i++) {
+			Thread.sleep(200);
+		}
+		assertTrue(scheduler.getJobValue("ConsolidateCounterStatisticsJob", "Reporting") != null);
 		// the cache holds the printers of the database
 		assertTrue(ManagedObjectCache.getInstance().getObject("con-10.P") != null);
 
