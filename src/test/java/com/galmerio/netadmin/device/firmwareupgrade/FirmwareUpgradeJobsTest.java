@@ -259,6 +259,12 @@ public class FirmwareUpgradeJobsTest {
 		Printer upgraded = ((PDeviceDelegate) launcher.getParentContext().getBean("pDeviceDelegate")).getPrinter(OLD);
 		assertEquals("2R7_2000.002.001", upgraded.getSystemFirmware());
 		assertEquals("Ready", upgraded.getDeviceStatus());
+
+		// with downgrade allowed the device on the file's version is skipped before the agent is asked
+		FirmwareUpgradeValue same = request("C450/DL_NWDL.TXT", NEW);
+		same.setAllowDowngrade(true);
+		log = upgrade(same, 1, 0, "SN-FW-3");
+		assertTrue(log, log.contains("System (2R7_2000.002.001) - No Action, Version to apply matched the current version\n"));
 	}
 
 	@Test
