@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.galmerio.netadmin.device.accessor.Accessor;
 import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
@@ -11,10 +12,13 @@ import com.galmerio.netadmin.framework.core.TestHome;
 import com.galmerio.netadmin.framework.cache.ManagedObjectCache;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
 import com.galmerio.netadmin.framework.messaging.EventHandler;
+import com.galmerio.netadmin.framework.scheduler.ScheduleManager;
 import com.galmerio.netadmin.mw.mo.MOAccessor;
 import com.galmerio.netadmin.mw.mo.MOClassFactory;
 
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -22,14 +26,16 @@ import java.io.InputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
@@ -48,9 +54,10 @@ public class ConsoleTest {
 	@BeforeClass
 	public static void startProgram() throws Exception {
 		TestHome.prepare();
-		try (Connection admin = DriverManager.getConnection(TestDatabase.url("postgres"), "postgres", "postgres")) {
-			admin.createStatement().execute("DROP DATABASE IF EXISTS " + TestDatabase.name() + " WITH (FORCE)");
-			admin.createStatement().execute("CREATE DATABASE " + TestDatabase.name());
+		TestDatabase.create();
+		// the devices are the test's own: the local agent's port answers nothing to the start's discovery
+		try (Connection c = TestDatabase.connect(); ServerSocket unused = new ServerSocket(0)) {
+			c.createStatement().execute("UPDATE fwk_agent SET agent_port = " + unused.getLocalPort());
 		}
 		launcher = new Launcher().start();
 		Properties devices = new Properties();
@@ -60,6 +67,7 @@ public class ConsoleTest {
 		for (int i = 1; i <= 2; i++) {
 			addPrinter(devices.getProperty("device." + i + ".moid"), devices.getProperty("device." + i + ".address"),
 					devices.getProperty("device." + i + ".model"), i == 1 ? "Ready" : "Paper Jam");
+			Accessor.setProperty(devices.getProperty("device." + i + ".moid"), new int[] {4009}, new Object[1], new Object[] {"true"});
 		}
 		for (int i = 10; i <= 30; i++) {
 			addPrinter("con-" + i, "127.0.1." + i, "Galmerio Printer P360", "Ready");
@@ -136,8 +144,14 @@ public class ConsoleTest {
 		list(browser, "?displayCount=50");
 		File preferences = new File("target/test-home/tomcat/webapps/npdm-web/preferences/admin.xml");
 		assertTrue(FileUtils.readFileToString(preferences, "UTF-8").contains("<LV_PAGE_LENGTH>50</LV_PAGE_LENGTH>"));
-		// the next session reads the page length back
-		assertEquals("1-23 : 23", pager(list(console(), "")));
+		// the next session reads the page length and the view back
+		browser.get("/npdm-web/jsp/main.faces?view=map.faces");
+		assertTrue(FileUtils.readFileToString(preferences, "UTF-8").contains("<CUR_RIGHTVIEW>map.faces</CUR_RIGHTVIEW>"));
+		Browser next = console();
+		assertTrue(next.body.contains("<iframe id=\"rightview\" src=\"map.faces\""));
+		assertEquals("1-23 : 23", pager(list(next, "")));
+		// each session saves its own layout for the user
+		browser.get("/npdm-web/jsp/main.faces?view=listviewPane.faces");
 		list(browser, "?displayCount=20");
 	}
 
@@ -196,16 +210,36 @@ public class ConsoleTest {
 		assertEquals(2, list(browser, "").split(" checked/>").length - 1);
 		assertTrue(cmd(browser, "cmd", "lv_refresh").contains("events"));
 
+		// the new devices, until they are marked known
+		cmd(browser, "cmd", "tv_set_cur_node", "node_id", "KMNETADMIN.ALLDEVICES.NEWDEVICES", "csrfSecurityToken", token(browser));
+		assertEquals(2, rows(list(browser, "")));
+		assertTrue(cmd(browser, "cmd", "lv_del_new_dev", "obj_ids", "PD_KYA1B2C3P360").contains("<reload>true</reload>"));
+		page = list(browser, "");
+		assertEquals(1, rows(page));
+		assertTrue(page.contains("127.0.0.5"));
+		cmd(browser, "cmd", "tv_set_cur_node", "node_id", "KMNETADMIN.ALLDEVICES", "csrfSecurityToken", token(browser));
+
 		// the search of the current group: model names containing C450
 		page = list(browser, "?property1=cmn&condition13=contain&value19=C450");
 		assertEquals(1, rows(page));
 		assertTrue(page.contains("127.0.0.5"));
 		assertEquals(23, rows(list(browser, "?endSearch=1")));
+		// a search becomes a group of its own
+		list(browser, "?property1=cmn&condition13=contain&value19=C450");
+		cmd(browser, "cmd", "tv_action", "value", "act=create_search;fid=KMNETADMIN.ALLDEVICES;des=C450s;grt=d");
+		Matcher node = Pattern.compile("tv\\('(KMNETADMIN\\.ALLDEVICES\\.[^']+)'\\)\"[^>]*>C450s<").matcher(browser.get("/npdm-web/jsp/main.faces").body);
+		assertTrue(browser.body, node.find());
+		cmd(browser, "cmd", "tv_set_cur_node", "node_id", node.group(1), "csrfSecurityToken", token(browser));
+		page = list(browser, "");
+		assertEquals(1, rows(page));
+		assertTrue(page.contains("127.0.0.5"));
+		cmd(browser, "cmd", "tv_action", "value", "act=del;fid=" + node.group(1));
+		cmd(browser, "cmd", "tv_set_cur_node", "node_id", "KMNETADMIN.ALLDEVICES", "csrfSecurityToken", token(browser));
 		list(browser, "?displayCount=20");
 	}
 
 	@Test
-	public void aNewTabShowsItsColumnsAndTheListIsExportedAsCsvAndExcelXml() throws Exception {
+	public void aNewTabShowsItsColumnsTheListIsExportedAsCsvAndExcelXmlAndCustomPropertiesChange() throws Exception {
 		Browser browser = console();
 		String tabs = browser.get("/npdm-web/jsp/viewTab.faces?newTabName=Addresses&columns=212,205&newTabIndex=5&action=addok").body;
 		assertTrue(tabs, tabs.contains("<p id=\"actionErr\">1</p>") && tabs.contains("Addresses: 212;205"));
@@ -218,12 +252,29 @@ public class ConsoleTest {
 		String xml = browser.get("/npdm-web/jsp/lvReport.faces?type=xml").body;
 		assertTrue(xml, xml.contains("Workbook") && xml.contains("Addresses") && xml.contains("127.0.0.5"));
 		list(browser, "?tab=0");
+
+		// a custom property taken off the columns the list views offer, and put back
+		assertTrue(browser.get("/npdm-web/jsp/customProp.faces").body.contains("<span id=\"available\">Panel lang</span>"));
+		File columns = new File("target/test-home/tomcat/webapps/npdm-web/conf/AllColumnsList.xml");
+		String page2 = browser.post("/npdm-web/jsp/customProp.faces", "selected", "Duplex mode,Panel lock,Def input,Eco print,Buzzer,Sleep timer,Auto sleep",
+				"available", "Panel lang,Kir", "action", "column").body;
+		assertTrue(page2, page2.contains("<span id=\"available\">Panel lang,Kir</span>"));
+		assertFalse(FileUtils.readFileToString(columns, "UTF-8").contains("ID=\"315\""));
+		browser.post("/npdm-web/jsp/customProp.faces", "selected", "Duplex mode,Panel lock,Def input,Eco print,Buzzer,Kir,Sleep timer,Auto sleep",
+				"available", "Panel lang", "action", "column");
+		assertTrue(FileUtils.readFileToString(columns, "UTF-8").contains("ID=\"315\""));
 	}
 
 	@Test
 	public void atStartTheObserversAreRegisteredAndAPostedPrinterGoesIntoTheCache() throws Exception {
 		assertTrue(EventHandler.hasObserver("USER_ADD") && EventHandler.hasObserver("Job Management")
 				&& EventHandler.hasObserver("Device Observer"));
+		// ActivatorServlet's thread schedules the statistics job a second after the observers
+		ScheduleManager scheduler = (ScheduleManager) launcher.getParentContext().getBean("scheduler");
+		for (int i = 0; i < 50 && scheduler.getJobValue("ConsolidateCounterStatisticsJob", "Reporting") == null; i++) {
+			Thread.sleep(200);
+		}
+		assertTrue(scheduler.getJobValue("ConsolidateCounterStatisticsJob", "Reporting") != null);
 		// the cache holds the printers of the database
 		assertTrue(ManagedObjectCache.getInstance().getObject("con-10.P") != null);
 
@@ -244,5 +295,28 @@ public class ConsoleTest {
 		}
 		assertEquals("Completed", IOUtils.toString(c.getInputStream(), StandardCharsets.UTF_8));
 		assertEquals("127.0.2.1", ((Printer) ManagedObjectCache.getInstance().getObject("posted-1.P")).getIpAddress());
+	}
+
+	@Test
+	public void actionServletTranslatesTheComponentsRenderChartServletDrawsTheTonerBarAndLogoutEndsBothSessions() throws Exception {
+		assertEquals("All Devices", new Browser().get("/npdm-web/servlet/ActionServlet?cmd=translate&key=all_devices&level=1&language=en").body.trim());
+		Browser browser = console();
+		String page = browser.get("/npdm-web/jsp/components.faces").body;
+		assertTrue(page, page.contains("id=\"components:toner\"") && page.contains("check1_state") && page.contains("components:tabs_tabH_1")
+				&& page.contains("components:devices:sortAddress") && page.contains("MAIN_LISTVIEW_ENA") && page.contains("browserButton")
+				&& page.contains("id=\"components:upload\"") && page.contains("columnsmanybox1"));
+
+		// the bar of 60 % rises 45 of its 75 pixels from y = 88; the item serves one image
+		String chart = "/npdm-web/servlet/ChartServlet?chartId=components:toner";
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + TestHome.port("fe_port") + chart).openConnection();
+		c.setRequestProperty("Cookie", "JSESSIONID=" + browser.cookies.get("/npdm-web JSESSIONID"));
+		BufferedImage bar = ImageIO.read(c.getInputStream());
+		assertEquals(50, bar.getWidth());
+		assertTrue(new Color(bar.getRGB(16, 80)).getRed() < 180 && new Color(bar.getRGB(16, 30)).getRed() > 200);
+		assertEquals(500, browser.get(chart).status);
+
+		cmd(browser, "cmd", "logout");
+		assertTrue(browser.get("/npdm-web/jsp/main.faces").location.endsWith("/npdm-web/jsp/login.faces"));
+		assertTrue(browser.get("/netadmin/jsp/about.faces").location.endsWith("/netadmin/jsp/login.faces"));
 	}
 }
