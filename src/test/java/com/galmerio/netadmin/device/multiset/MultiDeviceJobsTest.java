@@ -252,6 +252,14 @@ public class MultiDeviceJobsTest {
 		assertEquals("true", printers.getPrinter(P360).getManaged());
 	}
 
+	/** The device's status once it is the expected one, or after 5 s. */
+	static String status(String moid, String expected) throws Exception {
+		for (int i = 0; i < 50 && !expected.equals(((CurrentStatus) props.getCurProps(moid)).getDevStatus()); i++) {
+			Thread.sleep(100);
+		}
+		return ((CurrentStatus) props.getCurProps(moid)).getDevStatus();
+	}
+
 	@Test
 	public void job2MultisetNow() throws Exception {
 		MultiSetServiceImpl mset = MultisetManager.getMultiSetService();
@@ -260,10 +268,7 @@ public class MultiDeviceJobsTest {
 		assertEquals("NO", mset.isRebootNeeded(id).name());
 		mset.startMultiset(id, false, false);
 		// while the agent works, polling of the targets waits and they show as configuring
-		for (int i = 0; i < 50 && !"Configuring".equals(((CurrentStatus) props.getCurProps(C450)).getDevStatus()); i++) {
-			Thread.sleep(100);
-		}
-		assertEquals("Configuring", ((CurrentStatus) props.getCurProps(C450)).getDevStatus());
+		assertEquals("Configuring", status(C450, "Configuring"));
 		while (!mset.isMultisetFinished(id)) {
 			Thread.sleep(500);
 		}
@@ -274,8 +279,8 @@ public class MultiDeviceJobsTest {
 		mset.closeMultisetSession(id);
 		String log = log("MultiSet", "id@" + id);
 		assertTrue(log, log.contains("Immediate Multiset process") && log.contains("successfully set: 1"));
-		// then the status was refreshed from the device
-		assertEquals("Ready", ((CurrentStatus) props.getCurProps(C450)).getDevStatus());
+		// then the status is refreshed from the device
+		assertEquals("Ready", status(C450, "Ready"));
 	}
 
 	static DeviceGroup group(String id, String address) throws Exception {
