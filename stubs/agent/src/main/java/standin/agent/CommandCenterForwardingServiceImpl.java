@@ -41,7 +41,7 @@ public class CommandCenterForwardingServiceImpl implements ICommandCenterForward
             }
             ChangePasswordResult r = new ChangePasswordResult();
             r.setIsSuccessful(Sessions.OK.equals(result));
-            r.setMessage(ci.getIPAddress() + ": " + result);
+            r.setMessage(Sessions.AUTHENTICATION.equals(result) ? "The old command center password is incorrect" : ci.getIPAddress() + ": " + result);
             results.getChangePasswordResult().add(r);
         }
         return results;

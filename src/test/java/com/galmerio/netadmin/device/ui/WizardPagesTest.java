@@ -1,0 +1,232 @@
+package com.galmerio.netadmin.device.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
+import com.galmerio.netadmin.device.discovery.snmp.SNMPDiscovery;
+import com.galmerio.netadmin.device.model.Printer;
+import com.galmerio.netadmin.framework.core.Launcher;
+import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
+import com.galmerio.netadmin.framework.core.TestHome;
+import com.galmerio.netadmin.framework.delegate.AgentDelegate;
+import com.galmerio.netadmin.framework.delegate.NetworkDelegate;
+import com.galmerio.netadmin.framework.ds.TestDatabase;
+import com.galmerio.netadmin.framework.model.Agent;
+import com.galmerio.netadmin.framework.model.Network;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Collections;
+
+import org.apache.commons.io.IOUtils;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.context.ApplicationContext;
+
+import standin.agent.AgentStandIn;
+import standin.agent.SimulatedDevices;
+
+/**
+ * The wizards of npdm-web (multi-set, applications, certificates, restart, registration, send data,
+ * optional functions), run in the program as the launcher starts it, logged in as admin, on the
+ * agent stand-in's devices.
+ */
+public class WizardPagesTest {
+	private static final String C450 = "PD_KYA1B2C3D450";
+	private static final String P360 = "PD_KYA1B2C3P360";
+	private static final String OPTIONAL = "/npdm-web/jsp/optional.faces";
+	private static final String GONE = "i15b-gone";
+
+	private static Launcher launcher;
+	private static AgentStandIn standIn;
+
+	@BeforeClass
+	public static void startProgram() throws Exception {
+		TestHome.prepare();
+		standIn = AgentStandIn.start("127.0.0.1", 0, SimulatedDevices.load(new File("stubs/agent/devices.properties")));
+		ApplicationContext data = TestDatabase.context();
+		AgentDelegate agents = (AgentDelegate) data.getBean("agentDelegate");
+		Agent agent = agents.getLocalAgent();
+		agent.setPort(standIn.getPort());
+		agent.setStatus(Agent.AGENT_STATUS.CONNECTED);
+		agents.updateAgent(agent);
+		Network network = new Network();
+		network.setMoId("i15b-net");
+		network.setAddress("127.0.0.0");
+		network.setNetmask("255.255.255.0");
+		network.setAgent(agent);
+		network.setManaged("true");
+		NetworkDelegate networks = (NetworkDelegate) data.getBean("networkDelegate");
+		networks.setNetwork(network, Collections.emptyList());
+		// a printer of the stand-in, and one at an address where no device answers
+		for (String[] device : new String[][] { { C450, "127.0.0.5", "00:20:6B:00:00:05", "A1B2C3D450", "Galmerio MFP C450" },
+				{ P360, "127.0.0.6", "00:20:6B:00:00:06", "A1B2C3P360", "Galmerio Printer P360" },
+				{ GONE, "127.0.0.9", "00:20:6B:00:00:09", "GONE", "Galmerio MFP C450" } }) {
+			Printer printer = new Printer();
+			printer.setMoId(device[0]);
+			printer.setIpAddress(device[1]);
+			printer.setModelName(device[4]);
+			printer.setBasedModelName(device[4]);
+			printer.setManaged("true");
+			printer.setMacAddress(device[2]);
+			printer.setSerialNumber(device[3]);
+			printer.setDisplayName(device[4].substring(9));
+			printer.setNetwork(networks.getNetwork(network.getMoId()));
+			((PDeviceDelegate) data.getBean("pDeviceDelegate")).savePrinter(printer);
+			sql("INSERT INTO npdm_network_interface (mo_id, ip_address, mac_address) VALUES (?, ?, ?)", device[0], device[1], device[2]);
+			sql("INSERT INTO npdm_snmp_target (mo_id, mac_address, port, read_community, write_community, retry, snmp_version, "
+					+ "timeout, security_level) VALUES (?, ?, 161, 'public', 'private', 0, 1, 3000, 0)", device[0], device[2]);
+			for (String polling : new String[] { "PID_NPDMSTATUS", "PID_NPDMCOUNTER", "PID_NPDMTONER", "PID_NPDMFIRMWARE" }) {
+				sql("INSERT INTO npdm_polling_entry (mo_id, polling_id, schedule_index, enable, use_default_schedule, cycle_duration, "
+						+ "cycle_unit) VALUES (?, ?, 0, 'true', 'true', 30, 'MINUTE')", device[0], polling);
+			}
+		}
+		sql("UPDATE fwk_user SET email1 = 'admin@example.test' WHERE user_id = 'admin'");
+		// the discovery service registers the device's controller and its validator
+		new SNMPDiscovery();
+		launcher = new Launcher().start();
+	}
+
+	private static int sql(String statement, Object... values) throws Exception {
+		try (Connection c = TestDatabase.connect()) {
+			PreparedStatement st = c.prepareStatement(statement);
+			for (int i = 0; i < values.length; i++) {
+				st.setObject(i + 1, values[i]);
+			}
+			return st.executeUpdate();
+		}
+	}
+
+	private static String query(String query) throws Exception {
+		try (Connection c = TestDatabase.connect()) {
+			ResultSet rs = c.createStatement().executeQuery(query);
+			return rs.next() ? rs.getString(1) : null;
+		}
+	}
+
+	@AfterClass
+	public static void stopProgram() throws Exception {
+		launcher.stop();
+		standIn.stop();
+	}
+
+		private static Browser login() throws Exception {
+		return new Browser().login("admin", "admin", true);
+	}
+
+	private static void select(Browser browser, String moId) throws Exception {
+		browser.get("/npdm-web/jsp/listviewPane.faces");
+		browser.get("/npdm-web/servlet/EventControllerServlet?cmd=lv_sel_dev&obj_ids=" + moId);
+	}
+
+	/** The Command Center password page posted, and read again once its run has finished. */
+	private static String changeCCPassword(Browser browser, String oldPass, String newPass) throws Exception {
+		String page = "/npdm-web/jsp/msetCC.faces";
+		browser.get(page).post(page, "cc:oldPass", oldPass, "cc:newPass", newPass, "cc:changeCCPass", "change", "cc_SUBMIT", "1");
+		for (long end = System.currentTimeMillis() + 30000; !browser.get(page).body.contains("id=\"finished\">true<")
+				&& System.currentTimeMillis() < end; Thread.sleep(500)) {
+		}
+		return browser.body;
+	}
+
+	@Test
+	public void theCommandCenterPasswordOfTheSelectedDeviceIsChangedOnlyWithItsOldPassword() throws Exception {
+		Browser browser = login();
+		select(browser, P360);
+		assertTrue(changeCCPassword(browser, "wrong", "abcd1234").contains("id=\"wrongOld\">true<"));
+		String page = changeCCPassword(browser, "12345678", "abcd1234");
+		assertTrue(page.contains("id=\"error\">false<"));
+		assertTrue(changeCCPassword(browser, "abcd1234", "12345678").contains("id=\"error\">false<"));
+	}
+
+	/** The send data page's form posted with the given data to the port, and the bytes the device got there. */
+	private static String sendData(Browser browser, String type, String text, String file) throws Exception {
+		try (ServerSocket device = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.5"))) {
+			device.setSoTimeout(20000);
+			String page = "/npdm-web/jsp/sendData.faces";
+			browser.get(page);
+			browser.post(page, "send:group", "false", "send:dataType", type, "send:text", text, "send:file", file, "send:history", "1",
+					"send:method", "1", "send:port", String.valueOf(device.getLocalPort()), "send:path", "", "send:action", "send", "send_SUBMIT", "1");
+			assertTrue(browser.body.contains("id=\"result\">OK_SEND_DATA<"));
+			try (Socket in = device.accept()) {
+				return new String(IOUtils.toByteArray(in.getInputStream()), StandardCharsets.ISO_8859_1);
+			}
+		}
+	}
+
+	@Test
+	public void textAndFilesAreSentToTheSelectedDeviceThroughTheAgentAndAPdfGoesInItsPjlJob() throws Exception {
+		File history = new File("target/test-home/senddata/filehistory");
+		history.mkdirs();
+		Files.write(new File(history, "a.pdf").toPath(), "%PDF-1.4 page\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1));
+		Browser browser = login();
+		select(browser, C450);
+		assertEquals("\u001b%-12345X@PJL hello %PDF-1.4 page\n%%EOF\n end", sendData(browser, "01", "0x1b%-12345X@PJL hello {#FILE#} end", "a.pdf"));
+		String pdf = sendData(browser, "1", "", "a.pdf");
+		assertTrue(pdf, pdf.startsWith("\u001b%-12345X@PJL\r\n@PJL ENTER LANGUAGE=PDF\r\n%PDF-1.4 page") && pdf.endsWith("\u001b%-12345X"));
+		for (long end = System.currentTimeMillis() + 10000; !browser.get("/npdm-web/jsp/sendData.faces").body.contains("id=\"process\">SUCCESS<")
+				&& System.currentTimeMillis() < end; Thread.sleep(500)) {
+		}
+		assertTrue(browser.body.contains("id=\"process\">SUCCESS<"));
+	}
+
+	@Test
+	public void aFileTagInTextOnlyDataAndAFileOutsideTheHistoryAreRefused() throws Exception {
+		Browser browser = login();
+		select(browser, C450);
+		String page = "/npdm-web/jsp/sendData.faces";
+		browser.get(page);
+		browser.post(page, "send:group", "false", "send:dataType", "0", "send:text", "a {#FILE#}", "send:file", "", "send:history", "1",
+				"send:method", "0", "send:port", "9100", "send:path", "", "send:action", "send", "send_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"result\">ERROR_FILE_TAG_NO_FILE<"));
+		browser.post(page, "send:group", "false", "send:dataType", "1", "send:text", "", "send:file", "../../conf/db.properties",
+				"send:history", "1", "send:method", "0", "send:port", "9100", "send:path", "", "send:action", "send", "send_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"result\">FILE_DOES_NOT_EXIST<"));
+	}
+
+	/** The optional functions page read until its run has finished. */
+	private static String optionalRun(Browser browser) throws Exception {
+		for (long end = System.currentTimeMillis() + 40000; !browser.get(OPTIONAL).body.contains("id=\"finished\">true<")
+				&& System.currentTimeMillis() < end; Thread.sleep(1000)) {
+		}
+		return browser.body;
+	}
+
+	@Test
+	public void anActivationCodeIsInstalledOnTheSelectedDevicesThatHaveOptionalFunctions() throws Exception {
+		Browser browser = login();
+		select(browser, C450 + "," + P360);
+		// the printer has no optional functions
+		assertTrue(browser.get(OPTIONAL + "?load=1").body.contains("<td>127.0.0.5</td><td>A1B2C3D450</td><td></td>"));
+		assertFalse(browser.body.contains("127.0.0.6"));
+		browser.post(OPTIONAL, "code:device", C450, "code:license", "1234-5678-9012-3456-7890", "code_SUBMIT", "1");
+		assertTrue(browser.body.contains("A1B2C3D450,1234-5678-9012-3456-7890"));
+		// no function: nothing starts
+		browser.post(OPTIONAL + "?start=1", "wizard:function", "", "wizard:mode", "official", "wizard_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"finished\">true<") && browser.body.contains("<span id=\"log\"></span>"));
+		browser.post(OPTIONAL + "?start=1", "wizard:function", "DATA_SECURITY_KIT", "wizard:mode", "official", "wizard_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"finished\">false<"));
+		String page = optionalRun(browser);
+		assertTrue(page, page.contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450,set optional functions,OK"));
+
+		// one device's trial of two functions
+		browser.get(OPTIONAL + "?device=" + C450);
+		assertTrue(browser.body.contains("id=\"dialogDevice\">MFP C450 (127.0.0.5)<"));
+		browser.post(OPTIONAL, "dialog:functions", "DATA_SECURITY_KIT,SCAN_EXTENSION_KIT", "dialog:key", "TRIAL", "dialog_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"state\">RAN<"));
+		for (long end = System.currentTimeMillis() + 40000; !browser.get(OPTIONAL).body.contains("id=\"inProgress\">false<")
+				&& System.currentTimeMillis() < end; Thread.sleep(1000)) {
+		}
+		assertTrue(browser.body.contains("id=\"dialogResult\">{127.0.0.5=OK}<"));
+	}
+}
