@@ -1,10 +1,12 @@
 <%@ page contentType="text/html; charset=UTF-8" import="com.galmerio.netadmin.device.ui.bean.optional.*" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://galmerio.com/netadmin/ui" prefix="kna" %>
 <%@ include file="consoleBean.jspf" %>
 <%-- Optional functions (WizardBean): the console's selected devices that support them
      (optionalWizardDeviceTable, ?load=1), an activation code a device, the function and the
-     official or trial mode; ?start=1 installs them through the agent. One device's functions
+     official or trial mode; ?start=1 installs them through the agent. The codes can come from
+     a CSV (serial,code), or any CSV through licenseMapping.jsp. One device's functions
      (DialogBean, ?device=<moid>): a licence key or TRIAL for the given function ids. --%>
 <%
 	javax.faces.el.VariableResolver resolver = facesContext.getApplication().getVariableResolver();
@@ -42,6 +44,10 @@
 	<p>Device <h:inputText id="device" value="#{optionalWizardDeviceTable.selectedDeviceId}"/>
 	activation code <h:inputText id="license" value="#{optionalWizardDeviceTable.selectedDeviceLicense}"/>
 	<h:commandButton id="set" value="Set"/></p>
+</h:form>
+<h:form id="csv" enctype="multipart/form-data">
+	<p>Activation codes (CSV of serial,code) <kna:upload id="file" value="#{optionalWizardDeviceTable.importCSVFile}"/>
+	<h:commandButton id="import" value="Import"/> <h:outputText id="importResult" value="#{optionalWizardDeviceTable.importResult}"/></p>
 </h:form>
 <h:form id="wizard">
 	<p>Function <h:inputText id="function" value="#{wizardBean.functionId}"/>

@@ -49,6 +49,7 @@ public class DeviceMultiSetServiceImpl implements IDeviceMultiSetService {
     public LoadFeatureResult getMsetFeatureFromDeviceAdvanced(CommunicationInfo commInfo, MultiSetFeature feature) {
         LoadFeatureResult result = new LoadFeatureResult();
         result.setResult(load(commInfo));
+        result.setCannotReadPassword(Boolean.FALSE);
         if (result.getResult() == LoadResult.SUCCESS) {
             result.setFeature(feature.value().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
@@ -66,6 +67,7 @@ public class DeviceMultiSetServiceImpl implements IDeviceMultiSetService {
     public LoadFeatureResultEx getMsetFeaturesFromDevice(CommunicationInfo commInfo, ArrayOfMultiSetFeature features) {
         LoadFeatureResultEx result = new LoadFeatureResultEx();
         result.setResult(load(commInfo));
+        result.setCannotReadPassword(Boolean.FALSE);
         if (result.getResult() == LoadResult.SUCCESS) {
             result.setFeaturesList(features);
             result.setFeature(features.getMultiSetFeature().toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));

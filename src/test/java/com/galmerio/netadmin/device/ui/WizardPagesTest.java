@@ -17,15 +17,19 @@ import com.galmerio.netadmin.framework.model.Agent;
 import com.galmerio.netadmin.framework.model.Network;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Collections;
+import java.util.Map;
 
 import org.apache.commons.io.IOUtils;
 import org.junit.AfterClass;
@@ -82,6 +86,7 @@ public class WizardPagesTest {
 			printer.setSerialNumber(device[3]);
 			printer.setDisplayName(device[4].substring(9));
 			printer.setNetwork(networks.getNetwork(network.getMoId()));
+			printer.setDeviceRegistrationStatus("Unregistered");
 			((PDeviceDelegate) data.getBean("pDeviceDelegate")).savePrinter(printer);
 			sql("INSERT INTO npdm_network_interface (mo_id, ip_address, mac_address) VALUES (?, ?, ?)", device[0], device[1], device[2]);
 			sql("INSERT INTO npdm_snmp_target (mo_id, mac_address, port, read_community, write_community, retry, snmp_version, "
@@ -228,5 +233,135 @@ public class WizardPagesTest {
 				&& System.currentTimeMillis() < end; Thread.sleep(1000)) {
 		}
 		assertTrue(browser.body.contains("id=\"dialogResult\">{127.0.0.5=OK}<"));
+	}
+
+	/** The page read with ?poll=1 until its run has finished. */
+	private static String poll(Browser browser, String page) throws Exception {
+		for (long end = System.currentTimeMillis() + 40000; !browser.get(page + "?poll=1").body.contains("id=\"finished\">true<")
+				&& System.currentTimeMillis() < end; Thread.sleep(1000)) {
+		}
+		return browser.body;
+	}
+
+	@Test
+	public void theMultiSetWizardCopiesTheSourceDevicesSettingsToItsModelGroupStepByStep() throws Exception {
+		String page = "/npdm-web/jsp/msetWizard.faces";
+		Browser browser = login();
+		select(browser, C450 + "," + P360);
+		assertTrue(browser.get(page + "?load=1").body.contains("<option value=\"mfp\">Galmerio MFP C450</option>"));
+		browser.post(page, "group:groups", "mfp", "group_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"targets\">[Galmerio MFP C450 (127.0.0.5)]<") && browser.body.contains("value=\"UserList\""));
+		browser.post(page, "settings:mode", "QUICK", "settings:action", "skipStepsForQuickMode", "settings_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"result\">success<") && browser.body.contains("<td>PD_KYA1B2C3D450</td>"));
+		// a source that is not among the sources
+		browser.post(page, "source:srcDeviceId", "PD_NONE$$$", "source:action", "loadMSetSettings", "source_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"result\">fail<"));
+		browser.post(page, "source:srcDeviceId", C450 + "$$$", "source:action", "loadMSetSettings", "source_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"result\">success<"));
+		browser.post(page, "run:schedule", "now", "run:wizTimeFull", "", "run:action", "checkReboot", "run_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"result\">NO<"));
+		browser.post(page, "run:schedule", "now", "run:wizTimeFull", "", "run:action", "startMultiset", "run_SUBMIT", "1");
+		assertTrue(poll(browser, page).contains("\"127.0.0.5\",\"mfp-c450\",\"Multi-Set Process\",\"Succeeded\""));
+	}
+
+	@Test
+	public void aRestartThatADeviceRefusesAsksForItsLoginAndRestartsItWithIt() throws Exception {
+		String page = "/npdm-web/jsp/restartDevices.faces";
+		Browser browser = login();
+		select(browser, P360);
+		assertTrue(browser.get(page + "?load=1").body.contains("Printer P360 (127.0.0.6)"));
+		assertFalse(browser.body.contains("id=\"auth\""));
+		browser.post(page, "restart:mode", "NETWORK", "restart:action", "startRestart", "restart_SUBMIT", "1");
+		for (long end = System.currentTimeMillis() + 20000; !browser.get(page + "?results=1").body.contains("id=\"auth\"")
+				&& System.currentTimeMillis() < end; Thread.sleep(1000)) {
+		}
+		assertTrue(browser.body.contains("127.0.0.6,Galmerio Printer P360,A1B2C3P360,restart,AUTHENTICATION"));
+		assertTrue(browser.body.contains("id=\"auth:failedIp\">127.0.0.6<"));
+		browser.post(page, "auth:login", "Admin", "auth:password", "12345678", "auth:action", "startAuthChange", "auth_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"result\">ended<"));
+		for (long end = System.currentTimeMillis() + 20000; !browser.get(page + "?results=1").body.contains("A1B2C3P360,restart,OK")
+				&& System.currentTimeMillis() < end; Thread.sleep(1000)) {
+		}
+		assertTrue(browser.body.contains("A1B2C3P360,restart,OK"));
+	}
+
+	@Test
+	public void aCertificateIsAssignedAndTheSelectedDeviceRegisteredThroughTheAgent() throws Exception {
+		String page = "/npdm-web/jsp/certSetup.faces";
+		Browser browser = login();
+		select(browser, C450);
+		// no run yet
+		assertTrue(browser.get(page + "?poll=1").body.contains("id=\"error\">true<"));
+		assertTrue(browser.get(page + "?load=1").body.contains("id=\"count\">1<"));
+		browser.post(page, "cert:selectedAction", "assign", "cert:certificateType", "device", "cert:subject", "CN=mfp-c450",
+				"cert:protocols", "REST;ESCL", "cert:action", "start", "cert_SUBMIT", "1");
+		assertTrue(poll(browser, page).contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450,assign device certificate,OK"));
+
+		page = "/npdm-web/jsp/registerDevice.faces";
+		assertTrue(browser.get(page + "?load=1").body.contains("<td>Galmerio MFP C450 (127.0.0.5)</td>"));
+		browser.post(page, "register:by", "0", "register:url", "https://registration.example.test", "register:accessCode", "AC123",
+				"register:proxyUser", "", "register:proxyPassword", "", "register:user", "Admin", "register:password", "pw",
+				"register:description", "Front desk", "register:action", "start", "register_SUBMIT", "1");
+		assertTrue(poll(browser, page).contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450,register,OK"));
+	}
+
+	/** A multipart post of the page's form: each file field (name, file name, content), and its hidden fields. */
+	private static String upload(Browser browser, String page, String form, String... files) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + TestHome.port("fe_port") + page).openConnection();
+		StringBuilder cookie = new StringBuilder();
+		for (Map.Entry<String, String> entry : browser.cookies.entrySet()) {
+			if (page.startsWith(entry.getKey().split(" ")[0])) {
+				cookie.append(entry.getKey().split(" ")[1]).append('=').append(entry.getValue()).append("; ");
+			}
+		}
+		connection.setRequestProperty("Cookie", cookie.toString());
+		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=i15b");
+		StringBuilder body = new StringBuilder("--i15b\r\nContent-Disposition: form-data; name=\"" + form + "_SUBMIT\"\r\n\r\n1\r\n");
+		for (int i = 0; i < files.length; i += 3) {
+			body.append("--i15b\r\nContent-Disposition: form-data; name=\"").append(files[i]).append("\"; filename=\"").append(files[i + 1])
+					.append("\"\r\nContent-Type: application/octet-stream\r\n\r\n").append(files[i + 2]).append("\r\n");
+		}
+		connection.setDoOutput(true);
+		try (OutputStream out = connection.getOutputStream()) {
+			out.write(body.append("--i15b--\r\n").toString().getBytes(StandardCharsets.UTF_8));
+		}
+		return IOUtils.toString(connection.getInputStream(), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	public void anUploadedApplicationIsInstalledAndActivatedWithTheKeysOfAnUploadedCsv() throws Exception {
+		String page = "/npdm-web/jsp/manageApps.faces";
+		Browser browser = login();
+		select(browser, C450 + "," + P360);
+		// the printer runs no applications
+		assertTrue(browser.get(page + "?load=1").body.contains("<td>PD_KYA1B2C3D450</td><td>127.0.0.5</td><td>A1B2C3D450</td><td></td>"));
+		assertFalse(browser.body.contains("127.0.0.6"));
+		String result = upload(browser, page, "files", "files:pckg", "scan.pkg", "PACKAGE", "files:csv", "keys.csv",
+				"A1B2C3D450,1234-5678-9012-3456-7890\n");
+		assertTrue(result, result.contains("id=\"package\">scan.pkg<") && result.contains("id=\"upload\">ok<") && result.contains("id=\"import\">OK<"));
+		assertTrue(result.contains("<td>A1B2C3D450</td><td>1234-5678-9012-3456-7890</td>"));
+		browser.post(page, "apps:selectedAction", "install", "apps:activateAfterInstall", "true", "apps:keys", "", "apps:action", "start", "apps_SUBMIT", "1");
+		assertTrue(poll(browser, page).contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450,install and activate,OK"));
+		// an empty package is no package
+		assertTrue(upload(browser, page, "files", "files:pckg", "empty.pkg", "").contains("id=\"upload\">invalidFile<"));
+	}
+
+	@Test
+	public void theColumnsOfACsvOfAnotherLayoutAreMappedToTheActivationCodesOfTheOptionalFunctions() throws Exception {
+		String page = "/npdm-web/jsp/licenseMapping.faces";
+		Browser browser = login();
+		select(browser, C450);
+		browser.get(OPTIONAL + "?load=1");
+		String csv = "Name,Serial,Place,Code\nFront,A1B2C3D450,Hall,12345678901234567890\n";
+		assertTrue(upload(browser, OPTIONAL, "csv", "csv:file", "codes.csv", csv).contains("id=\"csv:importResult\">incorrect_format<"));
+		assertTrue(upload(browser, OPTIONAL, "csv", "csv:file", "codes.txt", csv).contains("id=\"csv:importResult\">not_CSV<"));
+		upload(browser, OPTIONAL, "csv", "csv:file", "codes.csv", csv);
+		assertTrue(browser.get(page + "?feature=optional-wizard").body.contains("Name, Front~Serial, A1B2C3D450~Place, Hall~Code, 12345678901234567890"));
+		browser.post(page, "mapping:serial", "1", "mapping:key", "3", "mapping:headers", "true", "mapping:action",
+				"exportToFileWithoutImportToDevice", "mapping_SUBMIT", "1");
+		assertTrue(browser.body.contains("<pre id=\"export\">A1B2C3D450,12345678901234567890\n</pre>"));
+		assertFalse(browser.get(OPTIONAL).body.contains("A1B2C3D450,12345678901234567890"));
+		browser.post(page, "mapping:serial", "1", "mapping:key", "3", "mapping:headers", "true", "mapping:action", "importMappingResults", "mapping_SUBMIT", "1");
+		assertTrue(browser.get(OPTIONAL).body.contains("<td>A1B2C3D450</td><td>12345678901234567890</td>"));
 	}
 }

@@ -674,6 +674,7 @@ public class MsetWizardBean {
 		} else {
 			LoadFeatureResult failRes = new LoadFeatureResult();
 			failRes.setResult(LoadResult.UNEXPECTED_ERROR);
+			failRes.setCannotReadPassword(false);
 			return failRes;
 		}
 	}
@@ -744,6 +745,7 @@ public class MsetWizardBean {
 		} else {
 			LoadFeatureResultEx failRes = new LoadFeatureResultEx();
 			failRes.setResult(LoadResult.UNEXPECTED_ERROR);
+			failRes.setCannotReadPassword(false);
 			return failRes;
 		}
 	}
