@@ -364,4 +364,25 @@ public class WizardPagesTest {
 		browser.post(page, "mapping:serial", "1", "mapping:key", "3", "mapping:headers", "true", "mapping:action", "importMappingResults", "mapping_SUBMIT", "1");
 		assertTrue(browser.get(OPTIONAL).body.contains("<td>A1B2C3D450</td><td>12345678901234567890</td>"));
 	}
+
+	/** The policy form posted with the name, trigger, selection and step. */
+	private static String policy(Browser browser, String name, String trigger, String selected, String action, String execute) throws Exception {
+		return browser.post("/npdm-web/jsp/msetPolicy.faces", "policy:name", name, "policy:overwrite", "true", "policy:template",
+				new File("target/test-home/multiset/SystemSettings.xml").getAbsolutePath(), "policy:trigger", trigger, "policy:wizTimeFull", "",
+				"policy:recurringType", "1", "policy:recurringTime", "2", "policy:selectedRows", selected, "policy:policyAction", action,
+				"policy:execute", execute, "policy_SUBMIT", "1").body;
+	}
+
+	@Test
+	public void multiSetPoliciesOfTheGroupAreAddedWithANameAndDeleted() throws Exception {
+		Browser browser = login();
+		browser.get("/npdm-web/jsp/msetPolicy.faces?load=1");
+		policy(browser, "Night", "ADDING", "", "add", "save");
+		String page = policy(browser, "Weekly", "RECURRING", "", "add", "save");
+		assertTrue(page.contains("<tr><td>Night</td><td>SystemSettings.xml</td></tr>") && page.contains("<tr><td>Weekly</td><td>SystemSettings.xml</td></tr>"));
+		assertEquals(2, policy(browser, "", "ADDING", "", "add", "save").split("<tr><td>").length - 1);
+		page = policy(browser, "", "ADDING", "Night$$$", "", "delete");
+		assertFalse(page.contains("<tr><td>Night<"));
+		assertEquals("Weekly", query("SELECT policy_name FROM npdm_device_group_policy WHERE mo_group_id = 'KMNETADMIN.ALLDEVICES'"));
+	}
 }
