@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
 import com.galmerio.netadmin.device.group.delegate.DeviceGroupCriteriaDelegate;
+import com.galmerio.netadmin.device.group.delegate.DeviceGroupDelegate;
+import com.galmerio.netadmin.device.model.DeviceGroup;
 import com.galmerio.netadmin.device.model.DeviceGroupCriteria;
 import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.device.reporting.interfaces.INpdmReportingManager;
@@ -19,9 +21,9 @@ import com.galmerio.netadmin.framework.scheduler.interfaces.KMJobValue;
 import com.galmerio.netadmin.framework.scheduler.interfaces.KMScheduleValue;
 import com.galmerio.netadmin.framework.scheduler.interfaces.KMScheduler;
 import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -38,6 +40,7 @@ import java.util.Map;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,7 +49,8 @@ import org.springframework.context.ApplicationContext;
 /**
  * A report subscription of a group, made by ReportSubscriptionManager in the running program, is
  * run by its scheduled NpdmReportJob: BIRT renders the template over the group's devices and the
- * report reaches the subscriber by mail.
+ * report reaches the subscriber by mail; a CSV or XML report is the file that npdm-web's
+ * ExportXMLCSVServlet makes for the job.
  */
 public class ReportSubscriptionTest {
 	private static final String GROUP = "KMNETADMIN.ALLDEVICES.SUBSCRIBED";
@@ -69,16 +73,6 @@ public class ReportSubscriptionTest {
 					+ "VALUES ('reader', 'reader', 'Report Reader', 'user', 'false', 'reader@example.test')");
 		}
 		((INpdmReportingManager) launcher.getParentContext().getBean("npdmReportingManager")).loadSaveDefaultTemplates();
-	}
-
-	@AfterClass
-	public static void stopProgram() throws Exception {
-		launcher.stop();
-		greenMail.stop();
-	}
-
-	@Test
-	public void subscriptionRunsAndMailsTheRenderedReport() throws Exception {
 		ApplicationContext ctx = launcher.getParentContext();
 		Calendar lastMonth = Calendar.getInstance();
 		lastMonth.set(Calendar.DATE, 1);
@@ -97,38 +91,72 @@ public class ReportSubscriptionTest {
 		printer.setIpAddress("127.0.0.31");
 		printer.setModelName("SUB-1");
 		((PDeviceDelegate) ctx.getBean("pDeviceDelegate")).savePrinter(printer);
+		DeviceGroup group = new DeviceGroup();
+		group.setMoGroupId(GROUP);
+		group.setGroupName("Subscribed");
+		((DeviceGroupDelegate) ctx.getBean("deviceGroupDelegate")).addObject(group);
 		DeviceGroupCriteria criteria = new DeviceGroupCriteria();
 		criteria.setMoGroupId(GROUP);
 		criteria.setPropertyName("MODEL_NAME");
 		criteria.setOperator("like");
 		criteria.setPropertyValue("SUB-%");
 		((DeviceGroupCriteriaDelegate) ctx.getBean("deviceGroupCriteriaDelegate")).addObject(criteria);
+	}
 
+	@AfterClass
+	public static void stopProgram() throws Exception {
+		launcher.stop();
+		greenMail.stop();
+	}
+
+	/** Subscribes the reader to the group's usage totals once, a second from now, with no mail left from before. */
+	private static void subscribe(String format) throws Exception {
+		greenMail.purgeEmailFromAllMailboxes();
 		KMReportSubscriptionValue sub = new KMReportSubscriptionValue();
 		sub.setUserId("reader");
 		sub.setReportDictId("NPDM.report.usage_totals_last_1_month");
 		sub.setMoGroupId(GROUP);
 		sub.setNotificationMethod(1);
-		sub.setReportFormat("html");
+		sub.setReportFormat(format);
+		ReportSubscriptionManager subscriptions = (ReportSubscriptionManager) launcher.getParentContext().getBean("reportSubscriptionManager");
+		int before = subscriptions.getReportSubscriptionsByMoGroup(GROUP).size();
 		KMScheduleValue once = new KMScheduleValue();
 		once.setCycleUnit("ONCE");
 		once.setStartTime(new Date(System.currentTimeMillis() + 1000));
-		ReportSubscriptionManager subscriptions = (ReportSubscriptionManager) ctx.getBean("reportSubscriptionManager");
 		assertTrue(subscriptions.createReportSubscriptions(Collections.singletonList(sub), once));
-		assertEquals(1, subscriptions.getReportSubscriptionsByMoGroup(GROUP).size());
-
+		assertEquals(before + 1, subscriptions.getReportSubscriptionsByMoGroup(GROUP).size());
 		assertTrue(greenMail.waitForIncomingEmail(180000, 1));
+	}
+
+	/** The attachment of the mail received whose file name ends so. */
+	private static String attachment(String end) throws Exception {
 		MimeMessage mail = greenMail.getReceivedMessages()[0];
 		assertEquals("reader@example.test", mail.getAllRecipients()[0].toString());
 		assertEquals("Report: Usage Totals Last 1 Month", mail.getSubject());
 		MimeMultipart content = (MimeMultipart) mail.getContent();
-		String report = null;
 		for (int i = 1; i < content.getCount(); i++) {
-			if (content.getBodyPart(i).getFileName().endsWith(".html")) {
-				report = GreenMailUtil.getBody(content.getBodyPart(i));
+			if (content.getBodyPart(i).getFileName().endsWith(end)) {
+				return IOUtils.toString(content.getBodyPart(i).getInputStream(), StandardCharsets.UTF_8);
 			}
 		}
+		return null;
+	}
+
+	@Test
+	public void subscriptionRunsAndMailsTheRenderedReport() throws Exception {
+		subscribe("html");
+		String report = attachment(".html");
 		assertTrue(report, report.contains("127.0.0.31") && report.contains("4321"));
+	}
+
+	@Test
+	public void csvAndXmlSubscriptionsMailTheFilesOfExportXMLCSVServlet() throws Exception {
+		subscribe("CSV");
+		String csv = attachment(".CSV");
+		assertTrue(csv, csv.contains("Subscribed") && csv.contains(",127.0.0.31,") && csv.contains(",4321,"));
+		subscribe("XML");
+		String xml = attachment(".XML");
+		assertTrue(xml, xml.contains(">Subscribed</Data>") && xml.contains(">127.0.0.31</Data>") && xml.contains(">4321</Data>"));
 	}
 
 	@Test
