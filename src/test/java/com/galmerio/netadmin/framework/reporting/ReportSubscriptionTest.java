@@ -49,8 +49,8 @@ import org.springframework.context.ApplicationContext;
 /**
  * A report subscription of a group, made by ReportSubscriptionManager in the running program, is
  * run by its scheduled NpdmReportJob: BIRT renders the template over the group's devices and the
- * report reaches the subscriber by mail; a CSV or XML report is the file that npdm-web's
- * ExportXMLCSVServlet makes for the job.
+ * report reaches the subscriber by mail; an XML report is the workbook that npdm-web's
+ * ExportXMLCSVServlet makes for the job (CSV: DevicePagesTest).
  */
 public class ReportSubscriptionTest {
 	private static final String GROUP = "KMNETADMIN.ALLDEVICES.SUBSCRIBED";
@@ -150,10 +150,7 @@ public class ReportSubscriptionTest {
 	}
 
 	@Test
-	public void csvAndXmlSubscriptionsMailTheFilesOfExportXMLCSVServlet() throws Exception {
-		subscribe("CSV");
-		String csv = attachment(".CSV");
-		assertTrue(csv, csv.contains("Subscribed") && csv.contains(",127.0.0.31,") && csv.contains(",4321,"));
+	public void xmlSubscriptionMailsTheWorkbookOfExportXMLCSVServlet() throws Exception {
 		subscribe("XML");
 		String xml = attachment(".XML");
 		assertTrue(xml, xml.contains(">Subscribed</Data>") && xml.contains(">127.0.0.31</Data>") && xml.contains(">4321</Data>"));

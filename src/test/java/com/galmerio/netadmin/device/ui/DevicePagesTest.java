@@ -1,0 +1,350 @@
+package com.galmerio.netadmin.device.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
+import com.galmerio.netadmin.device.discovery.snmp.SNMPDiscovery;
+import com.galmerio.netadmin.device.firmwareupgrade.FirmwareUpgrade;
+import com.galmerio.netadmin.device.model.Printer;
+import com.galmerio.netadmin.framework.core.Launcher;
+import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
+import com.galmerio.netadmin.framework.core.TestHome;
+import com.galmerio.netadmin.framework.delegate.AgentDelegate;
+import com.galmerio.netadmin.framework.delegate.NetworkDelegate;
+import com.galmerio.netadmin.framework.ds.TestDatabase;
+import com.galmerio.netadmin.framework.model.Agent;
+import com.galmerio.netadmin.framework.model.Network;
+import com.galmerio.netadmin.framework.reporting.ReportSubscriptionManager;
+import com.galmerio.netadmin.framework.reporting.interfaces.KMReportSubscriptionValue;
+import com.galmerio.netadmin.framework.scheduler.interfaces.KMScheduleValue;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Collections;
+import java.util.Date;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+
+import org.apache.commons.io.IOUtils;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.context.ApplicationContext;
+
+import standin.agent.AgentStandIn;
+import standin.agent.SimulatedDevices;
+
+/**
+ * The device pages of npdm-web, run in the program as the launcher starts it, logged in as admin,
+ * with GreenMail as its mail server.
+ */
+public class DevicePagesTest {
+	private static final String REPORT = "/npdm-web/jsp/report.faces";
+	private static final String PROP = "/npdm-web/jsp/deviceProp.faces";
+	private static final String C450 = "PD_KYA1B2C3D450";
+	private static final String P360 = "PD_KYA1B2C3P360";
+	private static final String GONE = "i15-gone";
+
+	private static Launcher launcher;
+	private static GreenMail greenMail;
+	private static AgentStandIn standIn;
+
+	@BeforeClass
+	public static void startProgram() throws Exception {
+		TestHome.prepare();
+		standIn = AgentStandIn.start("127.0.0.1", 0, SimulatedDevices.load(new File("stubs/agent/devices.properties")));
+		ApplicationContext data = TestDatabase.context();
+		AgentDelegate agents = (AgentDelegate) data.getBean("agentDelegate");
+		Agent agent = agents.getLocalAgent();
+		agent.setPort(standIn.getPort());
+		agent.setStatus(Agent.AGENT_STATUS.CONNECTED);
+		agents.updateAgent(agent);
+		Network network = new Network();
+		network.setMoId("i15-net");
+		network.setAddress("127.0.0.0");
+		network.setNetmask("255.255.255.0");
+		network.setAgent(agent);
+		network.setManaged("true");
+		NetworkDelegate networks = (NetworkDelegate) data.getBean("networkDelegate");
+		networks.setNetwork(network, Collections.emptyList());
+		// a printer of the stand-in, and one at an address where no device answers
+		for (String[] device : new String[][] { { C450, "127.0.0.5", "00:20:6B:00:00:05", "A1B2C3D450", "Galmerio MFP C450" },
+				{ P360, "127.0.0.6", "00:20:6B:00:00:06", "A1B2C3P360", "Galmerio Printer P360" },
+				{ GONE, "127.0.0.9", "00:20:6B:00:00:09", "GONE", "Galmerio MFP C450" } }) {
+			Printer printer = new Printer();
+			printer.setMoId(device[0]);
+			printer.setIpAddress(device[1]);
+			printer.setModelName(device[4]);
+			printer.setBasedModelName(device[4]);
+			printer.setManaged("true");
+			printer.setMacAddress(device[2]);
+			printer.setSerialNumber(device[3]);
+			printer.setDisplayName(device[4].substring(9));
+			printer.setNetwork(networks.getNetwork(network.getMoId()));
+			((PDeviceDelegate) data.getBean("pDeviceDelegate")).savePrinter(printer);
+			sql("INSERT INTO npdm_network_interface (mo_id, ip_address, mac_address) VALUES (?, ?, ?)", device[0], device[1], device[2]);
+			sql("INSERT INTO npdm_snmp_target (mo_id, mac_address, port, read_community, write_community, retry, snmp_version, "
+					+ "timeout, security_level) VALUES (?, ?, 161, 'public', 'private', 0, 1, 3000, 0)", device[0], device[2]);
+			for (String polling : new String[] { "PID_NPDMSTATUS", "PID_NPDMCOUNTER", "PID_NPDMTONER", "PID_NPDMFIRMWARE" }) {
+				sql("INSERT INTO npdm_polling_entry (mo_id, polling_id, schedule_index, enable, use_default_schedule, cycle_duration, "
+						+ "cycle_unit) VALUES (?, ?, 0, 'true', 'true', 30, 'MINUTE')", device[0], polling);
+			}
+		}
+		sql("UPDATE fwk_user SET email1 = 'admin@example.test' WHERE user_id = 'admin'");
+		sql("INSERT INTO npdm_report_usage (mo_id, data_type, start_date, mono_counter, color_counter) "
+				+ "VALUES (?, 3, date_trunc('month', now()) - interval '1 month', 4321, 17)", C450);
+		greenMail = new GreenMail(new ServerSetup(TestHome.port("smtp_port"), "127.0.0.1", "smtp"));
+		greenMail.start();
+		// the discovery service registers the device's controller and its validator
+		new SNMPDiscovery();
+		launcher = new Launcher().start();
+	}
+
+	private static int sql(String statement, Object... values) throws Exception {
+		try (Connection c = TestDatabase.connect()) {
+			PreparedStatement st = c.prepareStatement(statement);
+			for (int i = 0; i < values.length; i++) {
+				st.setObject(i + 1, values[i]);
+			}
+			return st.executeUpdate();
+		}
+	}
+
+	private static String query(String query) throws Exception {
+		try (Connection c = TestDatabase.connect()) {
+			ResultSet rs = c.createStatement().executeQuery(query);
+			return rs.next() ? rs.getString(1) : null;
+		}
+	}
+
+	@AfterClass
+	public static void stopProgram() throws Exception {
+		launcher.stop();
+		greenMail.stop();
+		standIn.stop();
+	}
+
+	private static Browser login() throws Exception {
+		Browser browser = new Browser().login("admin", "admin", true);
+		return browser;
+	}
+
+	/** The report page with the usage totals template open, in the given format and saved under a name. */
+	private static Browser reportPage(Browser browser, String format, String saveAs) throws Exception {
+		browser.get(REPORT);
+		return browser.post(REPORT, "tmpl:openTemplate", "NPDM.report.usage_totals_last_1_month", "tmpl:reportName", "Usage",
+				"tmpl:reportType", "0", "tmpl:range", "1", "tmpl:rangeType", "months", "tmpl:generateFormat", format,
+				"tmpl:newTemplateName", saveAs, "tmpl:saveTemp", saveAs.length() > 0 ? "save" : "", "tmpl_SUBMIT", "1");
+	}
+
+	/** The URL the page's generate form asks. */
+	private static String generateUrl(String page) throws Exception {
+		String form = page.substring(page.indexOf("<form id=\"generate\""));
+		form = form.substring(0, form.indexOf("</form>"));
+		Matcher m = Pattern.compile("action=\"([^\"]+)\"").matcher(form);
+		m.find();
+		StringBuilder url = new StringBuilder(m.group(1)).append("?x=");
+		m = Pattern.compile("name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(form);
+		while (m.find()) {
+			url.append('&').append(m.group(1)).append('=').append(URLEncoder.encode(m.group(2).replace("&amp;", "&"), "UTF-8"));
+		}
+		return url.toString();
+	}
+
+	private static int templatesNamed(String name) throws Exception {
+		return Integer.parseInt(query("SELECT count(*) FROM fwk_report_dict WHERE report_name = '" + name + "'"));
+	}
+
+	@Test
+	public void aReportTemplateIsSavedRenamedAndDeletedAndItsReportsAreMade() throws Exception {
+		Browser browser = reportPage(login(), "CSV", "My usage");
+		assertTrue(browser.body.contains("id=\"result\">success<"));
+		assertEquals(1, templatesNamed("My usage"));
+
+		String csv = new Browser().get(generateUrl(browser.body)).body;
+		assertTrue(csv, csv.contains("My usage,Usage totals") && csv.contains("127.0.0.5,") && csv.contains(",A1B2C3D450,4321,17,4338"));
+
+		Matcher id = Pattern.compile("<select id=\"edit:template\"[^>]*>\\s*(?:<option[^>]*>[^<]*</option>\\s*)*<option value=\"([^\"]+)\"[^>]*>My usage").matcher(browser.body);
+		assertTrue(id.find());
+		browser.post(REPORT, "edit:template", id.group(1), "edit:renamed", id.group(1) + ";Monthly usage", "edit:delete", "", "edit_SUBMIT", "1");
+		assertEquals(1, templatesNamed("Monthly usage"));
+		id = Pattern.compile("<select id=\"edit:template\"[^>]*>\\s*(?:<option[^>]*>[^<]*</option>\\s*)*<option value=\"([^\"]+)\"[^>]*>Monthly usage").matcher(browser.body);
+		assertTrue(id.find());
+		browser.post(REPORT, "edit:template", id.group(1), "edit:renamed", "", "edit:delete", id.group(1), "edit_SUBMIT", "1");
+		assertEquals(0, templatesNamed("Monthly usage"));
+
+		// HTML by BIRT: ReportServlet sends the browser to the report it made
+		browser = reportPage(browser, "HTML", "");
+		browser.get(generateUrl(browser.body));
+		assertEquals(302, browser.status);
+		assertTrue(browser.location, browser.location.matches("/birt/report_result/report\\.[0-9.]+/report_\\d+\\.html"));
+		assertTrue(new Browser().get(browser.location).body.contains("127.0.0.5"));
+	}
+
+	@Test
+	public void aTemplateIsNotSavedUnderTheNameOfADefaultOrOfAnotherTemplate() throws Exception {
+		assertTrue(reportPage(login(), "XML", "Error totals").body.contains("id=\"result\">name_as_default<"));
+		assertTrue(reportPage(login(), "XML", "Kept").body.contains("id=\"result\">success<"));
+		assertTrue(reportPage(login(), "XML", "Kept").body.contains("id=\"result\">name_exist<"));
+		assertEquals(1, templatesNamed("Kept"));
+		assertEquals(0, templatesNamed("Error totals"));
+	}
+
+	@Test
+	public void aCsvSubscriptionMailsTheFileOfExportXMLCSVServlet() throws Exception {
+		KMReportSubscriptionValue sub = new KMReportSubscriptionValue();
+		sub.setUserId("admin");
+		sub.setReportDictId("NPDM.report.usage_totals_last_1_month");
+		sub.setMoGroupId("KMNETADMIN.ALLDEVICES");
+		sub.setNotificationMethod(1);
+		sub.setReportFormat("CSV");
+		KMScheduleValue once = new KMScheduleValue();
+		once.setCycleUnit("ONCE");
+		once.setStartTime(new Date(System.currentTimeMillis() + 1000));
+		ReportSubscriptionManager subscriptions = (ReportSubscriptionManager) launcher.getParentContext().getBean("reportSubscriptionManager");
+		assertTrue(subscriptions.createReportSubscriptions(Collections.singletonList(sub), once));
+
+		assertTrue(greenMail.waitForIncomingEmail(120000, 1));
+		MimeMessage mail = greenMail.getReceivedMessages()[0];
+		MimeMultipart content = (MimeMultipart) mail.getContent();
+		String csv = null;
+		for (int i = 1; i < content.getCount(); i++) {
+			if (content.getBodyPart(i).getFileName().endsWith(".CSV")) {
+				csv = IOUtils.toString(content.getBodyPart(i).getInputStream(), StandardCharsets.UTF_8);
+			}
+		}
+		assertTrue(csv, csv.contains("Usage totals") && csv.contains(",127.0.0.5,A1B2C3D450,4321,17,4338"));
+	}
+
+	/** The property page's form with the given fields changed; the others are sent as the page has them. */
+	private static Browser propForm(Browser browser, String... fields) throws Exception {
+		String[] form = { "prop:main_DisplayName", "nochange", "prop:main_SysLocation", "nochange", "prop:main_ReadCommunity",
+				"nochange", "prop:main_SnmpTimeout", "nochange", "prop:testSNMP", "", "prop:submitButton", "none", "prop_SUBMIT", "1" };
+		for (int i = 0; i < fields.length; i += 2) {
+			for (int j = 0; j < form.length; j += 2) {
+				if (form[j].equals(fields[i])) {
+					form[j + 1] = fields[i + 1];
+				}
+			}
+		}
+		return browser.post(PROP, form);
+	}
+
+	@Test
+	public void aDevicesPropertiesAreShownRefreshedAndSetAndTheDeviceRestarts() throws Exception {
+		Browser browser = login().get(PROP + "?moid=" + C450);
+		assertEquals(200, browser.status);
+		assertTrue(browser.body.contains("id=\"prop:serial\">A1B2C3D450<"));
+		assertTrue(browser.body.contains("id=\"prop:ReadCommunity\" name=\"prop:ReadCommunity\" type=\"text\" value=\"public\""));
+
+		// refresh asks the device through the agent
+		browser.post(PROP, "refreshForm:refresh", "device", "refreshForm_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"prop:status\">Ready<"));
+		// the firmware test may have upgraded it
+		assertTrue(browser.body.contains("id=\"prop:firmware\">2R7_2000.00"));
+
+		propForm(browser, "prop:main_DisplayName", "Front desk", "prop:submitButton", "apply");
+		assertTrue(browser.body.contains("value=\"Front desk\""));
+		assertEquals("Front desk", query("SELECT device_display_name FROM npdm_printer WHERE mo_id = 'PD_KYA1B2C3D450'"));
+
+		propForm(browser, "prop:main_ReadCommunity", "public", "prop:testSNMP", "test");
+		assertTrue(browser.body.matches("(?s).*id=\"testResult\">Snmp test (success|fail)<.*"));
+
+		assertTrue(browser.body.contains("id=\"restartForm\""));
+		assertEquals(200, browser.post(PROP, "restartForm:restart", "restart", "restartForm_SUBMIT", "1").status);
+	}
+
+	@Test
+	public void aDeviceThatDoesNotAnswerGetsTheNotConnectedPageWhichOpensThePropertiesOnRequest() throws Exception {
+		Browser browser = login().get(PROP + "?moid=" + GONE);
+		assertEquals("devicePropErrNC.faces", browser.location);
+		browser.get("/npdm-web/jsp/devicePropErrNC.faces");
+		assertTrue(browser.body.contains("The device does not answer."));
+		browser.post("/npdm-web/jsp/devicePropErrNC.faces", "comm:submitCommunication", "skip", "comm_SUBMIT", "1");
+		assertEquals("deviceProp.faces", browser.location);
+	}
+
+	@Test
+	public void thePollingDefaultsAreStoredAndAppliedToEveryDeviceAndAnEmptyDurationTakesItsDefault() throws Exception {
+		Browser browser = login().get("/npdm-web/jsp/pollingDef.faces");
+		assertTrue(browser.body.contains("polling:cycleDurationCP"));
+		browser.post("/npdm-web/jsp/pollingDef.faces", "polling:enableDefaultSP", "true", "polling:cycleDurationSP", "0",
+				"polling:cycleUnitSP", "SECOND", "polling:enableDefaultCP", "true", "polling:cycleDurationCP", "45",
+				"polling:cycleUnitCP", "MINUTE", "polling:enableDefaultTLP", "true", "polling:cycleDurationTLP", "2",
+				"polling:cycleUnitTLP", "HOUR", "polling:enableDefaultFWP", "true", "polling:cycleDurationFWP", "24",
+				"polling:cycleUnitFWP", "HOUR", "polling:enableApplyToAll", "true", "polling:submit", "true", "polling_SUBMIT", "1");
+		assertEquals("45", query("SELECT cycle_duration FROM npdm_polling_entry WHERE mo_id = 'i15-gone' AND polling_id = 'PID_NPDMCOUNTER'"));
+		assertEquals("120", query("SELECT cycle_duration FROM npdm_polling_entry WHERE mo_id = 'PD_KYA1B2C3D450' AND polling_id = 'PID_NPDMSTATUS'"));
+		assertTrue(login().get("/npdm-web/jsp/pollingDef.faces").body.contains("id=\"polling:cycleDurationCP\" name=\"polling:cycleDurationCP\" type=\"text\" value=\"45\""));
+	}
+
+	@Test
+	public void severalDevicesShowTheSettingsTheyShare() throws Exception {
+		Browser browser = login().get("/npdm-web/jsp/multiDeviceProp.faces?moids=" + C450 + ";" + P360);
+		assertTrue(browser.body.contains("[PD_KYA1B2C3D450, PD_KYA1B2C3P360]"));
+		assertTrue(browser.body.contains("id=\"multi:readCommunity\" name=\"multi:readCommunity\" type=\"text\" value=\"public\""));
+	}
+
+	@Test
+	public void alertIntervalsAreStoredAndAGroupsAlertSubscriptionIsAddedAndListed() throws Exception {
+		Browser browser = login().get("/npdm-web/jsp/alertSettings.faces");
+		browser.post("/npdm-web/jsp/alertSettings.faces", "intervals:minorMaint", "30000", "intervals:mediumMaint", "60000",
+				"intervals:majorMaint", "120000", "intervals:day1", "2", "intervals:day2", "6", "intervals:time1", "8",
+				"intervals:time2", "20", "intervals:rbVal", "2", "intervals:saveIntervals", "Save", "intervals_SUBMIT", "1");
+		// an empty interval is refused
+		browser.post("/npdm-web/jsp/alertSettings.faces", "intervals:minorMaint", "", "intervals:mediumMaint", "1",
+				"intervals:majorMaint", "2", "intervals:saveIntervals", "Save", "intervals_SUBMIT", "1");
+		browser = login();
+		assertTrue(browser.get("/npdm-web/jsp/alertSettings.faces").body.contains("name=\"intervals:minorMaint\" type=\"text\" value=\"30000\""));
+
+		String subscriptions = "/npdm-web/jsp/alertSubscription.faces";
+		browser.get(subscriptions + "?group=KMNETADMIN.ALLDEVICES");
+		browser.post(subscriptions, "sub:replyTo", "help@example.test", "sub:alertInfo",
+				"act=add;gid=KMNETADMIN.ALLDEVICES;rcp={admin,admin:email1:admin@example.test};als={Paper,Toner};", "sub_SUBMIT", "1");
+		assertEquals("2", query("SELECT count(*) FROM fwk_alert_subscription WHERE user_id = 'admin' AND reply_to = 'help@example.test'"));
+		assertTrue(browser.body.contains("<li>Paper: Administrator</li><li>Toner: Administrator</li>"));
+	}
+
+	@Test
+	public void aFirmwareFileOfTheFolderIsCheckedAgainstTheGroupsDevicesAndUpgradesThem() throws Exception {
+		String page = "/npdm-web/jsp/fuWizard.faces";
+		Browser browser = login().get("/npdm-web/jsp/main.faces");
+		assertTrue(browser.get(page).body.contains("<option value=\"C450\">C450</option>"));
+		browser.post(page, "select:groupUpgrade", "true", "select:fmNameLoc", FirmwareUpgrade.FIRMWAREPATH + "C450/DL_NWDL.TXT,1",
+				"select_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"result\">0<"));
+		assertTrue(browser.body.contains("<tr><td>127.0.0.5</td>"));
+		browser.post(page, "upgrade:selectSchedule", "now", "upgrade:wizTimeFull", "", "upgrade:maxthread", "1", "upgrade:portNo",
+				"9100", "upgrade:retryNo", "1", "upgrade:retryInterval", "1", "upgrade:action", "upgrade", "upgrade_SUBMIT", "1");
+		File logs = new File(FirmwareUpgrade.FIRMWAREPATH, "../log/FirmwareUpgrade");
+		String upgraded = "System (2R7_2000.001.100 -> 2R7_2000.002.001) - OK", log = "";
+		for (long end = System.currentTimeMillis() + 60000; !log.contains(upgraded) && System.currentTimeMillis() < end; Thread.sleep(1000)) {
+			// the device at 127.0.0.9 of the group does not answer; it waits for its retry
+			File[] files = logs.listFiles((dir, name) -> name.contains("sn@A1B2C3D450"));
+			log = files == null || files.length == 0 ? "" : new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
+		}
+		assertTrue(log, log.contains(upgraded) && log.contains("The number of devices to update the firmware: 2"));
+	}
+
+	@Test
+	public void aGroupsReportSubscriptionIsAddedAndListed() throws Exception {
+		String page = "/npdm-web/jsp/reportSubscription.faces";
+		Browser browser = login().get(page + "?group=KMNETADMIN.ALLDEVICES");
+		browser.post(page, "sub:reportInfo", "act=add;gid=KMNETADMIN.ALLDEVICES;rcp={admin,admin:email1:admin@example.test};"
+				+ "rdi={NPDM.report.inventory:XML};sch=0,0,0,6;", "sub_SUBMIT", "1");
+		assertEquals("XML", query("SELECT report_format FROM fwk_report_subscription WHERE report_dict_id = 'NPDM.report.inventory' "
+				+ "AND user_id = 'admin' AND mo_group_id = 'KMNETADMIN.ALLDEVICES'"));
+		assertTrue(browser.body, browser.body.matches("(?s).*<ul id=\"subscriptions\">.*<li>[^<]+: Administrator</li>.*"));
+	}
+}
