@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=UTF-8" import="java.util.*, javax.faces.context.FacesContext, com.galmerio.netadmin.util.ui.tree.KTreeNode, com.galmerio.netadmin.util.ui.toolbar.ToolItem, com.galmerio.netadmin.device.ui.bean.*" %>
+<%@ page contentType="text/html; charset=UTF-8" import="java.util.*, javax.faces.context.FacesContext, com.galmerio.netadmin.util.ui.tree.KTreeNode, com.galmerio.netadmin.util.ui.toolbar.ToolItem, com.galmerio.netadmin.util.ui.menu.*, com.galmerio.netadmin.device.ui.bean.*" %>
 <%-- The console: the tools, the group tree and the current view (the list, or the map) of the
      current group. The tree's and the views' commands go to EventControllerServlet. --%>
 <%!
@@ -76,6 +76,9 @@ function logout() {
 <button onclick="return group('add', document.getElementById('groupName').value, 'm')">Add group</button>
 <button onclick="return group('mod', document.getElementById('groupName').value, 'm')">Rename</button>
 <button onclick="return group('del', '', '')">Delete group</button></p>
+<%-- the group menu, as the user's permissions leave it --%>
+<ul id="groupmenu"><% for (Object item : ((Menu) ((MenuBackingBean) bean("menuBackingBean")).getMenuList().get(0)).getItemList()) { %>
+<li id="<%= ((MenuItem) item).getId() %>"><%= ((MenuItem) item).getDescription() %></li><% } %></ul>
 </div>
 <div id="right">
 <div id="righttools"><% writeTools(deviceMgn.getRightTools().getAvaiToolList(), out); %></div>

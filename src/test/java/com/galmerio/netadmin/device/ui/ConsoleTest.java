@@ -130,7 +130,8 @@ public class ConsoleTest {
 		Browser browser = console();
 		String main = browser.body;
 		assertTrue(main, main.contains("Device Manager 3.2") && main.contains(">All Devices<")
-				&& main.contains("id=\"MAIN_LISTVIEW\"") && main.contains("id=\"pagerText\""));
+				&& main.contains("id=\"MAIN_LISTVIEW\"") && main.contains("id=\"pagerText\"")
+				&& main.contains("<li id=\"ADD_GROUP\">Add group</li>"));
 
 		// 20 rows a page; a start past the end shows the last page
 		String page = list(browser, "?displayCount=20");
