@@ -56,7 +56,10 @@ function cmd(params, reload) {
 	return false;
 }
 function tv(id) {
-	return cmd("cmd=tv_set_cur_node&node_id=" + encodeURIComponent(id) + "&csrfSecurityToken=<%= tree.getCsrfSecurityToken() %>", true);
+	var r = new XMLHttpRequest();
+	r.open("GET", "token.faces", false);
+	r.send(null);
+	return cmd("cmd=tv_set_cur_node&node_id=" + encodeURIComponent(id) + "&csrfSecurityToken=" + r.responseText.trim(), true);
 }
 function group(act, des, grt) {
 	return cmd("cmd=tv_action&value=" + encodeURIComponent("act=" + act + ";fid=<%= tree.getCurNodeId() %>;des=" + des + ";grt=" + grt), true);

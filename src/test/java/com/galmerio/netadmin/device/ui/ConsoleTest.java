@@ -116,9 +116,7 @@ public class ConsoleTest {
 	}
 
 	private static String token(Browser browser) throws Exception {
-		Matcher token = Pattern.compile("csrfSecurityToken=(\\w+)").matcher(browser.get("/npdm-web/jsp/main.faces").body);
-		assertTrue(token.find());
-		return token.group(1);
+		return browser.get("/npdm-web/jsp/token.faces").body.trim();
 	}
 
 	private static int rows(String page) {
