@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=UTF-8" import="java.util.*, javax.faces.context.FacesContext, com.galmerio.netadmin.util.ui.tree.KTreeNode, com.galmerio.netadmin.util.ui.toolbar.ToolItem, com.galmerio.netadmin.device.ui.bean.*" %>
+<%@ page contentType="text/html; charset=UTF-8" import="java.util.*, javax.faces.context.FacesContext, com.galmerio.netadmin.util.ui.tree.KTreeNode, com.galmerio.netadmin.util.ui.toolbar.ToolItem, com.galmerio.netadmin.util.ui.menu.*, com.galmerio.netadmin.device.ui.bean.*" %>
 <%-- The console: the tools, the group tree and the current view (the list, or the map) of the
      current group. The tree's and the views' commands go to EventControllerServlet. --%>
 <%!
@@ -56,7 +56,10 @@ function cmd(params, reload) {
 	return false;
 }
 function tv(id) {
-	return cmd("cmd=tv_set_cur_node&node_id=" + encodeURIComponent(id) + "&csrfSecurityToken=<%= tree.getCsrfSecurityToken() %>", true);
+	var r = new XMLHttpRequest();
+	r.open("GET", "token.faces", false);
+	r.send(null);
+	return cmd("cmd=tv_set_cur_node&node_id=" + encodeURIComponent(id) + "&csrfSecurityToken=" + r.responseText.trim(), true);
 }
 function group(act, des, grt) {
 	return cmd("cmd=tv_action&value=" + encodeURIComponent("act=" + act + ";fid=<%= tree.getCurNodeId() %>;des=" + des + ";grt=" + grt), true);
@@ -76,6 +79,9 @@ function logout() {
 <button onclick="return group('add', document.getElementById('groupName').value, 'm')">Add group</button>
 <button onclick="return group('mod', document.getElementById('groupName').value, 'm')">Rename</button>
 <button onclick="return group('del', '', '')">Delete group</button></p>
+<%-- the group menu, as the user's permissions leave it --%>
+<ul id="groupmenu"><% for (Object item : ((Menu) ((MenuBackingBean) bean("menuBackingBean")).getMenuList().get(0)).getItemList()) { %>
+<li id="<%= ((MenuItem) item).getId() %>"><%= ((MenuItem) item).getDescription() %></li><% } %></ul>
 </div>
 <div id="right">
 <div id="righttools"><% writeTools(deviceMgn.getRightTools().getAvaiToolList(), out); %></div>
