@@ -1,5 +1,5 @@
 /*
- * Stand-in for the device agent's the device-discovery service: finds the simulated devices in the requested range, published by AgentStandIn at
+ * Stand-in for the device agent's the device-discovery service: finds the simulated devices in the requested range (a host name is a device's hostname key) that answer the requested SNMP version, published by AgentStandIn at
  * /ws/km-device-agent/device-discovery/. Methods the program never calls throw.
  */
 package standin.agent;
@@ -38,7 +38,7 @@ public class DeviceDiscoveryServiceImpl implements IDeviceDiscoveryService {
         String start = snmpDiscoveryParams.getRangeStart();
         String end = snmpDiscoveryParams.getRangeEnd();
         if (start == null || start.length() == 0 || end == null || end.length() == 0) {
-            long address = SimulatedDevices.toLong(snmpDiscoveryParams.getAddress());
+            long address = SimulatedDevices.toLong(devices.resolve(snmpDiscoveryParams.getAddress()));
             String netmask = snmpDiscoveryParams.getNetmask();
             long mask = netmask == null || netmask.length() == 0 ? 0xFFFFFFFFL : SimulatedDevices.toLong(netmask);
             start = toAddress(address & mask);
@@ -46,7 +46,8 @@ public class DeviceDiscoveryServiceImpl implements IDeviceDiscoveryService {
         }
         ArrayOfDiscoveryData found = new ArrayOfDiscoveryData();
         for (SimulatedDevices.Device d : devices.inRange(start, end)) {
-            found.getDiscoveryData().add(discoveryData(d, snmpDiscoveryParams, properties));
+            if (d.answers(snmpDiscoveryParams.getSnmpVersion()))
+                found.getDiscoveryData().add(discoveryData(d, snmpDiscoveryParams, properties));
         }
         String id = snmpDiscoveryParams.getNetworkId();
         if (id == null || id.length() == 0) {
@@ -99,13 +100,13 @@ public class DeviceDiscoveryServiceImpl implements IDeviceDiscoveryService {
         info.setRetry(request.getRetry());
         info.setTimeout(request.getTimeout());
         info.setSnmpVersion(request.getSnmpVersion());
-        info.setReadCommunity(request.getReadCommunity());
-        info.setWriteCommunity(request.getWriteCommunity());
-        info.setUserName(request.getUserName());
-        info.setUserPassword(request.getUserPassword());
+        info.setReadCommunity(text(request.getReadCommunity()));
+        info.setWriteCommunity(text(request.getWriteCommunity()));
+        info.setUserName(text(request.getUserName()));
+        info.setUserPassword(text(request.getUserPassword()));
         info.setSecurityLevel(request.getSecurityLevel());
         info.setHash(request.getHash());
-        info.setEncryption(request.getEncryption());
+        info.setEncryption(text(request.getEncryption()));
         data.setSnmpDiscoveryInfo(info);
         ArrayOfResult results = new ArrayOfResult();
         if (properties != null) {
@@ -123,6 +124,11 @@ public class DeviceDiscoveryServiceImpl implements IDeviceDiscoveryService {
         }
         data.setProperties(results);
         return data;
+    }
+
+    /** The agent answers an unset text as empty. */
+    private static String text(String s) {
+        return s == null ? "" : s;
     }
 
     private static String toAddress(long a) {

@@ -7,6 +7,7 @@
  *   agent.version, agent.modelsupport.revision     what the agent-status service reports
  *   device.N.address                                the device's IP address (one N per device)
  *   device.N.model, .basemodel, .brand, .serial, .mac, .hostname, .motype, .moid, .firmware, .password
+ *   device.N.snmp                                   the SNMP versions it answers, e.g. 3 (default: all)
  *   device.N.property.ID=value                      property values by id
  *   device.N.type.ID=type                           result type of that property (1 int, 2 string,
  *                                                   16 list); guessed from the value when absent
@@ -41,8 +42,14 @@ public class SimulatedDevices {
         public String moId;
         public String firmware;
         public String password;
+        public String snmp;
         public final Map<Integer, String> values = new TreeMap<Integer, String>();
         public final Map<Integer, Integer> types = new TreeMap<Integer, Integer>();
+
+        /** Whether the device answers a discovery of this SNMP version. */
+        public boolean answers(int version) {
+            return snmp == null || snmp.contains(String.valueOf(version));
+        }
 
         /** Result type of a property: the data file's, else 1 for a number, 16 for a "~" list, else 2. */
         public int typeOf(int id) {
@@ -129,6 +136,8 @@ public class SimulatedDevices {
             d.firmware = value;
         } else if ("password".equals(field)) {
             d.password = value;
+        } else if ("snmp".equals(field)) {
+            d.snmp = value;
         }
     }
 
@@ -138,6 +147,16 @@ public class SimulatedDevices {
 
     public synchronized Device get(String address) {
         return address == null ? null : devices.get(address.trim());
+    }
+
+    /** The address of the device that has this host name, else the name itself. */
+    public synchronized String resolve(String name) {
+        for (Device d : devices.values()) {
+            if (name != null && name.equalsIgnoreCase(d.hostName)) {
+                return d.address;
+            }
+        }
+        return name;
     }
 
     public synchronized List<Device> all() {
