@@ -13,6 +13,7 @@ import com.galmerio.netadmin.device.controller.DeviceController;
 import com.galmerio.netadmin.device.discovery.snmp.DeviceControllerValidator;
 import com.galmerio.netadmin.device.discovery.snmp.SNMPDiscovery;
 import com.galmerio.netadmin.device.network.messaging.UpdateNetworkQueue;
+import com.galmerio.netadmin.device.ui.util.DelegateManager;
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.TestHome;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
@@ -27,7 +28,6 @@ import com.galmerio.netadmin.network.manager.interfaces.NetworkDTO;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.ConnectException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -41,7 +41,6 @@ import java.util.Properties;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.context.ApplicationContext;
 
 import standin.agent.AgentStandIn;
 import standin.agent.SimulatedDevices;
@@ -139,13 +138,6 @@ public class NetworkDiscoveryTest {
 		return found;
 	}
 
-	/** A bean of npdm-web's context, the device manager's, which discovery keeps. */
-	private static Object deviceManagerBean(String name) throws Exception {
-		Field context = SNMPDiscovery.class.getDeclaredField("context");
-		context.setAccessible(true);
-		return ((ApplicationContext) context.get(null)).getBean(name);
-	}
-
 	private static NetworkDTO network(String moId, String address, String versions) throws Exception {
 		NetworkDTO dto = new NetworkDTO();
 		dto.setMoId(moId);
@@ -241,7 +233,7 @@ public class NetworkDiscoveryTest {
 	@Test
 	public void devicesAreAddedByAddressHostNameAndRange() throws Exception {
 		NetworkDTO dto = network("NET_127.0.2.0_24", "127.0.2.0", "1,3");
-		AddDeviceManager adding = (AddDeviceManager) deviceManagerBean("addDeviceManager");
+		AddDeviceManager adding = DelegateManager.getAddDeviceManager();
 		Hashtable<String, Object> none = new Hashtable<String, Object>();
 		assertEquals("Success 127.0.2.5", result(adding.addDeviceByIPAddress("127.0.2.5", dto.getMoId(), none)));
 		assertEquals("AlreadyExisting 127.0.2.5", result(adding.addDeviceByIPAddress("127.0.2.5", dto.getMoId(), none)));
@@ -284,7 +276,7 @@ public class NetworkDiscoveryTest {
 	@Test
 	public void identificationAcceptsTheDeviceAtItsAddressOnly() throws Exception {
 		printers("NET_127.0.0.0_24", 2);
-		DeviceControllerValidator validator = new DeviceControllerValidator((SNMPDiscovery) deviceManagerBean("snmpDiscovery"));
+		DeviceControllerValidator validator = new DeviceControllerValidator((SNMPDiscovery) DelegateManager.getBean("snmpDiscovery"));
 		assertTrue(validator.validate("PD_KYA1B2C3D450", controller("PD_KYA1B2C3D450", "127.0.0.5")));
 		try {
 			// another device answers at the address
