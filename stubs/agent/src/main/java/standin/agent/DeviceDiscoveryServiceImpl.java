@@ -100,13 +100,13 @@ public class DeviceDiscoveryServiceImpl implements IDeviceDiscoveryService {
         info.setRetry(request.getRetry());
         info.setTimeout(request.getTimeout());
         info.setSnmpVersion(request.getSnmpVersion());
-        info.setReadCommunity(text(request.getReadCommunity()));
-        info.setWriteCommunity(text(request.getWriteCommunity()));
-        info.setUserName(text(request.getUserName()));
-        info.setUserPassword(text(request.getUserPassword()));
+        info.setReadCommunity(orEmpty(request.getReadCommunity()));
+        info.setWriteCommunity(orEmpty(request.getWriteCommunity()));
+        info.setUserName(orEmpty(request.getUserName()));
+        info.setUserPassword(orEmpty(request.getUserPassword()));
         info.setSecurityLevel(request.getSecurityLevel());
         info.setHash(request.getHash());
-        info.setEncryption(text(request.getEncryption()));
+        info.setEncryption(request.getEncryption() == null ? "DES" : request.getEncryption());
         data.setSnmpDiscoveryInfo(info);
         ArrayOfResult results = new ArrayOfResult();
         if (properties != null) {
@@ -126,9 +126,9 @@ public class DeviceDiscoveryServiceImpl implements IDeviceDiscoveryService {
         return data;
     }
 
-    /** The agent answers an unset text as empty. */
-    private static String text(String s) {
-        return s == null ? "" : s;
+    /** What the agent answers for a setting the request left out: an empty text (DES for the privacy protocol). */
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     private static String toAddress(long a) {
