@@ -69,11 +69,14 @@ public class StatusAlertMailTest {
 		((AlertDelegate) ctx.getBean("alertDelegate")).saveAlertSubscriptions(Arrays.asList(s));
 	}
 
-	/** The first mail to the user, waited for up to 20 seconds. */
-	private static MimeMessage mailTo(String user) throws Exception {
+	/**
+	 * The first mail to the user about the alert, waited for up to 20 seconds (a printer without an
+	 * agent is also reported not connected).
+	 */
+	private static MimeMessage mailTo(String user, String alert) throws Exception {
 		for (int i = 0; i < 200; i++) {
 			for (MimeMessage mail : greenMail.getReceivedMessages()) {
-				if (mail.getAllRecipients()[0].toString().equals(user + "@example.test")) {
+				if (mail.getAllRecipients()[0].toString().equals(user + "@example.test") && mail.getSubject().contains(alert)) {
 					return mail;
 				}
 			}
@@ -88,7 +91,7 @@ public class StatusAlertMailTest {
 		AccessorTest.addPrinter("jam-1", "127.0.0.5");
 		Accessor.setProperty("jam-1", new int[] {5001}, new Object[1], new Object[] {"Paper Jam"});
 
-		MimeMessage mail = mailTo("operator");
+		MimeMessage mail = mailTo("operator", "Paper jam");
 		assertEquals("NetAdmin alert: Critical -- Paper jam, , 127.0.0.5, Galmerio MFP C450, A1B2C3D450", mail.getSubject());
 		String body = GreenMailUtil.getBody(mail);
 		assertTrue(body, body.contains("Critical -- Paper jam") && body.contains("Status: Paper jam"));
@@ -103,6 +106,6 @@ public class StatusAlertMailTest {
 		}
 		subscribe("keeper", "All Critical");
 		assertEquals("NetAdmin alert: Critical -- Cover open, , 127.0.0.6, Galmerio MFP C450, A1B2C3D450",
-				mailTo("keeper").getSubject());
+				mailTo("keeper", "Cover open").getSubject());
 	}
 }

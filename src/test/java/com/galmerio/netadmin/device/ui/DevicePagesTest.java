@@ -15,6 +15,8 @@ import com.galmerio.netadmin.framework.delegate.NetworkDelegate;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
 import com.galmerio.netadmin.framework.model.Agent;
 import com.galmerio.netadmin.framework.model.Network;
+import com.galmerio.netadmin.framework.model.NetworkParam;
+import com.galmerio.netadmin.framework.model.NetworkParamKey;
 import com.galmerio.netadmin.framework.reporting.ReportSubscriptionManager;
 import com.galmerio.netadmin.framework.reporting.interfaces.KMReportSubscriptionValue;
 import com.galmerio.netadmin.framework.scheduler.interfaces.KMScheduleValue;
@@ -77,7 +79,12 @@ public class DevicePagesTest {
 		network.setAgent(agent);
 		network.setManaged("true");
 		NetworkDelegate networks = (NetworkDelegate) data.getBean("networkDelegate");
-		networks.setNetwork(network, Collections.emptyList());
+		// with a discovery setting, which the default discovery of the first start leaves alone
+		NetworkParam community = new NetworkParam();
+		community.setKey(new NetworkParamKey(network.getMoId(), "snmp-discovery:snmp-readcomm"));
+		community.setValue("public");
+		community.setValueClass("java.lang.String");
+		networks.setNetwork(network, Collections.singletonList(community));
 		// a printer of the stand-in, and one at an address where no device answers
 		for (String[] device : new String[][] { { C450, "127.0.0.5", "00:20:6B:00:00:05", "A1B2C3D450", "Galmerio MFP C450" },
 				{ P360, "127.0.0.6", "00:20:6B:00:00:06", "A1B2C3P360", "Galmerio Printer P360" },

@@ -19,6 +19,8 @@ import com.galmerio.netadmin.framework.delegate.NetworkDelegate;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
 import com.galmerio.netadmin.framework.model.Agent;
 import com.galmerio.netadmin.framework.model.Network;
+import com.galmerio.netadmin.framework.model.NetworkParam;
+import com.galmerio.netadmin.framework.model.NetworkParamKey;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -73,7 +75,12 @@ public class ConsoleToolsTest {
 		network.setAgent(agent);
 		network.setManaged("true");
 		NetworkDelegate networks = (NetworkDelegate) data.getBean("networkDelegate");
-		networks.setNetwork(network, Collections.emptyList());
+		// with a discovery setting, which the default discovery of the first start leaves alone
+		NetworkParam community = new NetworkParam();
+		community.setKey(new NetworkParamKey(network.getMoId(), "snmp-discovery:snmp-readcomm"));
+		community.setValue("public");
+		community.setValueClass("java.lang.String");
+		networks.setNetwork(network, Collections.singletonList(community));
 		Printer printer = new Printer();
 		printer.setMoId(C450);
 		printer.setIpAddress("127.0.0.5");
