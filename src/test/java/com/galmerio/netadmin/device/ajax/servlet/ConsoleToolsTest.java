@@ -85,14 +85,9 @@ public class ConsoleToolsTest {
 		network.setAgent(agent);
 		network.setManaged("true");
 		NetworkDelegate networks = (NetworkDelegate) data.getBean("networkDelegate");
-<<<<<<< ours
-		NetworkParam community = new NetworkParam();
-		community.setKey(new NetworkParamKey(network.getMoId(), "snmp-discovery:community"));
-=======
 		// with a discovery setting, which the default discovery of the first start leaves alone
 		NetworkParam community = new NetworkParam();
 		community.setKey(new NetworkParamKey(network.getMoId(), "snmp-discovery:snmp-readcomm"));
->>>>>>> theirs
 		community.setValue("public");
 		community.setValueClass("java.lang.String");
 		networks.setNetwork(network, Collections.singletonList(community));
