@@ -116,9 +116,7 @@ public class ConsoleTest {
 	}
 
 	private static String token(Browser browser) throws Exception {
-		Matcher token = Pattern.compile("csrfSecurityToken=(\\w+)").matcher(browser.get("/npdm-web/jsp/main.faces").body);
-		assertTrue(token.find());
-		return token.group(1);
+		return browser.get("/npdm-web/jsp/token.faces").body.trim();
 	}
 
 	private static int rows(String page) {
@@ -130,7 +128,8 @@ public class ConsoleTest {
 		Browser browser = console();
 		String main = browser.body;
 		assertTrue(main, main.contains("Device Manager 3.2") && main.contains(">All Devices<")
-				&& main.contains("id=\"MAIN_LISTVIEW\"") && main.contains("id=\"pagerText\""));
+				&& main.contains("id=\"MAIN_LISTVIEW\"") && main.contains("id=\"pagerText\"")
+				&& main.contains("<li id=\"ADD_GROUP\">Add group</li>"));
 
 		// 20 rows a page; a start past the end shows the last page
 		String page = list(browser, "?displayCount=20");
