@@ -85,9 +85,8 @@ public class ConsoleToolsTest {
 		network.setAgent(agent);
 		network.setManaged("true");
 		NetworkDelegate networks = (NetworkDelegate) data.getBean("networkDelegate");
-		// with a discovery setting, which the default discovery of the first start leaves alone
 		NetworkParam community = new NetworkParam();
-		community.setKey(new NetworkParamKey(network.getMoId(), "snmp-discovery:snmp-readcomm"));
+		community.setKey(new NetworkParamKey(network.getMoId(), "snmp-discovery:community"));
 		community.setValue("public");
 		community.setValueClass("java.lang.String");
 		networks.setNetwork(network, Collections.singletonList(community));
