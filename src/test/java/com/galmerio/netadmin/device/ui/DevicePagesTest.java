@@ -347,4 +347,17 @@ public class DevicePagesTest {
 				+ "AND user_id = 'admin' AND mo_group_id = 'KMNETADMIN.ALLDEVICES'"));
 		assertTrue(browser.body, browser.body.matches("(?s).*<ul id=\"subscriptions\">.*<li>[^<]+: Administrator</li>.*"));
 	}
+
+	@Test
+	public void theDevicesSelectedInTheConsoleAreRestartedByTheWizard() throws Exception {
+		String page = "/npdm-web/jsp/restartWizard.faces";
+		Browser browser = login().get("/npdm-web/jsp/main.faces");
+		browser.get("/npdm-web/servlet/EventControllerServlet?cmd=lv_sel_dev&obj_ids=" + C450);
+		assertTrue(browser.get(page).body.contains("id=\"count\">1<"));
+		browser.post(page, "restart:mode", "DEVICE", "restart:action", "startRestart", "restart_SUBMIT", "1");
+		for (long end = System.currentTimeMillis() + 20000; !browser.get(page + "?log=1").body.contains("restart,OK")
+				&& System.currentTimeMillis() < end; Thread.sleep(500)) {
+		}
+		assertTrue(browser.body, browser.body.contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450,restart,OK"));
+	}
 }
