@@ -41,7 +41,8 @@ public class TCPSendDataServiceImpl implements ITCPSendDataService {
             if (Sessions.OK.equals(result)) {
                 Socket socket = new Socket();
                 try {
-                    socket.connect(new InetSocketAddress(ci.getIPAddress(), port), 5000);
+                    // no port given: the device's own raw TCP port
+                    socket.connect(new InetSocketAddress(ci.getIPAddress(), port != null ? port : ci.getAdditionalParams().getTcpIpPort()), 5000);
                     OutputStream out = socket.getOutputStream();
                     out.write(data);
                     out.flush();

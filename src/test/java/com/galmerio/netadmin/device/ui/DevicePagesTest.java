@@ -22,6 +22,9 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -359,5 +362,22 @@ public class DevicePagesTest {
 				&& System.currentTimeMillis() < end; Thread.sleep(500)) {
 		}
 		assertTrue(browser.body, browser.body.contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450,restart,OK"));
+	}
+
+	@Test
+	public void textSentToTheSelectedDeviceReachesItsPortWithEscapesReplaced() throws Exception {
+		String page = "/npdm-web/jsp/sendData.faces";
+		try (ServerSocket device = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.5"))) {
+			Browser browser = login().get("/npdm-web/jsp/main.faces");
+			browser.get("/npdm-web/servlet/EventControllerServlet?cmd=lv_sel_dev&obj_ids=" + C450);
+			assertTrue(browser.get(page).body.contains("id=\"count\">1<"));
+			browser.post(page, "send:dataType", "0", "send:text", "0x1b%-12345X@PJL hello", "send:file", "", "send:method", "1",
+					"send:port", String.valueOf(device.getLocalPort()), "send:path", "/printers/lp1", "send:action", "send", "send_SUBMIT", "1");
+			assertTrue(browser.body.contains("id=\"result\">OK_SEND_DATA<"));
+			device.setSoTimeout(20000);
+			try (Socket received = device.accept()) {
+				assertEquals("\u001B%-12345X@PJL hello", IOUtils.toString(received.getInputStream(), StandardCharsets.US_ASCII));
+			}
+		}
 	}
 }
