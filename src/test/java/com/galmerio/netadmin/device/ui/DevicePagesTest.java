@@ -380,4 +380,26 @@ public class DevicePagesTest {
 			}
 		}
 	}
+
+	/** The Command Center password page once its change finished (up to 20 s). */
+	private static String ccState(Browser browser) throws Exception {
+		String state = "";
+		for (long end = System.currentTimeMillis() + 20000; !state.startsWith("finished") && System.currentTimeMillis() < end; Thread.sleep(500)) {
+			String body = browser.get("/npdm-web/jsp/msetCC.faces").body;
+			state = body.substring(body.indexOf("<p id=\"state\">") + 14, body.indexOf("</p>", body.indexOf("<p id=\"state\">"))).replaceAll("\\s", "");
+		}
+		return state;
+	}
+
+	@Test
+	public void theCommandCenterPasswordIsChangedOnlyWithTheRightOldOne() throws Exception {
+		String page = "/npdm-web/jsp/msetCC.faces";
+		Browser browser = login().get("/npdm-web/jsp/main.faces");
+		browser.get("/npdm-web/servlet/EventControllerServlet?cmd=lv_sel_dev&obj_ids=" + P360);
+		browser.get(page);
+		browser.post(page, "cc:oldPass", "wrong", "cc:newPass", "87654321", "cc:change", "change", "cc_SUBMIT", "1");
+		assertEquals("finished,witherrors", ccState(browser));
+		browser.post(page, "cc:oldPass", "12345678", "cc:newPass", "87654321", "cc:change", "change", "cc_SUBMIT", "1");
+		assertEquals("finished", ccState(browser));
+	}
 }
