@@ -105,9 +105,12 @@ public class DevicePagesTest {
 			}
 		}
 		sql("UPDATE fwk_user SET email1 = 'admin@example.test' WHERE user_id = 'admin'");
+		sql("UPDATE npdm_printer SET kfsdeviceregistration = 'Unregistered' WHERE mo_id = ?", C450);
 		sql("INSERT INTO npdm_report_usage (mo_id, data_type, start_date, mono_counter, color_counter) "
 				+ "VALUES (?, 3, date_trunc('month', now()) - interval '1 month', 4321, 17)", C450);
-		greenMail = new GreenMail(new ServerSetup(TestHome.port("smtp_port"), "127.0.0.1", "smtp"));
+		ServerSetup smtp = new ServerSetup(TestHome.port("smtp_port"), "127.0.0.1", "smtp");
+		smtp.setServerStartupTimeout(20000);
+		greenMail = new GreenMail(smtp);
 		greenMail.start();
 		// the discovery service registers the device's controller and its validator
 		new SNMPDiscovery();
@@ -401,5 +404,20 @@ public class DevicePagesTest {
 		assertEquals("finished,witherrors", ccState(browser));
 		browser.post(page, "cc:oldPass", "12345678", "cc:newPass", "87654321", "cc:change", "change", "cc_SUBMIT", "1");
 		assertEquals("finished", ccState(browser));
+	}
+
+	@Test
+	public void theUnregisteredDeviceSelectedInTheConsoleIsRegistered() throws Exception {
+		String page = "/npdm-web/jsp/registerDevice.faces";
+		Browser browser = login().get("/npdm-web/jsp/main.faces");
+		browser.get("/npdm-web/servlet/EventControllerServlet?cmd=lv_sel_dev&obj_ids=" + C450);
+		assertTrue(browser.get(page).body.contains("<li>Galmerio MFP C450 (127.0.0.5)</li>"));
+		browser.post(page, "register:by", "dealer", "register:url", "https://registration.example.test/", "register:proxyUser", "",
+				"register:proxyPassword", "", "register:accessCode", "ABC", "register:user", "u", "register:password", "p",
+				"register:description", "front desk", "register:action", "start", "register_SUBMIT", "1");
+		for (long end = System.currentTimeMillis() + 40000; !browser.get(page + "?log=1").body.contains("<pre id=\"log\">")
+				&& System.currentTimeMillis() < end; Thread.sleep(1000)) {
+		}
+		assertTrue(browser.body, browser.body.contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450,register,OK"));
 	}
 }
