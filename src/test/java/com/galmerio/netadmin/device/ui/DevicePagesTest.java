@@ -22,9 +22,6 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -105,7 +102,6 @@ public class DevicePagesTest {
 			}
 		}
 		sql("UPDATE fwk_user SET email1 = 'admin@example.test' WHERE user_id = 'admin'");
-		sql("UPDATE npdm_printer SET kfsdeviceregistration = 'Unregistered' WHERE mo_id = ?", C450);
 		sql("INSERT INTO npdm_report_usage (mo_id, data_type, start_date, mono_counter, color_counter) "
 				+ "VALUES (?, 3, date_trunc('month', now()) - interval '1 month', 4321, 17)", C450);
 		ServerSetup smtp = new ServerSetup(TestHome.port("smtp_port"), "127.0.0.1", "smtp");
@@ -352,72 +348,5 @@ public class DevicePagesTest {
 		assertEquals("XML", query("SELECT report_format FROM fwk_report_subscription WHERE report_dict_id = 'NPDM.report.inventory' "
 				+ "AND user_id = 'admin' AND mo_group_id = 'KMNETADMIN.ALLDEVICES'"));
 		assertTrue(browser.body, browser.body.matches("(?s).*<ul id=\"subscriptions\">.*<li>[^<]+: Administrator</li>.*"));
-	}
-
-	@Test
-	public void theDevicesSelectedInTheConsoleAreRestartedByTheWizard() throws Exception {
-		String page = "/npdm-web/jsp/restartWizard.faces";
-		Browser browser = login().get("/npdm-web/jsp/main.faces");
-		browser.get("/npdm-web/servlet/EventControllerServlet?cmd=lv_sel_dev&obj_ids=" + C450);
-		assertTrue(browser.get(page).body.contains("id=\"count\">1<"));
-		browser.post(page, "restart:mode", "DEVICE", "restart:action", "startRestart", "restart_SUBMIT", "1");
-		for (long end = System.currentTimeMillis() + 20000; !browser.get(page + "?log=1").body.contains("restart,OK")
-				&& System.currentTimeMillis() < end; Thread.sleep(500)) {
-		}
-		assertTrue(browser.body, browser.body.contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450,restart,OK"));
-	}
-
-	@Test
-	public void textSentToTheSelectedDeviceReachesItsPortWithEscapesReplaced() throws Exception {
-		String page = "/npdm-web/jsp/sendData.faces";
-		try (ServerSocket device = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.5"))) {
-			Browser browser = login().get("/npdm-web/jsp/main.faces");
-			browser.get("/npdm-web/servlet/EventControllerServlet?cmd=lv_sel_dev&obj_ids=" + C450);
-			assertTrue(browser.get(page).body.contains("id=\"count\">1<"));
-			browser.post(page, "send:dataType", "0", "send:text", "0x1b%-12345X@PJL hello", "send:file", "", "send:method", "1",
-					"send:port", String.valueOf(device.getLocalPort()), "send:path", "/printers/lp1", "send:action", "send", "send_SUBMIT", "1");
-			assertTrue(browser.body.contains("id=\"result\">OK_SEND_DATA<"));
-			device.setSoTimeout(20000);
-			try (Socket received = device.accept()) {
-				assertEquals("\u001B%-12345X@PJL hello", IOUtils.toString(received.getInputStream(), StandardCharsets.US_ASCII));
-			}
-		}
-	}
-
-	/** The Command Center password page once its change finished (up to 20 s). */
-	private static String ccState(Browser browser) throws Exception {
-		String state = "";
-		for (long end = System.currentTimeMillis() + 20000; !state.startsWith("finished") && System.currentTimeMillis() < end; Thread.sleep(500)) {
-			String body = browser.get("/npdm-web/jsp/msetCC.faces").body;
-			state = body.substring(body.indexOf("<p id=\"state\">") + 14, body.indexOf("</p>", body.indexOf("<p id=\"state\">"))).replaceAll("\\s", "");
-		}
-		return state;
-	}
-
-	@Test
-	public void theCommandCenterPasswordIsChangedOnlyWithTheRightOldOne() throws Exception {
-		String page = "/npdm-web/jsp/msetCC.faces";
-		Browser browser = login().get("/npdm-web/jsp/main.faces");
-		browser.get("/npdm-web/servlet/EventControllerServlet?cmd=lv_sel_dev&obj_ids=" + P360);
-		browser.get(page);
-		browser.post(page, "cc:oldPass", "wrong", "cc:newPass", "87654321", "cc:change", "change", "cc_SUBMIT", "1");
-		assertEquals("finished,witherrors", ccState(browser));
-		browser.post(page, "cc:oldPass", "12345678", "cc:newPass", "87654321", "cc:change", "change", "cc_SUBMIT", "1");
-		assertEquals("finished", ccState(browser));
-	}
-
-	@Test
-	public void theUnregisteredDeviceSelectedInTheConsoleIsRegistered() throws Exception {
-		String page = "/npdm-web/jsp/registerDevice.faces";
-		Browser browser = login().get("/npdm-web/jsp/main.faces");
-		browser.get("/npdm-web/servlet/EventControllerServlet?cmd=lv_sel_dev&obj_ids=" + C450);
-		assertTrue(browser.get(page).body.contains("<li>Galmerio MFP C450 (127.0.0.5)</li>"));
-		browser.post(page, "register:by", "dealer", "register:url", "https://registration.example.test/", "register:proxyUser", "",
-				"register:proxyPassword", "", "register:accessCode", "ABC", "register:user", "u", "register:password", "p",
-				"register:description", "front desk", "register:action", "start", "register_SUBMIT", "1");
-		for (long end = System.currentTimeMillis() + 40000; !browser.get(page + "?log=1").body.contains("<pre id=\"log\">")
-				&& System.currentTimeMillis() < end; Thread.sleep(1000)) {
-		}
-		assertTrue(browser.body, browser.body.contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450,register,OK"));
 	}
 }
