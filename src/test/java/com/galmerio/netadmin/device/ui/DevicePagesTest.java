@@ -111,7 +111,9 @@ public class DevicePagesTest {
 		sql("UPDATE fwk_user SET email1 = 'admin@example.test' WHERE user_id = 'admin'");
 		sql("INSERT INTO npdm_report_usage (mo_id, data_type, start_date, mono_counter, color_counter) "
 				+ "VALUES (?, 3, date_trunc('month', now()) - interval '1 month', 4321, 17)", C450);
-		greenMail = new GreenMail(new ServerSetup(TestHome.port("smtp_port"), "127.0.0.1", "smtp"));
+		ServerSetup smtp = new ServerSetup(TestHome.port("smtp_port"), "127.0.0.1", "smtp");
+		smtp.setServerStartupTimeout(20000);
+		greenMail = new GreenMail(smtp);
 		greenMail.start();
 		// the discovery service registers the device's controller and its validator
 		new SNMPDiscovery();
