@@ -47,10 +47,12 @@ public class DeviceApplicationServiceImpl implements IDeviceApplicationService {
     }
 
     public void installActivateApplication(String operationSessionID, byte[] instPackageFile, ArrayOfActivationInfo activationInfo) {
+        sessions.get(operationSessionID).activation = Sessions.ACTIVATION_REFUSED;
         sessions.start(operationSessionID, "install and activate");
     }
 
     public void activateApplication(String operationSessionID, String applicationID, ArrayOfActivationInfo activationInfo) {
+        sessions.get(operationSessionID).activation = Sessions.ACTIVATION_REFUSED;
         sessions.start(operationSessionID, "activate");
     }
 

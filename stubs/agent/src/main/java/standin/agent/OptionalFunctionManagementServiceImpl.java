@@ -25,6 +25,11 @@ public class OptionalFunctionManagementServiceImpl implements IOptionalFunctionM
         for (ArrayOfKeyValueOfCommunicationInfoArrayOfOptionFunctionmVKoiSt1.KeyValueOfCommunicationInfoArrayOfOptionFunctionmVKoiSt1 kv
                 : parameters.getKeyValueOfCommunicationInfoArrayOfOptionFunctionmVKoiSt1()) {
             sessions.add(session, kv.getKey().getIPAddress(), kv.getKey().getLoginParams().getPassword());
+            for (OptionFunction f : kv.getValue().getOptionFunction()) {
+                boolean noCode = f.getLicense() == ActivationMode.OFFICIAL && (f.getActivationCode() == null || f.getActivationCode().isEmpty());
+                session.activation = noCode || Sessions.NO_ACTIVATION_CODE.equals(session.activation)
+                    ? Sessions.NO_ACTIVATION_CODE : Sessions.ACTIVATION_REFUSED;
+            }
         }
         return sessions.register(session);
     }

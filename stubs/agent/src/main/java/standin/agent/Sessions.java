@@ -3,6 +3,8 @@
  * optional function and restart operations): a session is opened for a list of devices, started
  * with an action, and then finished with one result per device, worked out from the simulated
  * device table (an unknown address does not answer, a wrong password fails authentication).
+ * Activation of optional functions or applications, which a device grants against a bought code,
+ * is always refused, as a licence server's stand-in must.
  */
 package standin.agent;
 
@@ -18,6 +20,8 @@ public class Sessions {
     public static final String NO_RESPONSE = "NO_RESPONSE";
     public static final String AUTHENTICATION = "AUTHENTICATION";
     public static final String CANCELED = "CANCELED";
+    public static final String ACTIVATION_REFUSED = "ACTIVATION_REFUSED";
+    public static final String NO_ACTIVATION_CODE = "NO_ACTIVATION_CODE";
 
     public static class Session {
         /** Address to the password the caller gave for it. */
@@ -27,6 +31,8 @@ public class Sessions {
         public boolean started;
         public boolean finished;
         final StringBuilder log = new StringBuilder();
+        /** The answer of every device that would have been OK, when the session activates. */
+        String activation;
     }
 
     private final SimulatedDevices devices;
@@ -65,6 +71,9 @@ public class Sessions {
         s.started = true;
         for (Map.Entry<String, String> e : s.devices.entrySet()) {
             String result = resultFor(e.getKey(), e.getValue());
+            if (OK.equals(result) && s.activation != null) {
+                result = s.activation;
+            }
             s.results.put(e.getKey(), result);
             SimulatedDevices.Device d = devices.get(e.getKey());
             s.log.append(e.getKey()).append(',').append(d == null ? "" : d.model).append(',')
@@ -88,8 +97,7 @@ public class Sessions {
 
     public boolean isSuccessful(String id) {
         Session s = get(id);
-        return s.finished && !s.results.isEmpty() && !s.results.values().contains(NO_RESPONSE)
-            && !s.results.values().contains(AUTHENTICATION) && !s.results.values().contains(CANCELED);
+        return s.finished && !s.results.isEmpty() && java.util.Collections.frequency(s.results.values(), OK) == s.results.size();
     }
 
     public String message(String id) {

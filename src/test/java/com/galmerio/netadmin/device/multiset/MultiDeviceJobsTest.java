@@ -352,8 +352,10 @@ public class MultiDeviceJobsTest {
 			while (!apps.isOperationFinished(id)) {
 				Thread.sleep(200);
 			}
-			assertTrue(apps.isOperationSuccessful(id));
-			assertTrue(apps.getLogCSV(id), apps.getLogCSV(id).contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450," + step[2] + ",OK"));
+			// the device refuses every activation (the stand-in is a licence server's)
+			boolean activation = step[0] == IManageApplicationService.Action.Activate;
+			assertEquals(!activation, apps.isOperationSuccessful(id));
+			assertTrue(apps.getLogCSV(id), apps.getLogCSV(id).contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450," + step[2] + (activation ? ",ACTIVATION_REFUSED" : ",OK")));
 			apps.closeOperationSession(id);
 		}
 	}
@@ -433,8 +435,8 @@ public class MultiDeviceJobsTest {
 		OptionalFunctionProcess process = new OptionalFunctionProcess("admin", java.util.Collections.singletonMap(C450, functions));
 		process.start();
 		process.join(60000);
-		assertTrue(process.isFinished() && process.isSuccess());
-		assertTrue(process.getLogCSV(), process.getLogCSV().contains("A1B2C3D450,set optional functions,OK"));
+		assertTrue(process.isFinished() && !process.isSuccess());
+		assertTrue(process.getLogCSV(), process.getLogCSV().contains("A1B2C3D450,set optional functions,ACTIVATION_REFUSED"));
 	}
 
 	@Test

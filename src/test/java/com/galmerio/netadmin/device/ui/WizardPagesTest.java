@@ -229,17 +229,18 @@ public class WizardPagesTest {
 		browser.post(OPTIONAL + "?start=1", "wizard:function", "DATA_SECURITY_KIT", "wizard:mode", "official", "wizard_SUBMIT", "1");
 		assertTrue(browser.body.contains("id=\"finished\">false<"));
 		String page = optionalRun(browser);
-		assertTrue(page, page.contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450,set optional functions,OK"));
+		// the device refuses every activation code (the stand-in is a licence server's)
+		assertTrue(page, page.contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450,set optional functions,ACTIVATION_REFUSED"));
 
-		// one device's trial of two functions
+		// one device's two functions with the code typed in
 		browser.get(OPTIONAL + "?device=" + C450);
 		assertTrue(browser.body.contains("id=\"dialogDevice\">MFP C450 (127.0.0.5)<"));
-		browser.post(OPTIONAL, "dialog:functions", "DATA_SECURITY_KIT,SCAN_EXTENSION_KIT", "dialog:key", "TRIAL", "dialog_SUBMIT", "1");
+		browser.post(OPTIONAL, "dialog:functions", "DATA_SECURITY_KIT,SCAN_EXTENSION_KIT", "dialog:key", "1234-5678-9012-3456-7890", "dialog_SUBMIT", "1");
 		assertTrue(browser.body.contains("id=\"state\">RAN<"));
 		for (long end = System.currentTimeMillis() + 40000; !browser.get(OPTIONAL).body.contains("id=\"inProgress\">false<")
 				&& System.currentTimeMillis() < end; Thread.sleep(1000)) {
 		}
-		assertTrue(browser.body.contains("id=\"dialogResult\">{127.0.0.5=OK}<"));
+		assertTrue(browser.body.contains("id=\"dialogResult\">{127.0.0.5=ACTIVATION_REFUSED}<"));
 	}
 
 	/** The page read with ?poll=1 until its run has finished. */
@@ -348,7 +349,7 @@ public class WizardPagesTest {
 		assertTrue(result, result.contains("id=\"package\">scan.pkg<") && result.contains("id=\"upload\">ok<") && result.contains("id=\"import\">OK<"));
 		assertTrue(result.contains("<td>A1B2C3D450</td><td>1234-5678-9012-3456-7890</td>"));
 		browser.post(page, "apps:selectedAction", "install", "apps:activateAfterInstall", "true", "apps:keys", "", "apps:action", "start", "apps_SUBMIT", "1");
-		assertTrue(poll(browser, page).contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450,install and activate,OK"));
+		assertTrue(poll(browser, page).contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450,install and activate,ACTIVATION_REFUSED"));
 		// an empty package is no package
 		assertTrue(upload(browser, page, "files", "files:pckg", "empty.pkg", "").contains("id=\"upload\">invalidFile<"));
 	}

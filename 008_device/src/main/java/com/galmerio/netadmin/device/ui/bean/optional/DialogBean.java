@@ -231,7 +231,7 @@ public class DialogBean {
 						for (String functionId : ids) {
 							OptionalFunctionType optionalFunctionType = OptionalFunctionType.valueOf(functionId);
 							OptionFunction optionFunction = new OptionFunction();
-							optionFunction.setActivationCode(null);
+							optionFunction.setActivationCode(licenseKeyString);
 							optionFunction.setLicense(activationMode);
 							optionFunction.setType(optionalFunctionType);
 							
