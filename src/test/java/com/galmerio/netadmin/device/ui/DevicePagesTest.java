@@ -356,4 +356,22 @@ public class DevicePagesTest {
 				+ "AND user_id = 'admin' AND mo_group_id = 'KMNETADMIN.ALLDEVICES'"));
 		assertTrue(browser.body, browser.body.matches("(?s).*<ul id=\"subscriptions\">.*<li>[^<]+: Administrator</li>.*"));
 	}
+
+	@Test
+	public void anAlertSubscriptionOfTheConsolesGroupIsStoredChangedAndDeletedOnItsPage() throws Exception {
+		String page = "/npdm-web/jsp/alertSubscriptions.faces";
+		Browser browser = login().get("/npdm-web/jsp/main.faces").get(page);
+		// the page's buttons in turn, each with the notification method it leaves stored and what the page then lists
+		String[] actions = { "create", "editUser", "deleteemail1", "deleteuser" }, emails = { "y~a", "y~y", "", "" };
+		String[] stored = { "1", "3", "2", null }, listed = { "[Email1:admin@example.test]", "[Email1:admin@example.test Email2:",
+				"[Email2:", "" };
+		for (int i = 0; i < actions.length; i++) {
+			browser.post(page, "sub:hidden", "Staples~admin~" + emails[i], "sub:selectedNode", i == 3 ? "admin" : "Staples",
+					"sub:selectedUser", "admin", "sub:subscriptionAlert", "Staples", "sub:status", "true", "sub:actionCall", actions[i],
+					"sub_SUBMIT", "1");
+			assertEquals(actions[i], stored[i], query("SELECT string_agg(notification_method::text, ',') FROM fwk_alert_subscription "
+					+ "WHERE alert_set = 'Staples' AND user_id = 'admin' AND mo_group_id = 'KMNETADMIN.ALLDEVICES'"));
+			assertEquals(actions[i], stored[i] != null, browser.body.contains("<li>Staples: Administrator " + listed[i]));
+		}
+	}
 }

@@ -197,6 +197,24 @@ public class AlertSubscriptionList
 	    }
 	    
 	    /**
+	     * Stores the list as the group's subscriptions: the delegate only saves what it is given, so
+	     * the group's stored subscriptions that the list no longer holds are deleted first.
+	     */
+	    private void updateAlertSubscriptionsByMoGroup(String moGroupId, Collection subscriptions)
+	    {
+	        ArrayList gone = new ArrayList(asDelegate.getAlertSubscriptionsByMoGroup(moGroupId));
+	        for (Object kept : subscriptions) {
+	            for (Iterator it = gone.iterator(); it.hasNext();) {
+	                if (((AlertSubscription) it.next()).getId().equals(((AlertSubscription) kept).getId())) {
+	                    it.remove();
+	                }
+	            }
+	        }
+	        asDelegate.deleteAlertSubsImmediate(gone);
+	        asDelegate.updateAlertSubscriptionsByMoGroup(moGroupId, subscriptions);
+	    }
+
+	    /**
 	     * Adds the subscriptions encoded in the hidden value and saves them.
 	     */
 	    public void submitAdd() 
@@ -271,7 +289,7 @@ public class AlertSubscriptionList
 		{
 			// The update is sent even when no record was parsed, which stores an empty
 			// subscription list for the group.
-			asDelegate.updateAlertSubscriptionsByMoGroup(selectedMoGroupId, alertSets);
+			updateAlertSubscriptionsByMoGroup(selectedMoGroupId, alertSets);
 			
 		} catch (Exception e)
 		{
@@ -319,7 +337,7 @@ public class AlertSubscriptionList
 				        alertSets.add(createAlertSubscription(selectedMoGroupId, alertsets, users, notificationInt));
 				}
 				try {
-					asDelegate.updateAlertSubscriptionsByMoGroup(selectedMoGroupId, alertSets);
+					updateAlertSubscriptionsByMoGroup(selectedMoGroupId, alertSets);
 	          } catch (Exception e) {
 				LOG.error("Exception caught in editAlertSet.", e);
 	          }
@@ -374,7 +392,7 @@ public class AlertSubscriptionList
 			 }
 				try 
 				{
-					asDelegate.updateAlertSubscriptionsByMoGroup(selectedMoGroupId, alertSets);
+					updateAlertSubscriptionsByMoGroup(selectedMoGroupId, alertSets);
 
 				} catch (Exception e) {
 					LOG.error("Exception caught in submitEditUser." , e);
@@ -404,7 +422,7 @@ public class AlertSubscriptionList
 	        	   }            }
 	       
 			try {
-				asDelegate.updateAlertSubscriptionsByMoGroup(
+				updateAlertSubscriptionsByMoGroup(
 						selectedMoGroupId, alertSets);
 			} catch (Exception e) {
 				LOG.error("Exception caught in deleteRoot." , e);
@@ -436,7 +454,7 @@ public class AlertSubscriptionList
 	        	
 	        }
 	        try{
-	        	asDelegate.updateAlertSubscriptionsByMoGroup(selectedMoGroupId, alertSets);
+	        	updateAlertSubscriptionsByMoGroup(selectedMoGroupId, alertSets);
 	        	
 	        }
 	        catch (Exception e) {
@@ -468,7 +486,7 @@ public class AlertSubscriptionList
 			}
 		}
         try {
-			asDelegate.updateAlertSubscriptionsByMoGroup(selectedMoGroupId, alertSets);
+			updateAlertSubscriptionsByMoGroup(selectedMoGroupId, alertSets);
 		} catch (Exception e) {
 			LOG.error("Exception caught in deleteUser." , e);
 		}
@@ -512,7 +530,7 @@ public class AlertSubscriptionList
 	        	}
 	        }
             try {
-				asDelegate.updateAlertSubscriptionsByMoGroup(
+				updateAlertSubscriptionsByMoGroup(
 						selectedMoGroupId, alertSets);
 			} catch (Exception e) {
 				LOG.error("Exception caught in deleteEmail1." , e);
@@ -550,7 +568,7 @@ public class AlertSubscriptionList
 	        	}
 	    	}
             try {
-				asDelegate.updateAlertSubscriptionsByMoGroup(
+				updateAlertSubscriptionsByMoGroup(
 						selectedMoGroupId, alertSets);
 			} catch (Exception e) {
 				LOG.error("Exception caught in deleteEmail2." ,e);
