@@ -4,19 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
-import com.galmerio.netadmin.device.discovery.snmp.SNMPDiscovery;
 import com.galmerio.netadmin.device.firmwareupgrade.vo.FirmwareUpgradeValue;
 import com.galmerio.netadmin.device.firmwareupgrade.vo.GalmerioPrinterVO;
 import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.device.properties.impl.PropRmiServer;
 import com.galmerio.netadmin.device.properties.vo.CommunicationProps;
-import com.galmerio.netadmin.device.service.AgentClientFactory;
 import com.galmerio.netadmin.framework.core.Launcher;
-import com.galmerio.netadmin.framework.core.TestHome;
-import com.galmerio.netadmin.framework.delegate.AgentDelegate;
+import com.galmerio.netadmin.framework.core.TestProgram;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
-import com.galmerio.netadmin.framework.model.Agent;
-import com.galmerio.netadmin.framework.delegate.NetworkDelegate;
 import com.galmerio.netadmin.framework.model.Network;
 import com.galmerio.netadmin.mw.mo.MOAccessor;
 import com.galmerio.netadmin.mw.mo.MOClassFactory;
@@ -29,15 +24,12 @@ import java.nio.file.Files;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.Signature;
-import java.sql.Connection;
-import java.sql.DriverManager;
 import java.io.StringWriter;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.Properties;
 import java.util.Vector;
 
 import org.apache.commons.io.FileUtils;
@@ -47,7 +39,6 @@ import org.apache.log4j.WriterAppender;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.context.ApplicationContext;
 
 import standin.agent.AgentStandIn;
 import standin.agent.SimulatedDevices;
@@ -69,48 +60,14 @@ public class FirmwareUpgradeJobsTest {
 
 	@BeforeClass
 	public static void startProgram() throws Exception {
-		TestHome.prepare();
-		try (Connection admin = DriverManager.getConnection(TestDatabase.url("postgres"), "postgres", "postgres")) {
-			admin.createStatement().execute("DROP DATABASE IF EXISTS " + TestDatabase.name() + " WITH (FORCE)");
-			admin.createStatement().execute("CREATE DATABASE " + TestDatabase.name());
-		}
-		Properties p = new Properties();
-		try (InputStream in = new FileInputStream("stubs/agent/devices.properties")) {
-			p.load(in);
-		}
-		for (String[] d : new String[][] { { "3", "127.0.0.8", "2R7_2000.002.001", "2R7_1000.002.001" },
-				{ "4", "127.0.0.9", "2R7_2000.001.100", "2R7_1000.001.010" } }) {
-			p.setProperty("device." + d[0] + ".address", d[1]);
-			p.setProperty("device." + d[0] + ".model", C450);
-			p.setProperty("device." + d[0] + ".serial", "SN-FW-" + d[0]);
-			p.setProperty("device." + d[0] + ".property.5001", "Ready");
-			p.setProperty("device." + d[0] + ".property.5014", d[2]);
-			p.setProperty("device." + d[0] + ".property.5015", d[3]);
-		}
-		devices = new SimulatedDevices(p);
-		standIn = AgentStandIn.start("127.0.0.1", 0, devices);
-		launcher = new Launcher().start();
-
-		ApplicationContext ctx = launcher.getParentContext();
-		AgentDelegate agents = (AgentDelegate) ctx.getBean("agentDelegate");
-		Agent local = agents.getLocalAgent();
-		local.setPort(standIn.getPort());
-		local.setStatus(Agent.AGENT_STATUS.CONNECTED);
-		agents.updateAgent(local);
-		AgentClientFactory.removeCachedClient(local.getId());
-		AgentClientFactory.removeCachedAgent(local.getId());
-		NetworkDelegate networks = (NetworkDelegate) ctx.getBean("networkDelegate");
-		Network network = new Network();
-		network.setMoId("fw-net");
-		network.setAddress("127.0.0.0");
-		network.setNetmask("255.255.255.0");
-		network.setAgent(local);
-		networks.saveNetwork(network);
-		// the devices stored as polling stores a discovered one, until discovery (its own issue)
-		// adds them; the device controllers and their validator are registered by discovery
-		if (!ctx.containsBean("snmpDiscovery")) {
-			new SNMPDiscovery();
-		}
+		devices = TestProgram.devices("device.3.address", "127.0.0.8", "device.3.model", C450, "device.3.serial", "SN-FW-3",
+				"device.3.property.5001", "Ready", "device.3.property.5014", "2R7_2000.002.001", "device.3.property.5015", "2R7_1000.002.001",
+				"device.4.address", "127.0.0.9", "device.4.model", C450, "device.4.serial", "SN-FW-4",
+				"device.4.property.5001", "Ready", "device.4.property.5014", "2R7_2000.001.100", "device.4.property.5015", "2R7_1000.001.010");
+		standIn = TestProgram.agent(devices);
+		Network network = TestProgram.network("fw-net", "127.0.0.0");
+		launcher = TestProgram.start();
+		// the devices stored as polling stores a discovered one, until discovery (its own issue) adds them
 		for (String[] d : new String[][] { { OLD, "127.0.0.5", C450, "A1B2C3D450" },
 				{ NEW, "127.0.0.8", C450, "SN-FW-3" }, { THIRD, "127.0.0.9", C450, "SN-FW-4" },
 				{ P360, "127.0.0.6", "Galmerio Printer P360", "A1B2C3P360" } }) {

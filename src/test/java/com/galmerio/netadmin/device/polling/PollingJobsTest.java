@@ -3,41 +3,29 @@ package com.galmerio.netadmin.device.polling;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
-import com.galmerio.netadmin.device.discovery.snmp.SNMPDiscovery;
 import com.galmerio.netadmin.device.discovery.snmp.api.SNMPDiscoveryData;
 import com.galmerio.netadmin.device.polling.api.PollingRmiServer;
 import com.galmerio.netadmin.device.snapshot.SnapshotResult;
 import com.galmerio.netadmin.device.snapshot.rmi.SnapshotRmiInterface;
-import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.framework.core.Launcher;
-import com.galmerio.netadmin.framework.core.TestHome;
-import com.galmerio.netadmin.framework.delegate.AgentDelegate;
-import com.galmerio.netadmin.framework.delegate.NetworkDelegate;
+import com.galmerio.netadmin.framework.core.TestProgram;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
-import com.galmerio.netadmin.framework.model.Agent;
 import com.galmerio.netadmin.framework.messaging.EventHandler;
 import com.galmerio.netadmin.framework.messaging.interfaces.GEvent;
 import com.galmerio.netadmin.framework.messaging.interfaces.GEventObserver;
 import com.galmerio.netadmin.framework.model.Network;
-import com.galmerio.netadmin.framework.model.NetworkParam;
-import com.galmerio.netadmin.framework.model.NetworkParamKey;
 import com.galmerio.netadmin.mw.adaptor.snmp.SNMPTarget;
 import com.galmerio.netadmin.mw.mo.MOAccessor;
 import com.galmerio.netadmin.mw.mo.MOClassFactory;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Hashtable;
 import java.util.List;
-import java.util.Properties;
 
 import org.apache.commons.io.FileUtils;
 
@@ -46,7 +34,6 @@ import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
-import org.springframework.context.ApplicationContext;
 
 import standin.agent.AgentStandIn;
 import standin.agent.SimulatedDevices;
@@ -67,53 +54,15 @@ public class PollingJobsTest {
 
 	@BeforeClass
 	public static void startProgram() throws Exception {
-		TestHome.prepare();
-		// the devices of the data file, on addresses of a network of their own with its discovery
-		// settings, which the default discovery of the start leaves alone
-		Properties file = new Properties();
-		try (InputStream in = new FileInputStream("stubs/agent/devices.properties")) {
-			file.load(in);
-		}
-		file.setProperty("device.1.address", "127.0.1.5");
-		file.setProperty("device.2.address", "127.0.1.6");
-		devices = new SimulatedDevices(file);
-		standIn = AgentStandIn.start("127.0.0.1", 0, devices);
-		ApplicationContext data = TestDatabase.context();
-		AgentDelegate agents = (AgentDelegate) data.getBean("agentDelegate");
-		Agent agent = agents.getLocalAgent();
-		agent.setPort(standIn.getPort());
-		agent.setStatus(Agent.AGENT_STATUS.CONNECTED);
-		agents.updateAgent(agent);
-		network = new Network();
-		network.setMoId("i9-net");
-		network.setAddress("127.0.1.0");
-		network.setNetmask("255.255.255.0");
-		network.setAgent(agent);
-		network.setManaged("true");
-		NetworkDelegate networks = (NetworkDelegate) data.getBean("networkDelegate");
-		NetworkParam community = new NetworkParam();
-		community.setKey(new NetworkParamKey(network.getMoId(), "snmp-discovery:community"));
-		community.setValue("public");
-		community.setValueClass("java.lang.String");
-		networks.setNetwork(network, Collections.singletonList(community));
-		Printer printer = new Printer();
-		printer.setMoId(C450);
-		printer.setIpAddress("127.0.1.5");
-		printer.setModelName("Galmerio MFP C450");
-		printer.setBasedModelName("Galmerio MFP C450");
-		printer.setManaged("true");
-		printer.setMacAddress("00:20:6B:00:00:05");
-		printer.setSerialNumber("A1B2C3D450");
-		printer.setDisplayName("MFP C450");
-		printer.setNetwork(networks.getNetwork(network.getMoId()));
-		((PDeviceDelegate) data.getBean("pDeviceDelegate")).savePrinter(printer);
-		sql("INSERT INTO npdm_network_interface (mo_id, ip_address, mac_address, host_name) VALUES (?, ?, ?, ?)", C450,
-				"127.0.1.5", "00:20:6B:00:00:05", "mfp-c450");
+		// the devices of the data file, on addresses of a network of their own
+		devices = TestProgram.devices("device.1.address", "127.0.1.5", "device.2.address", "127.0.1.6");
+		standIn = TestProgram.agent(devices);
+		network = TestProgram.network("i9-net", "127.0.1.0");
+		TestProgram.printer(network, C450, "127.0.1.5", "00:20:6B:00:00:05", "A1B2C3D450", "Galmerio MFP C450");
+		sql("UPDATE npdm_network_interface SET host_name = 'mfp-c450' WHERE mo_id = ?", C450);
 		sql("INSERT INTO npdm_polling_entry (mo_id, polling_id, schedule_index, enable, use_default_schedule, cycle_duration, "
 				+ "cycle_unit) VALUES (?, 'PID_NPDMSTATUS', 0, 'true', 'false', 2, 'SECOND')", C450);
-		// the discovery service registers the device's controller and its validator
-		new SNMPDiscovery();
-		launcher = new Launcher().start();
+		launcher = TestProgram.start();
 	}
 
 	@AfterClass

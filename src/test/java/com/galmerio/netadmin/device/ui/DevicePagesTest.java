@@ -3,20 +3,12 @@ package com.galmerio.netadmin.device.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
-import com.galmerio.netadmin.device.discovery.snmp.SNMPDiscovery;
 import com.galmerio.netadmin.device.firmwareupgrade.FirmwareUpgrade;
-import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
 import com.galmerio.netadmin.framework.core.TestHome;
-import com.galmerio.netadmin.framework.delegate.AgentDelegate;
-import com.galmerio.netadmin.framework.delegate.NetworkDelegate;
+import com.galmerio.netadmin.framework.core.TestProgram;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
-import com.galmerio.netadmin.framework.model.Agent;
-import com.galmerio.netadmin.framework.model.Network;
-import com.galmerio.netadmin.framework.model.NetworkParam;
-import com.galmerio.netadmin.framework.model.NetworkParamKey;
 import com.galmerio.netadmin.framework.reporting.ReportSubscriptionManager;
 import com.galmerio.netadmin.framework.reporting.interfaces.KMReportSubscriptionValue;
 import com.galmerio.netadmin.framework.scheduler.interfaces.KMScheduleValue;
@@ -42,10 +34,8 @@ import org.apache.commons.io.IOUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.context.ApplicationContext;
 
 import standin.agent.AgentStandIn;
-import standin.agent.SimulatedDevices;
 
 /**
  * The device pages of npdm-web, run in the program as the launcher starts it, logged in as admin,
@@ -64,60 +54,16 @@ public class DevicePagesTest {
 
 	@BeforeClass
 	public static void startProgram() throws Exception {
-		TestHome.prepare();
-		standIn = AgentStandIn.start("127.0.0.1", 0, SimulatedDevices.load(new File("stubs/agent/devices.properties")));
-		ApplicationContext data = TestDatabase.context();
-		AgentDelegate agents = (AgentDelegate) data.getBean("agentDelegate");
-		Agent agent = agents.getLocalAgent();
-		agent.setPort(standIn.getPort());
-		agent.setStatus(Agent.AGENT_STATUS.CONNECTED);
-		agents.updateAgent(agent);
-		Network network = new Network();
-		network.setMoId("i15-net");
-		network.setAddress("127.0.0.0");
-		network.setNetmask("255.255.255.0");
-		network.setAgent(agent);
-		network.setManaged("true");
-		NetworkDelegate networks = (NetworkDelegate) data.getBean("networkDelegate");
-		// with a discovery setting, which the default discovery of the first start leaves alone
-		NetworkParam community = new NetworkParam();
-		community.setKey(new NetworkParamKey(network.getMoId(), "snmp-discovery:snmp-readcomm"));
-		community.setValue("public");
-		community.setValueClass("java.lang.String");
-		networks.setNetwork(network, Collections.singletonList(community));
+		standIn = TestProgram.agent(TestProgram.devices());
 		// a printer of the stand-in, and one at an address where no device answers
-		for (String[] device : new String[][] { { C450, "127.0.0.5", "00:20:6B:00:00:05", "A1B2C3D450", "Galmerio MFP C450" },
-				{ P360, "127.0.0.6", "00:20:6B:00:00:06", "A1B2C3P360", "Galmerio Printer P360" },
-				{ GONE, "127.0.0.9", "00:20:6B:00:00:09", "GONE", "Galmerio MFP C450" } }) {
-			Printer printer = new Printer();
-			printer.setMoId(device[0]);
-			printer.setIpAddress(device[1]);
-			printer.setModelName(device[4]);
-			printer.setBasedModelName(device[4]);
-			printer.setManaged("true");
-			printer.setMacAddress(device[2]);
-			printer.setSerialNumber(device[3]);
-			printer.setDisplayName(device[4].substring(9));
-			printer.setNetwork(networks.getNetwork(network.getMoId()));
-			((PDeviceDelegate) data.getBean("pDeviceDelegate")).savePrinter(printer);
-			sql("INSERT INTO npdm_network_interface (mo_id, ip_address, mac_address) VALUES (?, ?, ?)", device[0], device[1], device[2]);
-			sql("INSERT INTO npdm_snmp_target (mo_id, mac_address, port, read_community, write_community, retry, snmp_version, "
-					+ "timeout, security_level) VALUES (?, ?, 161, 'public', 'private', 0, 1, 3000, 0)", device[0], device[2]);
-			for (String polling : new String[] { "PID_NPDMSTATUS", "PID_NPDMCOUNTER", "PID_NPDMTONER", "PID_NPDMFIRMWARE" }) {
-				sql("INSERT INTO npdm_polling_entry (mo_id, polling_id, schedule_index, enable, use_default_schedule, cycle_duration, "
-						+ "cycle_unit) VALUES (?, ?, 0, 'true', 'true', 30, 'MINUTE')", device[0], polling);
-			}
-		}
-		sql("UPDATE fwk_user SET email1 = 'admin@example.test' WHERE user_id = 'admin'");
+		TestProgram.printers(TestProgram.network("i15-net", "127.0.0.0"), GONE);
 		sql("INSERT INTO npdm_report_usage (mo_id, data_type, start_date, mono_counter, color_counter) "
 				+ "VALUES (?, 3, date_trunc('month', now()) - interval '1 month', 4321, 17)", C450);
 		ServerSetup smtp = new ServerSetup(TestHome.port("smtp_port"), "127.0.0.1", "smtp");
 		smtp.setServerStartupTimeout(20000);
 		greenMail = new GreenMail(smtp);
 		greenMail.start();
-		// the discovery service registers the device's controller and its validator
-		new SNMPDiscovery();
-		launcher = new Launcher().start();
+		launcher = TestProgram.start();
 	}
 
 	private static int sql(String statement, Object... values) throws Exception {

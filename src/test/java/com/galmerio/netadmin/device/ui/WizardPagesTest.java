@@ -4,19 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
-import com.galmerio.netadmin.device.discovery.snmp.SNMPDiscovery;
-import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
 import com.galmerio.netadmin.framework.core.TestHome;
-import com.galmerio.netadmin.framework.delegate.AgentDelegate;
-import com.galmerio.netadmin.framework.delegate.NetworkDelegate;
+import com.galmerio.netadmin.framework.core.TestProgram;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
-import com.galmerio.netadmin.framework.model.Agent;
-import com.galmerio.netadmin.framework.model.Network;
-import com.galmerio.netadmin.framework.model.NetworkParam;
-import com.galmerio.netadmin.framework.model.NetworkParamKey;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -30,17 +22,14 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.Collections;
 import java.util.Map;
 
 import org.apache.commons.io.IOUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.context.ApplicationContext;
 
 import standin.agent.AgentStandIn;
-import standin.agent.SimulatedDevices;
 
 /**
  * The wizards of npdm-web (multi-set, applications, certificates, restart, registration, send data,
@@ -58,55 +47,11 @@ public class WizardPagesTest {
 
 	@BeforeClass
 	public static void startProgram() throws Exception {
-		TestHome.prepare();
-		standIn = AgentStandIn.start("127.0.0.1", 0, SimulatedDevices.load(new File("stubs/agent/devices.properties")));
-		ApplicationContext data = TestDatabase.context();
-		AgentDelegate agents = (AgentDelegate) data.getBean("agentDelegate");
-		Agent agent = agents.getLocalAgent();
-		agent.setPort(standIn.getPort());
-		agent.setStatus(Agent.AGENT_STATUS.CONNECTED);
-		agents.updateAgent(agent);
-		Network network = new Network();
-		network.setMoId("i15b-net");
-		network.setAddress("127.0.0.0");
-		network.setNetmask("255.255.255.0");
-		network.setAgent(agent);
-		network.setManaged("true");
-		NetworkDelegate networks = (NetworkDelegate) data.getBean("networkDelegate");
-		// with a discovery setting, which the default discovery of the first start leaves alone
-		NetworkParam community = new NetworkParam();
-		community.setKey(new NetworkParamKey(network.getMoId(), "snmp-discovery:snmp-readcomm"));
-		community.setValue("public");
-		community.setValueClass("java.lang.String");
-		networks.setNetwork(network, Collections.singletonList(community));
+		standIn = TestProgram.agent(TestProgram.devices());
 		// a printer of the stand-in, and one at an address where no device answers
-		for (String[] device : new String[][] { { C450, "127.0.0.5", "00:20:6B:00:00:05", "A1B2C3D450", "Galmerio MFP C450" },
-				{ P360, "127.0.0.6", "00:20:6B:00:00:06", "A1B2C3P360", "Galmerio Printer P360" },
-				{ GONE, "127.0.0.9", "00:20:6B:00:00:09", "GONE", "Galmerio MFP C450" } }) {
-			Printer printer = new Printer();
-			printer.setMoId(device[0]);
-			printer.setIpAddress(device[1]);
-			printer.setModelName(device[4]);
-			printer.setBasedModelName(device[4]);
-			printer.setManaged("true");
-			printer.setMacAddress(device[2]);
-			printer.setSerialNumber(device[3]);
-			printer.setDisplayName(device[4].substring(9));
-			printer.setNetwork(networks.getNetwork(network.getMoId()));
-			printer.setDeviceRegistrationStatus("Unregistered");
-			((PDeviceDelegate) data.getBean("pDeviceDelegate")).savePrinter(printer);
-			sql("INSERT INTO npdm_network_interface (mo_id, ip_address, mac_address) VALUES (?, ?, ?)", device[0], device[1], device[2]);
-			sql("INSERT INTO npdm_snmp_target (mo_id, mac_address, port, read_community, write_community, retry, snmp_version, "
-					+ "timeout, security_level) VALUES (?, ?, 161, 'public', 'private', 0, 1, 3000, 0)", device[0], device[2]);
-			for (String polling : new String[] { "PID_NPDMSTATUS", "PID_NPDMCOUNTER", "PID_NPDMTONER", "PID_NPDMFIRMWARE" }) {
-				sql("INSERT INTO npdm_polling_entry (mo_id, polling_id, schedule_index, enable, use_default_schedule, cycle_duration, "
-						+ "cycle_unit) VALUES (?, ?, 0, 'true', 'true', 30, 'MINUTE')", device[0], polling);
-			}
-		}
-		sql("UPDATE fwk_user SET email1 = 'admin@example.test' WHERE user_id = 'admin'");
-		// the discovery service registers the device's controller and its validator
-		new SNMPDiscovery();
-		launcher = new Launcher().start();
+		TestProgram.printers(TestProgram.network("i15b-net", "127.0.0.0"), GONE);
+		sql("UPDATE npdm_printer SET kfsDeviceRegistration = 'Unregistered'");
+		launcher = TestProgram.start();
 	}
 
 	private static int sql(String statement, Object... values) throws Exception {

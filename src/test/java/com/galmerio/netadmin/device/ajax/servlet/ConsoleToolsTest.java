@@ -4,43 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
-import com.galmerio.netadmin.device.discovery.snmp.SNMPDiscovery;
 import com.galmerio.netadmin.device.firmwareupgrade.vo.FirmwareUpgradeValue;
-import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.device.multiset.interfaces.MultiSetServiceApi;
 import com.galmerio.netadmin.device.service.stubs.devicemultiset.MultiSetFeature;
 import com.galmerio.netadmin.device.ui.util.DelegateManager;
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
-import com.galmerio.netadmin.framework.core.TestHome;
-import com.galmerio.netadmin.framework.delegate.AgentDelegate;
-import com.galmerio.netadmin.framework.delegate.NetworkDelegate;
+import com.galmerio.netadmin.framework.core.TestProgram;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
-import com.galmerio.netadmin.framework.model.Agent;
-import com.galmerio.netadmin.framework.model.Network;
-import com.galmerio.netadmin.framework.model.NetworkParam;
-import com.galmerio.netadmin.framework.model.NetworkParamKey;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.net.URLEncoder;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
-import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.context.ApplicationContext;
 
 import standin.agent.AgentStandIn;
 import standin.agent.SimulatedDevices;
@@ -58,56 +43,12 @@ public class ConsoleToolsTest {
 
 	@BeforeClass
 	public static void startProgram() throws Exception {
-		TestHome.prepare();
-		try (Connection admin = DriverManager.getConnection(TestDatabase.url("postgres"), "postgres", "postgres")) {
-			admin.createStatement().execute("DROP DATABASE IF EXISTS " + TestDatabase.name() + " WITH (FORCE)");
-			admin.createStatement().execute("CREATE DATABASE " + TestDatabase.name());
-		}
-		// the MFP of the data file on an address of a network of its own, with its discovery settings,
-		// which the default discovery of the start leaves alone
-		Properties file = new Properties();
-		try (InputStream in = new FileInputStream("stubs/agent/devices.properties")) {
-			file.load(in);
-		}
-		file.setProperty("device.1.address", "127.0.1.5");
-		devices = new SimulatedDevices(file);
-		standIn = AgentStandIn.start("127.0.0.1", 0, devices);
-		ApplicationContext data = TestDatabase.context();
-		AgentDelegate agents = (AgentDelegate) data.getBean("agentDelegate");
-		Agent agent = agents.getLocalAgent();
-		agent.setPort(standIn.getPort());
-		agent.setStatus(Agent.AGENT_STATUS.CONNECTED);
-		agents.updateAgent(agent);
-		Network network = new Network();
-		network.setMoId("i14-net");
-		network.setAddress("127.0.1.0");
-		network.setNetmask("255.255.255.0");
-		network.setAgent(agent);
-		network.setManaged("true");
-		NetworkDelegate networks = (NetworkDelegate) data.getBean("networkDelegate");
-		NetworkParam community = new NetworkParam();
-		community.setKey(new NetworkParamKey(network.getMoId(), "snmp-discovery:community"));
-		community.setValue("public");
-		community.setValueClass("java.lang.String");
-		networks.setNetwork(network, Collections.singletonList(community));
-		Printer printer = new Printer();
-		printer.setMoId(C450);
-		printer.setIpAddress("127.0.1.5");
-		printer.setModelName("Galmerio MFP C450");
-		printer.setBasedModelName("Galmerio MFP C450");
-		printer.setManaged("true");
-		printer.setSerialNumber("A1B2C3D450");
-		printer.setMacAddress("00:20:6B:00:00:05");
-		printer.setDisplayName("MFP C450");
-		printer.setNetwork(networks.getNetwork(network.getMoId()));
-		((PDeviceDelegate) data.getBean("pDeviceDelegate")).savePrinter(printer);
-		try (Connection c = TestDatabase.connect()) {
-			c.createStatement().execute("INSERT INTO npdm_network_interface (mo_id, ip_address, mac_address) VALUES ('" + C450
-					+ "', '127.0.1.5', '00:20:6B:00:00:05')");
-		}
-		// the discovery service registers the device's controller
-		new SNMPDiscovery();
-		launcher = new Launcher().start();
+		// the MFP of the data file on an address of a network of its own
+		devices = TestProgram.devices("device.1.address", "127.0.1.5");
+		standIn = TestProgram.agent(devices);
+		TestProgram.printer(TestProgram.network("i14-net", "127.0.1.0"), C450, "127.0.1.5", "00:20:6B:00:00:05", "A1B2C3D450",
+				"Galmerio MFP C450");
+		launcher = TestProgram.start();
 	}
 
 	@AfterClass
