@@ -40,8 +40,13 @@ public class DevicePropertyServiceImpl implements IDevicePropertyService {
         throw new UnsupportedOperationException("setProperties is not simulated");
     }
 
+    /** Like its SNMP stand-in, a device does not answer a v1 read with a community other than snmp.readcomm or snmp.writecomm. */
     public Result getPropertyAllProtocolsSupport(CommunicationInfo communicationInfo, Property property) {
-        return read(communicationInfo.getIPAddress(), property);
+        SnmpTarget t = communicationInfo.getSnmpTarget();
+        boolean heard = t == null || t.getProtocol() == ProtocolVersion.VERSION_3
+            || t.getReadCommunity().equals(devices.getSetting("snmp.readcomm", "public"))
+            || t.getReadCommunity().equals(devices.getSetting("snmp.writecomm", "public"));
+        return read(heard ? communicationInfo.getIPAddress() : null, property);
     }
 
     public ArrayOfResult getPropertiesAllProtocolsSupport(CommunicationInfo communicationInfo, ArrayOfProperty properties) {

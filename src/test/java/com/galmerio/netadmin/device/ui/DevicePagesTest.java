@@ -275,6 +275,17 @@ public class DevicePagesTest {
 	}
 
 	@Test
+	public void theSnmpTestPassesWithTheDevicesCommunityAndFailsWithAnother() throws Exception {
+		// the test reads the device's location and writes it back
+		standIn.getDevices().setValue("127.0.0.6", 5002, "Lab");
+		Browser browser = login().get(PROP + "?moid=" + P360);
+		propForm(browser, "prop:main_ReadCommunity", "public", "prop:testSNMP", "test");
+		assertTrue(browser.body.contains("id=\"testResult\">Snmp test success<"));
+		propForm(browser, "prop:main_ReadCommunity", "wrong", "prop:testSNMP", "test");
+		assertTrue(browser.body.contains("id=\"testResult\">Snmp test fail<"));
+	}
+
+	@Test
 	public void aDeviceThatDoesNotAnswerGetsTheNotConnectedPageWhichOpensThePropertiesOnRequest() throws Exception {
 		Browser browser = login().get(PROP + "?moid=" + GONE);
 		assertEquals("devicePropErrNC.faces", browser.location);
