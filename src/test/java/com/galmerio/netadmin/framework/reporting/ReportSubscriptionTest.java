@@ -154,6 +154,7 @@ public class ReportSubscriptionTest {
 		subscribe("XML");
 		String xml = attachment(".XML");
 		assertTrue(xml, xml.contains(">Subscribed</Data>") && xml.contains(">127.0.0.31</Data>") && xml.contains(">4321</Data>"));
+		assertTrue(xml, xml.contains(">Usage Totals Last 1 Month</Data>") && xml.contains(">Mono Usage</Data>"));
 	}
 
 	@Test
