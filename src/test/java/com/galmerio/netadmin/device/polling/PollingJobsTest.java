@@ -2,6 +2,7 @@ package com.galmerio.netadmin.device.polling;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.galmerio.netadmin.framework.ds.TestDatabase.sql;
 
 import com.galmerio.netadmin.device.discovery.snmp.api.SNMPDiscoveryData;
 import com.galmerio.netadmin.device.polling.api.PollingRmiServer;
@@ -69,16 +70,6 @@ public class PollingJobsTest {
 	public static void stopProgram() throws Exception {
 		launcher.stop();
 		standIn.stop();
-	}
-
-	private static int sql(String statement, Object... values) throws Exception {
-		try (Connection c = TestDatabase.connect()) {
-			PreparedStatement st = c.prepareStatement(statement);
-			for (int i = 0; i < values.length; i++) {
-				st.setObject(i + 1, values[i]);
-			}
-			return st.executeUpdate();
-		}
 	}
 
 	/** The first column of the query's first row, once it equals the expected value or 40 s passed. */

@@ -2,6 +2,8 @@ package com.galmerio.netadmin.device.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.galmerio.netadmin.framework.ds.TestDatabase.sql;
+import static com.galmerio.netadmin.framework.ds.TestDatabase.query;
 
 import com.galmerio.netadmin.device.firmwareupgrade.FirmwareUpgrade;
 import com.galmerio.netadmin.framework.core.Launcher;
@@ -19,9 +21,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Collections;
 import java.util.Date;
 import java.util.regex.Matcher;
@@ -64,23 +63,6 @@ public class DevicePagesTest {
 		greenMail = new GreenMail(smtp);
 		greenMail.start();
 		launcher = TestProgram.start();
-	}
-
-	private static int sql(String statement, Object... values) throws Exception {
-		try (Connection c = TestDatabase.connect()) {
-			PreparedStatement st = c.prepareStatement(statement);
-			for (int i = 0; i < values.length; i++) {
-				st.setObject(i + 1, values[i]);
-			}
-			return st.executeUpdate();
-		}
-	}
-
-	private static String query(String query) throws Exception {
-		try (Connection c = TestDatabase.connect()) {
-			ResultSet rs = c.createStatement().executeQuery(query);
-			return rs.next() ? rs.getString(1) : null;
-		}
 	}
 
 	@AfterClass

@@ -3,6 +3,8 @@ package com.galmerio.netadmin.device.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.galmerio.netadmin.framework.ds.TestDatabase.sql;
+import static com.galmerio.netadmin.framework.ds.TestDatabase.query;
 
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
@@ -19,9 +21,6 @@ import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Map;
 
 import org.apache.commons.io.IOUtils;
@@ -52,23 +51,6 @@ public class WizardPagesTest {
 		TestProgram.printers(TestProgram.network("i15b-net", "127.0.0.0"), GONE);
 		sql("UPDATE npdm_printer SET kfsDeviceRegistration = 'Unregistered'");
 		launcher = TestProgram.start();
-	}
-
-	private static int sql(String statement, Object... values) throws Exception {
-		try (Connection c = TestDatabase.connect()) {
-			PreparedStatement st = c.prepareStatement(statement);
-			for (int i = 0; i < values.length; i++) {
-				st.setObject(i + 1, values[i]);
-			}
-			return st.executeUpdate();
-		}
-	}
-
-	private static String query(String query) throws Exception {
-		try (Connection c = TestDatabase.connect()) {
-			ResultSet rs = c.createStatement().executeQuery(query);
-			return rs.next() ? rs.getString(1) : null;
-		}
 	}
 
 	@AfterClass

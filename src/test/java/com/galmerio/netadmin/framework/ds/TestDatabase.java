@@ -5,6 +5,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,6 +50,25 @@ public final class TestDatabase {
 
 	public static Connection connect() throws Exception {
 		return DriverManager.getConnection(url(name()), "postgres", "postgres");
+	}
+
+	/** Runs an update with its values as parameters; returns the count of rows it changed. */
+	public static int sql(String statement, Object... values) throws Exception {
+		try (Connection c = connect()) {
+			PreparedStatement st = c.prepareStatement(statement);
+			for (int i = 0; i < values.length; i++) {
+				st.setObject(i + 1, values[i]);
+			}
+			return st.executeUpdate();
+		}
+	}
+
+	/** The first column of the query's first row, or null. */
+	public static String query(String query) throws Exception {
+		try (Connection c = connect()) {
+			ResultSet rs = c.createStatement().executeQuery(query);
+			return rs.next() ? rs.getString(1) : null;
+		}
 	}
 
 	public static synchronized void create() throws Exception {
