@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
 import com.galmerio.netadmin.device.discovery.snmp.SNMPDiscovery;
+import com.galmerio.netadmin.device.firmwareupgrade.FirmwareUpgrade;
 import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
@@ -22,6 +23,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
@@ -30,14 +32,21 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.context.ApplicationContext;
+
+import com.sun.net.httpserver.BasicAuthenticator;
+import com.sun.net.httpserver.HttpServer;
 
 import standin.agent.AgentStandIn;
 import standin.agent.SimulatedDevices;
@@ -391,5 +400,101 @@ public class WizardPagesTest {
 		page = policy(browser, "", "ADDING", "Night$$$", "", "delete");
 		assertFalse(page.contains("<tr><td>Night<"));
 		assertEquals("Weekly", query("SELECT policy_name FROM npdm_device_group_policy WHERE mo_group_id = 'KMNETADMIN.ALLDEVICES'"));
+	}
+
+	private static final String FU = "/npdm-web/jsp/fuWizard.faces";
+
+	/** The firmware page's upgrade form posted with the action: now, one device at a time, one retry a minute on. */
+	private static String fuUpgrade(Browser browser, String action) throws Exception {
+		return browser.post(FU, "upgrade:selectSchedule", "now", "upgrade:wizTimeFull", "", "upgrade:maxthread", "1", "upgrade:portNo", "9100",
+				"upgrade:retryNo", "1", "upgrade:retryInterval", "1", "upgrade:action", action, "upgrade_SUBMIT", "1").body;
+	}
+
+	/** The upgrade log written since the given time whose name holds the given part, once its job has completed. */
+	private static String upgradeLog(long since, String namePart) throws Exception {
+		File logs = new File(FirmwareUpgrade.FIRMWAREPATH, "../log/FirmwareUpgrade");
+		for (long end = System.currentTimeMillis() + 120000; System.currentTimeMillis() < end; Thread.sleep(1000)) {
+			File[] files = logs.listFiles((dir, name) -> name.contains(namePart) && new File(dir, name).lastModified() >= since);
+			String log = files == null || files.length != 1 ? "" : new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
+			if (log.contains("Firmware Upgrade job completed.")) {
+				return log;
+			}
+		}
+		throw new AssertionError("no completed upgrade log " + namePart);
+	}
+
+	@Test
+	public void aRunningUpgradeOfTheGroupIsCancelledFromTheFirmwarePageAndTheDeviceItHadNotDoneIsLeft() throws Exception {
+		long start = System.currentTimeMillis() / 1000 * 1000;
+		Browser browser = login().get("/npdm-web/jsp/main.faces");
+		browser.get(FU);
+		browser.post(FU, "select:groupUpgrade", "true", "select:fmNameLoc", FirmwareUpgrade.FIRMWAREPATH + "C450/DL_NWDL.TXT,1", "select_SUBMIT", "1");
+		assertTrue(browser.body.contains("<tr><td>127.0.0.9</td>"));
+		fuUpgrade(browser, "upgrade");
+		// the device at 127.0.0.9 does not answer: the upgrade runs until its retry
+		for (long end = System.currentTimeMillis() + 30000; !browser.get(FU).body.contains("id=\"status\">Running<")
+				&& System.currentTimeMillis() < end; Thread.sleep(200)) {
+		}
+		assertTrue(fuUpgrade(browser, "cancel").contains("id=\"status\">Cancelling<"));
+		String log = upgradeLog(start, "GONE");
+		assertTrue(log, log.matches("(?s).*GONE\\]\n Engine [^\n]* - Canceled, Canceled by admin\n.*"));
+	}
+
+	@Test
+	public void aFirmwareFileOfASiteBehindALoginIsCheckedWithTheLoginGivenOnThePageAndTheUpgradeDownloadsItWithIt() throws Exception {
+		// the download site: the firmware folder behind basic authentication, and the paths it served
+		List<String> served = new CopyOnWriteArrayList<String>();
+		HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		site.createContext("/", exchange -> {
+			served.add(exchange.getRequestURI().getPath());
+			byte[] file = Files.readAllBytes(new File(FirmwareUpgrade.FIRMWAREPATH + exchange.getRequestURI().getPath()).toPath());
+			exchange.sendResponseHeaders(200, file.length);
+			exchange.getResponseBody().write(file);
+			exchange.close();
+		}).setAuthenticator(new BasicAuthenticator("firmware") {
+			public boolean checkCredentials(String user, String password) {
+				return "fw".equals(user) && "secret".equals(password);
+			}
+		});
+		site.start();
+		try {
+			// the printer on its older firmware, whatever upgrade ran before
+			standIn.getDevices().setValue("127.0.0.5", 5014, "2R7_2000.001.100");
+			long start = System.currentTimeMillis() / 1000 * 1000;
+			Browser browser = login();
+			select(browser, C450);
+			browser.get(FU);
+			browser.post(FU, "select:groupUpgrade", "false", "select:fmNameLoc", "http://127.0.0.1:" + site.getAddress().getPort() + "/C450/DL_NWDL.TXT,3",
+					"select_SUBMIT", "1");
+			assertTrue(browser.body.contains("id=\"result\">-3<") && browser.body.contains("id=\"frame\">fuSiteAuth.faces<"));
+			browser.post(FU, "auth:user", "fw", "auth:password", "wrong", "auth:action", "siteAuth", "auth_SUBMIT", "1");
+			assertTrue(browser.body.contains("id=\"auth:siteAuthMsg\">FUUrlErr2<"));
+			browser.post(FU, "auth:user", "fw", "auth:password", "secret", "auth:action", "siteAuth", "auth_SUBMIT", "1");
+			assertTrue(browser.body.contains("id=\"result\">0<") && browser.body.contains("id=\"frame\">fuRetain.faces<"));
+			fuUpgrade(browser, "upgrade");
+			String log = upgradeLog(start, "sn@A1B2C3D450.log");
+			assertTrue(log, log.contains("System (2R7_2000.001.100 -> 2R7_2000.002.001) - OK"));
+			assertTrue(served.toString(), served.contains("/C450/ctrl.bin") && served.contains("/C450/engn.bin"));
+		} finally {
+			site.stop(0);
+			FileUtils.deleteDirectory(new File(FirmwareUpgrade.FIRMWAREPATH, "Galmerio MFP C450"));
+		}
+	}
+
+	@Test
+	public void aFileOfThisComputerGoesOnToTheUpgradeOnlyOnceTheFilesItNamesAreUploadedToo() throws Exception {
+		Browser browser = login();
+		select(browser, P360);
+		browser.get(FU);
+		// the printer's image, whose text names a boot file
+		byte[] image = Arrays.copyOf(Files.readAllBytes(new File(FirmwareUpgrade.FIRMWAREPATH, "P360/P360_2S3.BIN").toPath()), 128);
+		upload(browser, FU, "select", "select:file", "P360_BOOT.BIN", new String(image, StandardCharsets.ISO_8859_1) + "\nBOOT ./p360boot.bin\n");
+		browser.post(FU, "select:groupUpgrade", "false", "select:fmNameLoc", "C:\\fw\\P360_BOOT.BIN,2", "select_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"frame\">upload/fuUploadMultFilePanel.faces<") && browser.body.contains("id=\"files:fmFileNames\">p360boot.bin<"));
+		browser.post(FU, "files:action", "multiUp", "files_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"result\">-4<") && browser.body.contains("id=\"frame\">upload/fuUploadMultFilePanel.faces<"));
+		upload(browser, FU, "files", "files:file1", "p360boot.bin", "boot image");
+		browser.post(FU, "files:action", "multiUp", "files_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"result\">0<") && browser.body.contains("id=\"frame\">fuRetain.faces<"));
 	}
 }

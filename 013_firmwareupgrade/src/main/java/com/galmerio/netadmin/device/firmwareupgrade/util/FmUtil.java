@@ -113,7 +113,7 @@ public class FmUtil
     public static String getFirmwaresSubPath(String fmFileParentDir) {
           String []sa = fmFileParentDir.split("firmwares");
           if (sa == null || sa.length == 1 ) return "";
-          return sa[1].replaceAll("\\\\", "/") + "/";
+          return urlify(sa[1].replaceAll("\\\\", "/")) + "/";
     }
     
     private static String getKMNAIp() {

@@ -121,7 +121,7 @@ public class UploadRenderer extends Renderer
 					//after writing, rename the file to the trailing ASCII part
 					//of the client file name
 				   
-					int n = file.getPath().lastIndexOf("\\");
+					int n = file.getPath().lastIndexOf(File.separator);
 					String fDir = file.getPath().substring(0, n+1);
 					System.out.println("Item Dir = " + fDir);
 	  
