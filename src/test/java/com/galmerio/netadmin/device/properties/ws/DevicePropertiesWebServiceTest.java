@@ -50,7 +50,7 @@ public class DevicePropertiesWebServiceTest {
 	}
 
 	@Test
-	public void printerByMoIdAndPrintersOfAnAddress() throws Exception {
+	public void printerByMoIdPrintersOfAnAddressAndAllPrinters() throws Exception {
 		Device one = service.getDeviceByMoId("mo-3");
 		assertEquals("mo-3|10.9.8.22|M300|SN3|Ready", one.getMoId() + "|" + one.getIpAddress() + "|"
 				+ one.getModelName() + "|" + one.getSerialNumber() + "|" + one.getStatus());
@@ -60,5 +60,10 @@ public class DevicePropertiesWebServiceTest {
 		}
 		assertEquals("[mo-1=M100, mo-2=M200]", found.toString());
 		assertEquals(0, service.getDevicesByIPAddress("10.9.8.99").length);
+		found.clear();
+		for (Device d : service.getDevices()) {
+			found.add(d.getMoId() + "=" + d.getIpAddress());
+		}
+		assertEquals("[mo-1=10.9.8.21, mo-2=10.9.8.21, mo-3=10.9.8.22]", found.toString());
 	}
 }

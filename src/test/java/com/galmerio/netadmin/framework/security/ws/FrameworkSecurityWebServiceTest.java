@@ -70,6 +70,11 @@ public class FrameworkSecurityWebServiceTest {
 		assertEquals("bob|Bob|bob@example.test|fr|", bob.getLoginName() + "|" + bob.getName() + "|" + bob.getEmail1()
 				+ "|" + bob.getLangPreference() + "|" + bob.getPhone());
 		assertEquals("bob", service.getUsersByRoleId("operators")[0].getUserId());
+		Set<String> users = new TreeSet<String>();
+		for (User user : service.getUsers()) {
+			users.add(user.getUserId() + "=" + user.getName());
+		}
+		assertEquals("[admin=Administrator, bob=Bob]", users.toString());
 
 		assertEquals("[administrator=Administrator, operators=operators, subscribers_only=Subscribers only]",
 				roles(service.getRoles("en")));

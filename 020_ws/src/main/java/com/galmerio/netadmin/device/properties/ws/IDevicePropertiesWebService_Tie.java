@@ -17,9 +17,9 @@ import java.lang.reflect.Method;
 import javax.xml.namespace.QName;
 
 /**
- * Server-side tie for the two service operations. The first body element name selects an opcode,
+ * Server-side tie for the three service operations. The first body element name selects an opcode,
  * the request struct is read with the matching serializer, and the target's method is called with
- * its single String argument.
+ * its single String argument (getDevices has none).
  */
 public class IDevicePropertiesWebService_Tie extends TieBase implements com.sun.xml.rpc.encoding.SerializerConstants {
 
@@ -147,6 +147,27 @@ public class IDevicePropertiesWebService_Tie extends TieBase implements com.sun.
   }
   
   /**
+   * The devices go in the getDevicesByIPAddress response struct, whose devicelist has the same form.
+   */
+  private void invoke_getDevices(StreamingHandlerState state) throws Exception{
+    try {
+      IDevicePropertiesWebService_getDevicesByIPAddress_ResponseStruct ret = new IDevicePropertiesWebService_getDevicesByIPAddress_ResponseStruct();
+      ret.setDevicelist(((IDevicePropertiesWebService)getTarget()).getDevices());
+      SOAPBlockInfo bodyBlock = new SOAPBlockInfo(ns1_getDevices_getDevicesResponse_QNAME);
+      bodyBlock.setValue(ret);
+      bodyBlock.setSerializer(ns1_myIDevicePropertiesWebService_getDevicesByIPAddress_ResponseStruct_LiteralSerializer);
+      state.getResponse().setBody(bodyBlock);
+    } catch(javax.xml.rpc.soap.SOAPFaultException detail) {
+      SOAPFaultInfo sfi = new SOAPFaultInfo(detail.getFaultCode(), detail.getFaultString(), detail.getFaultActor(), detail.getDetail());
+      SOAPBlockInfo bodyBlock = new SOAPBlockInfo(SOAPConstants.QNAME_SOAP_FAULT);
+      bodyBlock.setValue(sfi);
+      bodyBlock.setSerializer(new SOAPFaultInfoSerializer(false, detail.getDetail() == null));
+      state.getResponse().setBody(bodyBlock);
+      state.getResponse().setFailure(true);
+    }
+  }
+
+  /**
    * Runs before readFirstBodyElement and records the opcode that it and processingHook switch on.
    * An unknown element name is rejected here, before any deserialization.
    */
@@ -156,6 +177,9 @@ public class IDevicePropertiesWebService_Tie extends TieBase implements com.sun.
       } else
       if (reader.getName().equals(ns1_getDeviceByMoId_getDeviceByMoId_QNAME)) {
         state.getRequest().setOperationCode(getDeviceByMoId_OPCODE);
+      } else
+      if (reader.getName().equals(ns1_getDevices_getDevices_QNAME)) {
+        state.getRequest().setOperationCode(getDevices_OPCODE);
       } else {        
         throw new SOAPProtocolViolationException("soap.operation.unrecognized", reader.getName().toString());
       }    
@@ -171,6 +195,11 @@ public class IDevicePropertiesWebService_Tie extends TieBase implements com.sun.
         break;
       case getDeviceByMoId_OPCODE:
         deserialize_getDeviceByMoId(reader, dCtxt, state);
+        break;
+      case getDevices_OPCODE:
+        // the request element holds nothing to read
+        reader.skipElement();
+        state.getRequest().setBody(new SOAPBlockInfo(ns1_getDevices_getDevices_QNAME));
         break;
       default:
         throw new SOAPProtocolViolationException("soap.operation.unrecognized", Integer.toString(state.getRequest().getOperationCode()));
@@ -205,6 +234,9 @@ public class IDevicePropertiesWebService_Tie extends TieBase implements com.sun.
           case getDeviceByMoId_OPCODE:
             invoke_getDeviceByMoId(state);
             break;
+          case getDevices_OPCODE:
+            invoke_getDevices(state);
+            break;
           default:
             throw new SOAPProtocolViolationException("soap.operation.unrecognized", Integer.toString(state.getRequest().getOperationCode()));
       }
@@ -234,12 +266,17 @@ public class IDevicePropertiesWebService_Tie extends TieBase implements com.sun.
       return getDeviceByMoId_OPCODE;
     }
     
+    if (name.equals(ns1_getDevices_getDevices_QNAME)) {
+      return getDevices_OPCODE;
+    }
+    
     return super.getOpcodeForFirstBodyElementName(name);
     
   }
   
   /**
-   * Both operations take one String. An opcode with no case returns null.
+   * getDevicesByIPAddress and getDeviceByMoId take one String, getDevices none. An opcode with no
+   * case returns null.
    */
   private java.lang.reflect.Method internalGetMethodForOpcode(int opcode) throws ClassNotFoundException, NoSuchMethodException {
     Method method = null;
@@ -252,21 +289,24 @@ public class IDevicePropertiesWebService_Tie extends TieBase implements com.sun.
         Class[] params_getDeviceByMoId = { java.lang.String.class};
         method = IDevicePropertiesWebService.class.getMethod("getDeviceByMoId", params_getDeviceByMoId);
         break;
+      case getDevices_OPCODE:
+        method = IDevicePropertiesWebService.class.getMethod("getDevices", new Class[0]);
+        break;
     }
     return method;
   }
 
   /**
-   * One slot per opcode, indexed by its value (0 or 1). A new operation needs a larger array and
+   * One slot per opcode, indexed by its value (0 to 2). A new operation needs a larger array and
    * new bounds in getMethodForOpcode.
    */
-  private java.lang.reflect.Method[] methodMap = new java.lang.reflect.Method[2];
+  private java.lang.reflect.Method[] methodMap = new java.lang.reflect.Method[3];
   
   public java.lang.reflect.Method getMethodForOpcode(int opcode) throws ClassNotFoundException, NoSuchMethodException {
-    // Out-of-range opcodes return null before the array is indexed. For example, -1 or 2 would
+    // Out-of-range opcodes return null before the array is indexed. For example, -1 or 3 would
     // otherwise throw ArrayIndexOutOfBoundsException.
     if (opcode <= -1) return null;
-    if (opcode >= 2) return null;
+    if (opcode >= 3) return null;
     // Each slot is filled on first request, and later calls return the cached Method.
     if (methodMap[opcode] == null)
       methodMap[opcode] = internalGetMethodForOpcode(opcode);
@@ -309,10 +349,13 @@ public class IDevicePropertiesWebService_Tie extends TieBase implements com.sun.
 
   private static final QName portName = new QName("http://ws.properties.device.netadmin.galmerio.com", "DevicePropertiesWebService");
   /**
-   * Opcodes double as indices into methodMap, so they must stay 0 and 1 in step with its length.
+   * Opcodes double as indices into methodMap, so they must stay 0 to 2 in step with its length.
    */
   private static final int getDevicesByIPAddress_OPCODE = 0;
   private static final int getDeviceByMoId_OPCODE = 1;
+  private static final int getDevices_OPCODE = 2;
+  private static final QName ns1_getDevices_getDevices_QNAME = new QName("http://www.w3.org/2001/XMLSchema", "getDevices");
+  private static final QName ns1_getDevices_getDevicesResponse_QNAME = new QName("http://www.w3.org/2001/XMLSchema", "getDevicesResponse");
   private static final QName ns1_getDevicesByIPAddress_getDevicesByIPAddress_QNAME = new QName("http://www.w3.org/2001/XMLSchema", "getDevicesByIPAddress");
   private static final QName ns1_getDevicesByIPAddress_TYPE_QNAME = new QName("http://www.w3.org/2001/XMLSchema", "getDevicesByIPAddress");
   private com.sun.xml.rpc.encoding.CombinedSerializer ns1_myIDevicePropertiesWebService_getDevicesByIPAddress_RequestStruct_LiteralSerializer;

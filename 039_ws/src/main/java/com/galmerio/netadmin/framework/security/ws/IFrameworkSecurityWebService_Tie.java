@@ -547,6 +547,34 @@ public class IFrameworkSecurityWebService_Tie extends TieBase
     }
 
     /**
+     * Runs opcode 8, with no argument. The users go in the getUsersByRoleId response struct, whose
+     * userlist has the same form. Only a SOAPFaultException becomes a fault.
+     */
+    private void invoke_getUsers(StreamingHandlerState state)
+        throws Exception {
+
+        try {
+            IFrameworkSecurityWebService_getUsersByRoleId_ResponseStruct responseObj = new IFrameworkSecurityWebService_getUsersByRoleId_ResponseStruct();
+            responseObj.setUserlist(((IFrameworkSecurityWebService) getTarget()).getUsers());
+
+            SOAPBlockInfo blockInfo = new SOAPBlockInfo(ns2_getUsers_getUsersResponse_QNAME);
+            blockInfo.setValue(responseObj);
+            blockInfo.setSerializer(
+                ns2_myIFrameworkSecurityWebService_getUsersByRoleId_ResponseStruct_LiteralSerializer);
+            state.getResponse().setBody(blockInfo);
+        } catch (SOAPFaultException e) {
+            SOAPFaultInfo soapFaultInfo = new SOAPFaultInfo(e.getFaultCode(),
+                    e.getFaultString(), e.getFaultActor(), e.getDetail());
+            SOAPBlockInfo faultOpt = new SOAPBlockInfo(SOAPConstants.QNAME_SOAP_FAULT);
+            faultOpt.setValue(soapFaultInfo);
+            faultOpt.setSerializer(new SOAPFaultInfoSerializer(false,
+                    e.getDetail() == null));
+            state.getResponse().setBody(faultOpt);
+            state.getResponse().setFailure(true);
+        }
+    }
+
+    /**
      * Sets the opcode from the first body element's qualified name before that element is read.
      * readFirstBodyElement and processingHook both switch on the value stored here. The match
      * covers namespace and local name, so the same local name in another namespace is rejected.
@@ -578,6 +606,9 @@ public class IFrameworkSecurityWebService_Tie extends TieBase
         } else if (bodyReader.getName().equals(ns2_getUsersByRoleId_getUsersByRoleId_QNAME)) {
             // call to getUsersByRoleId
             state.getRequest().setOperationCode(getUsersByRoleId_OPCODE);
+        } else if (bodyReader.getName().equals(ns2_getUsers_getUsers_QNAME)) {
+            // call to getUsers
+            state.getRequest().setOperationCode(getUsers_OPCODE);
         } else {
             // For an unrecognized element, the exception carries the element's qualified name as
             // text.
@@ -632,6 +663,13 @@ public class IFrameworkSecurityWebService_Tie extends TieBase
 
         case getUsersByRoleId_OPCODE:
             deserialize_getUsersByRoleId(bodyReader, context, state);
+
+            break;
+
+        case getUsers_OPCODE:
+            // the request element holds nothing to read
+            bodyReader.skipElement();
+            state.getRequest().setBody(new SOAPBlockInfo(ns2_getUsers_getUsers_QNAME));
 
             break;
 
@@ -803,6 +841,11 @@ public class IFrameworkSecurityWebService_Tie extends TieBase
 
             break;
 
+        case getUsers_OPCODE:
+            invoke_getUsers(state);
+
+            break;
+
         default:
             // Unknown opcodes are reported by number, as in readFirstBodyElement.
             throw new SOAPProtocolViolationException("soap.operation.unrecognized",
@@ -822,7 +865,7 @@ public class IFrameworkSecurityWebService_Tie extends TieBase
     }
 
     /**
-     * A null name yields -1, which lies outside methodMap's index range 0..7. Names not listed
+     * A null name yields -1, which lies outside methodMap's index range 0..8. Names not listed
      * here are passed to TieBase.
      */
     public int getOpcodeForFirstBodyElementName(QName firstBodyElementName) {
@@ -860,6 +903,10 @@ public class IFrameworkSecurityWebService_Tie extends TieBase
 
         if (firstBodyElementName.equals(ns2_getUsersByRoleId_getUsersByRoleId_QNAME)) {
             return getUsersByRoleId_OPCODE;
+        }
+
+        if (firstBodyElementName.equals(ns2_getUsers_getUsers_QNAME)) {
+            return getUsers_OPCODE;
         }
 
         return super.getOpcodeForFirstBodyElementName(firstBodyElementName);
@@ -940,23 +987,30 @@ public class IFrameworkSecurityWebService_Tie extends TieBase
 
             break;
         }
+
+        case getUsers_OPCODE: {
+            method = IFrameworkSecurityWebService.class.getMethod("getUsers",
+                    new Class[0]);
+
+            break;
+        }
         }
 
         return method;
     }
 
     /**
-     * One slot per opcode. The length 8 must equal the number of opcodes and the upper bound
+     * One slot per opcode. The length 9 must equal the number of opcodes and the upper bound
      * checked in getMethodForOpcode.
      */
-    private Method[] methodMap = new Method[8];
+    private Method[] methodMap = new Method[9];
 
     public Method getMethodForOpcode(int opcode)
         throws ClassNotFoundException, NoSuchMethodException {
 
-        // Only 0..7 index methodMap. The -1 returned for a null name, and any larger value, return
+        // Only 0..8 index methodMap. The -1 returned for a null name, and any larger value, return
         // null without a lookup.
-        if ((opcode > -1) && (opcode < 8)) {
+        if ((opcode > -1) && (opcode < 9)) {
             // Lazy cache, so the reflective lookup normally runs once per opcode. There is no
             // synchronization: two threads may both look up and store, each storing a Method for
             // the same interface method.
@@ -1074,7 +1128,7 @@ public class IFrameworkSecurityWebService_Tie extends TieBase
             "FrameworkSecurityWebService");
 
     /**
-     * Opcodes double as indices into methodMap, so they must stay dense from 0 to 7. Adding an
+     * Opcodes double as indices into methodMap, so they must stay dense from 0 to 8. Adding an
      * operation means adding a case in every dispatch method and growing methodMap.
      */
     private static final int getUserByUserId_OPCODE = 0;
@@ -1092,6 +1146,8 @@ public class IFrameworkSecurityWebService_Tie extends TieBase
     private static final int GetPermissionsByRoleId_OPCODE = 6;
 
     private static final int getUsersByRoleId_OPCODE = 7;
+
+    private static final int getUsers_OPCODE = 8;
 
     /**
      * For every request, the element QName and the TYPE QName share namespace and local name. The
@@ -1245,6 +1301,12 @@ public class IFrameworkSecurityWebService_Tie extends TieBase
             "http://www.w3.org/2001/XMLSchema", "getUsersByRoleIdResponse");
 
     private CombinedSerializer ns2_myIFrameworkSecurityWebService_getUsersByRoleId_ResponseStruct_LiteralSerializer;
+
+    private static final QName ns2_getUsers_getUsers_QNAME = new QName(
+            "http://www.w3.org/2001/XMLSchema", "getUsers");
+
+    private static final QName ns2_getUsers_getUsersResponse_QNAME = new QName(
+            "http://www.w3.org/2001/XMLSchema", "getUsersResponse");
 
     /**
      * A flat list of prefix and namespace pairs, so its length must stay even. The declared
