@@ -299,6 +299,7 @@ public class ConsoleTest {
 	@Test
 	public void actionServletTranslatesTheComponentsRenderChartServletDrawsTheTonerBarAndLogoutEndsBothSessions() throws Exception {
 		assertEquals("All Devices", new Browser().get("/npdm-web/servlet/ActionServlet?cmd=translate&key=all_devices&level=1&language=en").body.trim());
+		assertEquals("New Devices", new Browser().get("/npdm-web/servlet/ActionServlet?cmd=translate&key=new_devices&level=1&language=en").body.trim());
 		Browser browser = console();
 		String page = browser.get("/npdm-web/jsp/components.faces").body;
 		assertTrue(page, page.contains("id=\"components:toner\"") && page.contains("check1_state") && page.contains("components:tabs_tabH_1")
@@ -308,7 +309,7 @@ public class ConsoleTest {
 		// the bar of 60 % rises 45 of its 75 pixels from y = 88; the item serves one image
 		String chart = "/npdm-web/servlet/ChartServlet?chartId=components:toner";
 		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + TestHome.port("fe_port") + chart).openConnection();
-		c.setRequestProperty("Cookie", "JSESSIONID=" + browser.cookies.get("/npdm-web JSESSIONID"));
+		c.setRequestProperty("Cookie", "KNA31=" + browser.cookies.get("/npdm-web KNA31"));
 		BufferedImage bar = ImageIO.read(c.getInputStream());
 		assertEquals(50, bar.getWidth());
 		assertTrue(new Color(bar.getRGB(16, 80)).getRed() < 180 && new Color(bar.getRGB(16, 30)).getRed() > 200);
