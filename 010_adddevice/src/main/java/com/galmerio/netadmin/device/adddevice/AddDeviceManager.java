@@ -15,6 +15,7 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -387,7 +388,9 @@ public class AddDeviceManager {
         String moid = "";
 
         try {
-            for (DiscoveryData data : snmpDiscovery.discoverDevice(param)){
+            // discoverDevice gives null when no device answered: that is one null item
+            Collection<DiscoveryData> discovered = snmpDiscovery.discoverDevice(param);
+            for (DiscoveryData data : discovered != null ? discovered : Collections.<DiscoveryData>singleton(null)){
             	AddDeviceData addDeviceData = new AddDeviceData();
 
             	if (data == null)
