@@ -2,10 +2,11 @@ package com.galmerio.netadmin.device.ui.bean;
 
 import com.galmerio.netadmin.device.adddevice.AddDeviceManager;
 import com.galmerio.netadmin.device.adddevice.vo.AddDeviceData;
-import com.galmerio.netadmin.device.dbmanager.DBManager;
 import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.device.ui.util.DelegateManager;
 import com.galmerio.netadmin.framework.model.Network;
+import com.galmerio.netadmin.mw.mo.MOAccessor;
+import com.galmerio.netadmin.mw.mo.MOClassFactory;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +23,7 @@ import org.apache.commons.logging.LogFactory;
  * The add-device dialog (addDevice.faces, the Add device tool): an address, a host name or an
  * address range ("from-to"), the network to add it in and the SNMP read community; the
  * AddDeviceManager discovers and adds the devices, one result entry per address. The Delete
- * device tool deletes the devices selected in the console's list through the dbManager.
+ * device tool deletes the devices selected in the console's list through their accessors.
  */
 public class AddDeviceBean implements AddDevicesResultListener
 {
@@ -111,19 +112,26 @@ public class AddDeviceBean implements AddDevicesResultListener
 		return deviceMgn == null ? new ArrayList() : deviceMgn.getSelectDeviceDmDataList();
 	}
 
-	/** Deletes the selected managed printers from the database and the cache. */
+	/**
+	 * Deletes the selected managed printers through their accessors (the printer, its network
+	 * interface, SNMP target and lists), after their polls are stopped.
+	 */
 	public String deleteDevices()
 	{
 		deleted.clear();
-		DBManager dbManager = (DBManager) DelegateManager.getBean("dbManager");
+		MOClassFactory factory = MOClassFactory.getInstance();
 		for (Iterator it = getSelectedDevices().iterator(); it.hasNext();) {
 			Printer printer = (Printer) it.next();
-			try {
-				dbManager.deleteObject(printer, true);
-				deleted.add(printer.getIpAddress());
-			} catch (Exception ex) {
-				LOG.error("deleteDevices: " + printer.getMoId(), ex);
+			String moId = printer.getMoId();
+			MOAccessor accessor = factory.getAccessor(moId, true);
+			if (accessor == null) {
+				LOG.error("deleteDevices: no accessor for " + moId);
+				continue;
 			}
+			DelegateManager.getPollingManager().stop(moId, null);
+			accessor.deleteObject();
+			factory.clearMOCache(moId);
+			deleted.add(printer.getIpAddress());
 		}
 		reloadList();
 		return null;
