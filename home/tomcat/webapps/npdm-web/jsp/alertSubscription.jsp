@@ -1,16 +1,29 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.galmerio.netadmin.device.ui.bean.GroupAlertTreeBean, com.galmerio.netadmin.util.ui.tree.KTreeNodeBase, org.apache.commons.lang.StringEscapeUtils" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.galmerio.netadmin.device.ui.bean.GroupAlertTreeBean, com.galmerio.netadmin.device.ui.bean.AddGroupAlertBean, com.galmerio.netadmin.util.ui.tree.KTreeNodeBase, org.apache.commons.lang.StringEscapeUtils" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ include file="consoleBean.jspf" %>
 <%
 	// alertSubscription.faces?group=<group id> shows the alert subscriptions of a device group
 	// (GroupAlertTreeBean) and adds one (AddGroupAlertBean): a user, how to reach them, alert sets.
+	// With act=mod&curNodeId=<node of the tree> it changes the subscriptions of that node instead.
 	GroupAlertTreeBean tree = (GroupAlertTreeBean) facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "groupAlertTreeBean");
 	String group = request.getParameter("group");
 	if (group != null) {
 		tree.setGroupNode(group, group.substring(group.lastIndexOf('.') + 1));
 	}
 	KTreeNodeBase root = (KTreeNodeBase) tree.getTreeData();
+	String old = "", user = "admin", sets = "";
+	if ("mod".equals(request.getParameter("act")) && request.getParameter("curNodeId") != null) {
+		tree.setCurNodeId(request.getParameter("curNodeId"));
+		// the node's subscriptions as the bean reads them: gid=..;rcp={user,..};als={set,..}
+		old = ((AddGroupAlertBean) facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "addGroupAlertBean")).getAlertInfo();
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("rcp=\\{([^}]*)\\};als=\\{([^}]*)\\}").matcher(old);
+		if (m.find()) {
+			// the users of the node (the rcp entries without a way to reach them)
+			user = m.group(1).replaceAll(",?[^,]*:[^,]*", "").replaceAll("^,", "");
+			sets = "," + m.group(2) + ",";
+		}
+	}
 	StringBuilder list = new StringBuilder();
 	for (int i = 0; i < root.getChildCount(); i++) {
 		KTreeNodeBase set = (KTreeNodeBase) root.getChildren().get(i);
@@ -25,11 +38,18 @@
 <html>
 <head><title>Alert subscriptions</title>
 <script type="text/javascript">
-// the subscription as AddGroupAlertBean reads it: act, gid, rcp={user,user:email1:address}, als={set,set}
+// the subscription as AddGroupAlertBean reads it: act, gid, rcp={user,user:email1:address,user:email2:},
+// als={set,set}, and for a change oal= the subscriptions it replaces
 function alertInfo(form) {
-	var user = form["user"].value, sets = [];
+	var users = form["user"].value.split(","), rcp = [], sets = [], old = form["old"].value;
+	for (var i = 0; i < users.length; i++) {
+		rcp.push(users[i]);
+		if (form["email1"].checked) rcp.push(users[i] + ":email1:" + form["email"].value);
+		if (form["email2"].checked) rcp.push(users[i] + ":email2:");
+	}
 	for (var i = 0; i < form["set"].length; i++) if (form["set"][i].checked) sets.push(form["set"][i].value);
-	form["sub:alertInfo"].value = "act=add;gid=" + form["group"].value + ";rcp={" + user + "," + user + ":email1:" + form["email"].value + "};als={" + sets.join(",") + "};";
+	form["sub:alertInfo"].value = (old ? "act=mod;" : "act=add;") + "gid=" + form["group"].value + ";rcp={" + rcp.join(",")
+		+ "};als={" + sets.join(",") + "};" + (old ? "oal=" + old : "");
 }
 </script>
 </head>
@@ -38,15 +58,17 @@ function alertInfo(form) {
 <ul id="subscriptions"><%= list %></ul>
 <h:form id="sub">
 <input type="hidden" name="group" value="<%= StringEscapeUtils.escapeHtml(tree.getGroupNodeId()) %>"/>
+<input type="hidden" name="old" value="<%= StringEscapeUtils.escapeHtml(old) %>"/>
 <table>
-<tr><td>User</td><td><input type="text" name="user" value="admin"/></td></tr>
-<tr><td>E-mail</td><td><input type="text" name="email"/></td></tr>
+<tr><td>User</td><td><input type="text" name="user" value="<%= StringEscapeUtils.escapeHtml(user) %>"<%= old.length() > 0 ? " readonly" : "" %>/></td></tr>
+<tr><td>Send to</td><td><input type="checkbox" name="email1"<%= old.length() == 0 || old.contains(":email1:") ? " checked" : "" %>/>E-mail 1 <input type="text" name="email"/>
+	<input type="checkbox" name="email2"<%= old.contains(":email2:") ? " checked" : "" %>/>E-mail 2</td></tr>
 <tr><td>Reply to</td><td><h:inputText id="replyTo" value="#{addGroupAlertBean.alertReplyTo}"/></td></tr>
-<tr><td>Alert sets</td><td><input type="checkbox" name="set" value="Paper"/>Paper <input type="checkbox" name="set" value="Toner"/>Toner
-	<input type="checkbox" name="set" value="All Critical"/>All Critical <input type="checkbox" name="set" value="All Alerts"/>All Alerts</td></tr>
+<tr><td>Alert sets</td><td><% for (String set : new String[] { "Paper", "Toner", "Staples", "All Supplies", "Maintenance", "All Critical",
+		"Non-supplies Critical", "All Alerts", "Custom 1", "Custom 2", "Custom 3", "Custom 4" }) { %><input type="checkbox" name="set" value="<%= set %>"<%= sets.contains("," + set + ",") ? " checked" : "" %>/><%= StringEscapeUtils.escapeHtml(tree.getCustomAlertSetNameFromFile(set)) %> <% } %></td></tr>
 </table>
 <h:inputHidden id="alertInfo" value="#{addGroupAlertBean.alertInfo}"/>
-<h:commandButton id="add" value="Subscribe" onclick="alertInfo(this.form);"/>
+<h:commandButton id="add" value="Save" onclick="alertInfo(this.form);"/>
 </h:form>
 </body>
 </html>
