@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.galmerio.netadmin.device.ui.bean.GroupAlertTreeBean, com.galmerio.netadmin.device.ui.bean.AddGroupAlertBean, com.galmerio.netadmin.util.ui.tree.KTreeNodeBase, org.apache.commons.lang.StringEscapeUtils" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.galmerio.netadmin.device.ui.bean.GroupAlertTreeBean, com.galmerio.netadmin.device.ui.bean.AddGroupAlertBean, com.galmerio.netadmin.device.ui.util.DelegateManager, com.galmerio.netadmin.framework.model.User, com.galmerio.netadmin.util.ui.tree.KTreeNodeBase, org.apache.commons.lang.StringEscapeUtils" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ include file="consoleBean.jspf" %>
@@ -12,17 +12,29 @@
 		tree.setGroupNode(group, group.substring(group.lastIndexOf('.') + 1));
 	}
 	KTreeNodeBase root = (KTreeNodeBase) tree.getTreeData();
-	String old = "", user = "admin", sets = "";
+	String old = "", sets = "";
 	if ("mod".equals(request.getParameter("act")) && request.getParameter("curNodeId") != null) {
 		tree.setCurNodeId(request.getParameter("curNodeId"));
 		// the node's subscriptions as the bean reads them: gid=..;rcp={user,..};als={set,..}
 		old = ((AddGroupAlertBean) facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "addGroupAlertBean")).getAlertInfo();
-		java.util.regex.Matcher m = java.util.regex.Pattern.compile("rcp=\\{([^}]*)\\};als=\\{([^}]*)\\}").matcher(old);
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("als=\\{([^}]*)\\}").matcher(old);
 		if (m.find()) {
-			// the users of the node (the rcp entries without a way to reach them)
-			user = m.group(1).replaceAll(",?[^,]*:[^,]*", "").replaceAll("^,", "");
-			sets = "," + m.group(2) + ",";
+			sets = "," + m.group(1) + ",";
 		}
+	}
+	// the users and the addresses they have, each address as the bean reads it: user:email1:address
+	StringBuilder rcp = new StringBuilder();
+	for (Object o : DelegateManager.getUserDelegate().getUsers()) {
+		User user = (User) o;
+		String[][] addresses = { { "email1", user.getEmailOne() }, { "email2", user.getEmailTwo() } };
+		rcp.append("<li>").append(StringEscapeUtils.escapeHtml(user.getName() != null && user.getName().length() > 0 ? user.getName() : user.getLoginName()));
+		for (String[] address : addresses) {
+			if (address[1] == null || address[1].length() == 0) continue;
+			String value = user.getId() + ":" + address[0] + ":" + address[1];
+			rcp.append(" <label><input type=\"checkbox\" name=\"rcp\" value=\"").append(StringEscapeUtils.escapeHtml(value)).append('"')
+					.append(old.contains("," + value) ? " checked" : "").append("/>").append(StringEscapeUtils.escapeHtml(address[1])).append("</label>");
+		}
+		rcp.append("</li>");
 	}
 	StringBuilder list = new StringBuilder();
 	for (int i = 0; i < root.getChildCount(); i++) {
@@ -38,14 +50,15 @@
 <html>
 <head><title>Alert subscriptions</title>
 <script type="text/javascript">
-// the subscription as AddGroupAlertBean reads it: act, gid, rcp={user,user:email1:address,user:email2:},
-// als={set,set}, and for a change oal= the subscriptions it replaces
+// the subscription as AddGroupAlertBean reads it: act, gid, rcp={user,user:email1:address,..}, als={set,set},
+// and for a change oal= the subscriptions it replaces
 function alertInfo(form) {
-	var users = form["user"].value.split(","), rcp = [], sets = [], old = form["old"].value;
-	for (var i = 0; i < users.length; i++) {
-		rcp.push(users[i]);
-		if (form["email1"].checked) rcp.push(users[i] + ":email1:" + form["email"].value);
-		if (form["email2"].checked) rcp.push(users[i] + ":email2:");
+	var rcp = [], sets = [], old = form["old"].value;
+	for (var i = 0; i < form["rcp"].length; i++) {
+		if (!form["rcp"][i].checked) continue;
+		var user = form["rcp"][i].value.split(":")[0];
+		if (rcp.indexOf(user) < 0) rcp.push(user);
+		rcp.push(form["rcp"][i].value);
 	}
 	for (var i = 0; i < form["set"].length; i++) if (form["set"][i].checked) sets.push(form["set"][i].value);
 	form["sub:alertInfo"].value = (old ? "act=mod;" : "act=add;") + "gid=" + form["group"].value + ";rcp={" + rcp.join(",")
@@ -60,9 +73,7 @@ function alertInfo(form) {
 <input type="hidden" name="group" value="<%= StringEscapeUtils.escapeHtml(tree.getGroupNodeId()) %>"/>
 <input type="hidden" name="old" value="<%= StringEscapeUtils.escapeHtml(old) %>"/>
 <table>
-<tr><td>User</td><td><input type="text" name="user" value="<%= StringEscapeUtils.escapeHtml(user) %>"<%= old.length() > 0 ? " readonly" : "" %>/></td></tr>
-<tr><td>Send to</td><td><input type="checkbox" name="email1"<%= old.length() == 0 || old.contains(":email1:") ? " checked" : "" %>/>E-mail 1 <input type="text" name="email"/>
-	<input type="checkbox" name="email2"<%= old.contains(":email2:") ? " checked" : "" %>/>E-mail 2</td></tr>
+<tr><td>Send to</td><td><ul id="recipients"><%= rcp %></ul><input type="checkbox" name="rcp" value="" disabled style="display:none"/></td></tr>
 <tr><td>Reply to</td><td><h:inputText id="replyTo" value="#{addGroupAlertBean.alertReplyTo}"/></td></tr>
 <tr><td>Alert sets</td><td><% for (String set : new String[] { "Paper", "Toner", "Staples", "All Supplies", "Maintenance", "All Critical",
 		"Non-supplies Critical", "All Alerts", "Custom 1", "Custom 2", "Custom 3", "Custom 4" }) { %><input type="checkbox" name="set" value="<%= set %>"<%= sets.contains("," + set + ",") ? " checked" : "" %>/><%= StringEscapeUtils.escapeHtml(tree.getCustomAlertSetNameFromFile(set)) %> <% } %></td></tr>

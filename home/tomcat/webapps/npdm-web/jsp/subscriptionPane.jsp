@@ -70,6 +70,9 @@
 	// the trees are of the console's current group, read afresh
 	String group = tree.getCurNodeId();
 	subscriptions.setCurNode(group, tree.getTreeNodeDescription(group));
+	// built before the deletes, which read the nodes' subscriptions
+	alertTree.getTreeData();
+	reportTree.getTreeData();
 	if ("POST".equals(request.getMethod())) {
 		if (request.getParameter("inherited") != null) {
 			subscriptions.setToggleShowInherited(true);
