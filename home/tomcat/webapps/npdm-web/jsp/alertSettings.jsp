@@ -41,6 +41,7 @@
 	<h:inputHidden id="availableString" value="#{alertBackingBean.availableString}"/></p>
 <h:commandButton id="saveProps" value="Save" action="#{alertBackingBean.saveAlertNotifProps}"/>
 </h:form>
+<p><a href="alertMgn.faces">Alert sets, toner level alerts, alert blocking</a></p>
 </body>
 </html>
 </f:view>

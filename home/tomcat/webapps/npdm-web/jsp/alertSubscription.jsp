@@ -5,7 +5,7 @@
 <%
 	// alertSubscription.faces?group=<group id> shows the alert subscriptions of a device group
 	// (GroupAlertTreeBean) and adds one (AddGroupAlertBean): a user, how to reach them, alert sets.
-	// With act=mod&curNodeId=<node of the tree> it changes the subscriptions of that node instead.
+	// With node=<node id of the tree> it changes the subscriptions of that node instead (act=mod).
 	GroupAlertTreeBean tree = (GroupAlertTreeBean) facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "groupAlertTreeBean");
 	String group = request.getParameter("group");
 	if (group != null) {
@@ -13,8 +13,8 @@
 	}
 	KTreeNodeBase root = (KTreeNodeBase) tree.getTreeData();
 	String old = "", sets = "";
-	if ("mod".equals(request.getParameter("act")) && request.getParameter("curNodeId") != null) {
-		tree.setCurNodeId(request.getParameter("curNodeId"));
+	if (request.getParameter("node") != null) {
+		tree.setCurNodeId(request.getParameter("node"));
 		// the node's subscriptions as the bean reads them: gid=..;rcp={user,..};als={set,..}
 		old = ((AddGroupAlertBean) facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "addGroupAlertBean")).getAlertInfo();
 		java.util.regex.Matcher m = java.util.regex.Pattern.compile("als=\\{([^}]*)\\}").matcher(old);

@@ -115,10 +115,10 @@ function post(name, value, name2, value2) {
 	form.submit();
 }
 function addAlert() { location.href = "alertSubscription.faces?group=" + encodeURIComponent(group); }
-function editAlert() { location.href = "alertSubscription.faces?group=" + encodeURIComponent(group) + "&act=mod&curNodeId=" + encodeURIComponent(node); }
+function editAlert() { location.href = "alertSubscription.faces?group=" + encodeURIComponent(group) + "&node=" + encodeURIComponent(node); }
 function deleteAlert() { post("deleteAlert", node, "als", data); }
 function addReport() { location.href = "reportSubscription.faces?group=" + encodeURIComponent(group); }
-function editReport() { location.href = "reportSubscription.faces?group=" + encodeURIComponent(group) + "&act=mod&curNodeId=" + encodeURIComponent(node); }
+function editReport() { location.href = "reportSubscription.faces?group=" + encodeURIComponent(group) + "&node=" + encodeURIComponent(node); }
 function deleteReport() { post("deleteReport", node, "rdi", data); }
 function showInherited() { post("inherited", "true"); }
 function alertSubscriptions() { location.href = "alertSubscriptions.faces"; }
