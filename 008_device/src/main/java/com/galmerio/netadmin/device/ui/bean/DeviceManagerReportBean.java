@@ -2200,6 +2200,10 @@ public class DeviceManagerReportBean
 					// init device props
 					initDeviceProps();
 					initSelectedProps();
+					if ( !isDefReportTemplate( rdv.getId() ) && rdv.getSelectedPropertiesStr() != null )
+					{
+						setDevicePropsS( rdv.getSelectedPropertiesStr() );
+					}
 				}
 
 				switch ( rdv.getType() ) {
@@ -2461,6 +2465,9 @@ public class DeviceManagerReportBean
 
 				break;
 		}
+
+		// the columns of every type's report, as NpdmReportEngine.getParams reads them
+		rdv.setSelectedPropertiesStr( getDevicePropsS() );
 
 		// range / increment
 		rdv.setRange( Integer.parseInt( this.range ) );

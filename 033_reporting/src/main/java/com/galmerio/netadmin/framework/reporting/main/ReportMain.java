@@ -32,6 +32,7 @@ import org.eclipse.birt.report.engine.api.PDFRenderOption;
 import org.eclipse.birt.report.engine.api.RenderOption;
 import org.jdom.Document;
 import org.jdom.input.SAXBuilder;
+import org.springframework.context.support.GenericXmlApplicationContext;
 
 public class ReportMain {
 
@@ -63,7 +64,13 @@ public class ReportMain {
 		
 		try {
 			Properties prop = new Properties();
-			prop.load(prop.getClass().getResourceAsStream(KMREPORT_PROPERTIES));
+			prop.load(ReportMain.class.getResourceAsStream(KMREPORT_PROPERTIES));
+			// run alone: the designs' data sets find their beans through BeanContext
+			GenericXmlApplicationContext beans = new GenericXmlApplicationContext();
+			beans.load("classpath:context/data.xml", "classpath:context/reports.xml");
+			for (String name : beans.getBeanDefinitionNames()) beans.getBeanDefinition(name).setLazyInit(true);
+			beans.refresh();
+			com.galmerio.netadmin.device.reporting.util.BeanContext.context = beans;
 			
 	        ReportMain reportMain = new ReportMain(prop, System.getProperty("birt.engine.home"));
 	        reportMain.start();
