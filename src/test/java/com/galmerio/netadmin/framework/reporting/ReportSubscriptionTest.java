@@ -1,6 +1,7 @@
 package com.galmerio.netadmin.framework.reporting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
@@ -11,6 +12,7 @@ import com.galmerio.netadmin.device.model.DeviceGroupCriteria;
 import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.device.reporting.interfaces.INpdmReportingManager;
 import com.galmerio.netadmin.framework.core.Launcher;
+import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
 import com.galmerio.netadmin.framework.core.TestHome;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
 import com.galmerio.netadmin.device.reporting.interfaces.NpdmReportJob;
@@ -36,6 +38,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
@@ -179,6 +183,66 @@ public class ReportSubscriptionTest {
 
 		reports.removeReportSubscription(stored);
 		assertTrue(reports.getReportSubscription("NPDM.report.inventory").isEmpty());
+	}
+
+	private static final String REPORT = "/npdm-web/jsp/report.faces";
+	private static final String SUBSCRIPTIONS = "/npdm-web/jsp/reportSubscription.faces";
+
+	/** The report page's settings posted as Generate or Save posts them: the given fields, else a usage totals report. */
+	private static Browser settings(Browser browser, String... fields) throws Exception {
+		List<String> form = new ArrayList<String>(Arrays.asList(fields));
+		form.addAll(Arrays.asList("tmpl:reportName", "Usage", "tmpl:reportType", "0", "tmpl:generateFormat", "HTML", "tmpl:rankBy", "2",
+				"tmpl:rangeType", "months", "tmpl:subtotalType", "none", "moGroupId", GROUP, "tmpl_SUBMIT", "1"));
+		return browser.post(REPORT, form.toArray(new String[0]));
+	}
+
+	@Test
+	public void theReportPageMakesAReportOfTheChosenColumnsAndTheUsageColumns() throws Exception {
+		Browser browser = new Browser().login("admin", "admin", false).get(REPORT);
+		String page = settings(browser, "tmpl:devicePropsS", "212;211;200;202;205;206;207;208;209;210;215", "tmpl:range", "12", "tmpl:generate", "1").body;
+		assertTrue(page.contains("document.getElementById(\"generate\").submit()"));
+		String form = page.substring(page.indexOf("<form id=\"generate\""), page.indexOf("</form>", page.indexOf("<form id=\"generate\"")));
+		StringBuilder url = new StringBuilder("/npdm-web/servlet/ReportServlet?x=");
+		Matcher m = Pattern.compile("name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(form);
+		while (m.find()) {
+			url.append('&').append(m.group(1)).append('=').append(java.net.URLEncoder.encode(m.group(2).replace("&amp;", "&"), "UTF-8"));
+		}
+		String report = new Browser().get(browser.get(url.toString()).location).body;
+		assertTrue(report, report.contains("Host name") && report.contains("127.0.0.31") && report.contains("Total Usage") && report.contains(">4321<"));
+		// a bad range: the page's error, no report
+		page = settings(browser, "tmpl:range", "abc", "tmpl:generate", "1").body;
+		assertTrue(page, page.contains("range&quot;: Value is not of the correct type") && !page.contains("getElementById(\"generate\").submit()"));
+	}
+
+	@Test
+	public void anOpenedTemplateShowsItsOwnValues() throws Exception {
+		Browser browser = new Browser().login("admin", "admin", false).get(REPORT);
+		settings(browser, "tmpl:devicePropsS", "212;205", "tmpl:range", "3", "tmpl:rangeType", "weeks", "tmpl:newTemplateName", "Two columns", "tmpl:saveTemp", "save");
+		browser.post(REPORT, "open:openTemplate", "usage_totals_last_1_month", "open_SUBMIT", "1");
+		Matcher id = Pattern.compile("<option value=\"([^\"]+)\">Two columns</option>").matcher(browser.body);
+		assertTrue(id.find());
+		String page = browser.post(REPORT, "open:openTemplate", id.group(1), "open_SUBMIT", "1").body;
+		assertTrue(page, page.contains("name=\"props\" multiple=\"multiple\" size=\"8\"><option value=\"212\" selected=\"selected\">Ip address</option>"
+				+ "<option value=\"205\" selected=\"selected\">Model name</option><option value=\"200\">") && page.contains("name=\"tmpl:range\" type=\"text\" value=\"3\"")
+				&& page.contains("<option value=\"weeks\" selected=\"selected\">"));
+	}
+
+	@Test
+	public void aSubscriptionIsAddedChangedAndDeletedOnTheGroupsPage() throws Exception {
+		Browser browser = new Browser().login("admin", "admin", false).get(SUBSCRIPTIONS + "?group=" + GROUP);
+		assertTrue(browser.body.contains("<option value=\"NPDM.report.error_rates_last_12_months\">Error rates</option>"));
+		browser.post(SUBSCRIPTIONS, "sub:reportInfo", "act=add;gid=" + GROUP + ";rcp={reader,reader:email1:};rdi={NPDM.report.error_rates_last_12_months:PDF};sch=0,0,0,6;", "sub_SUBMIT", "1");
+		String where = " FROM fwk_report_subscription WHERE user_id = 'reader' AND report_dict_id LIKE 'NPDM.report.error%'";
+		assertEquals("PDF", TestDatabase.query("SELECT report_format" + where));
+		Matcher row = Pattern.compile("changeSubscription\\('([^']+)', '(rcp=reader[^']+error_rates[^']+)'\\)").matcher(browser.get(SUBSCRIPTIONS).body);
+		assertTrue(browser.body, row.find());
+		browser.post(SUBSCRIPTIONS, "sub:reportInfo", "act=mod;gid=" + GROUP + ";rcp={reader,reader:email1:};rdi={NPDM.report.error_totals_last_1_month:CSV};sch=0,0,0,9;orp=gid="
+				+ GROUP + ";" + row.group(2), "sub_SUBMIT", "1");
+		assertEquals("NPDM.report.error_totals_last_1_month CSV", TestDatabase.query("SELECT report_dict_id || ' ' || report_format" + where));
+		row = Pattern.compile("deleteSubscription\\('([^']+)', '(rcp=reader[^']+error_totals[^']+)'\\)").matcher(browser.get(SUBSCRIPTIONS).body);
+		assertTrue(row.find());
+		browser.post(SUBSCRIPTIONS, "del:rdi", "NPDM.report.error_totals_last_1_month:CSV$" + GROUP, "del:deleteReport", row.group(1), "del_SUBMIT", "1");
+		assertEquals("0", TestDatabase.query("SELECT count(*)" + where));
 	}
 
 	private static List<String> sorted(String[] values) {

@@ -3,9 +3,14 @@ package com.galmerio.netadmin.framework.reporting.main;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.galmerio.netadmin.framework.core.TestProgram;
+import com.galmerio.netadmin.framework.ds.TestDatabase;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.Timestamp;
+import java.util.Calendar;
 import java.util.Properties;
 
 import org.junit.Test;
@@ -48,5 +53,33 @@ public class ReportMainTest {
 		assertFalse(new File(engineHome, "request/request1.xml").exists());
 		File[] html = good.listFiles((dir, name) -> name.startsWith("Printer_Inventory_") && name.endsWith(".html"));
 		assertTrue(html.length == 1 && new String(Files.readAllBytes(html[0].toPath()), StandardCharsets.UTF_8).contains("Printer Inventory"));
+	}
+
+	@Test
+	public void mainRendersARequestWithThePrintersUsage() throws Exception {
+		TestProgram.printers(TestProgram.network("NET_REPORTMAIN", "127.0.0.0"), "PD_GONE");
+		Calendar lastMonth = Calendar.getInstance();
+		lastMonth.set(lastMonth.get(Calendar.YEAR), lastMonth.get(Calendar.MONTH) - 1, 1, 0, 0, 0);
+		lastMonth.set(Calendar.MILLISECOND, 0);
+		TestDatabase.sql("INSERT INTO npdm_report_usage (mo_id, data_type, start_date, mono_counter, color_counter) VALUES ('PD_KYA1B2C3D450', 3, ?, 4321, 17)",
+				new Timestamp(lastMonth.getTimeInMillis()));
+		File engineHome = Files.createTempDirectory(new File("target").getAbsoluteFile().toPath(), "birt").toFile();
+		System.setProperty("birt.engine.home", engineHome.getPath());
+		ReportMain.main(new String[0]);
+
+		String request = "<report-requests><report-request id=\"u\" name=\"Usage\" design=\""
+				+ new File("home/birt/ReportEngine/report/NPDM_TotalUsage.rptdesign").getAbsolutePath() + "\" format=\"html\" dest-dir=\"" + engineHome + "\">"
+				+ "<param name=\"moGroupId\" class=\"java.lang.String\" value=\"KMNETADMIN.ALLDEVICES\"/>"
+				+ "<param name=\"devicePropIds\" class=\"java.lang.String\" value=\"212;211\"/><param name=\"rankBy\" class=\"java.lang.String\" value=\"2\"/>"
+				+ "<param name=\"range\" class=\"java.lang.Integer\" value=\"12\"/><param name=\"rangeType\" class=\"java.lang.String\" value=\"months\"/>"
+				+ "<param name=\"subTotal\" class=\"java.lang.Integer\" value=\"1\"/>"
+				+ "</report-request></report-requests>";
+		Files.write(new File(engineHome, "request/usage.xml").toPath(), request.getBytes(StandardCharsets.UTF_8));
+		for (int i = 0; i < 240 && !new File(engineHome, "status.txt").exists(); i++) {
+			Thread.sleep(500);
+		}
+		File[] html = engineHome.listFiles((dir, name) -> name.endsWith(".html"));
+		String report = new String(Files.readAllBytes(html[0].toPath()), StandardCharsets.UTF_8);
+		assertTrue(report, report.contains("127.0.0.5") && report.contains("A1B2C3D450") && report.contains("4338") && report.contains("127.0.0.6"));
 	}
 }
