@@ -96,7 +96,7 @@ function deleteSubscription(node, info) {
 <table>
 <tr><td>User</td><td><input type="text" name="user" value="admin"/></td></tr>
 <tr><td>Mail to</td><td><input type="checkbox" name="email1" checked="checked"/>e-mail 1 <input type="checkbox" name="email2"/>e-mail 2
-	<input type="checkbox" name="pager"/>pager: the addresses stored with the user (Users page), not typed here</td></tr>
+	<input type="checkbox" name="pager"/>pager: the addresses stored with the user, not typed here</td></tr>
 <tr><td>Template</td><td><select name="template"><%= templates %></select>
 	<select name="format"><option>HTML</option><option>PDF</option><option>CSV</option><option>XML</option></select></td></tr>
 <tr><td>Every day at</td><td><input type="text" name="hour" value="6"/> o'clock</td></tr>
