@@ -80,8 +80,8 @@ public class DevicePagesTest {
 	/** The report page with the usage totals template open, in the given format and saved under a name. */
 	private static Browser reportPage(Browser browser, String format, String saveAs) throws Exception {
 		browser.get(REPORT);
-		return browser.post(REPORT, "tmpl:openTemplate", "NPDM.report.usage_totals_last_1_month", "tmpl:reportName", "Usage",
-				"tmpl:reportType", "0", "tmpl:range", "1", "tmpl:rangeType", "months", "tmpl:generateFormat", format,
+		return browser.post(REPORT, "tmpl:reportName", "Usage",
+				"tmpl:reportType", "0", "tmpl:rankBy", "2", "tmpl:subtotalType", "none", "tmpl:range", "1", "tmpl:rangeType", "months", "tmpl:generateFormat", format,
 				"tmpl:newTemplateName", saveAs, "tmpl:saveTemp", saveAs.length() > 0 ? "save" : "", "tmpl_SUBMIT", "1");
 	}
 
