@@ -9,6 +9,7 @@
 			.resolveVariable(facesContext, "devicePropBean");
 	if (request.getParameter("moid") != null) {
 		prop.startCommunication(request.getParameter("moid"));
+		prop.setSetDevicePropsErr(-1);
 		prop.reloadDeviceProperties();
 		if (!prop.getErrorPage().startsWith("deviceProp.faces")) {
 			response.sendRedirect(prop.getErrorPage());
@@ -25,24 +26,25 @@
 <html>
 <head><title>Device properties</title>
 <script type="text/javascript">
-// the page sends a field's "main" copy, which the bean applies; a field left alone sends "nochange"
+// the page sends a changed field's "main" copy, which the bean applies; a field left alone sends "nochange"
 function copyMain(form) {
 	var inputs = form.getElementsByTagName("input");
 	for (var i = 0; i < inputs.length; i++) {
 		var main = document.getElementById(inputs[i].id.replace(":", ":main_"));
-		if (main != null && main != inputs[i]) main.value = inputs[i].type == "checkbox" ? "" + inputs[i].checked : inputs[i].value;
+		if (main != null && main != inputs[i] && (inputs[i].type == "checkbox" ? inputs[i].checked != inputs[i].defaultChecked
+				: inputs[i].value != inputs[i].defaultValue)) main.value = inputs[i].type == "checkbox" ? "" + inputs[i].checked : inputs[i].value;
 	}
 	var selects = form.getElementsByTagName("select");
 	for (var i = 0; i < selects.length; i++) {
 		var main = document.getElementById(selects[i].id.replace(":", ":main_"));
-		if (main != null) main.value = selects[i].value;
+		if (main != null && selects[i].selectedIndex >= 0 && !selects[i].options[selects[i].selectedIndex].defaultSelected) main.value = selects[i].value;
 	}
 }
 </script>
 </head>
 <body>
 <h2>Device properties: <h:outputText id="title" value="#{devicePropBean.cacheDisplayName}"/></h2>
-<p><h:outputText id="message" value="#{devicePropBean.hostNameChangedMsg}"/>
+<p><h:outputText id="applyResult" value="#{devicePropBean.setDevicePropsMsg}"/> <h:outputText id="message" value="#{devicePropBean.hostNameChangedMsg}"/>
 	<h:outputText id="testResult" value="#{devicePropBean.testSNMP}"/></p>
 <h:messages/>
 <h:form id="prop">

@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.galmerio.netadmin.device.firmwareupgrade.FirmwareUpgrade" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.galmerio.netadmin.device.firmwareupgrade.FirmwareUpgrade, java.io.File, java.nio.file.Files, org.apache.commons.lang.StringEscapeUtils" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ taglib uri="http://galmerio.com/netadmin/ui" prefix="kna" %>
@@ -10,6 +10,10 @@
 	new java.io.File(application.getRealPath("/firmware")).mkdir();
 	facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "fileBrowserBean");
 	facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "treeBackingBean");
+	// an upgrade run from this page writes its result to the upgrade log, which the page shows
+	if ("upgrade".equals(request.getParameter("upgrade:action"))) {
+		session.setAttribute("fuRunStart", Long.valueOf(System.currentTimeMillis() / 1000 * 1000));
+	}
 %>
 <f:view>
 <html>
@@ -20,15 +24,23 @@
 <p>Status: <h:outputText id="status" value="#{fuBean.upgradeStatus}"/></p>
 <h:form id="browse">
 	<h3>Firmware folder</h3>
-	<p>Folders: <h:selectOneListbox id="selectedDir" value="#{fileBrowserBean.selectedDir}" size="4">
-		<f:selectItems value="#{fileBrowserBean.showDirList}"/></h:selectOneListbox>
-	Files: <h:outputText id="files" value="#{fileBrowserBean.showFileList}"/></p>
-	<h:inputHidden id="action" value="#{fileBrowserBean.action}"/>
-	<h:commandButton id="open" value="Open the folder" onclick="this.form['browse:action'].value='changedir';"/>
+	<%-- the folders above come first: they give the bean its starting folder, which the others go by --%>
+	<p>Back to <h:selectOneMenu id="parents"><f:selectItems value="#{fileBrowserBean.showParentDir}"/></h:selectOneMenu>
+	<h:commandButton id="back" value="Go" onclick="this.form['browse:selectedDir'].value=this.form['browse:parents'].value.replace(/^[.]+/, ''); this.form['browse:action'].value='changedir';"/>
 	<h:commandButton id="up" value="Up" onclick="this.form['browse:action'].value='up';"/>
+	Folder <h:outputText id="path" value="#{fileBrowserBean.showLastPath}"/></p>
+	<p>Folders: <h:selectOneListbox id="dirs" size="4"><f:selectItems value="#{fileBrowserBean.showDirList}"/></h:selectOneListbox>
+	<h:commandButton id="open" value="Open the folder" onclick="this.form['browse:selectedDir'].value=decodeURIComponent(this.form['browse:dirs'].value); this.form['browse:action'].value='down';"/>
+	Files (one chosen is the firmware file below): <h:selectOneListbox id="files" size="4" onchange="document.getElementById('select:fmNameLoc').value=document.getElementById('browse:path').innerHTML+this.value+',1'; document.getElementById('select:browseAction').value='save';">
+		<f:selectItems value="#{fileBrowserBean.showFileList}"/></h:selectOneListbox></p>
+	<h:inputHidden id="selectedDir" value="#{fileBrowserBean.selectedDir}"/>
+	<h:inputHidden id="action" value="#{fileBrowserBean.action}"/>
 </h:form>
 <h:form id="select" enctype="multipart/form-data">
 	<h3>Firmware file</h3>
+	<%-- a file chosen in the folder makes its folder the firmware folder, where its signature files are --%>
+	<h:inputHidden id="saveFileName" value="#{fileBrowserBean.saveFileName}"/>
+	<h:inputHidden id="browseAction" value="#{fileBrowserBean.action}"/>
 	<h:selectOneRadio id="groupUpgrade" value="#{fuBean.groupUpgrade}">
 		<f:selectItem itemValue="true" itemLabel="the devices of the group"/><f:selectItem itemValue="false" itemLabel="the selected devices"/>
 	</h:selectOneRadio>
@@ -38,6 +50,11 @@
 </h:form>
 <p>Result: <h:outputText id="result" value="#{fuBean.fuvo.result}"/>, model <h:outputText id="model" value="#{fuBean.model}"/>,
 	version <h:outputText id="version" value="#{fuBean.version}"/>, next <h:outputText id="frame" value="#{fuBean.currentFrame}"/></p>
+<h:form id="signature">
+	<h:inputHidden id="fmValidate" value="#{fuBean.fmValidate}"/>
+	<h:commandButton id="validate" value="Check the signature" onclick="this.form['signature:fmValidate'].value='true';"/>
+	<h:outputText id="verification" value="#{fuBean.verification}"/>, verified <h:outputText id="verified" value="#{fuBean.isVerified}"/>
+</h:form>
 <h:dataTable id="devices" value="#{fuBean.fuvo.deviceList}" var="device">
 	<h:column><h:outputText value="#{device.ipAddress}"/></h:column>
 	<h:column><h:outputText value="#{device.modelName}"/></h:column>
@@ -67,6 +84,16 @@
 	<h:commandButton id="doUpgrade" value="Upgrade" onclick="this.form['upgrade:action'].value='upgrade';"/>
 	<h:commandButton id="doCancel" value="Cancel the upgrade" onclick="this.form['upgrade:action'].value='cancel';"/>
 </h:form>
+<h3>Result of the upgrade</h3>
+<pre id="runResult"><%
+	Long runStart = (Long) session.getAttribute("fuRunStart");
+	File[] runLogs = new File(FirmwareUpgrade.FIRMWAREPATH, "../log/FirmwareUpgrade").listFiles();
+	for (int i = 0; runStart != null && runLogs != null && i < runLogs.length; i++) {
+		if (runLogs[i].lastModified() >= runStart.longValue()) {
+			out.print(StringEscapeUtils.escapeHtml(new String(Files.readAllBytes(runLogs[i].toPath()), "UTF-8")));
+		}
+	}
+%></pre>
 </body>
 </html>
 </f:view>

@@ -17,8 +17,6 @@ import com.galmerio.netadmin.framework.scheduler.interfaces.KMScheduleValue;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -203,6 +201,15 @@ public class DevicePagesTest {
 	}
 
 	@Test
+	public void applyKeepsTheFieldsLeftAloneAndShowsWhatFailed() throws Exception {
+		Browser browser = login().get(PROP + "?moid=" + GONE);
+		browser.post("/npdm-web/jsp/devicePropErrNC.faces", "comm:submitCommunication", "skip", "comm_SUBMIT", "1");
+		propForm(browser.get(PROP), "prop:main_SysLocation", "Hall", "prop:submitButton", "apply");
+		assertTrue(browser.body, browser.body.matches("(?s).*id=\"applyResult\">[^<]+<.*"));
+		assertEquals("private", query("SELECT write_community FROM npdm_snmp_target WHERE mo_id = '" + GONE + "'"));
+	}
+
+	@Test
 	public void theSnmpTestPassesWithTheDevicesCommunityAndFailsWithAnother() throws Exception {
 		// the test reads the device's location and writes it back
 		standIn.getDevices().setValue("127.0.0.6", 5002, "Lab");
@@ -265,24 +272,30 @@ public class DevicePagesTest {
 	}
 
 	@Test
-	public void aFirmwareFileOfTheFolderIsCheckedAgainstTheGroupsDevicesAndUpgradesThem() throws Exception {
+	public void aFirmwareFileChosenInItsFolderIsCheckedWithItsSignatureAndUpgradesTheGroupsDevices() throws Exception {
 		String page = "/npdm-web/jsp/fuWizard.faces";
 		Browser browser = login().get("/npdm-web/jsp/main.faces");
 		assertTrue(browser.get(page).body.contains("<option value=\"C450\">C450</option>"));
-		browser.post(page, "select:groupUpgrade", "true", "select:fmNameLoc", FirmwareUpgrade.FIRMWAREPATH + "C450/DL_NWDL.TXT,1",
-				"select_SUBMIT", "1");
-		assertTrue(browser.body.contains("id=\"result\">0<"));
-		assertTrue(browser.body.contains("<tr><td>127.0.0.5</td>"));
+		// into the folder, back to the one above (the starting folder the page gives the bean), into it again
+		browser.post(page, "browse:selectedDir", "C450", "browse:action", "down", "browse_SUBMIT", "1");
+		browser.post(page, "browse:selectedDir", "firmwares", "browse:action", "changedir", "browse_SUBMIT", "1");
+		assertTrue(browser.body.contains("<option value=\"P360\">P360</option>"));
+		browser.post(page, "browse:selectedDir", "C450", "browse:action", "down", "browse_SUBMIT", "1");
+		assertTrue(browser.body.contains("<option value=\"DL_NWDL.TXT\">DL_NWDL.TXT</option>"));
+		// a file chosen there, as the page's list fills it in
+		browser.post(page, "select:saveFileName", "", "select:browseAction", "save", "select:groupUpgrade", "true",
+				"select:fmNameLoc", FirmwareUpgrade.FIRMWAREPATH + "C450/DL_NWDL.TXT,1", "select_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"result\">0<") && browser.body.contains("<tr><td>127.0.0.5</td>"));
+		browser.post(page, "signature:fmValidate", "true", "signature_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"signature:verified\">true<") && browser.body.contains("id=\"frame\">fuSelConfirm.faces<"));
 		browser.post(page, "upgrade:selectSchedule", "now", "upgrade:wizTimeFull", "", "upgrade:maxthread", "1", "upgrade:portNo",
 				"9100", "upgrade:retryNo", "1", "upgrade:retryInterval", "1", "upgrade:action", "upgrade", "upgrade_SUBMIT", "1");
-		File logs = new File(FirmwareUpgrade.FIRMWAREPATH, "../log/FirmwareUpgrade");
-		String upgraded = "System (2R7_2000.001.100 -> 2R7_2000.002.001) - OK", log = "";
-		for (long end = System.currentTimeMillis() + 60000; !log.contains(upgraded) && System.currentTimeMillis() < end; Thread.sleep(1000)) {
-			// the device at 127.0.0.9 of the group does not answer; it waits for its retry
-			File[] files = logs.listFiles((dir, name) -> name.contains("sn@A1B2C3D450"));
-			log = files == null || files.length == 0 ? "" : new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
+		String upgraded = "System (2R7_2000.001.100 -&gt; 2R7_2000.002.001) - OK";
+		// the device at 127.0.0.9 of the group does not answer; it waits for its retry
+		for (long end = System.currentTimeMillis() + 60000; !browser.body.contains(upgraded) && System.currentTimeMillis() < end; Thread.sleep(1000)) {
+			browser.get(page);
 		}
-		assertTrue(log, log.contains(upgraded) && log.contains("The number of devices to update the firmware: 2"));
+		assertTrue(browser.body, browser.body.contains(upgraded) && browser.body.contains("The number of devices to update the firmware: 2"));
 	}
 
 	@Test
