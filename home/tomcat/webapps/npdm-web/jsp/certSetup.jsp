@@ -24,10 +24,10 @@
 <% } %>
 <h:form id="cert">
 	<p><h:selectOneRadio id="selectedAction" value="#{certWizardBean.selectedAction}">
-		<f:selectItem itemValue="import" itemLabel="import"/><f:selectItem itemValue="delete" itemLabel="delete"/>
-		<f:selectItem itemValue="assign" itemLabel="assign"/><f:selectItem itemValue="retrieve" itemLabel="retrieve"/></h:selectOneRadio>
+		<f:selectItem id="import" itemValue="import" itemLabel="import"/><f:selectItem id="delete" itemValue="delete" itemLabel="delete"/>
+		<f:selectItem id="assign" itemValue="assign" itemLabel="assign"/><f:selectItem id="retrieve" itemValue="retrieve" itemLabel="retrieve"/></h:selectOneRadio>
 	<h:selectOneRadio id="certificateType" value="#{certWizardBean.certificateType}">
-		<f:selectItem itemValue="device" itemLabel="device certificate"/><f:selectItem itemValue="server" itemLabel="server (root) certificate"/></h:selectOneRadio></p>
+		<f:selectItem id="device" itemValue="device" itemLabel="device certificate"/><f:selectItem id="server" itemValue="server" itemLabel="server (root) certificate"/></h:selectOneRadio></p>
 	<p>Subject <h:inputText id="subject" value="#{certWizardBean.serverCertSubject}"/>
 	protocols (;) <h:inputText id="protocols" value="#{certWizardBean.selectedProtocolsStr}"/></p>
 	<h:inputHidden id="action" value="#{certWizardBean.action}"/>

@@ -4,7 +4,8 @@
 <%@ include file="consoleBean.jspf" %>
 <%-- Multi-set policies of the console's group (MsetPolicyWizardBean, ?load=1): a policy sets a
      template of the multiset folder on the group's devices when one is added, once at a time, or
-     again and again; saved (add or edit) or deleted (names, each followed by $$$). --%>
+     again and again; added, or the selected one opened into the form (edit), changed and saved under its
+     name or a new one; or deleted (several names, each followed by $$$). --%>
 <%
 	MsetPolicyWizardBean policy = (MsetPolicyWizardBean) facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "msetPolicyWizardBean");
 	if (request.getParameter("load") != null) {
@@ -32,10 +33,11 @@
 	<h:inputText id="wizTimeFull" value="#{msetPolicyWizardBean.wizTimeFull}"/> (HH:mm dd MM yy)
 	<h:selectOneMenu id="recurringType" value="#{msetPolicyWizardBean.recurringType}"><f:selectItems value="#{msetPolicyWizardBean.recurringTypes}"/></h:selectOneMenu>
 	<h:selectOneMenu id="recurringTime" value="#{msetPolicyWizardBean.recurringTime}"><f:selectItems value="#{msetPolicyWizardBean.recurringTimes}"/></h:selectOneMenu></p>
-	<p>Selected (name$$$) <h:inputText id="selectedRows" value="#{msetPolicyWizardBean.selectedRows}"/></p>
+	<p>Selected: a policy's name (to delete several, name$$$name$$$) <h:inputText id="selectedRows" value="#{msetPolicyWizardBean.selectedRows}"/></p>
 	<h:inputHidden id="policyAction" value="#{msetPolicyWizardBean.policyAction}"/>
 	<h:inputHidden id="execute" value="#{msetPolicyWizardBean.execute}"/>
 	<h:commandButton id="add" value="Add" onclick="this.form['policy:policyAction'].value='add'; this.form['policy:execute'].value='save';"/>
+	<h:commandButton id="open" value="Open the selected" onclick="this.form['policy:policyAction'].value='edit'; this.form['policy:execute'].value='init';"/>
 	<h:commandButton id="edit" value="Save the selected" onclick="this.form['policy:policyAction'].value='edit'; this.form['policy:execute'].value='save';"/>
 	<h:commandButton id="delete" value="Delete the selected" onclick="this.form['policy:execute'].value='delete';"/>
 </h:form>

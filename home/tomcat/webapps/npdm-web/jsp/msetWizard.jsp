@@ -4,7 +4,8 @@
 <%@ include file="consoleBean.jspf" %>
 <%-- Multi-set wizard (MsetWizardBean), step by step: ?load=1 groups the console's selected devices
      by model group; a group, then the mode and settings (quick takes them all) and the sources;
-     the source device, whose settings are read; run now or at a time (checks whether the targets
+     the source device, whose settings are read (with the device's login, which is then kept for it,
+     when it asks for one); run now or at a time (checks whether the targets
      restart), then start. ?poll=1 shows whether the run has finished, and then its log. --%>
 <%
 	MsetWizardBean mset = (MsetWizardBean) facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "msetWizardBean");
@@ -29,7 +30,8 @@
 </h:form>
 <h:form id="settings">
 	<p><h:selectOneRadio id="mode" value="#{msetWizardBean.selectedMode}"><f:selectItems value="#{msetWizardBean.modes}"/></h:selectOneRadio>
-	<h:selectManyCheckbox id="features" value="#{msetWizardBean.selectedFeatures}"><f:selectItems value="#{msetWizardBean.features}"/></h:selectManyCheckbox></p>
+	<h:selectManyCheckbox id="features" value="#{msetWizardBean.selectedFeatures}"><f:selectItems value="#{msetWizardBean.features}"/></h:selectManyCheckbox>
+	copied from <h:selectOneRadio id="source" value="#{msetWizardBean.source}"><f:selectItem id="device" itemValue="device" itemLabel="a source device"/></h:selectOneRadio></p>
 	<h:inputHidden id="action" value="#{msetWizardBean.action}"/>
 	<h:commandButton id="quick" value="Quick" onclick="this.form['settings:action'].value='skipStepsForQuickMode';"/>
 	<h:commandButton id="sources" value="Sources" onclick="this.form['settings:action'].value='loadSrcDevices';"/>
@@ -40,9 +42,20 @@
 	<h:column><h:outputText value="#{device.modelName}"/></h:column>
 </h:dataTable>
 <h:form id="source">
-	<p>Source device (its id, then $$$) <h:inputText id="srcDeviceId" value="#{msetWizardBean.srcDeviceId}"/>
+	<p>Source device (id$$$address$$$name) <h:inputText id="srcDeviceId" value="#{msetWizardBean.srcDeviceId}" size="60"/>:
+	<h:outputText id="sourceInfo" value="#{msetWizardBean.sourceInfo}"/></p>
+<% for (com.galmerio.netadmin.device.model.Printer d : mset.getDevicesList()) {
+	String id = d.getMoId() + "$$$" + d.getIpAddress() + "$$$" + d.getModelName(); %>
+	<label><input type="radio" name="source:pick" value="<%= org.apache.commons.lang.StringEscapeUtils.escapeHtml(id) %>" onclick="this.form['source:srcDeviceId'].value=this.value;"/>
+	<%= org.apache.commons.lang.StringEscapeUtils.escapeHtml(d.getModelName() + " (" + d.getIpAddress() + ")") %></label><br/>
+<% } %>
+	<p>Its login, when it asks for one (failAuth): user <h:inputText id="adminLogin" value="#{msetWizardBean.adminLogin}"/>
+	password <h:inputSecret id="adminPass" value="#{msetWizardBean.adminPass}"/>;
+	or its Command Center password (failAuthCC) <h:inputSecret id="adminCCPass" value="#{msetWizardBean.adminCCPass}"/></p>
 	<h:inputHidden id="action" value="#{msetWizardBean.action}"/>
-	<h:commandButton id="read" value="Read its settings" onclick="this.form['source:action'].value='loadMSetSettings';"/></p>
+	<h:commandButton id="read" value="Read its settings" onclick="this.form['source:action'].value='loadMSetSettings';"/>
+	<h:commandButton id="readAuth" value="Read them with the login" onclick="this.form['source:action'].value='loadMSetSettingsAuth';"/>
+	<h:commandButton id="readAuthCC" value="Read them with the Command Center password" onclick="this.form['source:action'].value='loadMSetSettingsAuthCC';"/>
 </h:form>
 <h:form id="run">
 	<p><h:selectOneRadio id="schedule" value="#{msetWizardBean.selectSchedule}">

@@ -17,8 +17,13 @@
 		wizard.clearValues();
 		devices.loadRowItems();
 	}
+	String startError = "";
 	if (request.getParameter("start") != null) {
-		wizard.startWizardProcess(devices);
+		try {
+			wizard.startWizardProcess(devices);
+		} catch (IllegalArgumentException unknownFunction) {
+			startError = unknownFunction.getMessage();
+		}
 	}
 	if (request.getParameter("device") != null) {
 		dialog.setSelRows(request.getParameter("device"));
@@ -52,8 +57,10 @@
 <h:form id="wizard">
 	<p>Function <h:inputText id="function" value="#{wizardBean.functionId}"/>
 	<h:selectOneRadio id="mode" value="#{wizardBean.activateMode}">
-		<f:selectItem itemValue="official" itemLabel="official"/><f:selectItem itemValue="trial" itemLabel="trial"/></h:selectOneRadio>
-	<h:commandButton id="start" value="Install" onclick="this.form.action += '?start=1';"/></p>
+		<f:selectItem id="official" itemValue="official" itemLabel="official"/><f:selectItem id="trial" itemValue="trial" itemLabel="trial"/></h:selectOneRadio>
+	<h:commandButton id="start" value="Install" onclick="this.form.action += '?start=1';"/>
+	<span id="startError"><%= org.apache.commons.lang.StringEscapeUtils.escapeHtml(startError) %></span></p>
+	<p>Functions: <%= java.util.Arrays.toString(com.galmerio.netadmin.device.service.stubs.optional.OptionalFunctionType.values()) %></p>
 </h:form>
 <h3><h:outputText id="dialogDevice" value="#{dialogBean.deviceNameIP}"/></h3>
 <p>In progress: <h:outputText id="inProgress" value="#{dialogBean.inProgress}"/>, state <h:outputText id="state" value="#{dialogBean.activateState}"/>,

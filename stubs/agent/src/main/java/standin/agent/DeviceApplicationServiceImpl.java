@@ -31,6 +31,10 @@ public class DeviceApplicationServiceImpl implements IDeviceApplicationService {
         PackageInfo info = new PackageInfo();
         info.setIsValidPackage(instPackageFile != null && instPackageFile.length > 0);
         info.setIsActivationRequired(Boolean.FALSE);
+        if (info.isIsValidPackage()) {
+            // a package names its application: the stand-in's id is made from the package's bytes
+            info.setApplicationID(java.util.UUID.nameUUIDFromBytes(instPackageFile).toString());
+        }
         return info;
     }
 

@@ -50,6 +50,9 @@ public class DeviceMultiSetServiceImpl implements IDeviceMultiSetService {
         LoadFeatureResult result = new LoadFeatureResult();
         result.setResult(load(commInfo));
         result.setCannotReadPassword(Boolean.FALSE);
+        if (result.getResult() == LoadResult.AUTHENTICATION_ERROR) {
+            result.setAuthenticationErrorType(AuthenticationErrorType.USERNAME_PASSWORD);
+        }
         if (result.getResult() == LoadResult.SUCCESS) {
             result.setFeature(feature.value().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
@@ -68,6 +71,9 @@ public class DeviceMultiSetServiceImpl implements IDeviceMultiSetService {
         LoadFeatureResultEx result = new LoadFeatureResultEx();
         result.setResult(load(commInfo));
         result.setCannotReadPassword(Boolean.FALSE);
+        if (result.getResult() == LoadResult.AUTHENTICATION_ERROR) {
+            result.setAuthenticationErrorType(AuthenticationErrorType.USERNAME_PASSWORD);
+        }
         if (result.getResult() == LoadResult.SUCCESS) {
             result.setFeaturesList(features);
             result.setFeature(features.getMultiSetFeature().toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));

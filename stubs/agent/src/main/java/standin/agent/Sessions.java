@@ -76,8 +76,9 @@ public class Sessions {
             }
             s.results.put(e.getKey(), result);
             SimulatedDevices.Device d = devices.get(e.getKey());
-            s.log.append(e.getKey()).append(',').append(d == null ? "" : d.model).append(',')
-                .append(d == null ? "" : d.serial).append(',').append(action).append(',').append(result).append("\r\n");
+            // the agent's CSV row, as the program's logs count it: "name","address","host name","action","Success" or "Failed","reason"
+            s.log.append('"').append(d == null ? "" : d.model).append("\",\"").append(e.getKey()).append("\",\"").append(d == null ? "" : d.hostName)
+                .append("\",\"").append(action).append("\",\"").append(OK.equals(result) ? "Success\",\"" : "Failed\",\"" + result).append("\"\r\n");
         }
         s.finished = true;
         return s;

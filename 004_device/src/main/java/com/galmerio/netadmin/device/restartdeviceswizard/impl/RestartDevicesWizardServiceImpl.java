@@ -28,7 +28,8 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * Splits a restart request by agent and runs one thread per agent under a common session id. The
- * log, error count and auth-failure list are held in instance fields shared by all sessions.
+ * log, error count and auth-failure list are held in instance fields shared by all sessions of the
+ * instance: one wizard run (its first restart and the restart of the devices given a new login).
  */
 public class RestartDevicesWizardServiceImpl implements
         IRestartDevicesWizardServiceApi {
@@ -567,11 +568,11 @@ public class RestartDevicesWizardServiceImpl implements
 
         if (result) {
             LOG.info("RestartDevicesWizardServiceImpl.isRestartDevicesFinished(): [" + commonSessionID + "] - FINISHED");
-            // The admin log is written here, by a poll that sees all threads finished, and only
-            // when no device failed authentication; isLogCreated stops later polls from writing it
-            // again.
+            // The admin log is written here, by a poll that sees all threads of the session
+            // finished, and only when no device failed authentication; isLogCreated stops later
+            // polls from writing it again.
             List<CommunicationInfo> authFailDeviesList = getFailedAuthDevices(commonSessionID);
-            if (authFailDeviesList == null) {
+            if (authFailDeviesList == null && commonSessionID != null && commonSessionsDisctionary.containsKey(commonSessionID)) {
                 if (!isLogCreated) {
                     logFileName = getLogFileName(logStartTime, userName, null);
                     writeAdminLog(resultLog, logFileName);

@@ -25,7 +25,7 @@ class ManageAppsThread extends Thread {
 
 	boolean finished;
 	boolean error;
-	private String logCSV;
+	private String logCSV = "";
 	PackageInfo info;
 	ArrayList <AppsWizardBean.HyPasDevice> devices;
 	private DeviceMgnBean dmgBean;
