@@ -355,7 +355,7 @@ public class MultiDeviceJobsTest {
 			// the device refuses every activation (the stand-in is a licence server's)
 			boolean activation = step[0] == IManageApplicationService.Action.Activate;
 			assertEquals(!activation, apps.isOperationSuccessful(id));
-			assertTrue(apps.getLogCSV(id), apps.getLogCSV(id).contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450," + step[2] + (activation ? ",ACTIVATION_REFUSED" : ",OK")));
+			assertTrue(apps.getLogCSV(id), apps.getLogCSV(id).contains("\"127.0.0.5\",\"mfp-c450\",\"" + step[2] + (activation ? "\",\"Failed\",\"ACTIVATION_REFUSED\"" : "\",\"Success\"")));
 			apps.closeOperationSession(id);
 		}
 	}
@@ -384,9 +384,12 @@ public class MultiDeviceJobsTest {
 				Thread.sleep(200);
 			}
 			assertTrue(certs.isOperationSuccessful(id));
-			assertTrue(certs.getCSVLog(id), certs.getCSVLog(id).contains("A1B2C3D450," + step[2] + " device certificate,OK"));
+			assertTrue(certs.getCSVLog(id), certs.getCSVLog(id).contains("\"mfp-c450\",\"" + step[2] + " device certificate\",\"Success\""));
 			certs.closeOperationSession(id);
 		}
+		// the operation log names its user and counts the device's success
+		String log = log("CertificateSetup", "user@admin");
+		assertTrue(log, log.contains("User name: admin\r\n") && log.contains("successfully set: 1\r\n"));
 	}
 
 	@Test
@@ -401,7 +404,7 @@ public class MultiDeviceJobsTest {
 			Thread.sleep(200);
 		}
 		assertTrue(registration.isOperationSuccessful(id));
-		assertTrue(registration.getLogCSV(id).contains("A1B2C3D450,register,OK"));
+		assertTrue(registration.getLogCSV(id).contains("\"mfp-c450\",\"register\",\"Success\""));
 		registration.closeOperationSession(id);
 
 		RestartDevicesWizardServiceImpl restart = (RestartDevicesWizardServiceImpl) bean("manageRestartDevicesWizardServer");
@@ -419,7 +422,7 @@ public class MultiDeviceJobsTest {
 		assertFalse(restart.isError(id));
 		assertEquals(1, restart.getErrorDevicesCount(id));
 		assertEquals("127.0.0.6", restart.getFailedAuthDevices(id).get(0).getIPAddress());
-		assertTrue(restart.getDeviceRestartLog(id), restart.getDeviceRestartLog(id).contains("A1B2C3D450,restart,OK"));
+		assertTrue(restart.getDeviceRestartLog(id), restart.getDeviceRestartLog(id).contains("\"mfp-c450\",\"restart\",\"Success\""));
 		restart.closeRestartDevices(id);
 		// answers no for every model and firmware; the restart pages ask FeatureSupport instead
 		assertFalse(restart.isRestartSupported("Galmerio MFP C450", "2R7_2000.001.100"));
@@ -436,7 +439,7 @@ public class MultiDeviceJobsTest {
 		process.start();
 		process.join(60000);
 		assertTrue(process.isFinished() && !process.isSuccess());
-		assertTrue(process.getLogCSV(), process.getLogCSV().contains("A1B2C3D450,set optional functions,ACTIVATION_REFUSED"));
+		assertTrue(process.getLogCSV(), process.getLogCSV().contains("\"mfp-c450\",\"set optional functions\",\"Failed\",\"ACTIVATION_REFUSED\""));
 	}
 
 	@Test

@@ -162,11 +162,14 @@ public class WizardPagesTest {
 		// no function: nothing starts
 		browser.post(OPTIONAL + "?start=1", "wizard:function", "", "wizard:mode", "official", "wizard_SUBMIT", "1");
 		assertTrue(browser.body.contains("id=\"finished\">true<") && browser.body.contains("<span id=\"log\"></span>"));
+		// an unknown function: the bean's message; the trial item is still there after the post
+		browser.post(OPTIONAL + "?start=1", "wizard:function", "NO_KIT", "wizard:mode", "trial", "wizard_SUBMIT", "1");
+		assertTrue(browser.body, browser.body.contains("OptionalFunctionType.NO_KIT</span>") && browser.body.contains("checked=\"checked\" value=\"trial\""));
 		browser.post(OPTIONAL + "?start=1", "wizard:function", "DATA_SECURITY_KIT", "wizard:mode", "official", "wizard_SUBMIT", "1");
 		assertTrue(browser.body.contains("id=\"finished\">false<"));
 		String page = optionalRun(browser);
 		// the device refuses every activation code (the stand-in is a licence server's)
-		assertTrue(page, page.contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450,set optional functions,ACTIVATION_REFUSED"));
+		assertTrue(page, page.contains("&quot;mfp-c450&quot;,&quot;set optional functions&quot;,&quot;Failed&quot;,&quot;ACTIVATION_REFUSED&quot;"));
 
 		// one device's two functions with the code typed in
 		browser.get(OPTIONAL + "?device=" + C450);
@@ -209,6 +212,35 @@ public class WizardPagesTest {
 	}
 
 	@Test
+	public void aSourceDeviceThatAsksForItsLoginIsReadWithTheLoginGivenOnTheMultiSetPage() throws Exception {
+		String page = "/npdm-web/jsp/msetWizard.faces";
+		String source = P360 + "$$$127.0.0.6$$$Galmerio Printer P360";
+		Browser browser = login();
+		select(browser, C450 + "," + P360);
+		browser.get(page + "?load=1");
+		browser.post(page, "group:groups", "printer", "group_SUBMIT", "1");
+		browser.post(page, "settings:mode", "CUSTOM", "settings:features", "SystemSettings", "settings:source", "device",
+				"settings:action", "loadSrcDevices", "settings_SUBMIT", "1");
+		assertTrue(browser.body.contains("value=\"" + source + "\""));
+		browser.post(page, "source:srcDeviceId", source, "source:action", "loadMSetSettings", "source_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"result\">failAuth<"));
+		browser.post(page, "source:srcDeviceId", source, "source:adminLogin", "Admin", "source:adminPass", "12345678",
+				"source:action", "loadMSetSettingsAuth", "source_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"result\">success<") && browser.body.contains(">Galmerio Printer P360 (127.0.0.6)</span>"));
+		browser.post(page, "run:schedule", "now", "run:wizTimeFull", "", "run:action", "checkReboot", "run_SUBMIT", "1");
+		browser.post(page, "run:schedule", "now", "run:wizTimeFull", "", "run:action", "startMultiset", "run_SUBMIT", "1");
+		String result = poll(browser, page);
+		assertTrue(result, result.contains("\"127.0.0.6\",\"printer-p360\",\"Multi-Set Process\",\"Succeeded\""));
+		String log = "";
+		for (File file : new File("target/test-home/log/MultiSet").listFiles((dir, name) -> name.contains("sn@A1B2C3P360,"))) {
+			log += new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+		}
+		assertTrue(log, log.contains("Source device: Galmerio Printer P360(127.0.0.6)"));
+		// the page kept the login for the device; the other tests want it without one
+		sql("UPDATE npdm_network_interface SET login_user_name = NULL, login_password = NULL WHERE mo_id = ?", P360);
+	}
+
+	@Test
 	public void aRestartThatADeviceRefusesAsksForItsLoginAndRestartsItWithIt() throws Exception {
 		String page = "/npdm-web/jsp/restartDevices.faces";
 		Browser browser = login();
@@ -219,14 +251,20 @@ public class WizardPagesTest {
 		for (long end = System.currentTimeMillis() + 20000; !browser.get(page + "?results=1").body.contains("id=\"auth\"")
 				&& System.currentTimeMillis() < end; Thread.sleep(1000)) {
 		}
-		assertTrue(browser.body.contains("127.0.0.6,Galmerio Printer P360,A1B2C3P360,restart,AUTHENTICATION"));
+		assertTrue(browser.body.contains("&quot;printer-p360&quot;,&quot;restart&quot;,&quot;Failed&quot;,&quot;AUTHENTICATION&quot;"));
 		assertTrue(browser.body.contains("id=\"auth:failedIp\">127.0.0.6<"));
 		browser.post(page, "auth:login", "Admin", "auth:password", "12345678", "auth:action", "startAuthChange", "auth_SUBMIT", "1");
 		assertTrue(browser.body.contains("id=\"result\">ended<"));
-		for (long end = System.currentTimeMillis() + 20000; !browser.get(page + "?results=1").body.contains("A1B2C3P360,restart,OK")
+		for (long end = System.currentTimeMillis() + 20000; !browser.get(page + "?results=1").body.contains("&quot;printer-p360&quot;,&quot;restart&quot;,&quot;Success&quot;")
 				&& System.currentTimeMillis() < end; Thread.sleep(1000)) {
 		}
-		assertTrue(browser.body.contains("A1B2C3P360,restart,OK"));
+		assertTrue(browser.body.contains("&quot;printer-p360&quot;,&quot;restart&quot;,&quot;Success&quot;"));
+		// the run's log, written once both restarts have ended
+		String log = "";
+		for (File file : new File("target/test-home/log/RestartDevices").listFiles()) {
+			log += new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+		}
+		assertTrue(log, log.contains("User name: admin\n") && log.contains("\"printer-p360\",\"restart\",\"Success\""));
 	}
 
 	@Test
@@ -239,14 +277,14 @@ public class WizardPagesTest {
 		assertTrue(browser.get(page + "?load=1").body.contains("id=\"count\">1<"));
 		browser.post(page, "cert:selectedAction", "assign", "cert:certificateType", "device", "cert:subject", "CN=mfp-c450",
 				"cert:protocols", "REST;ESCL", "cert:action", "start", "cert_SUBMIT", "1");
-		assertTrue(poll(browser, page).contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450,assign device certificate,OK"));
+		assertTrue(poll(browser, page).contains("\"127.0.0.5\",\"mfp-c450\",\"assign device certificate\",\"Success\""));
 
 		page = "/npdm-web/jsp/registerDevice.faces";
 		assertTrue(browser.get(page + "?load=1").body.contains("<td>Galmerio MFP C450 (127.0.0.5)</td>"));
 		browser.post(page, "register:by", "0", "register:url", "https://registration.example.test", "register:accessCode", "AC123",
 				"register:proxyUser", "", "register:proxyPassword", "", "register:user", "Admin", "register:password", "pw",
 				"register:description", "Front desk", "register:action", "start", "register_SUBMIT", "1");
-		assertTrue(poll(browser, page).contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450,register,OK"));
+		assertTrue(poll(browser, page).contains("\"127.0.0.5\",\"mfp-c450\",\"register\",\"Success\""));
 	}
 
 	/** A multipart post of the page's form: each file field (name, file name, content), and its hidden fields. */
@@ -285,7 +323,12 @@ public class WizardPagesTest {
 		assertTrue(result, result.contains("id=\"package\">scan.pkg<") && result.contains("id=\"upload\">ok<") && result.contains("id=\"import\">OK<"));
 		assertTrue(result.contains("<td>A1B2C3D450</td><td>1234-5678-9012-3456-7890</td>"));
 		browser.post(page, "apps:selectedAction", "install", "apps:activateAfterInstall", "true", "apps:keys", "", "apps:action", "start", "apps_SUBMIT", "1");
-		assertTrue(poll(browser, page).contains("127.0.0.5,Galmerio MFP C450,A1B2C3D450,install and activate,ACTIVATION_REFUSED"));
+		assertTrue(poll(browser, page).contains("\"127.0.0.5\",\"mfp-c450\",\"install and activate\",\"Failed\",\"ACTIVATION_REFUSED\""));
+		// a plain activation of the uploaded package's application
+		browser.get(page + "?load=1");
+		upload(browser, page, "files", "files:pckg", "scan.pkg", "PACKAGE");
+		browser.post(page, "apps:selectedAction", "activate", "apps:keys", C450 + "=1234-5678-9012-3456-7890", "apps:action", "start", "apps_SUBMIT", "1");
+		assertTrue(poll(browser, page).contains("\"127.0.0.5\",\"mfp-c450\",\"activate\",\"Failed\",\"ACTIVATION_REFUSED\""));
 		// an empty package is no package
 		assertTrue(upload(browser, page, "files", "files:pckg", "empty.pkg", "").contains("id=\"upload\">invalidFile<"));
 	}
@@ -328,6 +371,10 @@ public class WizardPagesTest {
 		page = policy(browser, "", "ADDING", "Night$$$", "", "delete");
 		assertFalse(page.contains("<tr><td>Night<"));
 		assertEquals("Weekly", query("SELECT policy_name FROM npdm_device_group_policy WHERE mo_group_id = 'KMNETADMIN.ALLDEVICES'"));
+		// the selected policy opened by its name, and saved under another
+		assertTrue(policy(browser, "", "ADDING", "Weekly", "edit", "init").contains("value=\"Weekly\""));
+		policy(browser, "Daily", "RECURRING", "Weekly", "edit", "save");
+		assertEquals("Daily", query("SELECT policy_name FROM npdm_device_group_policy WHERE mo_group_id = 'KMNETADMIN.ALLDEVICES'"));
 	}
 
 	private static final String FU = "/npdm-web/jsp/fuWizard.faces";
