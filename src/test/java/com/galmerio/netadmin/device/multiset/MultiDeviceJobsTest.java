@@ -387,9 +387,10 @@ public class MultiDeviceJobsTest {
 			assertTrue(certs.getCSVLog(id), certs.getCSVLog(id).contains("\"mfp-c450\",\"" + step[2] + " device certificate\",\"Success\""));
 			certs.closeOperationSession(id);
 		}
-		// the operation log names its user and counts the device's success
+		// the operation log names its user, DES-encrypted as the program writes user names in its logs, and counts the device's success
 		String log = log("CertificateSetup", "user@admin");
-		assertTrue(log, log.contains("User name: admin\r\n") && log.contains("successfully set: 1\r\n"));
+		assertTrue(log, log.contains("User name: " + com.galmerio.netadmin.framework.security.DESCrypto.encrypt("admin") + "\r\n")
+				&& log.contains("successfully set: 1\r\n"));
 	}
 
 	@Test

@@ -788,7 +788,8 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 		
 		sb.append("Manage Application process is started: ").append(dts).append(br).append(br);
 		sb.append("Information: ").append(br).append("------------").append(br);
-		sb.append("User name: ").append(userName).append(br);
+		// The user name is written encrypted, not in plain text.
+		sb.append("User name: ").append(DESCrypto.encrypt(userName)).append(br);
 
 		// Any failure while collecting device or package details is logged, and whatever header
 		// was built so far is still written.

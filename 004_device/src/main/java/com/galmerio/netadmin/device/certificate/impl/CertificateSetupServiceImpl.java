@@ -419,7 +419,7 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
         sb.append("Information: ").append(br).append("------------").append(br);
 
         // This line is outside the try, so an exception here aborts the header entirely.
-        sb.append("User name: ").append(info.getUserName()).append(br);
+        sb.append("User name: ").append(DESCrypto.encrypt(info.getUserName())).append(br);
         // If anything below throws, the partial header built so far is still written.
         try {
 

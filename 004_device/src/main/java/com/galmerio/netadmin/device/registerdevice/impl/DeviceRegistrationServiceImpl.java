@@ -370,7 +370,8 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
 		sb.append("Device Registration process started: ").append(dts).append(br).append(br);
 		sb.append("Information: ").append(br).append("------------").append(br);
 
-		sb.append("User name: ").append(userName).append(br);
+		// The user name is written to the log only in DESCrypto-encrypted form.
+		sb.append("User name: ").append(DESCrypto.encrypt(userName)).append(br);
 
 		try {
 			sb.append("Target devices: ").append(br);
