@@ -56,6 +56,24 @@ function selected() {
 	for (var i = 0; i < boxes.length; i++) if (boxes[i].checked) ids.push(boxes[i].value);
 	return ids.join(",");
 }
+// a checked box selects its device in the console's bean, which the wizards and reports read
+function sendSelected() {
+	var r = new XMLHttpRequest();
+	r.open("POST", "../servlet/EventControllerServlet", false);
+	r.setRequestHeader("Content-Type", "application/x-www-form-urlencoded");
+	r.send("cmd=lv_sel_dev&obj_ids=" + encodeURIComponent(selected()));
+}
+// a device's own refresh: it is selected and refreshed
+function refreshDevice(moId) {
+	var boxes = document.getElementsByName("sel");
+	for (var i = 0; i < boxes.length; i++) boxes[i].checked = boxes[i].value == moId;
+	sendSelected();
+	return lvcmd("cmd=lv_ref_dev&value=true");
+}
+// a click on a device's row opens its properties
+function openDevice(event, moId) {
+	if (event.target.tagName != "INPUT" && event.target.tagName != "BUTTON") window.open("deviceProp.faces?moid=" + encodeURIComponent(moId), "npdm_page");
+}
 </script>
 </head>
 <body>
@@ -70,16 +88,17 @@ function selected() {
 <button onclick="return lvcmd('cmd=lv_sel_dev&obj_ids=' + selected())">Select</button>
 <button onclick="return lvcmd('cmd=lv_del_new_dev&obj_ids=' + selected())">Not new</button>
 <a href="viewTab.faces">Tabs</a> <a href="lvReport.faces?type=csv">CSV</a> <a href="lvReport.faces?type=xml">Excel XML</a></p>
-<form action=""><input type="hidden" name="property1" value="cmn"/><input type="hidden" name="condition13" value="contain"/>
+<form id="searchForm" action=""><input type="hidden" name="property1" value="cmn"/><input type="hidden" name="condition13" value="contain"/>
 <input name="value19"/><input type="submit" value="Search model"/> <a href="?endSearch=1">All</a></form>
 <p id="pager"><a href="#" onclick="return lvcmd('cmd=lv_set_start&value=<%= Math.max(0, devices.getStart() - devices.getDisplayCount()) %>')">&lt;</a>
 <span id="pagerText"><%= devices.getPagerText() %></span>
 <a href="#" onclick="return lvcmd('cmd=lv_set_start&value=<%= devices.getStart() + devices.getDisplayCount() %>')">&gt;</a>
 <% for (String n : new String[] { "20", "50", "All" }) { %><a href="?displayCount=<%= n %>"><%= n %></a> <% } %></p>
 <table id="devices" border="1">
-<tr><th></th><% for (LVColumnItem column : curTab.getColumns()) { %><th><%= column.getName() %></th><% } %></tr>
+<tr><th></th><th></th><% for (LVColumnItem column : curTab.getColumns()) { %><th><%= column.getName() %></th><% } %></tr>
 <% for (Device device : rows) { String moId = device.getDmData().getMoId(); %>
-<tr id="<%= moId %>"><td><input type="checkbox" name="sel" value="<%= moId %>"<%= ("," + devices.getSelectList() + ",").indexOf("," + moId + ",") >= 0 ? " checked" : "" %>/></td>
+<tr id="<%= moId %>" onclick="openDevice(event, '<%= moId %>')" oncontextmenu="return context(event, 'LISTVIEW_DROP_DOWN_MENU')" style="cursor:pointer"><td><input type="checkbox" name="sel" value="<%= moId %>" data-ip="<%= device.getDmData().getIpAddress() %>" onchange="sendSelected()"<%= ("," + devices.getSelectList() + ",").indexOf("," + moId + ",") >= 0 ? " checked" : "" %>/></td>
+<td><button onclick="return refreshDevice('<%= moId %>')">&#8635;</button></td>
 <% for (LVColumnItem column : curTab.getColumns()) { %><td><%= device.getData(column.getIdInt()) %></td><% } %></tr>
 <% } %>
 </table>

@@ -128,8 +128,7 @@ public class ConsoleTest {
 		Browser browser = console();
 		String main = browser.body;
 		assertTrue(main, main.contains("Device Manager 3.2") && main.contains(">All Devices<")
-				&& main.contains("id=\"MAIN_LISTVIEW\"") && main.contains("id=\"pagerText\"")
-				&& main.contains("<li id=\"ADD_GROUP\">Add group</li>"));
+				&& main.contains("id=\"MAIN_LISTVIEW\"") && main.contains("id=\"pagerText\""));
 
 		// 20 rows a page; a start past the end shows the last page
 		String page = list(browser, "?displayCount=20");
@@ -188,6 +187,39 @@ public class ConsoleTest {
 
 		cmd(browser, "cmd", "tv_action", "value", "act=del;fid=" + mine);
 		assertFalse(browser.get("/npdm-web/jsp/main.faces").body.contains(mine));
+	}
+
+	@Test
+	public void theConsolesMenusToolsAndRowsCarryTheirActionsAndRemoveFromGroupTakesTheSelectedAddresses() throws Exception {
+		Browser browser = console();
+		String main = browser.body;
+		// the left tools' menus as MenuBackingBean builds them: consoles, group, preferences
+		assertTrue(main, main.contains("<li id=\"MAIN_CONSOLE_MENU_logout\"><a href=\"#\" onclick=\"drop(''); logout(); return false\">")
+				&& main.contains("<li id=\"MAIN_BOX_GROUP_MENU_ADD_GROUP\"><a href=\"#\" onclick=\"drop(''); menu('ADD_GROUP'); return false\">Add group</a>")
+				&& main.contains("id=\"MAIN_BOX_GROUP_MENU_FW_UPGRADE\"") && main.contains("MANAGE_OPT_FUNC: \"optional.faces?load=1\"")
+				&& main.contains("id=\"MAIN_BOX_PREFERENCE_MENU_POLLING_DEFAULTS\"") && main.contains("POLLING_DEFAULTS: \"KMNETADMIN.DEVICEMGN.POLLINGDEF\""));
+		// the list's tools, its report, status filter and drop-down menus, and its rows
+		assertTrue(main, main.contains("id=\"LISTVIEW_SELECT_ALL\" onclick=\"selectAll()\"") && main.contains("id=\"LISTVIEW_PROPERTIES\" onclick=\"properties()\"")
+				&& main.contains("id=\"LISTVIEW_CERT_SETUP\" onclick=\"menu('CERT_SETUP')\"") && main.contains("id=\"LISTVIEW_LV_REPORT_MENU_LV_REPORT_XML\"")
+				&& main.contains("id=\"LISTVIEW_STATUS_FILTER_MENU_CRITICAL\"") && main.contains("id=\"LISTVIEW_DROP_DOWN_MENU_REGISTER_DEVICE\"")
+				&& main.contains("onclick=\"openDevice(event, 'con-10')\"") && main.contains("data-ip=\"127.0.1.10\""));
+		// the map's tools
+		main = browser.get("/npdm-web/jsp/main.faces?view=map.faces").body;
+		assertTrue(main, main.contains("onclick=\"mapCmd('cmd=mv_save&save=true')\"") && main.contains("onchange=\"zoom(this.value)\"")
+				&& main.contains("id=\"MAPVIEW_STATUS_FILTER_MENU_READY\"") && main.contains("id=\"MAPVIEW_DELETE_LINK\" onclick=\"map('deleteLink')\""));
+		browser.get("/npdm-web/jsp/main.faces?view=listviewPane.faces");
+
+		// Remove from group sends the selected devices' addresses
+		cmd(browser, "cmd", "tv_action", "value", "act=add;fid=KMNETADMIN.ALLDEVICES;des=Pair;grt=m;cri=\u00f3cip=127.0.0.5;cip=127.0.0.6\u00f2");
+		Matcher node = Pattern.compile("tv\\('(KMNETADMIN\\.ALLDEVICES\\.[^']+)'\\)\"[^>]*>Pair<").matcher(browser.get("/npdm-web/jsp/main.faces").body);
+		assertTrue(browser.body, node.find());
+		cmd(browser, "cmd", "tv_action", "value", "act=rem;fid=" + node.group(1) + ";des=;grt=;cri=\u00f3127.0.0.6\u00f2");
+		browser.get("/npdm-web/jsp/main.faces");
+		cmd(browser, "cmd", "tv_set_cur_node", "node_id", node.group(1), "csrfSecurityToken", token(browser));
+		String page = list(browser, "");
+		assertTrue(page, rows(page) == 1 && page.contains("127.0.0.5"));
+		cmd(browser, "cmd", "tv_action", "value", "act=del;fid=" + node.group(1));
+		cmd(browser, "cmd", "tv_set_cur_node", "node_id", "KMNETADMIN.ALLDEVICES", "csrfSecurityToken", token(browser));
 	}
 
 	@Test

@@ -76,7 +76,7 @@ public class ConsoleToolsTest {
 		Browser browser = console();
 		Matcher group = Pattern.compile("tv\\('(KMNETADMIN\\.ALLDEVICES\\.[^']+)'\\)\"[^>]*>Floor 2<").matcher(browser.body);
 		assertTrue(browser.body, group.find());
-		assertTrue(browser.get("/npdm-web/jsp/map.faces").body.contains("<option value=\"" + new File("target/test-home/maps/floor1.png").getPath()));
+		assertTrue(browser.get("/npdm-web/jsp/map.faces").body.contains("<option value=\"floor1.png\">"));
 		assertEquals("<result><pos>true</pos><zoom>100,100</zoom><bgWidth>640</bgWidth><bgHeight>400</bgHeight></result>",
 				cmd(browser, "cmd", "mv_set_bg", "bg", "floor1.png", "def_map", "false", "keep_pos", "true", "autofit", "false"));
 		browser.post("/npdm-web/jsp/map.faces", "linkForm:linkGroup", group.group(1), "linkForm:linkName", "Stairs",
@@ -91,13 +91,28 @@ public class ConsoleToolsTest {
 
 		// a new session reads the saved map of the group
 		String map = console().get("/npdm-web/jsp/map.faces").body;
-		assertTrue(map, map.contains("width:960px;height:600px") && map.contains("src=\"/npdm-web/jsp/mapimage.jsp?name=floor1.png\""));
+		assertTrue(map, map.contains("width:960px;height:600px") && map.contains("src=\"/npdm-web/jsp/mapimage.jsp?name=floor1.png\"")
+				&& map.contains("<option value=\"floor1.png\" selected"));
 		assertTrue(map, map.contains("left:120px;top:80px") && map.contains(">MFP C450 127.0.1.5<"));
 		assertTrue(map, map.contains("left:400px;top:300px;text-decoration:underline\">Stairs<"));
 		// the link is deleted and the map saved without it
 		cmd(browser, "cmd", "mv_del_link", "obj_ids", group.group(1));
 		assertFalse(console().get("/npdm-web/jsp/map.faces").body.contains(">Stairs<"));
 		assertEquals(200, browser.get("/npdm-web/jsp/mapimage.jsp?name=floor1.png").status);
+	}
+
+	@Test
+	public void aMapSavedBeforeItsPageOpenedIsTheGroupsAndAMapWithoutBackgroundAsksForNoImage() throws Exception {
+		assertTrue(cmd(console(), "cmd", "mv_save", "save", "true").startsWith("<result><save>"));
+		assertEquals("0", TestDatabase.query("SELECT count(*) FROM npdm_device_map WHERE map_id = ''"));
+		Browser browser = console();
+		cmd(browser, "cmd", "tv_action", "value", "act=add;fid=KMNETADMIN.ALLDEVICES;des=Bare;grt=m");
+		Matcher group = Pattern.compile("tv\\('(KMNETADMIN\\.ALLDEVICES\\.[^']+)'\\)\"[^>]*>Bare<").matcher(browser.get("/npdm-web/jsp/main.faces").body);
+		assertTrue(browser.body, group.find());
+		cmd(browser, "cmd", "tv_set_cur_node", "node_id", group.group(1), "csrfSecurityToken", browser.get("/npdm-web/jsp/token.faces").body.trim());
+		String map = browser.get("/npdm-web/jsp/map.faces").body;
+		assertTrue(map, map.contains("<option value=\"none\" selected") && !map.contains("mapimage.jsp"));
+		cmd(browser, "cmd", "tv_action", "value", "act=del;fid=" + group.group(1));
 	}
 
 	@Test

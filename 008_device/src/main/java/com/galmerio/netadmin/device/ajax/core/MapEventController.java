@@ -316,6 +316,11 @@ public class MapEventController implements EventDefs {
 		if (deviceMgn != null) {
 			String save = request.getParameter("save");
 
+			if ("true".equals(deviceMgn.getMap().getReloadNeeded()) || deviceMgn.getMap().getGroupId().length() == 0) {
+				// the map page was not opened yet: the current group's map is read first, as the page does
+				deviceMgn.getMap().reloadAllData();
+				deviceMgn.getMap().setReloadNeeded("false");
+			}
 			if (save != null && save.length() > 0) {
 				deviceMgn.getMap().setSaveMap(save);
 			}
