@@ -82,6 +82,8 @@ INSERT INTO fwk_role_permission (role_id, permission_id) VALUES ('administrator'
 INSERT INTO fwk_role_permission (role_id, permission_id) VALUES ('administrator', 'npdm_reports_template');
 INSERT INTO fwk_user (user_id, login_name, name, passwd, user_type, disabled, lang_preference) VALUES ('admin', 'admin', 'Administrator', '8c6976e5b5410415bde908bd4dee15dfb167a9c873fc4bb8a81f6f2ab448a918', 'user', 'false', 'en');
 INSERT INTO fwk_user_role (user_id, role_id) VALUES ('admin', 'administrator');
+-- The e-mail address of the administrator, to which alert mails, report subscriptions and password reset go (a site sets its own).
+UPDATE fwk_user SET email1 = 'admin@localhost' WHERE user_id = 'admin';
 -- Application settings the code reads by type and name.
 INSERT INTO fwk_app_setting (setting_type, setting_name, setting_value) VALUES ('general', 'd_comm_mode', '1');
 INSERT INTO fwk_app_setting (setting_type, setting_name, setting_value) VALUES ('general', 'log_file_cleaner_interval', 'logview_clock_month_3');

@@ -2,7 +2,7 @@
  * Stand-in for the device agent program, which commands the printers and cannot be had here. It
  * publishes the agent's SOAP services with JAX-WS at
  * http://127.0.0.1:<port>/ws/km-device-agent/<service>/ and answers from a data file of simulated
- * devices (see SimulatedDevices).
+ * devices (see SimulatedDevices). Each call is logged on a line of the standard output (CallLog).
  *
  * usage: java standin.agent.AgentStandIn [port [data-file]]
  *        port 0 takes a free one; the defaults are 8731 and stubs/agent/devices.properties.
@@ -20,12 +20,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.xml.ws.Endpoint;
+import javax.xml.ws.handler.Handler;
 
 public class AgentStandIn {
 
     public static final String BASE_PATH = "/ws/km-device-agent/";
 
     private final SimulatedDevices devices;
+    private final Sessions sessions;
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final List<Endpoint> endpoints = new ArrayList<Endpoint>();
@@ -34,7 +36,7 @@ public class AgentStandIn {
         this.devices = devices;
         server = HttpServer.create(new InetSocketAddress(host, port), 0);
         server.setExecutor(executor);
-        Sessions sessions = new Sessions(devices);
+        sessions = new Sessions(devices);
         publish("agent-status", new AgentStatusServiceImpl(devices, sessions));
         publish("command-center-forwarding", new CommandCenterForwardingServiceImpl(devices, sessions));
         publish("device-application", new DeviceApplicationServiceImpl(devices, sessions));
@@ -59,6 +61,9 @@ public class AgentStandIn {
 
     private void publish(String service, Object implementor) {
         Endpoint endpoint = Endpoint.create(implementor);
+        List<Handler> handlers = new ArrayList<Handler>();
+        handlers.add(new CallLog(service, sessions));
+        endpoint.getBinding().setHandlerChain(handlers);
         endpoint.publish(server.createContext(BASE_PATH + service + "/"));
         endpoints.add(endpoint);
     }

@@ -107,12 +107,12 @@ public class DevicePropertyServiceImpl implements IDevicePropertyService {
             r.setExceptionType(EXCEPTION_TIMEOUT);
             r.setError(DC_GENERALERROR);
             r.setErrorString("No response from " + address);
-        } else if (d.values.get(id) == null) {
+        } else if (d.value(id) == null) {
             r.setError(DC_NOTSUPPORTED);
             r.setErrorString("Property " + id + " is not supported by " + d.model);
         } else {
             r.setType(d.typeOf(id));
-            r.setValue(d.values.get(id));
+            r.setValue(d.value(id));
         }
         return r;
     }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the device agent's the device-registration service: registration sessions, published by AgentStandIn at
+ * Stand-in for the device agent's the device-registration service: registration sessions (a device registered
+ * turns its registration status, property 60032, to "Registered"), published by AgentStandIn at
  * /ws/km-device-agent/device-registration/. Methods the program never calls throw.
  */
 package standin.agent;
@@ -48,6 +49,11 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
     }
 
     public void registerDevice(String operationSessionId, String registrationBy, String url, String proxyUsername, String proxyPassword, String accessCode, String username, String password, String description) {
-        sessions.start(operationSessionId, "register");
+        // a device registered answers so in its registration status (60032)
+        for (java.util.Map.Entry<String, String> e : sessions.start(operationSessionId, "register").results.entrySet()) {
+            if (Sessions.OK.equals(e.getValue())) {
+                devices.setValue(e.getKey(), 60032, "Registered");
+            }
+        }
     }
 }

@@ -65,6 +65,12 @@ public class Sessions {
         return s;
     }
 
+    /** The addresses of the session's devices, none when the session is unknown. */
+    public java.util.Collection<String> addresses(String id) {
+        Session s = sessions.get(id);
+        return s == null ? java.util.Collections.<String>emptySet() : s.devices.keySet();
+    }
+
     /** Runs the action on every device of the session and finishes it. */
     public synchronized Session start(String id, String action) {
         Session s = get(id);

@@ -8,7 +8,9 @@
  *   device.N.address                                the device's IP address (one N per device)
  *   device.N.model, .basemodel, .brand, .serial, .mac, .hostname, .motype, .moid, .firmware, .password
  *   device.N.snmp                                   the SNMP versions it answers, e.g. 3 (default: all)
- *   device.N.property.ID=value                      property values by id
+ *   device.N.property.ID=value                      property values by id; the up-time (5017, in
+ *                                                   hundredths of a second) counts from the device's
+ *                                                   start when the file gives none
  *   device.N.type.ID=type                           result type of that property (1 int, 2 string,
  *                                                   16 list); guessed from the value when absent
  *   traps=ADDRESS,...                               traps the agent holds when its trap server starts
@@ -30,6 +32,10 @@ import java.util.regex.Pattern;
 
 public class SimulatedDevices {
 
+    public static final int SYS_UP_TIME = 5017;
+    /** The counters a print job raises: total, black and white, printer. */
+    private static final int[] PRINT_COUNTERS = { 5036, 5037, 5102 };
+
     public static class Device {
         public String address;
         public String model;
@@ -45,6 +51,15 @@ public class SimulatedDevices {
         public String snmp;
         public final Map<Integer, String> values = new TreeMap<Integer, String>();
         public final Map<Integer, Integer> types = new TreeMap<Integer, Integer>();
+        public final long started = System.currentTimeMillis();
+
+        /** A property's value: the data file's (or as written since), the up-time from the device's start. */
+        public String value(int id) {
+            if (id == SYS_UP_TIME && !values.containsKey(id)) {
+                return String.valueOf((System.currentTimeMillis() - started) / 10);
+            }
+            return values.get(id);
+        }
 
         /** Whether the device answers a discovery of this SNMP version. */
         public boolean answers(int version) {
@@ -57,7 +72,7 @@ public class SimulatedDevices {
             if (type != null) {
                 return type;
             }
-            String value = values.get(id);
+            String value = value(id);
             if (value != null && value.matches("-?\\d{1,9}")) {
                 return 1;
             }
@@ -203,7 +218,18 @@ public class SimulatedDevices {
 
     public synchronized String getValue(String address, int id) {
         Device d = get(address);
-        return d == null ? null : d.values.get(id);
+        return d == null ? null : d.value(id);
+    }
+
+    /** A print job of the given pages: raises each counter the device has of total, black and white, printer. */
+    public synchronized void print(String address, int pages) {
+        Device d = get(address);
+        for (int id : PRINT_COUNTERS) {
+            String value = d == null ? null : d.values.get(id);
+            if (value != null && value.matches("\\d+")) {
+                d.values.put(id, String.valueOf(Long.parseLong(value) + pages));
+            }
+        }
     }
 
     /** Writes a property value; false when the device is unknown. */

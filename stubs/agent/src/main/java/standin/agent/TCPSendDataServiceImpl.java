@@ -1,5 +1,6 @@
 /*
- * Stand-in for the device agent's the send-data service: data sent to devices over raw TCP or IPP, published by AgentStandIn at
+ * Stand-in for the device agent's the send-data service: data sent to devices over raw TCP or IPP (a job
+ * raises the device's page counters), published by AgentStandIn at
  * /ws/km-device-agent/tcp-send-data/. Methods the program never calls throw.
  */
 package standin.agent;
@@ -28,7 +29,11 @@ public class TCPSendDataServiceImpl implements ITCPSendDataService {
     public SessionResult ippsSendData(ArrayOfCommunicationInfo communicationsParams, String url, byte[] data) {
         Map<String, String> results = new LinkedHashMap<String, String>();
         for (CommunicationInfo ci : communicationsParams.getCommunicationInfo()) {
-            results.put(ci.getIPAddress(), sessions.resultFor(ci.getIPAddress(), ci.getLoginParams().getPassword()));
+            String result = sessions.resultFor(ci.getIPAddress(), ci.getLoginParams().getPassword());
+            if (Sessions.OK.equals(result)) {
+                devices.print(ci.getIPAddress(), 1);
+            }
+            results.put(ci.getIPAddress(), result);
         }
         return sessionResult(results);
     }
@@ -46,6 +51,7 @@ public class TCPSendDataServiceImpl implements ITCPSendDataService {
                     OutputStream out = socket.getOutputStream();
                     out.write(data);
                     out.flush();
+                    devices.print(ci.getIPAddress(), 1);
                 } catch (Exception e) {
                     result = "ERROR: " + e.getMessage();
                 } finally {
@@ -60,7 +66,10 @@ public class TCPSendDataServiceImpl implements ITCPSendDataService {
         return sessionResult(results);
     }
 
-    /** One session result: each device's address mapped to its result, SUCCESS when all are OK. */
+    /**
+     * One session result, SUCCESS when all are OK: each device's address mapped to an empty text when
+     * it got the data, else to why it failed, as SendDataProcess reads it.
+     */
     static SessionResult sessionResult(Map<String, String> results) {
         SessionResult result = new SessionResult();
         ArrayOfKeyValueOfanyTypeanyType map = new ArrayOfKeyValueOfanyTypeanyType();
@@ -68,7 +77,7 @@ public class TCPSendDataServiceImpl implements ITCPSendDataService {
         for (Map.Entry<String, String> e : results.entrySet()) {
             ArrayOfKeyValueOfanyTypeanyType.KeyValueOfanyTypeanyType kv = new ArrayOfKeyValueOfanyTypeanyType.KeyValueOfanyTypeanyType();
             kv.setKey(e.getKey());
-            kv.setValue(e.getValue());
+            kv.setValue(Sessions.OK.equals(e.getValue()) ? "" : e.getValue());
             map.getKeyValueOfanyTypeanyType().add(kv);
             ok &= Sessions.OK.equals(e.getValue());
         }

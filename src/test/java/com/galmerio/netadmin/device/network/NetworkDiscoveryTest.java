@@ -15,6 +15,7 @@ import com.galmerio.netadmin.device.discovery.snmp.SNMPDiscovery;
 import com.galmerio.netadmin.device.network.messaging.UpdateNetworkQueue;
 import com.galmerio.netadmin.device.ui.util.DelegateManager;
 import com.galmerio.netadmin.framework.core.Launcher;
+import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
 import com.galmerio.netadmin.framework.core.TestHome;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
 import com.galmerio.netadmin.framework.scheduler.interfaces.KMScheduler;
@@ -48,8 +49,8 @@ import standin.agent.SimulatedDevices;
 /**
  * Networks, their discovery and adding devices, in the program as the launcher starts it, against
  * the agent stand-in's devices (stubs/agent/devices.properties, plus devices of other networks; a
- * device with "snmp=3" answers SNMPv3 only). Before the start the database holds the local agent
- * at the stand-in and one network without parameters, as the installation leaves it.
+ * device with "snmp=3" answers SNMPv3 only). Before the start the database holds the installation's
+ * data (home/Database): the local agent, here at the stand-in, and its network without parameters.
  */
 public class NetworkDiscoveryTest {
 	private static Launcher launcher;
@@ -73,9 +74,6 @@ public class NetworkDiscoveryTest {
 		device(p, 24, "127.0.2.11", null);
 		agent = AgentStandIn.start("127.0.0.1", 0, new SimulatedDevices(p));
 		sql("UPDATE fwk_agent SET agent_port = " + agent.getPort() + ", agent_status = 'CONNECTED' WHERE agent_local");
-		sql("INSERT INTO fwk_managed_object (mo_id, display_name, managed, mo_type) VALUES ('NET_127.0.0.0_24', 'Local', 'true', 'NETWORK')");
-		sql("INSERT INTO net_network (mo_id, network_address, netmask, network_alias, agent_id) "
-				+ "SELECT 'NET_127.0.0.0_24', '127.0.0.1', '255.255.255.0', 'Local', id FROM fwk_agent WHERE agent_local");
 		launcher = new Launcher().start();
 		networks = (NetworkManager) launcher.getParentContext().getBean("networkManager");
 	}
@@ -186,6 +184,16 @@ public class NetworkDiscoveryTest {
 		assertNotNull(((KMScheduler) launcher.getParentContext().getBean("scheduler")).getJobValue("NET_127.0.0.0_24", "Discovery"));
 		// the local agent is named by the local_agent key of the console's bundle
 		assertEquals("Local agent", networks.getLocalAgent().getName());
+		// discovery stored each printer's up-time and registration status, which the list's Support tab and its export
+		// and the registration wizard show
+		assertEquals("Unregistered Unregistered", query("SELECT kfsdeviceregistration FROM npdm_printer WHERE network_id = ? "
+				+ "AND sys_up_time >= 0", "NET_127.0.0.0_24"));
+		Browser browser = new Browser().login("admin", "admin", false);
+		String support = browser.get("/npdm-web/jsp/listviewPane.faces?tab=4").body;
+		assertTrue(support, support.contains("<th>Sysuptime</th>") && support.contains("Galmerio Printer P360</td>"));
+		String xml = browser.get("/npdm-web/jsp/lvReport.faces?type=xml").body;
+		assertTrue(xml, xml.contains("Support") && xml.contains("127.0.0.5") && xml.contains("127.0.0.6"));
+		browser.get("/npdm-web/jsp/listviewPane.faces?tab=0");
 	}
 
 	@Test

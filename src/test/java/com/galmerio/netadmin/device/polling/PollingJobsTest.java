@@ -100,6 +100,8 @@ public class PollingJobsTest {
 	@Test
 	public void managedPrintersArePolledFromTheStartAndFollowTheDevice() throws Exception {
 		assertEquals("Ready", status(C450, "Ready"));
+		// the status poll stores the up-time, which the device counts from its start
+		assertEquals("t", waitFor("t", "SELECT sys_up_time > 0 FROM npdm_printer WHERE mo_id = ?", C450));
 		devices.setValue("127.0.1.5", 5001, "Paper Jam");
 		assertEquals("Paper Jam", status(C450, "Paper Jam"));
 		devices.setValue("127.0.1.5", 5001, "Ready");
@@ -199,8 +201,8 @@ public class PollingJobsTest {
 
 	@Test
 	public void aCounterSnapshotWritesTheColumnsOfEachDeviceAndAnErrorFileForOneThatFails() throws Exception {
-		devices.setValue("127.0.1.5", 5036, "1500");
-		devices.setValue("127.0.1.5", 5037, "1200");
+		// a copier counter the device lacks
+		devices.get("127.0.1.5").values.remove(5101);
 		SnapshotRmiInterface snapshot = (SnapshotRmiInterface) launcher.getParentContext().getBean("counterSnapshotRmiServer");
 		File file = new File("target/test-home/i9-snapshot");
 		snapshot.startCapture("i9-group", Arrays.asList(C450, "i9-gone"), file.getAbsolutePath());
@@ -211,7 +213,7 @@ public class PollingJobsTest {
 		SnapshotResult result = (SnapshotResult) snapshot.getResult("i9-group");
 		String csv = FileUtils.readFileToString(new File(result.getFilePath()), "UTF-8");
 		assertTrue(csv, csv.startsWith("Display Name,IP Address,Model Name,Serial Number,Total Counter"));
-		assertTrue(csv, csv.contains("MFP C450,127.0.1.5,Galmerio MFP C450,A1B2C3D450,1500,1200,,,"));
+		assertTrue(csv, csv.contains("MFP C450,127.0.1.5,Galmerio MFP C450,A1B2C3D450,12840,9310,3530,,7720"));
 		String errors = FileUtils.readFileToString(new File(result.getErrorPath()), "UTF-8");
 		assertTrue(errors, errors.contains("## Device controller for MOID: \"i9-gone\" is null!"));
 		assertTrue(errors, errors.contains("## 127.0.1.5 (Galmerio MFP C450) :: Counter for Copier Counter is N/A!"));

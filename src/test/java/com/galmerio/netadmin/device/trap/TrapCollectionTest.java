@@ -7,6 +7,7 @@ import com.galmerio.netadmin.device.discovery.snmp.SNMPDiscovery;
 import com.galmerio.netadmin.device.service.AgentClientFactoryTest;
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.TestHome;
+import com.galmerio.netadmin.framework.core.TestProgram;
 import com.galmerio.netadmin.framework.delegate.AgentDelegate;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
 
@@ -42,6 +43,7 @@ public class TrapCollectionTest {
 		try (Connection c = TestDatabase.connect()) {
 			c.createStatement().execute("UPDATE fwk_agent SET agent_port = " + agent.getPort());
 		}
+		TestProgram.dropInstallationNetwork();
 		launcher = new Launcher().start();
 	}
 

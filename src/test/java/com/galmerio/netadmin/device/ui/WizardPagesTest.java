@@ -126,6 +126,15 @@ public class WizardPagesTest {
 				&& System.currentTimeMillis() < end; Thread.sleep(500)) {
 		}
 		assertTrue(browser.body.contains("id=\"process\">SUCCESS<"));
+		// and so do the logs of both runs, written just after
+		String logs = "";
+		for (long end = System.currentTimeMillis() + 5000; logs.split("performed Devices: 1", -1).length < 3 && System.currentTimeMillis() < end; Thread.sleep(200)) {
+			logs = "";
+			for (File log : FileUtils.listFiles(new File("target/test-home/log/SendData"), null, false)) {
+				logs += FileUtils.readFileToString(log, "UTF-8");
+			}
+		}
+		assertEquals(logs, 3, logs.split("performed Devices: 1", -1).length);
 	}
 
 	@Test

@@ -53,12 +53,19 @@ public final class TestProgram {
 		return standIn;
 	}
 
+	/** Drops the installation's network (home/Database), which the first start would discover, for a test's own. */
+	public static void dropInstallationNetwork() throws Exception {
+		sql("DELETE FROM net_network WHERE mo_id = 'NET_127.0.0.0_24'");
+		sql("DELETE FROM fwk_managed_object WHERE mo_id = 'NET_127.0.0.0_24'");
+	}
+
 	/**
 	 * Stores the managed network address/24 of the local agent, with a discovery setting, which the
-	 * default discovery of the first start leaves alone.
+	 * default discovery of the first start leaves alone, in place of the installation's network.
 	 */
 	public static Network network(String moId, String address) throws Exception {
 		ApplicationContext data = TestDatabase.context();
+		dropInstallationNetwork();
 		Network network = new Network();
 		network.setMoId(moId);
 		network.setAddress(address);

@@ -27,11 +27,12 @@ public class DeleteDeviceTest {
 
 			// 10.9.8.10/31 is .10 and .11; Enter to go on, then no backup
 			assertEquals(0, home.run("\nN\n", DeleteDevice.class, "-i", "10.9.8.10", "-n", "255.255.255.254"));
-			assertEquals("mo-3", devices(c));
+			// the installation's network stays
+			assertEquals("NET_127.0.0.0_24,mo-3", devices(c));
 
 			home.write("devices.csv", "Model,SERIAL_NUMBER\nM300,SN003\n");
 			assertEquals(0, home.run("\nY\n", DeleteDevice.class, "-f", home.dir + "/devices.csv"));
-			assertEquals("", devices(c));
+			assertEquals("NET_127.0.0.0_24", devices(c));
 			assertEquals(1, new File(home.dir, "backup").list().length);
 			c.close();
 		} finally {

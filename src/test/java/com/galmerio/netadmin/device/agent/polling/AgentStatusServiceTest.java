@@ -32,6 +32,7 @@ public class AgentStatusServiceTest {
     public static void setUp() throws Exception {
         TestHome.prepare();
         ctx = TestDatabase.context("context/agent.xml");
+        com.galmerio.netadmin.framework.core.TestProgram.dropInstallationNetwork();
         service = (AgentStatusService) ctx.getBean("agentStatusService");
         agents = (AgentDelegate) ctx.getBean("agentDelegate");
     }
