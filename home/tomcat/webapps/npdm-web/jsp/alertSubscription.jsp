@@ -9,7 +9,8 @@
 	GroupAlertTreeBean tree = (GroupAlertTreeBean) facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "groupAlertTreeBean");
 	String group = request.getParameter("group");
 	if (group != null) {
-		tree.setGroupNode(group, group.substring(group.lastIndexOf('.') + 1));
+		// the group's name as the console's tree shows it
+		tree.setGroupNode(group, ((com.galmerio.netadmin.device.ui.bean.TreeBackingBean) facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "treeBackingBean")).getTreeNodeDescription(group));
 	}
 	KTreeNodeBase root = (KTreeNodeBase) tree.getTreeData();
 	String old = "", sets = "";

@@ -13,6 +13,8 @@
 <html>
 <head><title>Counter Snapshot</title>
 <script type="text/javascript">
+// a stop saves the file of a snapshot being taken; with none, there is no file to save
+var taking = false;
 var group = "<%= groupId.replace("\\", "\\\\").replace("\"", "\\\"") %>";
 function cmd(params) {
 	var r = new XMLHttpRequest();
@@ -25,6 +27,7 @@ function cmd(params) {
 }
 // a snapshot of the group is taken, its progress shown until its file is written
 function take() {
+	taking = true;
 	var result = cmd("cmd=lv_snapshot_start");
 	var poll = function() {
 		if (/<lv_file>|<error_code>|-1%/.test(result)) location.href = location.pathname;
@@ -34,7 +37,7 @@ function take() {
 	return false;
 }
 function stop() {
-	cmd("cmd=lv_snapshot_stop&savefile=true");
+	cmd("cmd=lv_snapshot_stop&savefile=" + taking);
 	location.href = location.pathname;
 	return false;
 }

@@ -18,6 +18,8 @@
 		devices.setDisplayCountS(request.getParameter("displayCount"));
 	}
 	if (request.getParameter("tab") != null) {
+		// a tab the user clicks is taken also after the tab dialog changed the tabs
+		tabs.setTabsUpdated(false);
 		tabs.setCurViewIdx(Integer.parseInt(request.getParameter("tab")));
 	}
 	if (request.getParameter("property1") != null) {

@@ -273,6 +273,8 @@ function menu(id) {
 	} else if (id == "ADD_DEVICE" || id == "DELETE_DEVICE") {
 		var tool = document.getElementById("LISTVIEW_" + id) || document.getElementById("MAPVIEW_" + id);
 		if (tool) tool.click();
+		// the map view has no such tools: the page takes the map's selection
+		else location.assign(id == "ADD_DEVICE" ? "addDevice.faces" : "addDevice.faces?delete=1");
 	} else if (id == "BACKGROUND" || id == "CREATE_LINK" || id == "DELETE_LINK") {
 		map({ BACKGROUND: "background", CREATE_LINK: "createLink", DELETE_LINK: "deleteLink" }[id]);
 	} else if (id == "SAVE_MAP") {

@@ -68,6 +68,9 @@ public class ConsolePagesTest {
 		assertTrue(browser.get(PAGES + "viewTab.faces").body.contains("<li>Own: 205</li>") && !browser.body.contains("Lobby view"));
 		browser.post(PAGES + "viewTab.faces", "action", "resetok");
 		assertTrue(browser.body, browser.body.contains("<li>Lobby view: 212</li>") && !browser.body.contains("Own: 205"));
+		// and the list shows the tab the user then clicks
+		browser.get(PAGES + "main.faces?tab=0");
+		assertTrue(browser.body, browser.body.contains("<tr><th></th><th></th><th>Display name</th><th>Status</th>"));
 	}
 
 	@Test

@@ -1816,7 +1816,7 @@ public class MapBean
         if(img.startsWith(".."))
             img = img.substring(2);
         
-        if(img.indexOf(MAP_BG_PATH) == -1)
+        if(img.indexOf(MAP_BG_PATH) == -1 && !img.equalsIgnoreCase(NONE))
             img = MAP_BG_PATH + img;
         
         img = img.replace('/', File.separatorChar);
