@@ -27,8 +27,11 @@
 <table>
 <tr><td>Days (first, last)</td><td><h:inputText id="day1" value="#{alertBackingBean.day1}"/> <h:inputText id="day2" value="#{alertBackingBean.day2}"/></td></tr>
 <tr><td>Hours (from, to)</td><td><h:inputText id="time1" value="#{alertBackingBean.time1}"/> <h:inputText id="time2" value="#{alertBackingBean.time2}"/></td></tr>
-<tr><td>When</td><td><h:selectOneRadio id="rbVal" value="#{alertBackingBean.rbVal}">
-	<f:selectItem itemValue="1" itemLabel="always"/><f:selectItem itemValue="2" itemLabel="in these days and hours"/></h:selectOneRadio></td></tr>
+<%	// rbVal is a number, 2 = always (specialalerts.properties); the choices are numbers too, so the stored one is shown
+	application.setAttribute("whenItems", new javax.faces.model.SelectItem[] { new javax.faces.model.SelectItem(Integer.valueOf(2), "always"),
+			new javax.faces.model.SelectItem(Integer.valueOf(1), "in these days and hours") }); %>
+<tr><td>When</td><td><h:selectOneMenu id="rbVal" value="#{alertBackingBean.rbVal}"><f:converter converterId="javax.faces.Integer"/>
+	<f:selectItems value="#{whenItems}"/></h:selectOneMenu></td></tr>
 <tr><td>The other alerts too</td><td><h:selectBooleanCheckbox id="otherAlerts" value="#{alertBackingBean.otherAlerts}"/></td></tr>
 </table>
 <h:commandButton id="saveIntervals" value="Save" action="#{alertBackingBean.saveSpecialAlerts}"/>

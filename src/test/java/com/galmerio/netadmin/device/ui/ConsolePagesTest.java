@@ -49,6 +49,13 @@ public class ConsolePagesTest {
 	}
 
 	@Test
+	public void theAlertSettingsShowTheStoredNotConnectedChoice() throws Exception {
+		// rbVal=2 (always) of specialalerts.properties, so that a Save posts it back
+		String page = console().get(PAGES + "alertSettings.faces").body;
+		assertTrue(page, page.contains("<option value=\"2\" selected=\"selected\">always</option>"));
+	}
+
+	@Test
 	public void aCustomAlertSetIsRenamedAndGetsItsAlerts() throws Exception {
 		Browser browser = console();
 		browser.post(PAGES + "alertMgn.faces", "set", "Custom 2", "name", "Lobby", "alert", "Low paper", "alert", "Paper jam",
