@@ -120,7 +120,8 @@ function cmd(params, reload) {
 	r.open("POST", "../servlet/EventControllerServlet", false);
 	r.setRequestHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
 	r.send(params);
-	if (reload) location.reload();
+	// the console afresh, without the parameters of its last request (a view, tab or search it set)
+	if (reload) location.href = location.pathname;
 	return false;
 }
 function tv(id) {
@@ -280,7 +281,7 @@ function menu(id) {
 	} else if (id == "SAVE_MAP") {
 		mapCmd("cmd=mv_save&save=true");
 	} else if (id == "SET_PAGE_LEN") {
-		if ((name = prompt("Devices a page (a number, or All)", "20")) != null) location.href = "listviewPane.faces?displayCount=" + encodeURIComponent(name);
+		if ((name = prompt("Devices a page (a number, or All)", "20")) != null) location.href = "main.faces?displayCount=" + encodeURIComponent(name);
 	}
 	return false;
 }

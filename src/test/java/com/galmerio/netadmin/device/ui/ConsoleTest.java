@@ -202,6 +202,7 @@ public class ConsoleTest {
 		assertTrue(main, main.contains("id=\"LISTVIEW_SELECT_ALL\" onclick=\"selectAll()\"") && main.contains("id=\"LISTVIEW_PROPERTIES\" onclick=\"properties()\"")
 				&& main.contains("id=\"LISTVIEW_CERT_SETUP\" onclick=\"menu('CERT_SETUP')\"") && main.contains("id=\"LISTVIEW_LV_REPORT_MENU_LV_REPORT_XML\"")
 				&& main.contains("id=\"LISTVIEW_STATUS_FILTER_MENU_CRITICAL\"") && main.contains("id=\"LISTVIEW_DROP_DOWN_MENU_REGISTER_DEVICE\"")
+				&& main.contains("id=\"LISTVIEW_MANAGE_LV_MENU_SET_PAGE_LEN\"")
 				&& main.contains("onclick=\"openDevice(event, 'con-10')\"") && main.contains("data-ip=\"127.0.1.10\""));
 		// the map's tools
 		main = browser.get("/npdm-web/jsp/main.faces?view=map.faces").body;
