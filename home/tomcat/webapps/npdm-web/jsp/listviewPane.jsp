@@ -84,7 +84,7 @@ function openDevice(event, moId) {
 <% } %></p>
 <p><select id="statusFilter" onchange="return lvcmd('cmd=lv_status_filter&value=' + this.value)">
 <% String[] filters = { "no_status", "ready", "warning", "critical", "not_connected", "any_alert", "printing" };
-	for (String f : filters) { %><option value="<%= f %>"<%= f.equals(deviceMgn.getStatusFilter()) ? " selected" : "" %>><%= f %></option><% } %>
+	for (String f : filters) { %><option value="<%= f %>"<%= f.equals(deviceMgn.getStatusFilter()) ? " selected" : "" %>><%= com.galmerio.netadmin.util.ui.local.LocalizeString.getString("com.galmerio.netadmin.device.ui.npdm", f, null) %></option><% } %>
 </select>
 <button onclick="return lvcmd('cmd=lv_show_unmanaged&value=<%= "true".equals(devices.getShowUnmanaged()) ? "false" : "true" %>')"><%= devices.getShowUnmanagedText() %></button>
 <button onclick="return lvcmd('cmd=lv_sel_dev&obj_ids=' + selected())">Select</button>
