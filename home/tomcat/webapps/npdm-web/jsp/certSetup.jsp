@@ -17,6 +17,7 @@
 <head><title>Certificates</title></head>
 <body>
 <h2>Certificates</h2>
+<p><a id="progress" href="?poll=1">Progress of the run and its log</a></p>
 <p>Devices: <h:outputText id="count" value="#{certWizardBean.numberOfTargetDevices}"/></p>
 <% if (request.getParameter("poll") != null) { boolean finished = cert.isProcessFinished(); %>
 <p>Finished: <span id="finished"><%= finished %></span>, error: <span id="error"><%= cert.isProcessError() %></span></p>
@@ -29,7 +30,7 @@
 	<h:selectOneRadio id="certificateType" value="#{certWizardBean.certificateType}">
 		<f:selectItem id="device" itemValue="device" itemLabel="device certificate"/><f:selectItem id="server" itemValue="server" itemLabel="server (root) certificate"/></h:selectOneRadio></p>
 	<p>Subject <h:inputText id="subject" value="#{certWizardBean.serverCertSubject}"/>
-	protocols (;) <h:inputText id="protocols" value="#{certWizardBean.selectedProtocolsStr}"/></p>
+	protocols (;, of <%= java.util.Arrays.toString(CertWizardBean.Protocol.values()) %>) <h:inputText id="protocols" value="#{certWizardBean.selectedProtocolsStr}"/></p>
 	<h:inputHidden id="action" value="#{certWizardBean.action}"/>
 	<h:commandButton id="start" value="Start" onclick="this.form['cert:action'].value='start';"/>
 </h:form>

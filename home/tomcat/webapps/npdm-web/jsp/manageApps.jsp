@@ -18,6 +18,7 @@
 <head><title>Applications</title></head>
 <body>
 <h2>Applications</h2>
+<p><a id="progress" href="?poll=1">Progress of the run and its log</a></p>
 <% if (request.getParameter("poll") != null) { boolean finished = apps.isProcessFinished(); %>
 <p>Finished: <span id="finished"><%= finished %></span>, error: <span id="error"><%= apps.isProcessError() %></span></p>
 <pre id="log"><%= finished ? apps.getLogCSV() : "" %></pre>

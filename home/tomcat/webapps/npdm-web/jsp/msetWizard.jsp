@@ -18,6 +18,7 @@
 <head><title>Multi-set</title></head>
 <body>
 <h2>Multi-set</h2>
+<p><a id="progress" href="?poll=1">Progress of the run and its log</a></p>
 <% if (request.getParameter("poll") != null) { boolean finished = mset.isMultisetFinished(); %>
 <p>Finished: <span id="finished"><%= finished %></span>, error: <span id="error"><%= mset.isMultisetError() %></span></p>
 <pre id="log"><%= finished ? mset.getCSVLog() : "" %></pre>

@@ -35,6 +35,7 @@
 <head><title>Optional functions</title></head>
 <body>
 <h2>Optional functions</h2>
+<p><a id="progress" href="optional.faces">State of the run</a></p>
 <p>Finished: <h:outputText id="finished" value="#{wizardBean.processFinished}"/>,
 	success: <h:outputText id="success" value="#{wizardBean.processSuccess}"/></p>
 <pre><h:outputText id="log" value="#{wizardBean.logCSV}"/></pre>

@@ -16,6 +16,7 @@
 <head><title>Device registration</title></head>
 <body>
 <h2>Device registration</h2>
+<p><a id="progress" href="?poll=1">Progress of the run and its log</a></p>
 <% if (request.getParameter("poll") != null) { boolean finished = register.isProcessFinished(); %>
 <p>Finished: <span id="finished"><%= finished %></span>, error: <span id="error"><%= register.isProcessError() %></span></p>
 <pre id="log"><%= finished ? register.getLogCSV() : "" %></pre>

@@ -19,6 +19,7 @@
 <head><title>Restart devices</title></head>
 <body>
 <h2>Restart devices</h2>
+<p><a id="progress" href="?results=1">Results of the run</a></p>
 <p>Devices: <h:outputText id="count" value="#{restartDevicesWizardBean.devicesCount}"/>,
 	finished: <h:outputText id="finished" value="#{restartDevicesWizardBean.restartFinished}"/>,
 	step: <h:outputText id="result" value="#{restartDevicesWizardBean.actionResult}"/></p>
@@ -30,6 +31,7 @@
 	<h:inputHidden id="action" value="#{restartDevicesWizardBean.action}"/>
 	<h:commandButton id="start" value="Restart" onclick="this.form['restart:action'].value='startRestart';"/>
 </h:form>
+<% if (restart.getAuthError()) { %>
 <h:form id="auth" rendered="#{restartDevicesWizardBean.authError}">
 	<p>Login refused by <h:outputText id="failedModel" value="#{restartDevicesWizardBean.failedModelName}"/>
 	(<h:outputText id="failedIp" value="#{restartDevicesWizardBean.failedModelIp}"/>):
@@ -39,6 +41,7 @@
 	<h:commandButton id="next" value="Next" onclick="this.form['auth:action'].value='startAuthChange';"/>
 	<h:commandButton id="skip" value="Skip" onclick="this.form['auth:action'].value='processNextDeviceAuthChange';"/>
 </h:form>
+<% } %>
 </body>
 </html>
 </f:view>

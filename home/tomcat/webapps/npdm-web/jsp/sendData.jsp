@@ -13,6 +13,7 @@
 <head><title>Send data</title></head>
 <body>
 <h2>Send data</h2>
+<p><a id="progress" href="sendData.faces">State of the sending</a></p>
 <p><h:outputText id="selected" value="#{sendDataBean.messageSelectedDevice}"/></p>
 <p>Result: <h:outputText id="result" value="#{sendDataBean.operationResult}"/>
 <% if (sendData.getSessionProcessId() != null) { %>, process <span id="process"><%= sendData.getResultOfProcess(sendData.getSessionProcessId()) %></span><% } %></p>
