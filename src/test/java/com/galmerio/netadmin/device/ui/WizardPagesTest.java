@@ -255,7 +255,7 @@ public class WizardPagesTest {
 		Browser browser = login();
 		select(browser, P360);
 		assertTrue(browser.get(page + "?load=1").body.contains("Printer P360 (127.0.0.6)"));
-		assertFalse(browser.body.contains("id=\"auth\""));
+		assertFalse(browser.body.contains("Login refused"));
 		browser.post(page, "restart:mode", "NETWORK", "restart:action", "startRestart", "restart_SUBMIT", "1");
 		for (long end = System.currentTimeMillis() + 20000; !browser.get(page + "?results=1").body.contains("id=\"auth\"")
 				&& System.currentTimeMillis() < end; Thread.sleep(1000)) {
