@@ -156,7 +156,8 @@ function context(event, id, dx, dy) {
 	if (menu) {
 		menu.style.position = "fixed";
 		menu.style.left = (event.clientX + (dx || 0)) + "px";
-		menu.style.top = (event.clientY + (dy || 0)) + "px";
+		// kept inside the window, so its lower entries stay within reach
+		menu.style.top = Math.max(0, Math.min(event.clientY + (dy || 0), window.innerHeight - menu.offsetHeight)) + "px";
 	}
 	return false;
 }
