@@ -194,7 +194,7 @@ public class DevicePagesTest {
 		assertEquals("Front desk", query("SELECT device_display_name FROM npdm_printer WHERE mo_id = 'PD_KYA1B2C3D450'"));
 
 		propForm(browser, "prop:main_ReadCommunity", "public", "prop:testSNMP", "test");
-		assertTrue(browser.body.matches("(?s).*id=\"testResult\">Snmp test (success|fail)<.*"));
+		assertTrue(browser.body.matches("(?s).*id=\"testResult\">SNMP test (succeeded|failed)\\.<.*"));
 
 		assertTrue(browser.body.contains("id=\"restartForm\""));
 		assertEquals(200, browser.post(PROP, "restartForm:restart", "restart", "restartForm_SUBMIT", "1").status);
@@ -215,9 +215,9 @@ public class DevicePagesTest {
 		standIn.getDevices().setValue("127.0.0.6", 5002, "Lab");
 		Browser browser = login().get(PROP + "?moid=" + P360);
 		propForm(browser, "prop:main_ReadCommunity", "public", "prop:testSNMP", "test");
-		assertTrue(browser.body.contains("id=\"testResult\">Snmp test success<"));
+		assertTrue(browser.body.contains("id=\"testResult\">SNMP test succeeded.<"));
 		propForm(browser, "prop:main_ReadCommunity", "wrong", "prop:testSNMP", "test");
-		assertTrue(browser.body.contains("id=\"testResult\">Snmp test fail<"));
+		assertTrue(browser.body.contains("id=\"testResult\">SNMP test failed.<"));
 	}
 
 	@Test
