@@ -70,7 +70,8 @@ function joinSelects(form) {
 <h2>Reports</h2>
 <p id="result"><h:outputText value="#{deviceManagerReportBean.saveTemp}"/></p>
 <h:messages/>
-<h:form id="open">
+<h:form id="open" onsubmit="this['open:openTemplateLocalizedName'].value=this['open:openTemplate'].options[this['open:openTemplate'].selectedIndex].text;">
+	<h:inputHidden id="openTemplateLocalizedName" value="#{deviceManagerReportBean.openTemplateLocalizedName}"/>
 	Template <h:selectOneMenu id="openTemplate" value="#{deviceManagerReportBean.openTemplate}">
 	<f:selectItems value="#{deviceManagerReportBean.reportTemplates}"/></h:selectOneMenu>
 	<h:commandButton id="openButton" value="Open"/>

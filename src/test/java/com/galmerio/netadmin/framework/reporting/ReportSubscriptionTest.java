@@ -218,10 +218,11 @@ public class ReportSubscriptionTest {
 	public void anOpenedTemplateShowsItsOwnValues() throws Exception {
 		Browser browser = new Browser().login("admin", "admin", false).get(REPORT);
 		settings(browser, "tmpl:devicePropsS", "212;205", "tmpl:range", "3", "tmpl:rangeType", "weeks", "tmpl:newTemplateName", "Two columns", "tmpl:saveTemp", "save");
-		browser.post(REPORT, "open:openTemplate", "usage_totals_last_1_month", "open_SUBMIT", "1");
+		browser.post(REPORT, "open:openTemplateLocalizedName", "Usage totals", "open:openTemplate", "NPDM.report.usage_totals_last_1_month", "open_SUBMIT", "1");
+		assertTrue(browser.body, browser.body.contains("name=\"tmpl:reportName\" type=\"text\" value=\"Usage totals\""));
 		Matcher id = Pattern.compile("<option value=\"([^\"]+)\">Two columns</option>").matcher(browser.body);
 		assertTrue(id.find());
-		String page = browser.post(REPORT, "open:openTemplate", id.group(1), "open_SUBMIT", "1").body;
+		String page = browser.post(REPORT, "open:openTemplateLocalizedName", "Two columns", "open:openTemplate", id.group(1), "open_SUBMIT", "1").body;
 		assertTrue(page, page.contains("name=\"props\" multiple=\"multiple\" size=\"8\"><option value=\"212\" selected=\"selected\">Ip address</option>"
 				+ "<option value=\"205\" selected=\"selected\">Model name</option><option value=\"200\">") && page.contains("name=\"tmpl:range\" type=\"text\" value=\"3\"")
 				&& page.contains("<option value=\"weeks\" selected=\"selected\">"));

@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.sql.Timestamp;
 import java.util.Calendar;
 import java.util.Properties;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -81,5 +82,7 @@ public class ReportMainTest {
 		File[] html = engineHome.listFiles((dir, name) -> name.endsWith(".html"));
 		String report = new String(Files.readAllBytes(html[0].toPath()), StandardCharsets.UTF_8);
 		assertTrue(report, report.contains("127.0.0.5") && report.contains("A1B2C3D450") && report.contains("4338") && report.contains("127.0.0.6"));
+		// the rank: the C450's total of 4338 pages is the first
+		assertTrue(report, Pattern.compile("4338</div>\\s*</td>\\s*<td[^>]*>\\s*<div[^>]*>1</div>").matcher(report).find());
 	}
 }
