@@ -5,6 +5,7 @@ import com.galmerio.netadmin.framework.core.NetAdmin;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -83,13 +84,14 @@ public class Localize {
 		if (cache.containsKey(cacheKey)) {
 			return (String) cache.get(cacheKey);
 		} else {
-			String fullUrl = getFEUrl() + "/npdm-web/servlet/ActionServlet?" 
+			try {
+				// the key as a query value: a template's name may hold spaces or "&"
+				String fullUrl = getFEUrl() + "/npdm-web/servlet/ActionServlet?" 
 				+ PARAM_CMD + "=" + CMD_TRANSLATE + "&" 
 				+ PARAM_LANGUAGE + "=" + locale.toString() + "&" 
 				+ PARAM_MODULE_ID + "=npdm-web&" 
-				+ PARAM_KEY + "=" + resourceId 
+				+ PARAM_KEY + "=" + URLEncoder.encode(resourceId, "UTF-8") 
 				+ "&level=100";
-			try {
 				URL url = new URL(fullUrl);  
 				BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8")); 
 				StringBuffer sb = new StringBuffer();
