@@ -33,6 +33,8 @@
 	<h:inputHidden id="action" value="#{sendDataBean.propAction}"/>
 	<h:commandButton id="sendButton" value="Send" onclick="this.form['send:action'].value='send';"/>
 </h:form>
+<script type="text/javascript">// the selected devices unless the group is chosen (the bean reads no choice as an error)
+var g = document.getElementsByName("send:group"); if (!g[0].checked && !g[1].checked) g[0].checked = true;</script>
 </body>
 </html>
 </f:view>
