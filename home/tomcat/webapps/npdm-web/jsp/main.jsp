@@ -256,8 +256,12 @@ function menu(id) {
 		if (isMap) mapCmd("cmd=mv_status_filter&value=" + id.toLowerCase());
 		else cmd("cmd=lv_status_filter&value=" + id.toLowerCase(), true);
 	} else if (id == "ADD_GROUP") {
-		if ((name = prompt("Name of the new group", info("ngn"))) != null)
-			group("add", name, "m", selectedIps().length > 0 ? "cip=" + selectedIps().join(";cip=") : null);
+		if ((name = prompt("Name of the new group", info("ngn"))) != null) {
+			// a manual group holds the selected devices, a dynamic one lists the devices its criteria match
+			var grt = confirm("A dynamic group, of the devices its criteria match? (Cancel: a manual group of the selected devices)") ? "d" : "m";
+			var cri = selectedIps().length > 0 ? "cip=" + selectedIps().join(";cip=") : null;
+			if (grt == "m" || (cri = prompt("Criteria of the group (such as cip=10.0.0.1;cip=10.0.0.2)", cri || "")) != null) group("add", name, grt, cri);
+		}
 	} else if (id == "EDIT_GROUP") {
 		if ((name = prompt("Name of the group", info("des"))) != null) {
 			var cri = prompt("Criteria of the group (such as cip=10.0.0.1;cip=10.0.0.2)", criteria());
