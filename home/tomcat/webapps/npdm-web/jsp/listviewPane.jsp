@@ -65,11 +65,14 @@ function sendSelected() {
 	r.setRequestHeader("Content-Type", "application/x-www-form-urlencoded");
 	r.send("cmd=lv_sel_dev&obj_ids=" + encodeURIComponent(selected()));
 }
-// a device's own refresh: it is selected and refreshed
-function refreshDevice(moId) {
+// a device alone selected: the one its refresh or a right click on its row acts on
+function selectDevice(moId) {
 	var boxes = document.getElementsByName("sel");
 	for (var i = 0; i < boxes.length; i++) boxes[i].checked = boxes[i].value == moId;
 	sendSelected();
+}
+function refreshDevice(moId) {
+	selectDevice(moId);
 	return lvcmd("cmd=lv_ref_dev&value=true");
 }
 // a click on a device's row opens its properties
@@ -99,7 +102,7 @@ function openDevice(event, moId) {
 <table id="devices" border="1">
 <tr><th></th><th></th><% for (LVColumnItem column : curTab.getColumns()) { %><th><%= column.getName() %></th><% } %></tr>
 <% for (Device device : rows) { String moId = device.getDmData().getMoId(); %>
-<tr id="<%= moId %>" onclick="openDevice(event, '<%= moId %>')" oncontextmenu="return context(event, 'LISTVIEW_DROP_DOWN_MENU')" style="cursor:pointer"><td><input type="checkbox" name="sel" value="<%= moId %>" data-ip="<%= device.getDmData().getIpAddress() %>" onchange="sendSelected()"<%= ("," + devices.getSelectList() + ",").indexOf("," + moId + ",") >= 0 ? " checked" : "" %>/></td>
+<tr id="<%= moId %>" onclick="openDevice(event, '<%= moId %>')" oncontextmenu="selectDevice('<%= moId %>'); return context(event, 'LISTVIEW_DROP_DOWN_MENU')" style="cursor:pointer"><td><input type="checkbox" name="sel" value="<%= moId %>" data-ip="<%= device.getDmData().getIpAddress() %>" onchange="sendSelected()"<%= ("," + devices.getSelectList() + ",").indexOf("," + moId + ",") >= 0 ? " checked" : "" %>/></td>
 <td><button onclick="return refreshDevice('<%= moId %>')">&#8635;</button></td>
 <% for (LVColumnItem column : curTab.getColumns()) { %><td><%= device.getData(column.getIdInt()) %></td><% } %></tr>
 <% } %>
