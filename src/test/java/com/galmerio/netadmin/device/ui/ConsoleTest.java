@@ -31,6 +31,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -190,11 +192,31 @@ public class ConsoleTest {
 	}
 
 	@Test
+	public void theAddDialogOffersADynamicGroupWhichListsTheDevicesItsCriteriaMatch() throws Exception {
+		Browser browser = console();
+		assertTrue(browser.body.contains("? \"d\" : \"m\";") && browser.body.contains("group(\"add\", name, grt, cri)"));
+		cmd(browser, "cmd", "tv_action", "value", "act=add;fid=KMNETADMIN.ALLDEVICES;des=C450 models;grt=d;cri=\u00f3cmn=*C450*\u00f2");
+		Matcher node = Pattern.compile("tv\\('(KMNETADMIN\\.ALLDEVICES\\.[^']+)'\\)\"[^>]*>C450 models<").matcher(browser.get("/npdm-web/jsp/main.faces").body);
+		assertTrue(browser.body, node.find());
+		try (Connection c = TestDatabase.connect(); PreparedStatement s = c.prepareStatement("SELECT group_ui_attrib FROM npdm_device_group WHERE mo_group_id = ?")) {
+			s.setString(1, node.group(1));
+			ResultSet r = s.executeQuery();
+			assertTrue(r.next() && "type=d;menu=GROUPMENUDYN".equals(r.getString(1)));
+		}
+		cmd(browser, "cmd", "tv_set_cur_node", "node_id", node.group(1), "csrfSecurityToken", token(browser));
+		String page = list(browser, "");
+		assertTrue(page, rows(page) == 1 && page.contains("127.0.0.5"));
+		cmd(browser, "cmd", "tv_action", "value", "act=del;fid=" + node.group(1));
+		cmd(browser, "cmd", "tv_set_cur_node", "node_id", "KMNETADMIN.ALLDEVICES", "csrfSecurityToken", token(browser));
+	}
+
+	@Test
 	public void theConsolesMenusToolsAndRowsCarryTheirActionsAndRemoveFromGroupTakesTheSelectedAddresses() throws Exception {
 		Browser browser = console();
 		String main = browser.body;
 		// the left tools' menus as MenuBackingBean builds them: consoles, group, preferences
 		assertTrue(main, main.contains("<li id=\"MAIN_CONSOLE_MENU_logout\"><a href=\"#\" onclick=\"drop(''); logout(); return false\">")
+				&& main.contains(">Set preferred console</a>")
 				&& main.contains("<li id=\"MAIN_BOX_GROUP_MENU_ADD_GROUP\"><a href=\"#\" onclick=\"drop(''); menu('ADD_GROUP'); return false\">Add group</a>")
 				&& main.contains("id=\"MAIN_BOX_GROUP_MENU_FW_UPGRADE\"") && main.contains("MANAGE_OPT_FUNC: \"optional.faces?load=1\"")
 				&& main.contains("id=\"MAIN_BOX_PREFERENCE_MENU_POLLING_DEFAULTS\"") && main.contains("POLLING_DEFAULTS: \"KMNETADMIN.DEVICEMGN.POLLINGDEF\""));
@@ -203,7 +225,9 @@ public class ConsoleTest {
 				&& main.contains("id=\"LISTVIEW_CERT_SETUP\" onclick=\"menu('CERT_SETUP')\"") && main.contains("id=\"LISTVIEW_LV_REPORT_MENU_LV_REPORT_XML\"")
 				&& main.contains("id=\"LISTVIEW_STATUS_FILTER_MENU_CRITICAL\"") && main.contains("id=\"LISTVIEW_DROP_DOWN_MENU_REGISTER_DEVICE\"")
 				&& main.contains("id=\"LISTVIEW_MANAGE_LV_MENU_SET_PAGE_LEN\"")
-				&& main.contains("onclick=\"openDevice(event, 'con-10')\"") && main.contains("data-ip=\"127.0.1.10\""));
+				&& main.contains("onclick=\"openDevice(event, 'con-10')\"") && main.contains("data-ip=\"127.0.1.10\"")
+				// a right click on a row selects that device alone, the one the list's menu then acts on
+				&& main.contains("oncontextmenu=\"selectDevice('con-10'); return context(event, 'LISTVIEW_DROP_DOWN_MENU')\""));
 		// the map's tools
 		main = browser.get("/npdm-web/jsp/main.faces?view=map.faces").body;
 		assertTrue(main, main.contains("onclick=\"mapCmd('cmd=mv_save&save=true')\"") && main.contains("onchange=\"zoom(this.value)\"")
@@ -274,7 +298,7 @@ public class ConsoleTest {
 	public void aNewTabShowsItsColumnsTheListIsExportedAsCsvAndExcelXmlAndCustomPropertiesChange() throws Exception {
 		Browser browser = console();
 		String tabs = browser.get("/npdm-web/jsp/viewTab.faces?newTabName=Addresses&columns=212,205&newTabIndex=5&action=addok").body;
-		assertTrue(tabs, tabs.contains("<p id=\"actionErr\">1</p>") && tabs.contains("Addresses: 212;205"));
+		assertTrue(tabs, tabs.contains("<td>Addresses</td>") && !tabs.contains("actionErr"));
 		String page = list(browser, "?tab=5");
 		assertTrue(page, page.contains("<th>Ip address</th><th>Model name</th></tr>"));
 
@@ -285,16 +309,33 @@ public class ConsoleTest {
 		assertTrue(xml, xml.contains("Workbook") && xml.contains("Addresses") && xml.contains("127.0.0.5"));
 		list(browser, "?tab=0");
 
-		// a custom property taken off the columns the list views offer, and put back
-		assertTrue(browser.get("/npdm-web/jsp/customProp.faces").body.contains("<span id=\"available\">Panel lang</span>"));
+		// a custom property taken off the columns the list views offer, and put back; Panel lang (230), a
+		// list column already, is one of the selected ones
+		assertTrue(browser.get("/npdm-web/jsp/customProp.faces").body.contains("<span id=\"available\"></span>"));
 		File columns = new File("target/test-home/tomcat/webapps/npdm-web/conf/AllColumnsList.xml");
-		String page2 = browser.post("/npdm-web/jsp/customProp.faces", "selected", "Duplex mode,Panel lock,Def input,Eco print,Buzzer,Sleep timer,Auto sleep",
-				"available", "Panel lang,Kir", "action", "column").body;
-		assertTrue(page2, page2.contains("<span id=\"available\">Panel lang,Kir</span>"));
-		assertFalse(FileUtils.readFileToString(columns, "UTF-8").contains("ID=\"315\""));
-		browser.post("/npdm-web/jsp/customProp.faces", "selected", "Duplex mode,Panel lock,Def input,Eco print,Buzzer,Kir,Sleep timer,Auto sleep",
-				"available", "Panel lang", "action", "column");
-		assertTrue(FileUtils.readFileToString(columns, "UTF-8").contains("ID=\"315\""));
+		String page2 = browser.post("/npdm-web/jsp/customProp.faces", "selected", "Duplex mode,Panel lock,Def input,Eco print,Buzzer,Kir,Sleep timer,Auto sleep",
+				"available", "Panel lang", "action", "column").body;
+		assertTrue(page2, page2.contains("<span id=\"available\">Panel lang</span>"));
+		assertFalse(FileUtils.readFileToString(columns, "UTF-8").contains("ID=\"230\""));
+		browser.post("/npdm-web/jsp/customProp.faces", "selected", "Duplex mode,Panel lock,Def input,Panel lang,Eco print,Buzzer,Kir,Sleep timer,Auto sleep",
+				"available", "", "action", "column");
+		assertTrue(FileUtils.readFileToString(columns, "UTF-8").contains("ID=\"230\" NAME=\"panel_lang\""));
+	}
+
+	@Test
+	public void aChangedTabKeepsTheChosenColumnOrderAndItsNewPlaceAfterANewLogin() throws Exception {
+		Browser browser = console();
+		// a tab of its own (the sixth), changed to its columns in the order chosen and moved to the first place
+		browser.post("/npdm-web/jsp/viewTab.faces", "newTabName", "Order", "columns", "212,200", "newTabIndex", "5", "action", "addok");
+		// the dialog sends a tab's columns in its order
+		assertTrue(browser.post("/npdm-web/jsp/viewTab.faces", "editIndex", "5", "columns", "212,203,200", "position", "0").body
+				.contains("name=\"columns\" value=\"212,203,200\"/>"));
+		String page = list(console(), "?tab=0");
+		assertTrue(page, Pattern.compile("\\?tab=0\"[^>]*>Order</a>").matcher(page).find()
+				&& page.contains("<th>Ip address</th><th>Status</th><th>Display name</th></tr>"));
+		// a default tab's columns, for a new tab
+		assertTrue(browser.get("/npdm-web/jsp/viewTab.faces?importTabId=counter_view").body.contains("name=\"columns\" value=\"200,219,304,"));
+		browser.post("/npdm-web/jsp/viewTab.faces", "deleteIndex", "0");
 	}
 
 	@Test
