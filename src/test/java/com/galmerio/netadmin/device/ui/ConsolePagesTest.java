@@ -71,10 +71,10 @@ public class ConsolePagesTest {
 		Browser browser = console().get(PAGES + "viewTab.faces?newTabName=Own&columns=205&newTabIndex=5&action=addok");
 		String page = browser.post(PAGES + "editDefLV.faces", "newTabName", "Lobby view", "columns", "212", "newTabIndex", "5",
 				"action", "addok").body;
-		assertTrue(page, page.contains("<li>Lobby view: 212</li>") && !page.contains("Own: 205"));
-		assertTrue(browser.get(PAGES + "viewTab.faces").body.contains("<li>Own: 205</li>") && !browser.body.contains("Lobby view"));
+		assertTrue(page, page.contains("<tr><td>Lobby view</td>") && !page.contains("<td>Own</td>"));
+		assertTrue(browser.get(PAGES + "viewTab.faces").body.contains("<tr><td>Own</td>") && !browser.body.contains("Lobby view"));
 		browser.post(PAGES + "viewTab.faces", "action", "resetok");
-		assertTrue(browser.body, browser.body.contains("<li>Lobby view: 212</li>") && !browser.body.contains("Own: 205"));
+		assertTrue(browser.body, browser.body.contains("<tr><td>Lobby view</td>") && !browser.body.contains("<td>Own</td>"));
 		// and the list shows the tab the user then clicks
 		browser.get(PAGES + "main.faces?tab=0");
 		assertTrue(browser.body, browser.body.contains("<tr><th></th><th></th><th>Display name</th><th>Status</th>"));
