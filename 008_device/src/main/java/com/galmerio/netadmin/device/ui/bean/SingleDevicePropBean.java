@@ -3660,6 +3660,27 @@ public class SingleDevicePropBean extends DevicePropBean {
 		return (getBrowserFirmware().length() > 0);
 	}
 
+
+	public String getConnectionMode() {
+
+		if ( deviceSettings == null ) loadDeviceSettings();
+		return ( deviceSettings != null && deviceSettings.getConnectionMode() != null ) ? deviceSettings.getConnectionMode() : "";
+	}
+
+
+	public String getDeviceRegistrationStatus() {
+
+		if ( deviceSettings == null ) loadDeviceSettings();
+		return ( deviceSettings != null && deviceSettings.getDeviceRegistrationStatus() != null ) ? deviceSettings.getDeviceRegistrationStatus() : "";
+	}
+
+
+	public String getRemoteServicesEnabled() {
+
+		if ( deviceSettings == null ) loadDeviceSettings();
+		return ( deviceSettings != null && deviceSettings.getRemoteServicesEnabled() != null ) ? deviceSettings.getRemoteServicesEnabled() : "";
+	}
+
 	
 	
 	
@@ -5975,6 +5996,8 @@ public class SingleDevicePropBean extends DevicePropBean {
 		mv3d = null;
 
 		troubleshootingIdx = "0";
+		// the toner levels the ...S getters keep are read again, not the last device's
+		tonerB = tonerC = tonerM = tonerY = -100;
 
 		cleanCustomProps();
 		address = "";
