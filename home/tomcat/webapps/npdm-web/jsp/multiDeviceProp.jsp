@@ -4,10 +4,11 @@
 <%@ include file="consoleBean.jspf" %>
 <%
 	// multiDeviceProp.faces?moids=<device>;<device>... opens the settings the devices share; a
-	// switch is 0 off, 1 on, 2 mixed. Apply sets them on every device.
+	// switch is 0 off, 1 on, 2 mixed. Apply sets them on every device and shows its result.
 	if (request.getParameter("moids") != null) {
-		((MultiDevicePropBean) facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "multiDevicePropBean"))
-				.setDeviceBasicInfo(new ArrayList<String>(Arrays.asList(request.getParameter("moids").split(";"))));
+		MultiDevicePropBean multi = (MultiDevicePropBean) facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "multiDevicePropBean");
+		multi.setDeviceBasicInfo(new ArrayList<String>(Arrays.asList(request.getParameter("moids").split(";"))));
+		multi.setSetDevicePropsErr(-1);
 	}
 %>
 <f:view>
@@ -16,7 +17,9 @@
 <body>
 <h2>Properties of <h:outputText value="#{multiDevicePropBean.moIds}"/></h2>
 <h:messages/>
-<p><h:outputText id="testResult" value="#{multiDevicePropBean.testSNMP}"/></p>
+<p><h:outputText id="applyResult" value="#{multiDevicePropBean.setDevicePropsMsg}"/>
+	<h:outputText id="applied" value="The settings were applied." rendered="#{multiDevicePropBean.setDevicePropsErr == 1}"/>
+	<h:outputText id="testResult" value="#{multiDevicePropBean.testSNMP}"/></p>
 <h:form id="multi">
 <h3>Communication</h3>
 <table>
