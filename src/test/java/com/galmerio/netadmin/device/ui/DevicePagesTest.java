@@ -6,6 +6,8 @@ import static com.galmerio.netadmin.framework.ds.TestDatabase.sql;
 import static com.galmerio.netadmin.framework.ds.TestDatabase.query;
 
 import com.galmerio.netadmin.device.firmwareupgrade.FirmwareUpgrade;
+import com.galmerio.netadmin.device.properties.impl.PropRmiServer;
+import com.galmerio.netadmin.device.properties.vo.CommunicationProps;
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
 import com.galmerio.netadmin.framework.core.TestHome;
@@ -228,6 +230,29 @@ public class DevicePagesTest {
 		assertTrue(browser.body.contains("The device does not answer."));
 		browser.post("/npdm-web/jsp/devicePropErrNC.faces", "comm:submitCommunication", "skip", "comm_SUBMIT", "1");
 		assertEquals("deviceProp.faces", browser.location);
+	}
+
+	@Test
+	public void theTabsShowThePrintersSuppliesAndRegistrationAndTheLoginGivenThereIsTheOneItsRunsTake() throws Exception {
+		Browser browser = login().get(PROP + "?moid=" + P360);
+		browser.post(PROP, "refreshForm:refresh", "supplies", "refreshForm_SUBMIT", "1");
+		assertTrue(browser.body, browser.body.contains("id=\"prop:tonerBlack\">35%<") && browser.body.contains("id=\"prop:registration\">Unregistered<"));
+		browser.post(PROP, "prop:main_LoginUserName", "admin", "prop:main_LoginPassword", "12345678", "prop:testSNMP", "",
+				"prop:submitButton", "apply", "prop_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"applied\">The settings were applied.<"));
+		// the communication settings the registration, certificate and policy runs send the device
+		CommunicationProps comm = ((PropRmiServer) launcher.getParentContext().getBean("propRmiServer")).getCommunicationProps(P360);
+		assertEquals("admin/12345678", comm.getLoginUserName() + "/" + comm.getLoginPassword());
+	}
+
+	@Test
+	public void applyOnSeveralDevicesShowsItsResult() throws Exception {
+		String page = "/npdm-web/jsp/multiDeviceProp.faces";
+		Browser browser = login().get(page + "?moids=" + C450 + ";" + P360);
+		browser.post(page, "multi:snmpVersion", "1", "multi:snmpRetries", "3", "multi:testSNMP", "", "multi:submitButton", "apply",
+				"multi_SUBMIT", "1");
+		assertTrue(browser.body, browser.body.contains("id=\"applied\">The settings were applied.<"));
+		assertEquals("3", query("SELECT retry FROM npdm_snmp_target WHERE mo_id = '" + P360 + "'"));
 	}
 
 	@Test
