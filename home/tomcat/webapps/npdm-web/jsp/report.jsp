@@ -28,11 +28,14 @@
 	boolean generateNow = rep.getGenerate().length() > 0 && !facesContext.getMessages().hasNext();
 	rep.setGenerate("");
 	String group = request.getParameter("moGroupId") != null ? request.getParameter("moGroupId") : "KMNETADMIN.ALLDEVICES";
+	// the rank's name key, as NpdmReportEngine.getParams makes it: the first counter of a counter report
+	String rankKey = DeviceManagerReportBean.REPORT_DEVICE_COUNTER.equals(rep.getReportType()) ? rep.getDeviceCountersS().split(";")[0]
+			: new String[] { "monochrome", "color", "total_pages" }[Integer.parseInt(rep.getRankBy())];
 	String[][] params = { { "reportDictId", rep.getOpenTemplate() },
 			{ "reportDesigne", NpdmReportEngine.getReportDesign(Integer.parseInt(rep.getReportType()) + 1) },
 			{ "__format", format }, { "rptName", rep.getReportName() }, { "deviceIdIds", rep.getDeviceIdsS() },
 			{ "devicePropIds", rep.getDevicePropsS() }, { "deviceCounterIds", rep.getDeviceCountersS() },
-			{ "rankBy", rep.getRankBy() }, { "rankByNameKey", rep.getRankBy() }, { "errors", rep.getErrors() },
+			{ "rankBy", rep.getRankBy() }, { "rankByNameKey", rankKey }, { "errors", rep.getErrors() },
 			{ "errorsNamesKeys", rep.getErrors() }, { "sortBy", rep.getSortBy() }, { "range", rep.getRange() },
 			{ "rangeType", rep.getRangeType() }, { "subTotalType", rep.getSubtotalType() },
 			{ "subTotal", rep.getSubtotalNum().length() > 0 ? rep.getSubtotalNum() : "1" },
