@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.Collator;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
@@ -69,6 +70,8 @@ public class DeviceManagerReportBean
 	public static final String RANGE_MONTHS = "months";
 	public static final String RANGE_YEARS = "years";
 	public static final String RANGE_QUARTERS = "quarters";
+	// the subtotal types by report increment (NpdmReportDictValue.INCREMENT_*), 0 for none
+	private static final String[] SUBTOTAL_TYPES = { "none", RANGE_DAYS, RANGE_WEEKS, RANGE_MONTHS, RANGE_YEARS, "", RANGE_QUARTERS };
 
     public static final String FORMAT_PDF = "PDF";
 	public static final String FORMAT_HTML = "HTML";
@@ -2308,6 +2311,10 @@ public class DeviceManagerReportBean
 						break;
 				}
 
+				// subtotals: the increment in the units, the count in the tens
+				this.subtotalType = SUBTOTAL_TYPES[rdv.getSubtotalRange() % 10];
+				this.subtotalNum = rdv.getSubtotalRange() >= 10 ? String.valueOf( rdv.getSubtotalRange() / 10 ) : "";
+
 				// formats for subscriptions
 				selFormatsSubscriptions = rdv.getFormat() != null ? rdv.getFormat().split( ";" )
 						: this.selFormatsSubscriptions;
@@ -2491,6 +2498,10 @@ public class DeviceManagerReportBean
 		{
 			rdv.setIncrement( 6 );
 		}
+
+		// subtotals: the increment in the units, the count in the tens (23: every 2 months)
+		int subtotalInc = Arrays.asList( SUBTOTAL_TYPES ).indexOf( subtotalType );
+		rdv.setSubtotalRange( Math.max( subtotalInc, 0 ) + 10 * ( subtotalNum.length() > 0 ? Integer.parseInt( subtotalNum ) : 0 ) );
 
 		// formats for subscriptions
 
