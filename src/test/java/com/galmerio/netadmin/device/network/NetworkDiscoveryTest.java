@@ -197,6 +197,18 @@ public class NetworkDiscoveryTest {
 	}
 
 	@Test
+	public void discoveryStartsTheUsageStatisticsFromThePrinterAndCopierCounters() throws Exception {
+		printers("NET_127.0.0.0_24", 2);
+		String snapshot = "";
+		for (int i = 0; i < 30 && snapshot.isEmpty(); i++, Thread.sleep(1000)) {
+			snapshot = query("SELECT counter_printed_printer_total || ' ' || counter_printed_copier_total FROM npdm_report_counter "
+					+ "WHERE data_type = 5 AND mo_id = ?", "PD_KYA1B2C3D450");
+		}
+		// the C450's 7720 printer and 5120 copier pages, not 0, so the first daily run books only that day's pages
+		assertEquals("7720 5120", snapshot);
+	}
+
+	@Test
 	public void networksAndAgentsAreCreatedUpdatedAndDeletedThroughTheNetworkManager() throws Exception {
 		UpdateNetworkQueue.getInstance().getUpdates("session-1");
 		NetworkDTO dto = network("NET_127.0.9.0_24", "127.0.9.0", "1");

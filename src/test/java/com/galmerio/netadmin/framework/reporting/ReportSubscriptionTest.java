@@ -201,23 +201,37 @@ public class ReportSubscriptionTest {
 		Browser browser = new Browser().login("admin", "admin", false).get(REPORT);
 		String page = settings(browser, "tmpl:devicePropsS", "212;211;200;202;205;206;207;208;209;210;215", "tmpl:range", "12", "tmpl:generate", "1").body;
 		assertTrue(page.contains("document.getElementById(\"generate\").submit()"));
-		String form = page.substring(page.indexOf("<form id=\"generate\""), page.indexOf("</form>", page.indexOf("<form id=\"generate\"")));
-		StringBuilder url = new StringBuilder("/npdm-web/servlet/ReportServlet?x=");
-		Matcher m = Pattern.compile("name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(form);
-		while (m.find()) {
-			url.append('&').append(m.group(1)).append('=').append(java.net.URLEncoder.encode(m.group(2).replace("&amp;", "&"), "UTF-8"));
-		}
-		String report = new Browser().get(browser.get(url.toString()).location).body;
+		String report = new Browser().get(browser.get(generateUrl(page)).location).body;
 		assertTrue(report, report.contains("Host name") && report.contains("127.0.0.31") && report.contains("Total Usage") && report.contains(">4321<"));
 		// a bad range: the page's error, no report
 		page = settings(browser, "tmpl:range", "abc", "tmpl:generate", "1").body;
 		assertTrue(page, page.contains("range&quot;: Value is not of the correct type") && !page.contains("getElementById(\"generate\").submit()"));
 	}
 
+	/** The address with the fields that the page's generate form sends. */
+	private static String generateUrl(String page) throws Exception {
+		String form = page.substring(page.indexOf("<form id=\"generate\""), page.indexOf("</form>", page.indexOf("<form id=\"generate\"")));
+		StringBuilder url = new StringBuilder(form.replaceFirst("(?s).*? action=\"([^\"]+)\".*", "$1") + "?x=");
+		Matcher m = Pattern.compile("name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(form);
+		while (m.find()) {
+			url.append('&').append(m.group(1)).append('=').append(java.net.URLEncoder.encode(m.group(2).replace("&amp;", "&"), "UTF-8"));
+		}
+		return url.toString();
+	}
+
+	@Test
+	public void theReportPagesCsvNamesItsRanking() throws Exception {
+		Browser browser = new Browser().login("admin", "admin", false).get(REPORT);
+		String page = settings(browser, "tmpl:rankBy", "1", "tmpl:generateFormat", "CSV", "tmpl:range", "12", "tmpl:generate", "1").body;
+		String csv = browser.get(generateUrl(page)).body;
+		assertTrue(csv, csv.contains(",Ranked by\r\n") && csv.contains(",Subscribed,") && csv.contains(",Color\r\n"));
+	}
+
 	@Test
 	public void anOpenedTemplateShowsItsOwnValues() throws Exception {
 		Browser browser = new Browser().login("admin", "admin", false).get(REPORT);
-		settings(browser, "tmpl:devicePropsS", "212;205", "tmpl:range", "3", "tmpl:rangeType", "weeks", "tmpl:newTemplateName", "Two columns", "tmpl:saveTemp", "save");
+		settings(browser, "tmpl:devicePropsS", "212;205", "tmpl:range", "3", "tmpl:rangeType", "weeks", "tmpl:subtotalType", "months", "tmpl:subtotalNum", "2",
+				"tmpl:newTemplateName", "Two columns", "tmpl:saveTemp", "save");
 		browser.post(REPORT, "open:openTemplateLocalizedName", "Usage totals", "open:openTemplate", "NPDM.report.usage_totals_last_1_month", "open_SUBMIT", "1");
 		assertTrue(browser.body, browser.body.contains("name=\"tmpl:reportName\" type=\"text\" value=\"Usage totals\""));
 		Matcher id = Pattern.compile("<option value=\"([^\"]+)\">Two columns</option>").matcher(browser.body);
@@ -226,6 +240,9 @@ public class ReportSubscriptionTest {
 		assertTrue(page, page.contains("name=\"props\" multiple=\"multiple\" size=\"8\"><option value=\"212\" selected=\"selected\">Ip address</option>"
 				+ "<option value=\"205\" selected=\"selected\">Model name</option><option value=\"200\">") && page.contains("name=\"tmpl:range\" type=\"text\" value=\"3\"")
 				&& page.contains("<option value=\"weeks\" selected=\"selected\">"));
+		// and its subtotals
+		String subtotals = page.substring(page.indexOf("name=\"tmpl:subtotalType\""), page.indexOf("name=\"tmpl:subtotalNum\""));
+		assertTrue(subtotals, subtotals.contains("<option value=\"months\" selected=\"selected\">") && page.contains("name=\"tmpl:subtotalNum\" type=\"text\" value=\"2\""));
 	}
 
 	@Test

@@ -38,7 +38,8 @@ public class ReportMainTest {
 		String request = "<report-requests>"
 				+ "<report-request id=\"r1\" name=\"Printer Inventory\" design=\"" + design + "\" format=\"html\" dest-dir=\"" + good + "\" locale=\"en_US\">"
 				+ "<param name=\"rptName\" class=\"java.lang.String\" value=\"Printer Inventory\"/>"
-				+ "<param name=\"range\" class=\"java.lang.Integer\" value=\"12\"/></report-request>"
+				+ "<param name=\"devicePropIds\" class=\"java.lang.String\" value=\"212;211\"/><param name=\"sortBy\" class=\"java.lang.String\" value=\"212\"/>"
+				+ "</report-request>"
 				+ "<report-request id=\"r2\" name=\"Missing\" design=\"" + new File(engineHome, "none.rptdesign") + "\" format=\"pdf\" dest-dir=\"" + bad + "\"/>"
 				+ "</report-requests>";
 		Files.write(new File(engineHome, "request/request1.xml").toPath(), request.getBytes(StandardCharsets.UTF_8));
@@ -53,7 +54,9 @@ public class ReportMainTest {
 		assertFalse(new File(good, "fail.txt").exists());
 		assertFalse(new File(engineHome, "request/request1.xml").exists());
 		File[] html = good.listFiles((dir, name) -> name.startsWith("Printer_Inventory_") && name.endsWith(".html"));
-		assertTrue(html.length == 1 && new String(Files.readAllBytes(html[0].toPath()), StandardCharsets.UTF_8).contains("Printer Inventory"));
+		String report = new String(Files.readAllBytes(html[0].toPath()), StandardCharsets.UTF_8);
+		// the design's parameters README names, so the report and not BIRT's error page
+		assertTrue(report, html.length == 1 && report.contains("Printer Inventory") && !report.contains("have errors"));
 	}
 
 	@Test
