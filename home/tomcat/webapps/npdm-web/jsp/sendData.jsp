@@ -1,10 +1,12 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.galmerio.netadmin.device.ui.senddata.SendDataBean" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.galmerio.netadmin.device.ui.senddata.SendDataBean, com.galmerio.netadmin.device.ui.senddata.SendDataProcess" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ include file="consoleBean.jspf" %>
+<%@ include file="runLog.jspf" %>
 <%-- Send data (SendDataBean) to the console's selected devices or its group: text (0x1b for ESC), a
      file of the history folder (home/senddata/filehistory; a PDF goes in its PJL job) or text with
-     the file at {#FILE#}, over TCP to port 9100 or a given port, or IPPS; the agent sends it. --%>
+     the file at {#FILE#}, over TCP to port 9100 or a given port, or IPPS; the agent sends it.
+     ?poll=1 shows, once the sending has ended, its log (home/log/SendData). --%>
 <%
 	SendDataBean sendData = (SendDataBean) facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "sendDataBean");
 %>
@@ -13,10 +15,14 @@
 <head><title>Send data</title></head>
 <body>
 <h2>Send data</h2>
-<p><a id="progress" href="sendData.faces">State of the sending</a></p>
+<p><a id="progress" href="?poll=1">State of the sending and its log</a></p>
 <p><h:outputText id="selected" value="#{sendDataBean.messageSelectedDevice}"/></p>
 <p>Result: <h:outputText id="result" value="#{sendDataBean.operationResult}"/>
 <% if (sendData.getSessionProcessId() != null) { %>, process <span id="process"><%= sendData.getResultOfProcess(sendData.getSessionProcessId()) %></span><% } %></p>
+<% if (request.getParameter("poll") != null && sendData.getSessionProcessId() != null
+		&& sendData.getResultOfProcess(sendData.getSessionProcessId()) != SendDataProcess.Result.INPROCESS) { %>
+<pre id="log"><%= runLog("SendData", Long.valueOf(sendData.getSessionProcessId()) / 1000 * 1000) %></pre>
+<% } %>
 <h:form id="send">
 	<p><h:selectOneRadio id="group" value="#{sendDataBean.group}">
 		<f:selectItem itemValue="false" itemLabel="the selected devices"/><f:selectItem itemValue="true" itemLabel="the devices of the group"/>
