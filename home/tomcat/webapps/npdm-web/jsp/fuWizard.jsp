@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.galmerio.netadmin.device.firmwareupgrade.FirmwareUpgrade, java.io.File, java.nio.file.Files, org.apache.commons.lang.StringEscapeUtils" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.galmerio.netadmin.device.firmwareupgrade.FirmwareUpgrade, com.galmerio.netadmin.device.ui.bean.FuBean, com.galmerio.netadmin.util.ui.local.LocalizeString, java.io.File, java.nio.file.Files, org.apache.commons.lang.StringEscapeUtils" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ taglib uri="http://galmerio.com/netadmin/ui" prefix="kna" %>
@@ -10,6 +10,7 @@
 	new java.io.File(application.getRealPath("/firmware")).mkdir();
 	facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "fileBrowserBean");
 	facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "treeBackingBean");
+	FuBean fu = (FuBean) facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "fuBean");
 	// an upgrade run from this page writes its result to the upgrade log, which the page shows
 	if ("upgrade".equals(request.getParameter("upgrade:action"))) {
 		session.setAttribute("fuRunStart", Long.valueOf(System.currentTimeMillis() / 1000 * 1000));
@@ -48,7 +49,10 @@
 	<kna:upload id="file" target="firmware/"/>, its name, then ",2": <h:inputText id="fmNameLoc" value="#{fuBean.fmNameLoc}" size="60"/></p>
 	<h:commandButton id="check" value="Check the file"/>
 </h:form>
-<p>Result: <h:outputText id="result" value="#{fuBean.fuvo.result}"/>, model <h:outputText id="model" value="#{fuBean.model}"/>,
+<%	// the fuwizard bundle's text for the check's result code, where it has one; a check with no file chosen leaves the code as it was
+	String resultText = LocalizeString.getString("com.galmerio.netadmin.device.ui.fuwizard",
+			"".equals(request.getParameter("select:fmNameLoc")) ? "result_no_file" : "result_" + fu.getFuvo().getResult(), null); %>
+<p>Result: <h:outputText id="result" value="#{fuBean.fuvo.result}"/> <span id="resultText"><%= resultText == null ? "" : StringEscapeUtils.escapeHtml(resultText) %></span>, model <h:outputText id="model" value="#{fuBean.model}"/>,
 	version <h:outputText id="version" value="#{fuBean.version}"/>, next <h:outputText id="frame" value="#{fuBean.currentFrame}"/></p>
 <h:form id="signature">
 	<h:inputHidden id="fmValidate" value="#{fuBean.fmValidate}"/>
