@@ -1057,6 +1057,8 @@ public class MsetPolicyWizardBean {
 							recurringDayW, recurringDayM);
 				} catch (Exception e) {
 					LOG.error("setExecute: save: add: addPolicy: " + e.getMessage(), e);
+					// the page shows why, such as addPolicy's message for an empty name
+					executeResult = e.getMessage();
 					return;
 				}
 			} else if ("edit".equalsIgnoreCase(policyAction)) {
@@ -1085,6 +1087,8 @@ public class MsetPolicyWizardBean {
 							recurringDayW, recurringDayM);
 				} catch (Exception e) {
 					LOG.error("setExecute: save: edit: addPolicy: " + e.getMessage(), e);
+					// the page shows why, such as addPolicy's message for an empty name
+					executeResult = e.getMessage();
 					return;
 				}
 
@@ -1154,7 +1158,7 @@ public class MsetPolicyWizardBean {
 		}
 
 		// triggerType must be exactly a TRIGGER name. Empty or unknown text throws
-		// IllegalArgumentException, which setExecute catches and logs.
+		// IllegalArgumentException, which setExecute catches, logs and shows.
 		TRIGGER trigger = TRIGGER.valueOf(triggerType);
 
 		DeviceGroupPolicy dgPolicy = new DeviceGroupPolicy();
