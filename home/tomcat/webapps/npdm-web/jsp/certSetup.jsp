@@ -49,8 +49,7 @@
 	timeout <h:inputText id="timeout" value="#{certWizardBean.timeout}" size="4"/>
 	auto renew <h:selectOneMenu id="autoRenew" value="#{certWizardBean.autoRenew}"><f:selectItem itemValue="" itemLabel=""/><f:selectItem itemValue="On" itemLabel="On"/><f:selectItem itemValue="Off" itemLabel="Off"/></h:selectOneMenu>
 	renewal period <h:inputText id="renewalPeriod" value="#{certWizardBean.renewalPeriod}" size="4"/></p>
-	<p>Verification level <h:selectOneMenu id="autoCertVerLevel" value="#{certWizardBean.autoCertVerLevel}"><f:selectItem itemValue="" itemLabel=""/><f:selectItem itemValue="None" itemLabel="None"/>
-		<f:selectItem itemValue="Low" itemLabel="Low"/><f:selectItem itemValue="Middle" itemLabel="Middle"/><f:selectItem itemValue="High" itemLabel="High"/></h:selectOneMenu>
+	<p>Verification level (None, Low, Middle or High) <h:inputText id="autoCertVerLevel" value="#{certWizardBean.autoCertVerLevel}" size="6"/>
 	check interval <h:inputText id="checkInterval" value="#{certWizardBean.checkInterval}" size="4"/>
 	revocation check <h:selectOneMenu id="revocationType" value="#{certWizardBean.revocationType}"><f:selectItem itemValue="" itemLabel=""/><f:selectItem itemValue="OCSP" itemLabel="OCSP"/><f:selectItem itemValue="CRL" itemLabel="CRL"/></h:selectOneMenu></p>
 	<p>Country <h:inputText id="countryCode" value="#{certWizardBean.countryCode}" size="2"/> state <h:inputText id="state" value="#{certWizardBean.state}"/>
