@@ -97,6 +97,23 @@ public class WizardPagesTest {
 		assertTrue(changeCCPassword(browser, "abcd1234", "12345678").contains("id=\"error\">false<"));
 	}
 
+	@Test
+	public void theCommandCenterPasswordAndSendDataPagesShowTheLogsOfTheirRuns() throws Exception {
+		Browser browser = login();
+		select(browser, C450);
+		changeCCPassword(browser, "", "");
+		assertTrue(browser.get("/npdm-web/jsp/msetCC.faces?poll=1").body.contains("Galmerio MFP C450, IP Address - 127.0.0.5, Success"));
+		// the printer, whose login the program doesn't have, refuses the data
+		select(browser, P360);
+		String page = "/npdm-web/jsp/sendData.faces";
+		browser.get(page).post(page, "send:group", "false", "send:dataType", "0", "send:text", "hello", "send:file", "", "send:history", "1",
+				"send:method", "0", "send:port", "9100", "send:path", "", "send:action", "send", "send_SUBMIT", "1");
+		for (long end = System.currentTimeMillis() + 10000; !browser.get(page + "?poll=1").body.contains("Number of performed Devices: 0")
+				&& System.currentTimeMillis() < end; Thread.sleep(500)) {
+		}
+		assertTrue(browser.body, browser.body.matches("(?s).*<pre id=\"log\">.*IP Address - 127.0.0.6, [^\n]*Failed - AUTHENTICATION.*"));
+	}
+
 	/** The send data page's form posted with the given data to the port, and the bytes the device got there. */
 	private static String sendData(Browser browser, String type, String text, String file) throws Exception {
 		try (ServerSocket device = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.5"))) {
@@ -296,7 +313,26 @@ public class WizardPagesTest {
 		assertTrue(poll(browser, page).contains("\"127.0.0.5\",\"mfp-c450\",\"register\",\"Success\""));
 	}
 
-	/** A multipart post of the page's form: each file field (name, file name, content), and its hidden fields. */
+	@Test
+	public void aRootCertificateFileChosenOnTheCertificatePageIsImportedThroughTheAgent() throws Exception {
+		String page = "/npdm-web/jsp/certSetup.faces";
+		Browser browser = login();
+		select(browser, C450);
+		browser.get(page + "?load=1");
+		String result = upload(browser, page, "cert", "cert:selectedAction", null, "import", "cert:certificateType", null, "server",
+				"cert:subject", null, "", "cert:certificatePassword", null, "", "cert:certificateFile", "root.pem", "-----BEGIN CERTIFICATE-----",
+				"cert:action", null, "start");
+		assertTrue(result, result.contains("id=\"certificateFileName\">root.pem<"));
+		String run = poll(browser, page);
+		assertTrue(run, run.contains("\"127.0.0.5\",\"mfp-c450\",\"import root certificate\",\"Success\""));
+		String log = "";
+		for (File file : new File("target/test-home/log/CertificateSetup").listFiles()) {
+			log += new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+		}
+		assertTrue(log, log.contains("Certificate type: Root certificate\r\nCertificate file: root.pem\r\n"));
+	}
+
+	/** A multipart post of the page's form: each file field (name, file name, content; no file name: a plain field), and its hidden fields. */
 	private static String upload(Browser browser, String page, String form, String... files) throws Exception {
 		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + TestHome.port("fe_port") + page).openConnection();
 		StringBuilder cookie = new StringBuilder();
@@ -309,8 +345,8 @@ public class WizardPagesTest {
 		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=i15b");
 		StringBuilder body = new StringBuilder("--i15b\r\nContent-Disposition: form-data; name=\"" + form + "_SUBMIT\"\r\n\r\n1\r\n");
 		for (int i = 0; i < files.length; i += 3) {
-			body.append("--i15b\r\nContent-Disposition: form-data; name=\"").append(files[i]).append("\"; filename=\"").append(files[i + 1])
-					.append("\"\r\nContent-Type: application/octet-stream\r\n\r\n").append(files[i + 2]).append("\r\n");
+			body.append("--i15b\r\nContent-Disposition: form-data; name=\"").append(files[i]).append(files[i + 1] == null ? "\"" : "\"; filename=\""
+					+ files[i + 1] + "\"\r\nContent-Type: application/octet-stream").append("\r\n\r\n").append(files[i + 2]).append("\r\n");
 		}
 		connection.setDoOutput(true);
 		try (OutputStream out = connection.getOutputStream()) {
@@ -384,6 +420,31 @@ public class WizardPagesTest {
 		assertTrue(policy(browser, "", "ADDING", "Weekly", "edit", "init").contains("value=\"Weekly\""));
 		policy(browser, "Daily", "RECURRING", "Weekly", "edit", "save");
 		assertEquals("Daily", query("SELECT policy_name FROM npdm_device_group_policy WHERE mo_group_id = 'KMNETADMIN.ALLDEVICES'"));
+	}
+
+	/** The policy form posted once at the time its fields give, as the page's form makes its full time of them. */
+	private static String onceAt(Browser browser, String name, String time, String year, String selected, String action, String execute) throws Exception {
+		return browser.post("/npdm-web/jsp/msetPolicy.faces", "policy:name", name, "policy:overwrite", "true", "policy:template",
+				new File("target/test-home/multiset/SystemSettings.xml").getAbsolutePath(), "policy:trigger", "ONETIME", "policy:wizTime", time,
+				"policy:wizDay", "5", "policy:wizMonth", "06", "policy:wizYear", year, "policy:wizTimeFull", time + " 5 06 " + year,
+				"policy:recurringType", "3", "policy:recurringDayW", "1", "policy:recurringDayM", "1", "policy:recurringTime", "8",
+				"policy:selectedRows", selected, "policy:policyAction", action, "policy:execute", execute, "policy_SUBMIT", "1").body;
+	}
+
+	@Test
+	public void aOneTimePolicyOpenedByItsNameKeepsItsTimeWhenSavedUnderANewName() throws Exception {
+		String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1);
+		Browser browser = login();
+		browser.get("/npdm-web/jsp/msetPolicy.faces?load=1");
+		onceAt(browser, "Once", "10:30", year, "", "add", "save");
+		// opened with a time the form doesn't have: the policy's fills it
+		String page = onceAt(browser, "", "", year, "Once", "edit", "init");
+		assertTrue(page, page.contains("name=\"policy:wizTime\" type=\"text\" value=\"10:30\"") && page.contains("value=\"06\" selected=\"selected\""));
+		assertTrue(onceAt(browser, "Later", "10:30", year, "Once", "edit", "save").contains("<tr><td>Later</td>"));
+		assertEquals("Later", query("SELECT policy_name FROM npdm_device_group_policy WHERE trigger_type = 1"));
+		// an empty name: the bean's message
+		assertTrue(policy(browser, "", "ADDING", "", "add", "save").contains("id=\"result\">addPolicy: Policy name is NULL or empty<"));
+		policy(browser, "", "ADDING", "Later", "", "delete");
 	}
 
 	private static final String FU = "/npdm-web/jsp/fuWizard.faces";
@@ -463,6 +524,17 @@ public class WizardPagesTest {
 			site.stop(0);
 			FileUtils.deleteDirectory(new File(FirmwareUpgrade.FIRMWAREPATH, "Galmerio MFP C450"));
 		}
+	}
+
+	@Test
+	public void theFirmwareCheckShowsTheBundlesTextForItsResult() throws Exception {
+		Browser browser = login();
+		select(browser, C450);
+		browser.get(FU);
+		browser.post(FU, "select:groupUpgrade", "false", "select:fmNameLoc", "", "select_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"resultText\">No file chosen: "));
+		browser.post(FU, "select:groupUpgrade", "false", "select:fmNameLoc", FirmwareUpgrade.FIRMWAREPATH + "C450/devel_cert.pem,1", "select_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"result\">-4</span> <span id=\"resultText\">File not found: "));
 	}
 
 	@Test
