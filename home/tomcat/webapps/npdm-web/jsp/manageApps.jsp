@@ -6,7 +6,8 @@
 <%-- Applications (appsWizBean): ?load=1 takes the console's selected devices that run
      applications; an application package uploaded (the agent reads it), the action and each
      device's licence key (moid=key,...; or a CSV of serial,key); start runs it through the agent.
-     ?poll=1 shows whether it has finished, and then its log (which ends the wizard). --%>
+     ?poll=1 shows whether it has finished, and then its log; the targets and the package stay for
+     the next action. The keys' CSV of any columns is mapped on licenseMapping.faces. --%>
 <%
 	AppsWizardBean apps = (AppsWizardBean) facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "appsWizBean");
 	if (request.getParameter("load") != null) {
@@ -34,7 +35,7 @@
 <h:form id="files" enctype="multipart/form-data">
 	<p>Package <kna:upload id="pckg" value="#{appsWizBean.localPckgFile}"/>
 	licence keys (CSV) <kna:upload id="csv" value="#{appsWizBean.importCSVFile}"/>
-	<h:commandButton id="send" value="Upload"/></p>
+	<h:commandButton id="send" value="Upload"/> <a id="mapping" href="licenseMapping.faces?feature=manageapps">Map the columns of the CSV</a></p>
 </h:form>
 <h:form id="apps">
 	<p><h:selectOneRadio id="selectedAction" value="#{appsWizBean.selectedAction}">

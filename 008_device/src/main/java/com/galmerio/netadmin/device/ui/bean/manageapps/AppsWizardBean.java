@@ -663,10 +663,9 @@ public class AppsWizardBean
     }
     
     /**
-     * Has side effects: once the worker thread is done (or none exists), its error flag and log
-     * are copied into this bean and clearValues() empties the target list and resets the wizard.
-     * Any later call, with no thread left, reports finished with processError true and the log
-     * "Process is finished".
+     * Once the worker thread is done (or none exists), its error flag and log are copied into
+     * this bean. The targets and the package stay, so a second action can start on the same page.
+     * With no thread, it reports finished with processError true and the log "Process is finished".
      */
     public boolean isProcessFinished()
     {
@@ -675,7 +674,6 @@ public class AppsWizardBean
         {
             processError = mngAppsThread == null ? true : mngAppsThread.isError();
             logCSV = mngAppsThread == null ? "Process is finished" : mngAppsThread.getLogCSV();
-            this.clearValues();
         }
         
         return finished;
