@@ -4,7 +4,8 @@
 <%@ include file="consoleBean.jspf" %>
 <%-- Licence key mapping (LicenseMappingBean): the CSV last imported in the optional functions
      (?feature=optional-wizard) or applications wizard (?feature=manageapps), its columns; the
-     serial and key columns chosen set each device's key, or are exported as serial,key lines. --%>
+     serial and key columns chosen set each device's key, or are exported as serial,key lines.
+     Each wizard links here. --%>
 <%
 	LicenseMappingBean mapping = (LicenseMappingBean) facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "licenseMappingBean");
 	if (request.getParameter("feature") != null) {
@@ -16,6 +17,7 @@
 <head><title>Licence key mapping</title></head>
 <body>
 <h2>Licence key mapping</h2>
+<p>Back to <a id="optional" href="optional.faces">Optional functions</a>, <a id="apps" href="manageApps.faces">Applications</a></p>
 <p>Columns: <h:outputText id="columns" value="#{licenseMappingBean.selectOptionsData}"/></p>
 <p>Result: <h:outputText id="result" value="#{licenseMappingBean.actionResult}"/></p>
 <pre id="export"><%= "exportToFileWithoutImportToDevice".equals(mapping.getActionResult()) ? mapping.exportToFileWithoutImportToDevice() : "" %></pre>

@@ -7,7 +7,8 @@
      (optionalWizardDeviceTable, ?load=1), an activation code a device, the function and the
      official or trial mode; ?start=1 installs them through the agent. The codes can come from
      a CSV (serial,code), or any CSV through licenseMapping.jsp. One device's functions
-     (DialogBean, ?device=<moid>): a licence key or TRIAL for the given function ids. --%>
+     (DialogBean, ?device=<moid>, the device menu's entry): a licence key or TRIAL for the given
+     function ids. --%>
 <%
 	javax.faces.el.VariableResolver resolver = facesContext.getApplication().getVariableResolver();
 	WizardDeviceTable devices = (WizardDeviceTable) resolver.resolveVariable(facesContext, "optionalWizardDeviceTable");
@@ -53,7 +54,8 @@
 </h:form>
 <h:form id="csv" enctype="multipart/form-data">
 	<p>Activation codes (CSV of serial,code) <kna:upload id="file" value="#{optionalWizardDeviceTable.importCSVFile}"/>
-	<h:commandButton id="import" value="Import"/> <h:outputText id="importResult" value="#{optionalWizardDeviceTable.importResult}"/></p>
+	<h:commandButton id="import" value="Import"/> <h:outputText id="importResult" value="#{optionalWizardDeviceTable.importResult}"/>
+	<a id="mapping" href="licenseMapping.faces?feature=optional-wizard">Map the columns of the CSV</a></p>
 </h:form>
 <h:form id="wizard">
 	<p>Function <h:inputText id="function" value="#{wizardBean.functionId}"/>

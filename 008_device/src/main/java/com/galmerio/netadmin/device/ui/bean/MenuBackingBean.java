@@ -566,7 +566,7 @@ public class MenuBackingBean implements ActionListener {
 					menu.getItemList().remove(i);
 			} else if (menuItem.getId().equals(MENUITEM_BATCH_CONFIG) || menuItem.getId().equals("MULTISET_CC_PASS")
 					|| menuItem.getId().equals("MANAGE_APPLICATIONS") || menuItem.getId().equals("REGISTER_DEVICE") || menuItem.getId().equals("CERT_SETUP")
-					|| MENUITEM_MANAGE_OPT_FUNC.equals(menuItem.getId()) || MENUITEM_DEVICE_RESTART.equals(menuItem.getId())
+					|| MENUITEM_MANAGE_OPT_FUNC.equals(menuItem.getId()) || "DEVICE_OPT_FUNC".equals(menuItem.getId()) || MENUITEM_DEVICE_RESTART.equals(menuItem.getId())
 					|| menuItem.getId().equals(MENUITEM_BATCH_CONFIG_MULTISET) || menuItem.getId().equals(MENUITEM_BATCH_CONFIG_MSTE)
 					|| menuItem.getId().equals(MENUITEM_MULTI_SET)) {
 				if (!multiset)
