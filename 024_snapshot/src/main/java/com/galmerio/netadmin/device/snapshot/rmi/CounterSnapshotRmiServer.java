@@ -139,6 +139,8 @@ public class CounterSnapshotRmiServer implements Observer, SnapshotRmiInterface 
 			// set the output path, set to a temporary name for sure the file is complete
 			err.setOutputPath(getTempErrorPath(absPath + "." + snapshotManager.getConfig().getDefaultErrorExtension()));
 			sq.setErrorOutputter(err);
+			// a previous take's result not fetched yet would read as this take's 100%
+			snapshotManager.deleteResult(groupId);
 			snapshotManager.addRequest(groupId, sq);
 			// queue the request and its moids, then start processing
 			snapshotManager.enqueueTasks(sq, moids);
@@ -152,7 +154,8 @@ public class CounterSnapshotRmiServer implements Observer, SnapshotRmiInterface 
 			SnapshotResult sr = null;
 			
 			if(saveFile){
-				sr = createResult(sq);
+				// a take that has finished has its result already
+				sr = sq == null ? snapshotManager.deleteResult(groupId) : createResult(sq);
 			}else{
 				if(sq != null){
 					SnapshotOutputter out = sq.getOutputter();
