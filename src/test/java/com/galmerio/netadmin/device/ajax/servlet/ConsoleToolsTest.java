@@ -10,11 +10,15 @@ import com.galmerio.netadmin.device.service.stubs.devicemultiset.MultiSetFeature
 import com.galmerio.netadmin.device.ui.util.DelegateManager;
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
+import com.galmerio.netadmin.framework.core.NetAdmin;
 import com.galmerio.netadmin.framework.core.TestProgram;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -23,6 +27,7 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,8 +37,8 @@ import standin.agent.SimulatedDevices;
 
 /**
  * The console's tools as the launcher starts the program, logged in as admin, over the MFP of the
- * agent stand-in: the map, the counter snapshot, the Command Center proxy, and CommandServlet's
- * commands on scheduled jobs.
+ * agent stand-in: the map, the counter snapshot, the applications page, the Command Center proxy,
+ * and CommandServlet's commands on scheduled jobs.
  */
 public class ConsoleToolsTest {
 	private static final String C450 = "PD_KYA1B2C3D450";
@@ -137,6 +142,47 @@ public class ConsoleToolsTest {
 		assertTrue(new File("target/test-home/tomcat/webapps/npdm-web/WEB-INF/web.xml").exists());
 		cmd(browser, "cmd", "lv_snapshot_del", "idx", file.group(1));
 		assertFalse(browser.get("/npdm-web/jsp/counterSnapshot.faces").body.contains(file.group(1)));
+	}
+
+	@Test
+	public void aTakeAgainWritesItsFileAndAStopOnceATakeFinishedKeepsIt() throws Exception {
+		Browser browser = console();
+		browser.get("/npdm-web/jsp/counterSnapshot.faces");
+		File folder = new File("target/test-home/tomcat/webapps/npdm-web/snapshot");
+		// two takes whose ends the page did not fetch (it reloads at once)
+		for (int take = 0; take < 2; take++) {
+			int files = folder.list((dir, name) -> name.endsWith(".csv")).length;
+			cmd(browser, "cmd", "lv_snapshot_start", "group_id", "KMNETADMIN.ALLDEVICES");
+			for (int i = 0; i < 60 && (folder.list((dir, name) -> name.endsWith(".csv")).length == files
+					|| folder.list((dir, name) -> name.endsWith(".tmp")).length > 0); i++) {
+				Thread.sleep(500);
+			}
+			assertEquals(Arrays.toString(folder.list()), files + 1, folder.list((dir, name) -> name.endsWith(".csv")).length);
+			assertEquals(Arrays.toString(folder.list()), 0, folder.list((dir, name) -> name.endsWith(".tmp")).length);
+		}
+		assertFalse(cmd(browser, "cmd", "lv_snapshot_stop", "group_id", "KMNETADMIN.ALLDEVICES", "savefile", "true").contains("<error_code>"));
+	}
+
+	@Test
+	public void theApplicationsPageRunsASecondActionOnTheSameTargetsAndPackage() throws Exception {
+		Browser browser = console();
+		cmd(browser, "cmd", "lv_sel_dev", "obj_ids", C450);
+		String page = "/npdm-web/jsp/manageApps.faces";
+		browser.get(page + "?load=1");
+		HttpURLConnection upload = (HttpURLConnection) new URL("http://127.0.0.1:" + NetAdmin.getPortHTTP() + page).openConnection();
+		upload.setRequestProperty("Cookie", "KNA31=" + browser.cookies.get("/npdm-web KNA31"));
+		upload.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+		upload.setDoOutput(true);
+		upload.getOutputStream().write(("--b\r\nContent-Disposition: form-data; name=\"files_SUBMIT\"\r\n\r\n1\r\n--b\r\nContent-Disposition: form-data; "
+				+ "name=\"files:pckg\"; filename=\"scan.pkg\"\r\n\r\nPACKAGE\r\n--b--\r\n").getBytes(StandardCharsets.UTF_8));
+		assertTrue(IOUtils.toString(upload.getInputStream(), StandardCharsets.UTF_8).contains("id=\"upload\">ok<"));
+		for (String action : new String[] { "install", "uninstall" }) {
+			browser.post(page, "apps:selectedAction", action, "apps:keys", "", "apps:action", "start", "apps_SUBMIT", "1");
+			for (long end = System.currentTimeMillis() + 40000; !browser.get(page + "?poll=1").body.contains("id=\"finished\">true<")
+					&& System.currentTimeMillis() < end; Thread.sleep(1000)) {
+			}
+			assertTrue(browser.body, browser.body.contains("\"127.0.1.5\",\"mfp-c450\",\"" + action + "\",\"Success\""));
+		}
 	}
 
 	@Test
