@@ -36,9 +36,26 @@ function background() {
 	return false;
 }
 function setBackground(bg) {
+	// the devices and links keep their places on the new background, also on none (which the map
+	// would lay out in rows again): the places are set back and saved
+	var pos = [], els = document.querySelectorAll(".dev, .link");
+	for (var i = 0; i < els.length; i++) pos.push(position(els[i]));
 	cmd("cmd=mv_set_bg&bg=" + encodeURIComponent(bg) + "&def_map=false&keep_pos=true&autofit=false");
+	cmd("cmd=mv_set_pos&pos=" + encodeURIComponent(pos.join(";")));
+	cmd("cmd=mv_save&save=true");
 	location.href = "map.faces";
 }
+// the map keeps the places at 100 % (zoom, below): shown zoomed as the background is, stored back unzoomed
+function position(el) {
+	return el.getAttribute("data-id") + (el.className.split(" ")[0] == "link" ? "_link" : "") + ":" + Math.round(el.offsetLeft / zoom) + "," + Math.round(el.offsetTop / zoom);
+}
+window.onload = function() {
+	var els = document.querySelectorAll(".dev, .link");
+	for (var i = 0; i < els.length; i++) {
+		els[i].style.left = Math.round(parseInt(els[i].style.left) * zoom) + "px";
+		els[i].style.top = Math.round(parseInt(els[i].style.top) * zoom) + "px";
+	}
+};
 function createLink() {
 	document.getElementById("linkForm:linkName").focus();
 	return false;
@@ -76,13 +93,14 @@ document.onmouseup = function(event) {
 	if (!drag) return;
 	var el = drag.el, cls = el.className.split(" ")[0];
 	if (drag.moved) {
-		cmd("cmd=mv_set_pos&pos=" + encodeURIComponent(el.getAttribute("data-id") + (cls == "link" ? "_link" : "") + ":" + el.offsetLeft + "," + el.offsetTop));
+		cmd("cmd=mv_set_pos&pos=" + encodeURIComponent(position(el)));
 	} else {
 		if (!event.ctrlKey) {
 			var all = document.querySelectorAll(".sel");
 			for (var i = 0; i < all.length; i++) if (all[i] != el) all[i].className = all[i].className.split(" ")[0];
 		}
-		el.className = el.className.indexOf("sel") > 0 ? cls : cls + " sel";
+		// a plain click selects the item; a click with Ctrl adds it to the selection or takes it out
+		el.className = event.ctrlKey && el.className.indexOf("sel") > 0 ? cls : cls + " sel";
 		if (cls == "dev") sendSelected();
 	}
 	drag = null;
@@ -109,6 +127,7 @@ document.onmouseup = function(event) {
 	request.setAttribute("bgNames", names);
 	String target = map.getTarget();
 %>
+<script type="text/javascript">var zoom = <%= map.getZoom() %> / 100;</script>
 <h:form id="mapForm">
 	<h:selectOneMenu id="bg" value="#{deviceMgn.map.target}" onchange="setBackground(this.value)">
 		<f:selectItem itemValue="none" itemLabel="-"/>
@@ -132,7 +151,7 @@ document.onmouseup = function(event) {
 	<h:graphicImage id="bgImage" url="/jsp/mapimage.jsp?name=#{deviceMgn.map.target}" style="#{deviceMgn.map.bgStyle}width:100%;height:100%"
 		rendered="#{deviceMgn.map.target != 'none' && deviceMgn.map.target != ''}"/>
 	<f:verbatim>
-<%	// devices the map has no place for yet stand in rows, not on one point
+<%	// devices and links the map has no place for yet stand in rows, not on one point
 	int unplaced = 0;
 	for (Object o : map.getList()) {
 		MapDevice d = (MapDevice) o;
@@ -148,7 +167,13 @@ document.onmouseup = function(event) {
 <%	}
 	for (Object o : map.getSubLinks()) {
 		MapLink l = (MapLink) o;
-%><span class="link" data-id="<%= l.getId() %>" onmousedown="return down(event, this)" style="left:<%= l.getPosX() %>px;top:<%= l.getPosY() %>px;text-decoration:underline"><%= l.getName() %></span>
+		int x = l.getPosX(), y = l.getPosY();
+		if (x < 0 || y < 0) {
+			x = 10 + (unplaced % 5) * 170;
+			y = 10 + (unplaced / 5) * 40;
+			unplaced++;
+		}
+%><span class="link" data-id="<%= l.getId() %>" onmousedown="return down(event, this)" style="left:<%= x %>px;top:<%= y %>px;text-decoration:underline"><%= l.getName() %></span>
 <%	} %>
 	</f:verbatim>
 </h:panelGroup>

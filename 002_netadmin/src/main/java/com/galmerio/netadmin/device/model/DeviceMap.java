@@ -69,10 +69,10 @@ public class DeviceMap extends EntityBase {
     private DeviceGroup deviceGroup;
     
     /**
-     * This is the inverse side, and MapSymbol owns the link. REMOVE is not cascaded, so symbols
-     * are not deleted with the map.
+     * This is the inverse side, and MapSymbol owns the link. REMOVE is cascaded, so the map's
+     * symbols, which are found only through their map, are deleted with it (a deleted group's map).
      */
-    @OneToMany(cascade = {CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REFRESH}, fetch = FetchType.LAZY, mappedBy = "deviceMap")
+    @OneToMany(cascade = {CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REFRESH, CascadeType.REMOVE}, fetch = FetchType.LAZY, mappedBy = "deviceMap")
     private Set<MapSymbol> mapSymbols = new HashSet<MapSymbol>();
     
     /**
