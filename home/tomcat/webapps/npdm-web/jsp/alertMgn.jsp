@@ -2,7 +2,8 @@
 <%-- Alert management (the tree's Alerts node): the alert sets of the alert dictionary (AlertSetList),
      the four custom alert sets, their names and alerts, the toner level alerts and the alert blocking
      (AlertBackingBean); the intervals and the mail's properties are on alertSettings.faces. The
-     request's set, name, alert (repeated), tonerAdd, tonerDelete and blocking go to the beans. --%>
+     request's set, name, alert (repeated), tonerAdd, tonerDelete, tonerLevel and tonerRename (a level
+     renamed), and blocking (on or not), blockingUnit (days or hours) with its days or hours go to the beans. --%>
 <%!
 	static String h(Object s) { return StringEscapeUtils.escapeHtml(String.valueOf(s)); }
 %>
@@ -31,8 +32,12 @@
 		if (request.getParameterValues("tonerDelete") != null) {
 			alerts.setTonerLevelAlertDelete(String.join(",", request.getParameterValues("tonerDelete")));
 		}
-		if (request.getParameter("blocking") != null) {
-			alerts.setAlertBlockingProperties(request.getParameter("blocking"));
+		if (request.getParameter("tonerRename") != null && request.getParameter("tonerRename").trim().length() > 0) {
+			alerts.setTonerLevelAlertEdit(request.getParameter("tonerLevel") + "," + request.getParameter("tonerRename").trim());
+		}
+		if (request.getParameter("blockingUnit") != null) {
+			String unit = request.getParameter("blockingUnit");
+			alerts.setAlertBlockingProperties("isEnabled=" + (request.getParameter("blocking") != null) + ";" + unit + "=" + request.getParameter(unit));
 		}
 	}
 	alerts.reloadCustomAlertSetData();
@@ -43,6 +48,9 @@
 	String[] keys = { "Custom 1", "Custom 2", "Custom 3", "Custom 4" };
 	String[] labels = { alerts.getItemLabelCustom1(), alerts.getItemLabelCustom2(), alerts.getItemLabelCustom3(), alerts.getItemLabelCustom4() };
 	String disabled = viewOnly ? " disabled" : "";
+	// the alert blocking as AlertHandler reads it: isEnabled=true|false;days=<n> or hours=<n>
+	String blocking = alerts.getAlertBlockingProperties(), unit = blocking.contains(";hours=") ? "hours" : "days";
+	String blockingValue = blocking.substring(blocking.lastIndexOf('=') + 1);
 %>
 <html>
 <head><title>Alerts</title></head>
@@ -72,9 +80,16 @@
 <p id="tonerLevels"><% for (javax.faces.model.SelectItem level : alerts.getTonerLevelAlertItems()) { %><label><input type="checkbox" name="tonerDelete" value="<%= h(level.getValue()) %>"/><%= h(level.getLabel()) %></label> <% } %></p>
 <p>New level (%): <input name="tonerAdd" size="4"/> <input type="submit" value="Add / delete the checked"<%= disabled %>/></p>
 </form>
+<form action="alertMgn.faces" method="post">
+<p>Rename <select name="tonerLevel"><% for (javax.faces.model.SelectItem level : alerts.getTonerLevelAlertItems()) { %><option value="<%= h(level.getValue()) %>"><%= h(level.getLabel()) %></option><% } %></select>
+	to (%): <input name="tonerRename" size="4"/> <input type="submit" value="Rename"<%= disabled %>/></p>
+</form>
 <h3>Alert blocking</h3>
 <form action="alertMgn.faces" method="post">
-<input name="blocking" id="blocking" size="40" value="<%= h(alerts.getAlertBlockingProperties()) %>"/> <input type="submit" value="Save"<%= disabled %>/>
+<p><label><input type="checkbox" name="blocking" id="blocking"<%= blocking.startsWith("isEnabled=true") ? " checked" : "" %>/>Block a repeated alert of a device for</label>
+<label><input type="radio" name="blockingUnit" value="days"<%= unit.equals("days") ? " checked" : "" %>/><select name="days"><% for (javax.faces.model.SelectItem day : alerts.getAlertBlockingDayItems()) { %><option<%= unit.equals("days") && blockingValue.equals(day.getValue()) ? " selected" : "" %>><%= day.getLabel() %></option><% } %></select> days</label>
+<label><input type="radio" name="blockingUnit" value="hours"<%= unit.equals("hours") ? " checked" : "" %>/><select name="hours"><% for (javax.faces.model.SelectItem hour : alerts.getAlertBlockingHourItems()) { %><option<%= unit.equals("hours") && blockingValue.equals(hour.getValue()) ? " selected" : "" %>><%= hour.getLabel() %></option><% } %></select> hours</label>
+<input type="submit" value="Save"<%= disabled %>/></p>
 </form>
 <p><a href="alertSettings.faces">Maintenance and Not Connected intervals, properties in alert mails</a></p>
 </body>
