@@ -68,7 +68,7 @@ function alertInfo(form) {
 </script>
 </head>
 <body>
-<h2>Alert subscriptions of <%= StringEscapeUtils.escapeHtml(tree.getGroupNodeId()) %></h2>
+<h2>Alert subscriptions of <%= StringEscapeUtils.escapeHtml(((com.galmerio.netadmin.device.ui.bean.TreeBackingBean) facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "treeBackingBean")).getTreeNodeDescription(tree.getGroupNodeId())) %></h2>
 <ul id="subscriptions"><%= list %></ul>
 <h:form id="sub">
 <input type="hidden" name="group" value="<%= StringEscapeUtils.escapeHtml(tree.getGroupNodeId()) %>"/>

@@ -87,7 +87,7 @@ function deleteSubscription(node, info) {
 </script>
 </head>
 <body>
-<h2>Report subscriptions of <%= StringEscapeUtils.escapeHtml(tree.getGroupNodeId()) %></h2>
+<h2>Report subscriptions of <%= StringEscapeUtils.escapeHtml(((com.galmerio.netadmin.device.ui.bean.TreeBackingBean) facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "treeBackingBean")).getTreeNodeDescription(tree.getGroupNodeId())) %></h2>
 <ul id="subscriptions"><%= list %></ul>
 <table id="manage"><%= manage %></table>
 <h:form id="sub">
