@@ -100,6 +100,8 @@ public class PollingRmiServer implements PollingRmiInterface {
 		
 		try{
 			if (pollingManager != null) {
+				// the new record keeps the stored record's description
+				pr.setPollingDesc(pollingManager.getPollingRecord("PID_NPDMFIRMWARE").getPollingDesc());
 				pollingManager.savePollingRecord(pr);
 				LOG.debug("saved " + "Firmware Polling" + " Record ..." );
 			}
@@ -200,6 +202,10 @@ public class PollingRmiServer implements PollingRmiInterface {
 	// before it stay saved.
 	try{
 		if (pollingManager != null) {
+			// the new records keep the stored records' descriptions
+			pr.setPollingDesc(pollingManager.getPollingRecord("PID_NPDMSTATUS").getPollingDesc());
+			prCP.setPollingDesc(pollingManager.getPollingRecord("PID_NPDMCOUNTER").getPollingDesc());
+			prTLP.setPollingDesc(pollingManager.getPollingRecord("PID_NPDMTONER").getPollingDesc());
 			pollingManager.savePollingRecord(pr);
 			LOG.debug("saved " + "Status Polling" + " Record ..." );
 			pollingManager.savePollingRecord(prCP);
