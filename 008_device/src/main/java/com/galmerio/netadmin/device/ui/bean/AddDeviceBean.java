@@ -3,6 +3,8 @@ package com.galmerio.netadmin.device.ui.bean;
 import com.galmerio.netadmin.device.adddevice.AddDeviceManager;
 import com.galmerio.netadmin.device.adddevice.vo.AddDeviceData;
 import com.galmerio.netadmin.device.model.Printer;
+import com.galmerio.netadmin.device.polling.PollingManagerContext;
+import com.galmerio.netadmin.device.polling.delegate.PollingDelegateException;
 import com.galmerio.netadmin.device.ui.util.DelegateManager;
 import com.galmerio.netadmin.framework.model.Network;
 import com.galmerio.netadmin.mw.mo.MOAccessor;
@@ -114,7 +116,7 @@ public class AddDeviceBean implements AddDevicesResultListener
 
 	/**
 	 * Deletes the selected managed printers through their accessors (the printer, its network
-	 * interface, SNMP target and lists), after their polls are stopped.
+	 * interface, SNMP target and lists), after their polls are stopped and their polling entries deleted.
 	 */
 	public String deleteDevices()
 	{
@@ -129,6 +131,12 @@ public class AddDeviceBean implements AddDevicesResultListener
 				continue;
 			}
 			DelegateManager.getPollingManager().stop(moId, null);
+			// and its polling entries, which a restart would schedule again for no printer
+			try {
+				PollingManagerContext.getPollingEntryDelegate().deletePollingEntry(moId, null);
+			} catch (PollingDelegateException e) {
+				LOG.error("deleteDevices: polling entries of " + moId, e);
+			}
 			accessor.deleteObject();
 			factory.clearMOCache(moId);
 			deleted.add(printer.getIpAddress());
