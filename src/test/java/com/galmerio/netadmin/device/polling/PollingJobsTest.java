@@ -192,6 +192,9 @@ public class PollingJobsTest {
 				+ defaults.getCycleDurationCP() + " " + defaults.getCycleUnitCP() + " " + defaults.getEnableDefaultTLP());
 		assertEquals("45 SECOND", waitFor("45 SECOND", "SELECT cycle_duration || ' ' || cycle_unit FROM npdm_polling_data "
 				+ "WHERE polling_id = 'PID_NPDMSTATUS'"));
+		// the records keep their descriptions
+		assertEquals("Page counters,Firmware versions,Device status,Toner levels", TestDatabase.query("SELECT string_agg(polling_desc, ',' "
+				+ "ORDER BY polling_id) FROM npdm_polling_data WHERE polling_id IN ('PID_NPDMSTATUS', 'PID_NPDMCOUNTER', 'PID_NPDMTONER', 'PID_NPDMFIRMWARE')"));
 		manager.applyPollingToAll(C450, "PID_NPDMSTATUS", 3, 10, 3, 12, "SECOND", "MINUTE", "HOUR", "HOUR", true, true,
 				false, true);
 		devices.setValue("127.0.1.5", 5001, "Paper Empty");

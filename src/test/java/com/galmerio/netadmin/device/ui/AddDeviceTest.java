@@ -46,6 +46,8 @@ public class AddDeviceTest {
 		assertTrue(browser.get(PAGE + "?delete=1").body.contains("127.0.0.5"));
 		assertTrue(browser.post(PAGE, "del:deleteButton", "Delete", "del_SUBMIT", "1").body.contains("id=\"deleted\">[127.0.0.5]<"));
 		assertEquals("0", query("SELECT count(*) FROM npdm_printer WHERE mo_id = '" + C450 + "'"));
+		// nor polling entries, which a restart would schedule
+		assertEquals("0", query("SELECT count(*) FROM npdm_polling_entry WHERE mo_id = '" + C450 + "'"));
 		assertFalse(browser.get("/npdm-web/jsp/listviewPane.faces").body.contains("id=\"" + C450 + "\""));
 	}
 

@@ -8,6 +8,9 @@ import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
 import com.galmerio.netadmin.framework.core.TestProgram;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,8 +18,8 @@ import org.junit.Test;
 import standin.agent.AgentStandIn;
 
 /**
- * The console's administration and subscription pages (deviceMgnAdmin, alertMgn, editDefLV,
- * subscriptionPane), in the program as the launcher starts it, logged in as admin.
+ * The console's administration, subscription and map pages (deviceMgnAdmin, alertMgn, editDefLV,
+ * subscriptionPane, map), in the program as the launcher starts it, logged in as admin.
  */
 public class ConsolePagesTest {
 	private static final String PAGES = "/npdm-web/jsp/";
@@ -66,6 +69,31 @@ public class ConsolePagesTest {
 	}
 
 	@Test
+	public void alertBlockingIsChosenInHoursAndATonerLevelAlertIsRenamed() throws Exception {
+		Browser browser = console();
+		browser.post(PAGES + "alertMgn.faces", "tonerAdd", "20");
+		browser.post(PAGES + "alertMgn.faces", "tonerLevel", "20", "tonerRename", "15");
+		browser.post(PAGES + "alertMgn.faces", "blocking", "on", "blockingUnit", "hours", "days", "1", "hours", "6");
+		assertEquals("NPDM.All Alerts.toner_level_15", query("SELECT string_agg(alert_dict_id, ',') FROM fwk_alert_dict "
+				+ "WHERE alert_name LIKE 'toner_level_%'"));
+		assertEquals("isEnabled=true;hours=6", query("SELECT setting_value FROM fwk_app_setting WHERE setting_name = 'alert_blocking_properties'"));
+		assertTrue(browser.body, browser.body.contains("value=\"hours\" checked/><select name=\"hours\"><option>1</option>")
+				&& browser.body.contains("<option selected>6</option>"));
+	}
+
+	@Test
+	public void aNewMapLinkStandsInTheRowsOfUnplacedItems() throws Exception {
+		console().post("/npdm-web/servlet/EventControllerServlet", "cmd", "tv_action", "value", "act=add;fid=KMNETADMIN.ALLDEVICES;des=Lobby;grt=m");
+		Browser browser = console();
+		Matcher group = Pattern.compile("tv\\('(KMNETADMIN\\.ALLDEVICES\\.[^']+)'\\)\"[^>]*>Lobby<").matcher(browser.body);
+		assertTrue(browser.body, group.find());
+		browser.get(PAGES + "map.faces");
+		String map = browser.post(PAGES + "map.faces", "linkForm:linkGroup", group.group(1), "linkForm:linkName", "To lobby",
+				"linkForm:subLink", group.group(1) + ",Lobby,To lobby", "linkForm:addLink", "+", "linkForm_SUBMIT", "1").body;
+		assertTrue(map, map.contains("top:10px;text-decoration:underline\">To lobby<"));
+	}
+
+	@Test
 	public void aTabOfTheDefaultListViewIsWhatTheListResetsTo() throws Exception {
 		// the user's own tabs, then a tab of the default list view, which the user's list takes on a reset
 		Browser browser = console().get(PAGES + "viewTab.faces?newTabName=Own&columns=205&newTabIndex=5&action=addok");
@@ -84,7 +112,9 @@ public class ConsolePagesTest {
 	public void theGroupsAlertSubscriptionIsListedChangedAndDeletedInTheSubscriptionsView() throws Exception {
 		Browser browser = console();
 		String subscription = "/npdm-web/jsp/alertSubscription.faces";
-		browser.get(subscription + "?group=KMNETADMIN.ALLDEVICES");
+		// both subscription pages title the group by its name
+		assertTrue(browser.get(PAGES + "reportSubscription.faces?group=KMNETADMIN.ALLDEVICES").body.contains("<h2>Report subscriptions of All Devices</h2>"));
+		assertTrue(browser.get(subscription + "?group=KMNETADMIN.ALLDEVICES").body.contains("<h2>Alert subscriptions of All Devices</h2>"));
 		browser.post(subscription, "sub:replyTo", "", "sub:alertInfo", "act=add;gid=KMNETADMIN.ALLDEVICES;"
 				+ "rcp={admin,admin:email1:admin@example.test};als={Staples};", "sub_SUBMIT", "1");
 		String pane = browser.get(PAGES + "subscriptionPane.faces").body;

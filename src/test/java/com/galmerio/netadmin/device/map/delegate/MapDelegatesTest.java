@@ -38,4 +38,20 @@ public class MapDelegatesTest {
 		assertNull(symbols.getMapSymbol("m1", "p1"));
 		assertNull(maps.getDeviceMap("m1"));
 	}
+
+	@Test
+	public void aDeletedMapTakesItsSymbols() throws Exception {
+		ApplicationContext ctx = TestDatabase.context();
+		MapDelegate maps = (MapDelegate) ctx.getBean("mapDelegate");
+		DeviceMap map = new DeviceMap();
+		map.setMapId("KMNETADMIN.ALLDEVICES.LOBBY");
+		maps.addDeviceMap(map);
+		MapSymbol symbol = new MapSymbol();
+		symbol.setKey(new MapSymbolKey("KMNETADMIN.ALLDEVICES.LOBBY", "PD_KYA1B2C3D450"));
+		symbol.setSymbolType(0);
+		((MapSymbolDelegate) ctx.getBean("mapSymbolDelegate")).addMapSymbol(symbol);
+		// as a deleted group's map is deleted (TreeBackingBean)
+		maps.deleteDeviceMap("KMNETADMIN.ALLDEVICES.LOBBY");
+		assertEquals("0", TestDatabase.query("SELECT count(*) FROM npdm_map_symbol WHERE map_id = 'KMNETADMIN.ALLDEVICES.LOBBY'"));
+	}
 }
