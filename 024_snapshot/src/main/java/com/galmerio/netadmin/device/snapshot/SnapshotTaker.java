@@ -42,6 +42,8 @@ public class SnapshotTaker implements Runnable{
 	private String[] columns;
 	// data string array
 	private String[] data;
+	// reference to the request in process
+	private SnapshotRequest currentRequest;
 	// local logger
 	private Log log;
 	
@@ -69,8 +71,6 @@ public class SnapshotTaker implements Runnable{
 	}
 	
 	public void run(){
-		// reference to the request in process
-		SnapshotRequest currentRequest;
 		// reference to output outputter
 		SnapshotOutputter out = null;
 		// reference to error outputter
@@ -252,6 +252,10 @@ public class SnapshotTaker implements Runnable{
 				boolean b = false;
 				
 				synchronized(out){
+					if(isStopped()){
+						currentRequest = null;
+						continue;
+					}
 					b = out.output(data);
 				}
 				
@@ -291,8 +295,14 @@ public class SnapshotTaker implements Runnable{
 	
 	private void outputError(SnapshotOutputter err, String... msg){
 		synchronized(err){
-			err.output(msg);
+			if(!isStopped())
+				err.output(msg);
 		}
+	}
+	
+	// a stop takes the request out of the table, then closes its files: nothing read since is written to them
+	private boolean isStopped(){
+		return requestTable.get(currentRequest.getGroupId()) != currentRequest;
 	}
 	
 	private void logWarn(String... msg){

@@ -15,6 +15,7 @@ import com.galmerio.netadmin.framework.core.TestProgram;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
 
 import java.io.File;
+import java.io.StringWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -28,6 +29,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.commons.io.IOUtils;
+import org.apache.log4j.Logger;
+import org.apache.log4j.PatternLayout;
+import org.apache.log4j.WriterAppender;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -161,6 +165,28 @@ public class ConsoleToolsTest {
 			assertEquals(Arrays.toString(folder.list()), 0, folder.list((dir, name) -> name.endsWith(".tmp")).length);
 		}
 		assertFalse(cmd(browser, "cmd", "lv_snapshot_stop", "group_id", "KMNETADMIN.ALLDEVICES", "savefile", "true").contains("<error_code>"));
+	}
+
+	@Test
+	public void aStopWhileTheDeviceIsReadWritesNothingToTheClosedFiles() throws Exception {
+		StringWriter takerLog = new StringWriter();
+		Logger.getLogger("SnapshotTaker").addAppender(new WriterAppender(new PatternLayout("%m%n"), takerLog));
+		try {
+			Browser browser = console();
+			browser.get("/npdm-web/jsp/counterSnapshot.faces");
+			// the device answers nothing while the test holds the stand-in's devices: the stop comes during the read
+			synchronized (devices) {
+				cmd(browser, "cmd", "lv_snapshot_start", "group_id", "KMNETADMIN.ALLDEVICES");
+				Thread.sleep(1000);
+				assertFalse(cmd(browser, "cmd", "lv_snapshot_stop", "group_id", "KMNETADMIN.ALLDEVICES", "savefile", "true").contains("<error_code>"));
+			}
+			for (int i = 0; i < 40 && !takerLog.toString().contains("has been stopped"); i++) {
+				Thread.sleep(500);
+			}
+			assertTrue(takerLog.toString(), takerLog.toString().contains("has been stopped") && !takerLog.toString().contains("File I/O Error!"));
+		} finally {
+			Logger.getLogger("SnapshotTaker").removeAllAppenders();
+		}
 	}
 
 	@Test
