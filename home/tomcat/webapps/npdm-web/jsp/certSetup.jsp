@@ -7,7 +7,8 @@
      certificates; the action (delete, assign, retrieve; import takes an uploaded file), the
      certificate (device or server), its subject (typed, or read from a server certificate file,
      a PKCS#12 one with the password) and protocols, the certificate file and password that import
-     sends, and the settings retrieve sends to the certificate authority; start uploads the files
+     sends (a device certificate import: the zip of the devices' certificates and the CSV that maps
+     them, one row a device: serial number, file name in the zip, password), and the settings retrieve sends to the certificate authority; start uploads the files
      and runs it through the agent.
      ?poll=1 shows whether it has finished, and then its log (which ends the wizard). --%>
 <%
@@ -28,7 +29,8 @@
 <pre id="log"><%= finished ? cert.getLogCSV() : "" %></pre>
 <% } %>
 <p>Certificate file <h:outputText id="certificateFileName" value="#{certWizardBean.certificateFileName}"/>,
-	server certificate file <h:outputText id="serverCertFileName" value="#{certWizardBean.serverCertFileName}"/> <h:outputText id="fileSubject" value="#{certWizardBean.serverCertFileSubject}"/>:
+	server certificate file <h:outputText id="serverCertFileName" value="#{certWizardBean.serverCertFileName}"/> <h:outputText id="fileSubject" value="#{certWizardBean.serverCertFileSubject}"/>,
+	device certificates <h:outputText id="zipPackageFilename" value="#{certWizardBean.zipPackageFilename}"/> <h:outputText id="csvConfigFilename" value="#{certWizardBean.csvConfigFilename}"/>:
 	<h:outputText id="upload" value="#{certWizardBean.uploadResult}"/></p>
 <h:form id="cert" enctype="multipart/form-data">
 	<p><h:selectOneRadio id="selectedAction" value="#{certWizardBean.selectedAction}">
@@ -41,6 +43,8 @@
 	<p>Certificate file (import) <kna:upload id="certificateFile" value="#{certWizardBean.certificateFile}"/>
 	password <h:inputSecret id="certificatePassword" value="#{certWizardBean.certificatePassword}"/>
 	server certificate file (its subject) <kna:upload id="serverCertFile" value="#{certWizardBean.serverCertFile}"/></p>
+	<p>Device certificates (import): zip <kna:upload id="zipPackage" value="#{certWizardBean.zipPackage}"/>
+	CSV (serial number,file in the zip,password) <kna:upload id="csvConfig" value="#{certWizardBean.csvConfig}"/></p>
 	<p>Retrieve: installation area <h:inputText id="installationArea" value="#{certWizardBean.selectedDeviceCertificate}"/>
 	certificate authority <h:inputText id="caAddress" value="#{certWizardBean.caAddress}"/> challenge password <h:inputSecret id="caPassword" value="#{certWizardBean.caPassword}"/>
 	proxy user <h:inputText id="proxyUsername" value="#{certWizardBean.proxyUsername}"/> password <h:inputSecret id="proxyPassword" value="#{certWizardBean.proxyPassword}"/></p>

@@ -778,8 +778,8 @@ public class CertWizardBean {
     }
 
     private String getTempFolderPath() {
-    	// The path is converted to backslash separators. The folder is created on first use.
-    	String path = TEMP_FOLDER_PATH.replace("/", "\\");
+    	// The path is converted to the platform's separators. The folder is created on first use.
+    	String path = TEMP_FOLDER_PATH.replace("/", File.separator);
     	
     	File tmpFolder = new File(path);
 
