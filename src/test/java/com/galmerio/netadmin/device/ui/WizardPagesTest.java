@@ -13,6 +13,7 @@ import com.galmerio.netadmin.framework.core.TestHome;
 import com.galmerio.netadmin.framework.core.TestProgram;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -27,6 +28,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
@@ -314,7 +317,7 @@ public class WizardPagesTest {
 	}
 
 	@Test
-	public void aRootCertificateFileChosenOnTheCertificatePageIsImportedThroughTheAgent() throws Exception {
+	public void aRootCertificateFileAndTheDevicesCertificatesOfAZipChosenOnTheCertificatePageAreImportedThroughTheAgent() throws Exception {
 		String page = "/npdm-web/jsp/certSetup.faces";
 		Browser browser = login();
 		select(browser, C450);
@@ -330,9 +333,22 @@ public class WizardPagesTest {
 			log += new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 		}
 		assertTrue(log, log.contains("Certificate type: Root certificate\r\nCertificate file: root.pem\r\n"));
+		// each device's certificate from a zip, named by the CSV row of its serial number
+		ByteArrayOutputStream zip = new ByteArrayOutputStream();
+		try (ZipOutputStream out = new ZipOutputStream(zip)) {
+			out.putNextEntry(new ZipEntry("c450.p12"));
+			out.write("C450 CERTIFICATE".getBytes(StandardCharsets.UTF_8));
+		}
+		browser.get(page + "?load=1");
+		result = upload(browser, page, "cert", "cert:selectedAction", null, "import", "cert:certificateType", null, "device",
+				"cert:zipPackage", "certs.zip", new String(zip.toByteArray(), StandardCharsets.ISO_8859_1),
+				"cert:csvConfig", "certs.csv", "A1B2C3D450,c450.p12,pw\n", "cert:action", null, "start");
+		assertTrue(result, result.contains("id=\"zipPackageFilename\">certs.zip<") && result.contains("id=\"upload\">ok<"));
+		assertTrue(new File("target/test-home/temp/certificates").isDirectory());
+		assertTrue(poll(browser, page).contains("\"127.0.0.5\",\"mfp-c450\",\"import device certificate\",\"Success\""));
 	}
 
-	/** A multipart post of the page's form: each file field (name, file name, content; no file name: a plain field), and its hidden fields. */
+	/** A multipart post of the page's form: each file field (name, file name, content, a char a byte; no file name: a plain field), and its hidden fields. */
 	private static String upload(Browser browser, String page, String form, String... files) throws Exception {
 		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + TestHome.port("fe_port") + page).openConnection();
 		StringBuilder cookie = new StringBuilder();
@@ -350,7 +366,7 @@ public class WizardPagesTest {
 		}
 		connection.setDoOutput(true);
 		try (OutputStream out = connection.getOutputStream()) {
-			out.write(body.append("--i15b--\r\n").toString().getBytes(StandardCharsets.UTF_8));
+			out.write(body.append("--i15b--\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
 		}
 		return IOUtils.toString(connection.getInputStream(), StandardCharsets.UTF_8);
 	}
