@@ -27,7 +27,11 @@
 	viewTabMgn.loadTabs();
 	viewTabMgn.loadAvailableColumns();
 	String columns = request.getParameterValues("columns") == null ? null : String.join(",", request.getParameterValues("columns"));
-	if (request.getParameter("editIndex") != null) {
+	boolean noColumn = (request.getParameter("editIndex") != null || String.valueOf(request.getParameter("action")).matches("(?i)add(ok|apply)"))
+			&& (columns == null || columns.replace(",", "").trim().isEmpty());
+	if (noColumn) {
+		// a tab holds one column at least (TabItem.getColumnsString): an add or change without one is not sent to the bean
+	} else if (request.getParameter("editIndex") != null) {
 		// every tab id in the current order, the tab moved to its new position, then the tab's new columns
 		int index = Integer.parseInt(request.getParameter("editIndex"));
 		List<String> order = new ArrayList<String>();
@@ -78,6 +82,7 @@ function order(select) {
 <body>
 <% if (defLV) { %><h2>Default list view</h2><% } %>
 <p>A tab shows its columns in the order they were chosen; a column chosen again goes last.</p>
+<% if (noColumn) { %><p id="message">Choose at least one column: a tab without columns was not saved.</p><% } %>
 <table border="1">
 <% for (int i = 0; i < viewTabMgn.getCurLVTabs().size(); i++) { TabItem tab = viewTabMgn.getCurLVTabs().get(i); %>
 <tr><td><%= tab.getName() %></td><td><form action="" method="post"><input type="hidden" name="editIndex" value="<%= i %>"/>

@@ -335,6 +335,9 @@ public class ConsoleTest {
 				&& page.contains("<th>Ip address</th><th>Status</th><th>Display name</th></tr>"));
 		// a default tab's columns, for a new tab
 		assertTrue(browser.get("/npdm-web/jsp/viewTab.faces?importTabId=counter_view").body.contains("name=\"columns\" value=\"200,219,304,"));
+		// a tab without columns is not sent: the dialog says so and still loads
+		assertTrue(browser.post("/npdm-web/jsp/viewTab.faces", "newTabName", "None", "columns", "", "newTabIndex", "6", "action", "addok").body
+				.contains("Choose at least one column"));
 		browser.post("/npdm-web/jsp/viewTab.faces", "deleteIndex", "0");
 	}
 
