@@ -44,8 +44,10 @@
 	</h:selectOneRadio>
 	<h:selectBooleanCheckbox id="activateAfterInstall" value="#{appsWizBean.activateAfterInstall}"/> activate after the install</p>
 	<p>Licence keys <h:inputText id="keys" value="#{appsWizBean.licenseKeysStr}" size="80"/></p>
-	<h:inputHidden id="action" value="#{appsWizBean.action}"/>
-	<h:commandButton id="start" value="Start" onclick="this.form['apps:action'].value='start';"/>
+	<%-- every action needs the uploaded package's application id: without a package (fileSelected) no start is taken --%>
+	<h:inputHidden id="action" value="#{appsWizBean.action}" rendered="#{appsWizBean.fileSelected}"/>
+	<h:commandButton id="start" value="Start" onclick="this.form['apps:action'].value='start';" disabled="#{!appsWizBean.fileSelected}"/>
+	<h:outputText id="nopackage" value="Upload a package first: every action needs its application." rendered="#{!appsWizBean.fileSelected}"/>
 </h:form>
 </body>
 </html>

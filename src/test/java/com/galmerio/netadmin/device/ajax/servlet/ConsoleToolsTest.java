@@ -195,6 +195,9 @@ public class ConsoleToolsTest {
 		cmd(browser, "cmd", "lv_sel_dev", "obj_ids", C450);
 		String page = "/npdm-web/jsp/manageApps.faces";
 		browser.get(page + "?load=1");
+		// no action starts before a package was uploaded
+		browser.post(page, "apps:selectedAction", "activate", "apps:keys", "", "apps:action", "start", "apps_SUBMIT", "1");
+		assertTrue(browser.body.contains("Upload a package first") && browser.get(page + "?poll=1").body.contains("Process is finished"));
 		HttpURLConnection upload = (HttpURLConnection) new URL("http://127.0.0.1:" + NetAdmin.getPortHTTP() + page).openConnection();
 		upload.setRequestProperty("Cookie", "KNA31=" + browser.cookies.get("/npdm-web KNA31"));
 		upload.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
