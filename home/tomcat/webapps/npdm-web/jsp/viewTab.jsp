@@ -83,6 +83,8 @@ function order(select) {
 <% if (defLV) { %><h2>Default list view</h2><% } %>
 <p>A tab shows its columns in the order they were chosen; a column chosen again goes last.</p>
 <% if (noColumn) { %><p id="message">Choose at least one column: a tab without columns was not saved.</p><% } %>
+<% int actionErr = request.getParameter("action") == null || noColumn ? 1 : viewTabMgn.getActionErr(); %>
+<% if (actionErr == 4) { %><p id="message">A tab of that name exists: the tab was not saved.</p><% } else if (actionErr == 43) { %><p id="message">No more tabs can be added.</p><% } %>
 <table border="1">
 <% for (int i = 0; i < viewTabMgn.getCurLVTabs().size(); i++) { TabItem tab = viewTabMgn.getCurLVTabs().get(i); %>
 <tr><td><%= tab.getName() %></td><td><form action="" method="post"><input type="hidden" name="editIndex" value="<%= i %>"/>

@@ -338,6 +338,9 @@ public class ConsoleTest {
 		// a tab without columns is not sent: the dialog says so and still loads
 		assertTrue(browser.post("/npdm-web/jsp/viewTab.faces", "newTabName", "None", "columns", "", "newTabIndex", "6", "action", "addok").body
 				.contains("Choose at least one column"));
+		// nor one of a name a tab has: the bean refuses it (actionErr 4) and the dialog says so
+		assertTrue(browser.post("/npdm-web/jsp/viewTab.faces", "newTabName", "Order", "columns", "200", "newTabIndex", "6", "action", "addok").body
+				.contains("A tab of that name exists"));
 		browser.post("/npdm-web/jsp/viewTab.faces", "deleteIndex", "0");
 	}
 
