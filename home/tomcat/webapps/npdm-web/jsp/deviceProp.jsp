@@ -76,7 +76,8 @@ function copyMain(form) {
 	<h:column><f:facet name="header"><h:outputText value="Paper source"/></f:facet><h:outputText value="#{tray.name}"/></h:column>
 	<h:column><f:facet name="header"><h:outputText value="Size"/></f:facet><h:outputText value="#{tray.size}"/></h:column>
 	<h:column><f:facet name="header"><h:outputText value="Type"/></f:facet><h:outputText value="#{tray.type}"/></h:column>
-	<h:column><f:facet name="header"><h:outputText value="Level"/></f:facet><h:outputText value="#{tray.levelS}"/></h:column>
+	<h:column><f:facet name="header"><h:outputText value="Level"/></f:facet><h:outputText value="#{tray.levelS}"/>
+		<h:panelGroup style="display:inline-block;height:8px;width:#{tray.leftLevel};background:black"/><h:panelGroup style="display:inline-block;height:8px;width:#{tray.rightLevel};background:silver"/></h:column>
 	<h:column><f:facet name="header"><h:outputText value="Capacity"/></f:facet><h:outputText value="#{tray.maxS}"/></h:column>
 </h:dataTable>
 <h3 id="device">Device</h3>

@@ -5994,6 +5994,8 @@ public class SingleDevicePropBean extends DevicePropBean {
 		communicationProps = null;
 		eventLog = null;
 		mv3d = null;
+		// the detailed counters' rows too, which only a color device's settings fill again
+		functionCounters = paperSizeCounters = null;
 
 		troubleshootingIdx = "0";
 		// the toner levels the ...S getters keep are read again, not the last device's
