@@ -237,12 +237,18 @@ public class DevicePagesTest {
 		Browser browser = login().get(PROP + "?moid=" + P360);
 		browser.post(PROP, "refreshForm:refresh", "supplies", "refreshForm_SUBMIT", "1");
 		assertTrue(browser.body, browser.body.contains("id=\"prop:tonerBlack\">35%<") && browser.body.contains("id=\"prop:registration\">Unregistered<"));
+		// the paper sources, stapler, toner container name and connection mode the refresh stores
+		assertTrue(browser.body, browser.body.contains("<td>Cassette 1</td><td>A4</td><td>Plain paper</td>") && browser.body.contains("id=\"prop:stapler\">Not installed<")
+				&& browser.body.contains("id=\"prop:tonerNameBlack\">TK-360<") && browser.body.contains("id=\"prop:connectionMode\">MONITOR<"));
 		browser.post(PROP, "prop:main_LoginUserName", "admin", "prop:main_LoginPassword", "12345678", "prop:testSNMP", "",
 				"prop:submitButton", "apply", "prop_SUBMIT", "1");
 		assertTrue(browser.body.contains("id=\"applied\">The settings were applied.<"));
 		// the communication settings the registration, certificate and policy runs send the device
 		CommunicationProps comm = ((PropRmiServer) launcher.getParentContext().getBean("propRmiServer")).getCommunicationProps(P360);
 		assertEquals("admin/12345678", comm.getLoginUserName() + "/" + comm.getLoginPassword());
+		// a color printer's detailed counters by paper size
+		browser.get(PROP + "?moid=" + C450).post(PROP, "refreshForm:refresh", "detailed_counters", "refreshForm_SUBMIT", "1");
+		assertTrue(browser.body, browser.body.contains("<tr><td>A4</td><td>7600</td><td>2830</td><td>0</td><td>10430</td></tr>"));
 	}
 
 	@Test
