@@ -58,6 +58,8 @@ public class DevicePagesTest {
 		TestProgram.printers(TestProgram.network("i15-net", "127.0.0.0"), GONE);
 		sql("INSERT INTO npdm_report_usage (mo_id, data_type, start_date, mono_counter, color_counter) "
 				+ "VALUES (?, 3, date_trunc('month', now()) - interval '1 month', 4321, 17)", C450);
+		sql("INSERT INTO npdm_report_usage (mo_id, data_type, start_date, mono_counter, color_counter) "
+				+ "VALUES (?, 3, date_trunc('month', now()) - interval '1 month', 812, 0)", P360);
 		ServerSetup smtp = new ServerSetup(TestHome.port("smtp_port"), "127.0.0.1", "smtp");
 		smtp.setServerStartupTimeout(20000);
 		greenMail = new GreenMail(smtp);
@@ -161,7 +163,8 @@ public class DevicePagesTest {
 				csv = IOUtils.toString(content.getBodyPart(i).getInputStream(), StandardCharsets.UTF_8);
 			}
 		}
-		assertTrue(csv, csv.contains("Usage totals") && csv.contains(",127.0.0.5,A1B2C3D450,4321,17,4338"));
+		// ranked by mono usage (the default template's rank), which lists no color device such as the C450
+		assertTrue(csv, csv.contains("Usage totals") && csv.contains(",127.0.0.6,A1B2C3P360,812,0,812"));
 	}
 
 	/** The property page's form with the given fields changed; the others are sent as the page has them. */
