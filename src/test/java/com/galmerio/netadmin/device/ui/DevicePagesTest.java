@@ -58,6 +58,8 @@ public class DevicePagesTest {
 		TestProgram.printers(TestProgram.network("i15-net", "127.0.0.0"), GONE);
 		sql("INSERT INTO npdm_report_usage (mo_id, data_type, start_date, mono_counter, color_counter) "
 				+ "VALUES (?, 3, date_trunc('month', now()) - interval '1 month', 4321, 17)", C450);
+		sql("INSERT INTO npdm_report_usage (mo_id, data_type, start_date, mono_counter, color_counter) "
+				+ "VALUES (?, 3, date_trunc('month', now()) - interval '1 month', 812, 0)", P360);
 		ServerSetup smtp = new ServerSetup(TestHome.port("smtp_port"), "127.0.0.1", "smtp");
 		smtp.setServerStartupTimeout(20000);
 		greenMail = new GreenMail(smtp);
@@ -161,7 +163,8 @@ public class DevicePagesTest {
 				csv = IOUtils.toString(content.getBodyPart(i).getInputStream(), StandardCharsets.UTF_8);
 			}
 		}
-		assertTrue(csv, csv.contains("Usage totals") && csv.contains(",127.0.0.5,A1B2C3D450,4321,17,4338"));
+		// ranked by mono usage (the default template's rank), which lists no color device such as the C450
+		assertTrue(csv, csv.contains("Usage totals") && csv.contains(",127.0.0.6,A1B2C3P360,812,0,812"));
 	}
 
 	/** The property page's form with the given fields changed; the others are sent as the page has them. */
@@ -237,12 +240,18 @@ public class DevicePagesTest {
 		Browser browser = login().get(PROP + "?moid=" + P360);
 		browser.post(PROP, "refreshForm:refresh", "supplies", "refreshForm_SUBMIT", "1");
 		assertTrue(browser.body, browser.body.contains("id=\"prop:tonerBlack\">35%<") && browser.body.contains("id=\"prop:registration\">Unregistered<"));
+		// the paper sources, stapler, toner container name and connection mode the refresh stores
+		assertTrue(browser.body, browser.body.contains("<td>Cassette 1</td><td>A4</td><td>Plain paper</td>") && browser.body.contains("id=\"prop:stapler\">Not installed<")
+				&& browser.body.contains("id=\"prop:tonerNameBlack\">TK-360<") && browser.body.contains("id=\"prop:connectionMode\">MONITOR<"));
 		browser.post(PROP, "prop:main_LoginUserName", "admin", "prop:main_LoginPassword", "12345678", "prop:testSNMP", "",
 				"prop:submitButton", "apply", "prop_SUBMIT", "1");
 		assertTrue(browser.body.contains("id=\"applied\">The settings were applied.<"));
 		// the communication settings the registration, certificate and policy runs send the device
 		CommunicationProps comm = ((PropRmiServer) launcher.getParentContext().getBean("propRmiServer")).getCommunicationProps(P360);
 		assertEquals("admin/12345678", comm.getLoginUserName() + "/" + comm.getLoginPassword());
+		// a color printer's detailed counters by paper size
+		browser.get(PROP + "?moid=" + C450).post(PROP, "refreshForm:refresh", "detailed_counters", "refreshForm_SUBMIT", "1");
+		assertTrue(browser.body, browser.body.contains("<tr><td>A4</td><td>7600</td><td>2830</td><td>0</td><td>10430</td></tr>"));
 	}
 
 	@Test
