@@ -147,8 +147,8 @@ document.onmouseup = function(event) {
 		f['linkForm:subLink'].value = g.value + ',' + g.options[g.selectedIndex].text + ',' + f['linkForm:linkName'].value;"/>
 </h:form>
 <h:panelGroup id="map" style="position:relative;display:block;border:1px solid #888;min-height:400px;width:#{deviceMgn.map.zoomedWidth};height:#{deviceMgn.map.zoomedHeight}">
-	<%-- without a background there is no image to ask for --%>
-	<h:graphicImage id="bgImage" url="/jsp/mapimage.jsp?name=#{deviceMgn.map.target}" style="#{deviceMgn.map.bgStyle}width:100%;height:100%"
+	<%-- without a background there is no image to ask for; the image is zoomed as the places are, not stretched to the map --%>
+	<h:graphicImage id="bgImage" url="/jsp/mapimage.jsp?name=#{deviceMgn.map.target}" style="#{deviceMgn.map.bgStyle}width:#{deviceMgn.map.zoomedWidth};height:#{deviceMgn.map.zoomedHeight}"
 		rendered="#{deviceMgn.map.target != 'none' && deviceMgn.map.target != ''}"/>
 	<f:verbatim>
 <%	// devices and links the map has no place for yet stand in rows, not on one point

@@ -111,6 +111,16 @@ public class ConsoleToolsTest {
 	}
 
 	@Test
+	public void theMapsBackgroundIsZoomedAsItsPlacesAre() throws Exception {
+		Browser browser = console().get("/npdm-web/jsp/map.faces");
+		cmd(browser, "cmd", "mv_set_bg", "bg", "floor1.png", "def_map", "false", "keep_pos", "true", "autofit", "false");
+		cmd(browser, "cmd", "mv_zoom", "zoom", "100,50", "autofit", "false", "showDeviceIcons", "true");
+		// the 640 x 400 plan at half its size, not stretched to the map's least height
+		String map = browser.get("/npdm-web/jsp/map.faces").body;
+		assertTrue(map, map.contains("mapimage.jsp?name=floor1.png\" style=\"visibility:visible; display:block;width:320px;height:200px\""));
+	}
+
+	@Test
 	public void aMapSavedBeforeItsPageOpenedIsTheGroupsAndAMapWithoutBackgroundAsksForNoImage() throws Exception {
 		assertTrue(cmd(console(), "cmd", "mv_save", "save", "true").startsWith("<result><save>"));
 		assertEquals("0", TestDatabase.query("SELECT count(*) FROM npdm_device_map WHERE map_id = ''"));
