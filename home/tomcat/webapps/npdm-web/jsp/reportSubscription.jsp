@@ -39,6 +39,15 @@
 					.append(StringEscapeUtils.escapeHtml(name != null && name.length() > 0 ? name : t.substring(t.indexOf(':') + 1))).append("</option>");
 		}
 	}
+	// the schedule's choices as KMCronScheduleType parses them: each option's value is its index
+	String[][] lists = { add.getSchedules(), add.getScheduleWeekDays(), add.getScheduleDays(), add.getScheduleQuarterMonths(), add.getScheduleYearMonths(), add.getScheduleTimes() };
+	StringBuilder[] options = new StringBuilder[lists.length];
+	for (int i = 0; i < lists.length; i++) {
+		options[i] = new StringBuilder();
+		for (int j = 0; j < lists[i].length; j++) {
+			options[i].append("<option value=\"").append(j).append("\">").append(StringEscapeUtils.escapeHtml(lists[i][j])).append("</option>");
+		}
+	}
 	String node = request.getParameter("node");
 	KTreeNodeBase selected = node != null && root.findNode(node) != null && node.split("\\.").length == 3 ? root.findNode(node) : null;
 %>
@@ -56,14 +65,17 @@ function param(info, key) {
 }
 // the subscription as AddGroupReportBean reads it: act, gid, rcp={user,user:email1:,user:email2:,user:pager:}
 // (which of the user's stored addresses), rdi={template:format}, sch=type,month,day,hour (type 0
-// daily); a change carries the old subscription as orp=
+// daily, 1 weekly: day is the week day, 2 monthly: day, 3 quarterly: month of the quarter and day,
+// 4 yearly: month and day); a change carries the old subscription as orp=
 function reportInfo(form) {
-	var user = form["user"].value, rcp = user, ways = ["email1", "email2", "pager"];
+	var user = form["user"].value, rcp = user, ways = ["email1", "email2", "pager"], type = form["schedule"].value;
+	var month = type == "3" ? form["quarterMonth"].value : type == "4" ? form["yearMonth"].value : "0";
+	var day = type == "1" ? form["weekDay"].value : type > 1 ? form["day"].value : "0";
 	for (var i = 0; i < ways.length; i++) {
 		if (form[ways[i]].checked) rcp += "," + user + ":" + ways[i] + ":";
 	}
 	form["sub:reportInfo"].value = (form["old"].value ? "act=mod;" : "act=add;") + "gid=" + form["group"].value + ";rcp={" + rcp
-		+ "};rdi={" + form["template"].value + ":" + form["format"].value + "};sch=0,0,0," + form["hour"].value + ";"
+		+ "};rdi={" + form["template"].value + ":" + form["format"].value + "};sch=" + type + "," + month + "," + day + "," + form["hour"].value + ";"
 		+ (form["old"].value ? "orp=gid=" + form["group"].value + ";" + form["old"].value : "");
 }
 function changeSubscription(node, info) {
@@ -74,9 +86,21 @@ function changeSubscription(node, info) {
 	form["pager"].checked = rcp.indexOf(":pager:") >= 0;
 	form["template"].value = rdi[0];
 	form["format"].value = rdi[1].toUpperCase();
-	form["hour"].value = param(info, "sch").split(",")[3];
+	var sch = param(info, "sch").split(",");
+	form["schedule"].value = sch[0];
+	form[sch[0] == "1" ? "weekDay" : "day"].value = sch[2];
+	form[sch[0] == "3" ? "quarterMonth" : "yearMonth"].value = sch[1];
+	form["hour"].value = sch[3];
+	showSchedule(form);
 	form["old"].value = info;
 	form["sub:add"].value = "Change";
+}
+// shows the fields of the chosen schedule type
+function showSchedule(form) {
+	var rows = { weekDay: "1", day: "234", quarterMonth: "3", yearMonth: "4" };
+	for (var row in rows) {
+		document.getElementById(row + "Row").style.display = rows[row].indexOf(form["schedule"].value) >= 0 ? "" : "none";
+	}
 }
 function deleteSubscription(node, info) {
 	var form = document.forms["del"];
@@ -99,7 +123,12 @@ function deleteSubscription(node, info) {
 	<input type="checkbox" name="pager"/>pager: the addresses stored with the user, not typed here</td></tr>
 <tr><td>Template</td><td><select name="template"><%= templates %></select>
 	<select name="format"><option>HTML</option><option>PDF</option><option>CSV</option><option>XML</option></select></td></tr>
-<tr><td>Every day at</td><td><input type="text" name="hour" value="6"/> o'clock</td></tr>
+<tr><td>Schedule</td><td><select name="schedule" onchange="showSchedule(this.form);"><%= options[0] %></select></td></tr>
+<tr id="weekDayRow"><td>Week day</td><td><select name="weekDay"><%= options[1] %></select></td></tr>
+<tr id="quarterMonthRow"><td>Months</td><td><select name="quarterMonth"><%= options[3] %></select></td></tr>
+<tr id="yearMonthRow"><td>Month</td><td><select name="yearMonth"><%= options[4] %></select></td></tr>
+<tr id="dayRow"><td>Day</td><td><select name="day"><%= options[2] %></select></td></tr>
+<tr><td>At</td><td><select name="hour"><%= options[5] %></select></td></tr>
 </table>
 <h:inputHidden id="reportInfo" value="#{addGroupReportBean.reportInfo}"/>
 <h:commandButton id="add" value="Subscribe" onclick="reportInfo(this.form);"/>
@@ -108,6 +137,7 @@ function deleteSubscription(node, info) {
 <h:inputHidden id="rdi" value="#{addGroupReportBean.rdi}"/>
 <h:inputHidden id="deleteReport" value="#{addGroupReportBean.deleteReport}"/>
 </h:form>
+<script type="text/javascript">document.forms["sub"]["hour"].value = "6"; showSchedule(document.forms["sub"]);</script>
 <% if (selected != null) { %><script type="text/javascript">changeSubscription('<%= StringEscapeUtils.escapeJavaScript(selected.getFullID()) %>', '<%= StringEscapeUtils.escapeJavaScript(selected.getUiAttrib()) %>');</script><% } %>
 </body>
 </html>

@@ -263,6 +263,19 @@ public class ReportSubscriptionTest {
 		assertEquals("0", TestDatabase.query("SELECT count(*)" + where));
 	}
 
+	@Test
+	public void aWeeklySubscriptionChosenOnThePageIsStoredWithItsScheduleAndReopensWithIt() throws Exception {
+		Browser browser = new Browser().login("admin", "admin", false).get(SUBSCRIPTIONS + "?group=" + GROUP);
+		assertTrue(browser.body, browser.body.contains("<option value=\"1\">Weekly</option>") && browser.body.contains("<option value=\"1\">Monday</option>"));
+		browser.post(SUBSCRIPTIONS, "sub:reportInfo", "act=add;gid=" + GROUP + ";rcp={admin,admin:email1:};rdi={NPDM.report.error_rates_last_12_months:HTML};sch=1,0,1,8;", "sub_SUBMIT", "1");
+		assertEquals("0 0 8 ? * 2", TestDatabase.query("SELECT cron_expression FROM fwk_report_subscription JOIN fwk_schedule_job USING (sch_job_id) "
+				+ "WHERE user_id = 'admin' AND report_dict_id = 'NPDM.report.error_rates_last_12_months'"));
+		Matcher row = Pattern.compile("changeSubscription\\('([^']+)', '(rcp=admin[^']+error_rates[^']+;sch=1,0,1,8;[^']+)'\\)").matcher(browser.get(SUBSCRIPTIONS).body);
+		assertTrue(browser.body, row.find());
+		String page = browser.get(SUBSCRIPTIONS + "?group=" + GROUP + "&node=" + row.group(1)).body;
+		assertTrue(page, page.contains("<script type=\"text/javascript\">changeSubscription('" + row.group(1) + "', '" + row.group(2) + "')"));
+	}
+
 	private static List<String> sorted(String[] values) {
 		List<String> list = new ArrayList<String>(Arrays.asList(values));
 		Collections.sort(list);
