@@ -14,6 +14,7 @@ import java.util.Calendar;
 import java.util.Properties;
 import java.util.regex.Pattern;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -22,6 +23,11 @@ import org.junit.Test;
  * fail.txt.
  */
 public class ReportMainTest {
+
+	@BeforeClass
+	public static void printers() throws Exception {
+		TestProgram.printers(TestProgram.network("NET_REPORTMAIN", "127.0.0.0"), "PD_GONE");
+	}
 
 	@Test
 	public void requestFileBecomesReportOrFailMark() throws Exception {
@@ -61,7 +67,6 @@ public class ReportMainTest {
 
 	@Test
 	public void mainRendersARequestWithThePrintersUsage() throws Exception {
-		TestProgram.printers(TestProgram.network("NET_REPORTMAIN", "127.0.0.0"), "PD_GONE");
 		Calendar lastMonth = Calendar.getInstance();
 		lastMonth.set(lastMonth.get(Calendar.YEAR), lastMonth.get(Calendar.MONTH) - 1, 1, 0, 0, 0);
 		lastMonth.set(Calendar.MILLISECOND, 0);
@@ -87,5 +92,34 @@ public class ReportMainTest {
 		assertTrue(report, report.contains("127.0.0.5") && report.contains("A1B2C3D450") && report.contains("4338") && report.contains("127.0.0.6"));
 		// the rank: the C450's total of 4338 pages is the first
 		assertTrue(report, Pattern.compile("4338</div>\\s*</td>\\s*<td[^>]*>\\s*<div[^>]*>1</div>").matcher(report).find());
+	}
+
+	@Test
+	public void errorTotalsFillTheRank() throws Exception {
+		Calendar lastMonth = Calendar.getInstance();
+		lastMonth.set(lastMonth.get(Calendar.YEAR), lastMonth.get(Calendar.MONTH) - 1, 1, 0, 0, 0);
+		lastMonth.set(Calendar.MILLISECOND, 0);
+		TestDatabase.sql("INSERT INTO npdm_report_error (mo_id, data_type, start_date, paper_jam, cover_open, add_paper, add_toner, add_staples, off_line, "
+				+ "needs_attention, not_connected, low_paper, low_toner) VALUES ('PD_KYA1B2C3P360', 3, ?, 5, 0, 0, 0, 0, 0, 0, 0, 0, 0)",
+				new Timestamp(lastMonth.getTimeInMillis()));
+		File engineHome = Files.createTempDirectory(new File("target").getAbsoluteFile().toPath(), "birt").toFile();
+		System.setProperty("birt.engine.home", engineHome.getPath());
+		ReportMain.main(new String[0]);
+
+		String request = "<report-requests><report-request id=\"e\" name=\"Errors\" design=\""
+				+ new File("home/birt/ReportEngine/report/NPDM_TotalError.rptdesign").getAbsolutePath() + "\" format=\"html\" dest-dir=\"" + engineHome + "\">"
+				+ "<param name=\"moGroupId\" class=\"java.lang.String\" value=\"KMNETADMIN.ALLDEVICES\"/><param name=\"rptLocale\" class=\"java.lang.String\" value=\"en\"/>"
+				+ "<param name=\"errors\" class=\"java.lang.String\" value=\"paper_jam;off_line\"/><param name=\"devicePropIds\" class=\"java.lang.String\" value=\"212;211\"/>"
+				+ "<param name=\"range\" class=\"java.lang.Integer\" value=\"12\"/><param name=\"rangeType\" class=\"java.lang.String\" value=\"months\"/>"
+				+ "<param name=\"subTotal\" class=\"java.lang.Integer\" value=\"1\"/>"
+				+ "</report-request></report-requests>";
+		Files.write(new File(engineHome, "request/errors.xml").toPath(), request.getBytes(StandardCharsets.UTF_8));
+		for (int i = 0; i < 240 && !new File(engineHome, "status.txt").exists(); i++) {
+			Thread.sleep(500);
+		}
+		File[] html = engineHome.listFiles((dir, name) -> name.endsWith(".html"));
+		String report = new String(Files.readAllBytes(html[0].toPath()), StandardCharsets.UTF_8);
+		// the rank: the P360's 5 paper jams are the first
+		assertTrue(report, Pattern.compile("A1B2C3P360</div>\\s*</td>\\s*<td[^>]*>\\s*<div[^>]*>5</div>\\s*</td>\\s*<td[^>]*>\\s*<div[^>]*>1</div>").matcher(report).find());
 	}
 }
