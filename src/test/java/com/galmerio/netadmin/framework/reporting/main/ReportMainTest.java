@@ -109,7 +109,7 @@ public class ReportMainTest {
 		String request = "<report-requests><report-request id=\"e\" name=\"Errors\" design=\""
 				+ new File("home/birt/ReportEngine/report/NPDM_TotalError.rptdesign").getAbsolutePath() + "\" format=\"html\" dest-dir=\"" + engineHome + "\">"
 				+ "<param name=\"moGroupId\" class=\"java.lang.String\" value=\"KMNETADMIN.ALLDEVICES\"/><param name=\"rptLocale\" class=\"java.lang.String\" value=\"en\"/>"
-				+ "<param name=\"errors\" class=\"java.lang.String\" value=\"paper_jam;off_line\"/><param name=\"devicePropIds\" class=\"java.lang.String\" value=\"212;211\"/>"
+				+ "<param name=\"errors\" class=\"java.lang.String\" value=\"paper_jam;off_line\"/><param name=\"devicePropIds\" class=\"java.lang.String\" value=\"212;200;201;202;203;204;205;207;215;211\"/>"
 				+ "<param name=\"range\" class=\"java.lang.Integer\" value=\"12\"/><param name=\"rangeType\" class=\"java.lang.String\" value=\"months\"/>"
 				+ "<param name=\"subTotal\" class=\"java.lang.Integer\" value=\"1\"/>"
 				+ "</report-request></report-requests>";
@@ -119,7 +119,7 @@ public class ReportMainTest {
 		}
 		File[] html = engineHome.listFiles((dir, name) -> name.endsWith(".html"));
 		String report = new String(Files.readAllBytes(html[0].toPath()), StandardCharsets.UTF_8);
-		// the rank: the P360's 5 paper jams are the first
+		// the rank: the P360's 5 paper jams are the first, the count and the rank after 10 properties
 		assertTrue(report, Pattern.compile("A1B2C3P360</div>\\s*</td>\\s*<td[^>]*>\\s*<div[^>]*>5</div>\\s*</td>\\s*<td[^>]*>\\s*<div[^>]*>1</div>").matcher(report).find());
 	}
 }
