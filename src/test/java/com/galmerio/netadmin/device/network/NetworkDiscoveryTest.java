@@ -209,6 +209,19 @@ public class NetworkDiscoveryTest {
 	}
 
 	@Test
+	public void discoveryStoresThePrintersTonerLevelsAndFirmware() throws Exception {
+		printers("NET_127.0.0.0_24", 2);
+		String read = "";
+		for (int i = 0; i < 30 && read.isEmpty(); i++, Thread.sleep(1000)) {
+			read = query("SELECT p.system_firmware || ' ' || p.engine_version || ' ' || string_agg(t.toner_current_level::text, ' ' "
+					+ "ORDER BY t.feature_index) FROM npdm_printer p JOIN npdm_toner_list t ON t.mo_id = p.mo_id WHERE p.mo_id = ? "
+					+ "GROUP BY p.system_firmware, p.engine_version", "PD_KYA1B2C3D450");
+		}
+		// the C450's system and engine firmware and its four toner levels, before any refresh or toner and firmware poll
+		assertEquals("2R7_2000.001.100 2R7_1000.001.010 60 45 70 80", read);
+	}
+
+	@Test
 	public void networksAndAgentsAreCreatedUpdatedAndDeletedThroughTheNetworkManager() throws Exception {
 		UpdateNetworkQueue.getInstance().getUpdates("session-1");
 		NetworkDTO dto = network("NET_127.0.9.0_24", "127.0.9.0", "1");

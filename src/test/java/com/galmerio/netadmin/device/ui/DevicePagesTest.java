@@ -265,6 +265,19 @@ public class DevicePagesTest {
 	}
 
 	@Test
+	public void aSecondApplyOnSeveralDevicesIsStoredToo() throws Exception {
+		String page = "/npdm-web/jsp/multiDeviceProp.faces";
+		Browser browser = login().get(page + "?moids=" + C450 + ";" + P360);
+		for (String retries : new String[] { "2", "0" }) {
+			browser.post(page, "multi:snmpVersion", "1", "multi:snmpRetries", retries, "multi:testSNMP", "", "multi:submitButton", "apply",
+					"multi_SUBMIT", "1");
+			assertTrue(browser.body, browser.body.contains("id=\"multi:snmpRetries\" name=\"multi:snmpRetries\" type=\"text\" value=\"" + retries + "\""));
+			assertEquals(retries + " " + retries, query("SELECT string_agg(retry::text, ' ') FROM npdm_snmp_target WHERE mo_id IN ('" + C450
+					+ "', '" + P360 + "')"));
+		}
+	}
+
+	@Test
 	public void thePollingDefaultsAreStoredAndAppliedToEveryDeviceAndAnEmptyDurationTakesItsDefault() throws Exception {
 		Browser browser = login().get("/npdm-web/jsp/pollingDef.faces");
 		assertTrue(browser.body.contains("polling:cycleDurationCP"));

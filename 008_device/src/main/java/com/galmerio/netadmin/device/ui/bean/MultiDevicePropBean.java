@@ -441,6 +441,9 @@ public class MultiDevicePropBean extends DevicePropBean {
                         }
                     }
                     propServerInterface.setMultiProp(newMoIds, multiprop);
+                    // the devices' values again, as the page opens with, which the next Apply is compared with
+                    loadMultiProp();
+                    reloadDeviceData();
                 } else {
                     LOG.error("propServerInterface == null");
                 }
