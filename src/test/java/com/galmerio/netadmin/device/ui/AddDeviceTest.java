@@ -22,6 +22,7 @@ import standin.agent.AgentStandIn;
 public class AddDeviceTest {
 	private static final String PAGE = "/npdm-web/jsp/addDevice.faces";
 	private static final String C450 = "PD_KYA1B2C3D450";
+	private static final String P360 = "PD_KYA1B2C3P360";
 
 	private static Launcher launcher;
 	private static AgentStandIn standIn;
@@ -39,16 +40,16 @@ public class AddDeviceTest {
 		standIn.stop();
 	}
 
-	/** The MFP C450 selected in the list and deleted with the Delete device tool's page. */
-	private static void deleteC450(Browser browser) throws Exception {
+	/** The printer selected in the list and deleted with the Delete device tool's page. */
+	private static void delete(Browser browser, String moId, String address) throws Exception {
 		browser.get("/npdm-web/jsp/listviewPane.faces");
-		browser.get("/npdm-web/servlet/EventControllerServlet?cmd=lv_sel_dev&obj_ids=" + C450);
-		assertTrue(browser.get(PAGE + "?delete=1").body.contains("127.0.0.5"));
-		assertTrue(browser.post(PAGE, "del:deleteButton", "Delete", "del_SUBMIT", "1").body.contains("id=\"deleted\">[127.0.0.5]<"));
-		assertEquals("0", query("SELECT count(*) FROM npdm_printer WHERE mo_id = '" + C450 + "'"));
+		browser.get("/npdm-web/servlet/EventControllerServlet?cmd=lv_sel_dev&obj_ids=" + moId);
+		assertTrue(browser.get(PAGE + "?delete=1").body.contains(address));
+		assertTrue(browser.post(PAGE, "del:deleteButton", "Delete", "del_SUBMIT", "1").body.contains("id=\"deleted\">[" + address + "]<"));
+		assertEquals("0", query("SELECT count(*) FROM npdm_printer WHERE mo_id = '" + moId + "'"));
 		// nor polling entries, which a restart would schedule
-		assertEquals("0", query("SELECT count(*) FROM npdm_polling_entry WHERE mo_id = '" + C450 + "'"));
-		assertFalse(browser.get("/npdm-web/jsp/listviewPane.faces").body.contains("id=\"" + C450 + "\""));
+		assertEquals("0", query("SELECT count(*) FROM npdm_polling_entry WHERE mo_id = '" + moId + "'"));
+		assertFalse(browser.get("/npdm-web/jsp/listviewPane.faces").body.contains("id=\"" + moId + "\""));
 	}
 
 	/** The page's result table after adding the address of the given type in the test's network. */
@@ -62,13 +63,22 @@ public class AddDeviceTest {
 	@Test
 	public void aDeletedPrinterIsAddedAgainByAddressAndByHostName() throws Exception {
 		Browser browser = new Browser().login("admin", "admin", true);
-		deleteC450(browser);
+		delete(browser, C450, "127.0.0.5");
 		assertEquals("Address Result 127.0.0.5 Success", add(browser, "ip", "127.0.0.5"));
 		assertTrue(browser.get("/npdm-web/jsp/listviewPane.faces").body.contains("id=\"" + C450 + "\""));
-		deleteC450(browser);
+		delete(browser, C450, "127.0.0.5");
 		assertEquals("Address Result mfp-c450 Success", add(browser, "host", "mfp-c450"));
 		assertEquals("127.0.0.5 i23-net", query("SELECT ip_address || ' ' || network_id FROM npdm_printer WHERE mo_id = '" + C450 + "'"));
 		assertTrue(browser.get("/npdm-web/jsp/listviewPane.faces").body.contains("id=\"" + C450 + "\""));
+	}
+
+	/** The accessor the device page freed holds no stored SNMP target values; the delete removes the stored target. */
+	@Test
+	public void aPrinterIsDeletedAfterItsPageWasOpened() throws Exception {
+		Browser browser = new Browser().login("admin", "admin", true);
+		assertTrue(browser.get("/npdm-web/jsp/deviceProp.faces?moid=" + P360).body.contains("127.0.0.6"));
+		delete(browser, P360, "127.0.0.6");
+		assertEquals("0", query("SELECT count(*) FROM npdm_snmp_target WHERE mo_id = '" + P360 + "'"));
 	}
 
 	@Test

@@ -208,10 +208,10 @@ public class SNMPHandler extends PropertyHandler {
 			return "Required MO_ID is missing.";
 		}
 		try {
-			if(snmpv.getMacAddress()!=null){
-				snmpd.deleteSnmpTarget(snmpv);
-			}else{
-				snmpd.deleteSnmpTarget(snmpv);			
+			// The stored targets: snmpv holds only the keys setParent gave it, and Hibernate
+			// refuses to delete an entity whose not-null snmpVersion is null.
+			for (SnmpTarget stored : snmpd.getSnmpTargets(snmpv.getMoId())) {
+				snmpd.deleteSnmpTarget(stored);
 			}
 		}catch (TargetDelegateException tde) {
 			logger.warn("SNMPHandler.deleteObject(): " +
