@@ -123,6 +123,15 @@ public class NetworkDiscoveryTest {
 		}
 	}
 
+	/** The query's answer once it has one, waiting up to half a minute. */
+	private static String awaited(String select, String arg) throws Exception {
+		String found = "";
+		for (int i = 0; i < 30 && found.isEmpty(); i++, Thread.sleep(1000)) {
+			found = query(select, arg);
+		}
+		return found;
+	}
+
 	/** The printers of a network by address, waiting up to a minute and a half for the count. */
 	private static String printers(String network, int count) throws Exception {
 		String found = "";
@@ -199,11 +208,8 @@ public class NetworkDiscoveryTest {
 	@Test
 	public void discoveryStartsTheUsageStatisticsFromThePrinterAndCopierCounters() throws Exception {
 		printers("NET_127.0.0.0_24", 2);
-		String snapshot = "";
-		for (int i = 0; i < 30 && snapshot.isEmpty(); i++, Thread.sleep(1000)) {
-			snapshot = query("SELECT counter_printed_printer_total || ' ' || counter_printed_copier_total FROM npdm_report_counter "
-					+ "WHERE data_type = 5 AND mo_id = ?", "PD_KYA1B2C3D450");
-		}
+		String snapshot = awaited("SELECT counter_printed_printer_total || ' ' || counter_printed_copier_total FROM npdm_report_counter "
+				+ "WHERE data_type = 5 AND mo_id = ?", "PD_KYA1B2C3D450");
 		// the C450's 7720 printer and 5120 copier pages, not 0, so the first daily run books only that day's pages
 		assertEquals("7720 5120", snapshot);
 	}
@@ -211,12 +217,9 @@ public class NetworkDiscoveryTest {
 	@Test
 	public void discoveryStoresThePrintersTonerLevelsAndFirmware() throws Exception {
 		printers("NET_127.0.0.0_24", 2);
-		String read = "";
-		for (int i = 0; i < 30 && read.isEmpty(); i++, Thread.sleep(1000)) {
-			read = query("SELECT p.system_firmware || ' ' || p.engine_version || ' ' || string_agg(t.toner_current_level::text, ' ' "
-					+ "ORDER BY t.feature_index) FROM npdm_printer p JOIN npdm_toner_list t ON t.mo_id = p.mo_id WHERE p.mo_id = ? "
-					+ "GROUP BY p.system_firmware, p.engine_version", "PD_KYA1B2C3D450");
-		}
+		String read = awaited("SELECT p.system_firmware || ' ' || p.engine_version || ' ' || string_agg(t.toner_current_level::text, ' ' "
+				+ "ORDER BY t.feature_index) FROM npdm_printer p JOIN npdm_toner_list t ON t.mo_id = p.mo_id WHERE p.mo_id = ? "
+				+ "GROUP BY p.system_firmware, p.engine_version", "PD_KYA1B2C3D450");
 		// the C450's system and engine firmware and its four toner levels, before any refresh or toner and firmware poll
 		assertEquals("2R7_2000.001.100 2R7_1000.001.010 60 45 70 80", read);
 	}
