@@ -4,9 +4,11 @@ import com.galmerio.netadmin.framework.core.KMLogFile;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -80,7 +82,12 @@ public class BackupConf {
             logBackup.info("Reading options from embedded " + BACKUP_OPTIONS_XML);
 
             SAXBuilder builder = new SAXBuilder();
-            Document indexDoc = builder.build(input);
+            Document indexDoc;
+            try {
+                indexDoc = builder.build(input);
+            } finally {
+                input.close();
+            }
             Element root = indexDoc.getRootElement();
             // Every config entry is stored under the single key "FWK".
             List<Element> configs = root.getChildren(CONFIG_ELEMENT);
@@ -211,7 +218,7 @@ public class BackupConf {
         File indexFile = new File(System.getProperty("java.io.tmpdir") + File.separator + "backup-index.xml");
         // The index goes to the temp directory first and is added to the zip last, under the name
         // backup-index.xml.
-        FileWriter writer = new FileWriter(indexFile);
+        Writer writer = new OutputStreamWriter(new FileOutputStream(indexFile), "ISO-8859-1");
         XMLOutputter ser = new XMLOutputter("  ", true, "ISO-8859-1");
         ser.output(new Document(root), writer);
         writer.flush();
