@@ -6,7 +6,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Adds every regular file under a directory tree to a zip under root\<directory name>\<relative
+ * Adds every regular file under a directory tree to a zip under root/<directory name>/<relative
  * path>.
  */
 public class BackupDirectory {
@@ -47,15 +47,18 @@ public class BackupDirectory {
                     continue;
                 }
                 FileInputStream fis = new FileInputStream(f);
-                // With base C:\n\data, file C:\n\data\a\b.txt becomes entry root\data\a\b.txt.
-                String filePath = NAME_DIR_ROOT + "\\" + dirBase.getName() + "\\" + f.getAbsolutePath().substring(dirBase.getAbsolutePath().length() + 1);
-                ZipEntry anEntry = new ZipEntry(filePath);// place the zip entry in the ZipOutputStream object
-                zipOutput.putNextEntry(anEntry);// now write the content of the file to the ZipOutputStream
-                while ((bytesIn = fis.read(readBuffer)) != -1) {
-                    zipOutput.write(readBuffer, 0, bytesIn);
-                    zipOutput.flush();
+                try {
+                    // With base C:\n\data, file C:\n\data\a\b.txt becomes entry root/data/a/b.txt.
+                    String filePath = NAME_DIR_ROOT + "/" + dirBase.getName() + "/" + f.getAbsolutePath().substring(dirBase.getAbsolutePath().length() + 1).replace(File.separatorChar, '/');
+                    ZipEntry anEntry = new ZipEntry(filePath);// place the zip entry in the ZipOutputStream object
+                    zipOutput.putNextEntry(anEntry);// now write the content of the file to the ZipOutputStream
+                    while ((bytesIn = fis.read(readBuffer)) != -1) {
+                        zipOutput.write(readBuffer, 0, bytesIn);
+                        zipOutput.flush();
+                    }
+                } finally {
+                    fis.close();
                 }
-                fis.close();
             }
         } catch (Exception e) {
 
