@@ -1,7 +1,9 @@
 package com.galmerio.netadmin.framework.db;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.sql.ResultSet;
 import java.util.zip.ZipOutputStream;
 
@@ -40,7 +42,7 @@ public class BackupModule {
 
         //gen the backup-module.xml
         File indexFile = new File(System.getProperty("java.io.tmpdir") + File.separator + "backup-module.xml");
-        FileWriter writer = new FileWriter(indexFile);
+        Writer writer = new OutputStreamWriter(new FileOutputStream(indexFile), "ISO-8859-1");
         XMLOutputter ser = new XMLOutputter("  ", true, "ISO-8859-1");
         ser.output(new Document(root), writer);
         writer.flush();
