@@ -18,8 +18,9 @@ public class CreateDB {
             mgr.createDB(args[0]);
 
         } catch (Exception ex) {
-            // Failures are logged and main still returns normally.
+            // Failures are logged and the process exits with a non-zero status.
             LOG.error("Error occurred while creating db...", ex);
+            System.exit(1);
         }
     }
 
