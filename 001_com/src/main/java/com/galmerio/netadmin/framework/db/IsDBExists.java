@@ -31,8 +31,8 @@ public class IsDBExists {
 
         } catch (KdbException e) {
 
-            // A lookup failure is printed and still exits with 0.
-            e.printStackTrace();
+            // A lookup failure is rethrown so the program ends with a non-zero exit code.
+            throw new RuntimeException(e);
         }
         System.exit(exitCode);
     }
