@@ -107,7 +107,6 @@ public class KdbManager {
 	private static final String CONF = "conf";
 	private static final String UTF8 = "UTF8";
 
-	private static Calendar calendar;
 	private static SimpleDateFormat dateFormat;
 	private static FileAppender appender;
 	private static KMLogFile kmLogFile = null;
@@ -142,7 +141,6 @@ public class KdbManager {
 	 */
 	private void init(String oldPassword) {
 		try {
-			calendar = Calendar.getInstance(TimeZone.getDefault());
 			dateFormat = new SimpleDateFormat("yyyy-MM-dd,HH:mm:ss");
 			dateFormat.setTimeZone(TimeZone.getDefault());
 			
@@ -157,7 +155,12 @@ public class KdbManager {
 			
 			// Get the database properties file.
 			String dbConf = getDBPropertiesPath();
-			dbProp.load(new FileInputStream(dbConf));
+			FileInputStream dbIn = new FileInputStream(dbConf);
+			try {
+				dbProp.load(dbIn);
+			} finally {
+				dbIn.close();
+			}
 			
 			// Get the configuration details from the db.properties file.
 			String shortName = dbProp.getProperty("db_driver");
@@ -240,7 +243,11 @@ public class KdbManager {
 					 String error = ex.getMessage();
 					 if (!"ERROR: Connection has been closed!".equals(error)) {
 						PostgresqlHandler pgSqlHandler = new PostgresqlHandler();
-						pgSqlHandler.createDB(dbu, db);
+						try {
+							pgSqlHandler.createDB(dbu, db);
+						} catch (IllegalStateException ise) {
+							// Logged by createDB; the probe may have failed for another reason, so init goes on with db.
+						}
 						
 						dbu.getEntity().setDbName(db);
 					 }
@@ -333,6 +340,7 @@ public class KdbManager {
 		ZipOutputStream zipOutput;
 		Writer schemaWriter = null;
 		Writer indexWriter = null;
+		Writer dataWriter = null;
 		
 		try {
 			zipOutput = createZip(archivePath);
@@ -351,7 +359,7 @@ public class KdbManager {
 			
 				schemaWriter = new OutputStreamWriter(new FileOutputStream(schemaPath), UTF8);
 				indexWriter = new OutputStreamWriter(new FileOutputStream(indexPath), UTF8);
-				Writer dataWriter = new OutputStreamWriter(new FileOutputStream(dataPath), UTF8);
+				dataWriter = new OutputStreamWriter(new FileOutputStream(dataPath), UTF8);
 				
 				logBackup.info("Exported schemas of tables ...");
 				exportTableSchemas(tables, schemaWriter, indexWriter);
@@ -398,6 +406,11 @@ public class KdbManager {
 				try {
 					indexWriter.close();
 					new File(indexPath).delete();
+				} catch (Exception e1) {}
+			}
+			if (dataWriter != null) {
+				try {
+					dataWriter.close();
 				} catch (Exception e1) {}
 			}
 			if (zipOutput != null) {
@@ -545,6 +558,7 @@ public class KdbManager {
 			fos = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			try {
 				if (fos != null) {
@@ -659,20 +673,17 @@ public class KdbManager {
 		}
 		// Open file for Statements
 		BufferedReader in = new BufferedReader(new InputStreamReader( new FileInputStream(sqlFile), UTF8));
+		try {
 		int progressLineCounter = 0;
 		while( (line = in.readLine()) != null) {
+			// A comment line before a statement is skipped, so a quote in it does not join the statements after it.
+			if(sb.toString().trim().length() == 0 && line.trim().startsWith("--")) continue;
 			line = sb.append(line).append("\n").toString().trim();
 			if(line.length() == 0 || line.indexOf(";") == -1) continue;
 			sqlStr = sql.append(line).toString().trim();
 			if(insideSingleQuote(line)){
-				line = in.readLine();
 				sql.delete(0, sql.toString().length());
-				sb.delete(0, sb.toString().length());
-				if(line != null) {
-					line = sb.append(line).append("\n").toString().trim();
-					sqlStr = sql.append(";").append(line).toString().trim();
-				};
-				if(sqlStr.length() == 0) continue;
+				continue;
 			}
 			try {
 				processedSQL = getHandler().preProcessSQL(sqlStr);
@@ -701,6 +712,9 @@ public class KdbManager {
 				RestoreBox.getInstance().increaseProgressPercent(2);
 				progressLineCounter = 0;
 			};
+		}
+		} finally {
+			in.close();
 		}
 		if(closeConnection)
 		dbu.closeConnection();
@@ -834,12 +848,16 @@ public class KdbManager {
 		DatabaseMetaData md = brDbu.getMetaData();
 		ResultSet set = md.getExportedKeys(null, null, tableName);
 		
-		while(set.next())
-		{
-			ExportedKeySchema schema = new ExportedKeySchema("");
-			schema.setData(set);
-			String sql = getHandler().generateFkSchema(schema);
-			writer.write(sql + ";\n");
+		try {
+			while(set.next())
+			{
+				ExportedKeySchema schema = new ExportedKeySchema("");
+				schema.setData(set);
+				String sql = getHandler().generateFkSchema(schema);
+				writer.write(sql + ";\n");
+			}
+		} finally {
+			set.close();
 		}
 	}
 	
@@ -1003,10 +1021,10 @@ public class KdbManager {
 			kmLogFile.write(priority, message);
 		}
 		else if (logBuilder != null) {
-			logBuilder.append('\n').append(dateFormat.format(calendar.getTime())).append(',').append(priority.toString()).append(' ').append(message);
+			logBuilder.append('\n').append(dateFormat.format(Calendar.getInstance(TimeZone.getDefault()).getTime())).append(',').append(priority.toString()).append(' ').append(message);
 		}
 		else if (appender != null) {
-			message = dateFormat.format(calendar.getTime()) + ',' + priority.toString() + ' ' + message;
+			message = dateFormat.format(Calendar.getInstance(TimeZone.getDefault()).getTime()) + ',' + priority.toString() + ' ' + message;
 			LoggingEvent event = new LoggingEvent(null, Category.getInstance("kdbmanager"), priority, message, null);
 			appender.append(event);
 		}
