@@ -65,6 +65,8 @@ public class ProgressBar extends Thread {
                 Thread.sleep(SLEEP_TIME);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
             System.out.print(progressString);
 
