@@ -41,6 +41,7 @@ public class RestoreBox extends Thread {
 
     @Override
     public void run() {
+        ZipFile zip = null;
         try {
             KdbManager.setLogBuilder(progressSetter.getLogBuilder());
 
@@ -51,7 +52,6 @@ public class RestoreBox extends Thread {
             // 1. Open archive and determine its version
             //=====================================================================
 
-            ZipFile zip;
             try {
                 zip = new ZipFile(backupFilePath);
             } catch (IOException ex) {
@@ -158,7 +158,15 @@ public class RestoreBox extends Thread {
             setRestoreStep(ProgressSetter.RestoreStatus.RESTORE_END, "");
         } catch (RuntimeException ex) {
             logError("Restore failed. Error: " + ex.getMessage());
+            setRestoreStep(ProgressSetter.RestoreStatus.ERROR, "Restore failed.");
         } finally {
+            if (zip != null) {
+                try {
+                    zip.close();
+                } catch (IOException ex) {
+                    logError("Error closing backup file: " + ex.getMessage());
+                }
+            }
             KdbManager.setKmLogFile(null);
             KdbManager.setLogBuilder(null);
         }
