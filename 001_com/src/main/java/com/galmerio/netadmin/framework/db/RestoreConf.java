@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -40,7 +41,13 @@ public class RestoreConf {
 			builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 		}
-		Document indexDoc = builder.build(zipFile.getInputStream(indexEntry));
+		InputStream indexInput = zipFile.getInputStream(indexEntry);
+		Document indexDoc;
+		try {
+			indexDoc = builder.build(indexInput);
+		} finally {
+			indexInput.close();
+		}
 		Element root = indexDoc.getRootElement();
 		List plugins = root.getChildren("plugin");
 		Iterator ite = plugins.iterator();
@@ -117,6 +124,10 @@ public class RestoreConf {
 					try {
 						readZip(input, new File(dest));
 					} catch (IOException e) {
+						LOG.error("Failed to restore config file=" + dest, e);
+						throw e;
+					} finally {
+						input.close();
 					}
 				}
 			}
