@@ -23,6 +23,7 @@ public class SqlAnalizer {
 	 */
 	public void parse(String table) {
 		BufferedReader buf = null;
+		tables.remove(table);
 		try {
 			buf = new BufferedReader(new FileReader(new File(fileName)));
 			String line = null;
@@ -154,7 +155,7 @@ public class SqlAnalizer {
 					filterKey = (String) iterator.next();
 					filterValue = (String) filters.get(filterKey);
 					dataValue = (String) cols.get(filterKey);
-					if (!dataValue.equalsIgnoreCase(filterValue)) {
+					if (dataValue == null ? filterValue != null : !dataValue.equalsIgnoreCase(filterValue)) {
 						canBeAdded = false;
 						break;
 					}
