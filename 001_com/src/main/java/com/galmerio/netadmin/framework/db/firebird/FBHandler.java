@@ -45,13 +45,14 @@ public class FBHandler implements IKdbHandler {
 		StringBuffer result = new StringBuffer();
 		result.append(type.toLowerCase());
 
-		// VARCHAR and CHAR take their length from COLUMN_SIZE. DECIMAL gets only COLUMN_SIZE with
-		// no scale, so a COLUMN_SIZE of 10 gives "decimal(10)".
+		// VARCHAR and CHAR take their length from COLUMN_SIZE. DECIMAL gets COLUMN_SIZE and
+		// DECIMAL_DIGITS, so a COLUMN_SIZE of 10 and scale of 2 gives "decimal(10,2)".
 		if (type.equalsIgnoreCase("VARCHAR") || type.equalsIgnoreCase("CHAR")) {
 			result.append("(").append(colSchema.getProperty("COLUMN_SIZE"))
 					.append(")");
 		} else if (type.equalsIgnoreCase("DECIMAL")) {
 			result.append("(").append(colSchema.getProperty("COLUMN_SIZE"))
+					.append(",").append(colSchema.getProperty("DECIMAL_DIGITS"))
 					.append(")");
 		}
 		// Only "NO", in any case, adds NOT NULL. IS_NULLABLE must be present, since
@@ -68,10 +69,11 @@ public class FBHandler implements IKdbHandler {
 
 			// Drops run in passes. A table whose drop fails stays in the list and is tried again
 			// on the next pass, so drops that depend on earlier ones succeed later. The loop ends
-			// only once every drop has succeeded.
+			// once every drop has succeeded, or fails when a whole pass drops nothing.
 			while (tables.size() > 0) {
 				// The loop walks a copy because tables shrinks as drops succeed.
 				Vector cloned = new Vector(tables);
+				AccessorException lastError = null;
 				for (int i = 0; i < cloned.size(); i++) {
 					String sql = "DROP TABLE " + cloned.elementAt(i).toString();
 					try {
@@ -79,8 +81,11 @@ public class FBHandler implements IKdbHandler {
 						tables.remove(cloned.elementAt(i));
 					} catch (AccessorException ae) {
 						LOG.error("Exception caught in dropTables.", ae);;
+						lastError = ae;
 					}
 				}
+				if (tables.size() == cloned.size())
+					throw lastError;
 			}
 		} catch (Exception ex) {
 			throw new KdbException("FBHandler failed to drop DB...", ex);
@@ -142,15 +147,20 @@ public class FBHandler implements IKdbHandler {
 			mgr.setServer(dbu.getBean().getHost());
 			mgr.setPort(dbu.getBean().getPort());
 			mgr.start();
-			mgr.createDatabase(dbName, dbu.getBean().getUser(), dbu.getBean()
-					.getPassword());
+			try {
+				mgr.createDatabase(dbName, dbu.getBean().getUser(), dbu.getBean()
+						.getPassword());
 			
-			// set charset to UTF8
-			// set the character set of the database to UTF8 from none (NULL) 
-			dbu.executeUpdate("UPDATE rdb$database SET rdb$character_set_name='UTF8'");
-			dbu.closeConnection();
-
-			mgr.stop();
+				// set charset to UTF8
+				// set the character set of the database to UTF8 from none (NULL) 
+				dbu.executeUpdate("UPDATE rdb$database SET rdb$character_set_name='UTF8'");
+			} finally {
+				try {
+					dbu.closeConnection();
+				} finally {
+					mgr.stop();
+				}
+			}
 
 			// back up and restore the database to apply the page size
 			FBBackupManager backupMgr = new FBBackupManager();
