@@ -70,8 +70,8 @@ public class MssqlHandler implements IKdbHandler {
 		try {
 			ArrayList tables = dbu.getTableNames();
 
-			// Same pass-based retry as the Firebird handler: failed drops are retried until all
-			// succeed.
+			// Same pass-based retry as the Firebird handler: failed drops are retried while each
+			// pass still drops at least one table.
 			while (tables.size() > 0) {
 				Vector cloned = new Vector(tables);
 				for (int i = 0; i < cloned.size(); i++) {
@@ -82,6 +82,9 @@ public class MssqlHandler implements IKdbHandler {
 					} catch (AccessorException ae) {
 						ae.printStackTrace();
 					}
+				}
+				if (tables.size() == cloned.size()) {
+					throw new IllegalStateException("No table could be dropped in the last pass: " + tables);
 				}
 			}
 		} catch (Exception ex) {
@@ -160,11 +163,16 @@ public class MssqlHandler implements IKdbHandler {
 				ex.printStackTrace();
 				LOG.error("createDB: " + dbName + ", AUTO_SHRINK, " + ex.getMessage(), ex);
 			}
-			dbu.closeConnection();
 		} catch (Exception ex) {
 			System.out.println("MssqlHandler: createDB: " + dbName + " ERROR: " + ex);
 			ex.printStackTrace();
 			LOG.error("createDB: " + dbName + ", " + ex.getMessage(), ex);
+		} finally {
+			try {
+				dbu.closeConnection();
+			} catch (AccessorException ae) {
+				LOG.error("Cannot close database connection after create database.", ae);
+			}
 		}
 	}
 
@@ -274,11 +282,11 @@ public class MssqlHandler implements IKdbHandler {
 		.replaceAll("NOW", "GETDATE")
 		.replaceAll("varchar", "nvarchar");
 		
-		 // "$11" is group 1 followed by a literal "1", since only two groups exist. The match
-		 // needs a non-quote character on each side, so "values (true, false)" becomes "values (1,
-		 // 0)", while a word at the very start or end of the string is left as is.
-		 result = result.replaceAll("(?i)([^'])true([^'])", "$11$2");
-		 result = result.replaceAll("(?i)([^'])false([^'])", "$10$2");
+		 // Lookarounds leave the neighbouring characters unconsumed. The match needs a character
+		 // that is neither a quote nor a word character on each side, so "values (true, false)"
+		 // becomes "values (1, 0)", while a word at the very start or end of the string is left as is.
+		 result = result.replaceAll("(?i)(?<=[^'\\w])true(?=[^'\\w])", "1");
+		 result = result.replaceAll("(?i)(?<=[^'\\w])false(?=[^'\\w])", "0");
 
 		return result;
 	}    
@@ -301,6 +309,13 @@ public class MssqlHandler implements IKdbHandler {
 				turnOnIdentityInsert(dbu, tableName);
 				dbu.executeUpdate(sql);
 				turnOffIdentityInsert(dbu, tableName);
+			}
+			else
+			{
+				LOG.error("executeUpdateSQL failed: " + e.getMessage(), e);
+				if (e instanceof AccessorException)
+					throw (AccessorException) e;
+				throw (RuntimeException) e;
 			}
 		}
 	}	    
@@ -362,17 +377,19 @@ public class MssqlHandler implements IKdbHandler {
 			KdbManager manager) throws IllegalArgumentException {
         Properties dbProperties = new Properties();
         FileInputStream fis = null;
-        // If the file cannot be read, the error is logged and the method continues with empty
-        // properties. The file is then rewritten with only the keys set below.
+        // If the file cannot be read, the error is logged and the method returns without
+        // rewriting the file.
         try {
             fis = new FileInputStream(manager.getDBPropertiesPath());
             dbProperties.load(fis);
         } catch (FileNotFoundException e) {
         	KdbManager.logError(e.getLocalizedMessage());
             e.printStackTrace();
+            return;
         } catch (IOException e) {
         	KdbManager.logError(e.getLocalizedMessage());
 			e.printStackTrace();
+			return;
 		} finally {
 	        if (null != fis) {
 	            try {
