@@ -20,7 +20,7 @@ public class UnicodeSQLServerDialect extends SQLServer2008Dialect {
 		// Hibernate's "string" type.
 		registerColumnType( Types.NVARCHAR, "nvarchar($l)" );
 		registerHibernateType( Types.NVARCHAR, "string" );
-		registerColumnType( Types.REAL, "number($p,$s)" );
+		registerColumnType( Types.REAL, "real" );
 		registerHibernateType( Types.REAL, "double" );
 		registerColumnType( Types.DATE, "date" );		
 		registerColumnType( Types.TIME, "time" );
