@@ -44,9 +44,10 @@ public class MysqlHandler implements IKdbHandler {
 		if (typeName.equalsIgnoreCase("VARCHAR") || typeName.equalsIgnoreCase("CHAR")) {
 			colNameAndTypeInfo.append("(").append(colSchema.getProperty("CHAR_OCTET_LENGTH")).append(")");
 		} else if (typeName.equalsIgnoreCase("DECIMAL")) {
-			// Only COLUMN_SIZE is emitted, so DECIMAL with size 10 becomes "decimal(10)" with no
-			// scale.
-			colNameAndTypeInfo.append("(").append(colSchema.getProperty("COLUMN_SIZE")).append(")");
+			// COLUMN_SIZE and DECIMAL_DIGITS are emitted, so DECIMAL with size 10 and scale 2
+			// becomes "decimal(10,2)".
+			colNameAndTypeInfo.append("(").append(colSchema.getProperty("COLUMN_SIZE")).append(",")
+					.append(colSchema.getProperty("DECIMAL_DIGITS")).append(")");
 		}
 
 		String isNullable = (String) colSchema.getProperty("IS_NULLABLE");
@@ -68,9 +69,11 @@ public class MysqlHandler implements IKdbHandler {
 		try {
 
 			// Passes repeat until every table is gone. A table that fails in one pass is retried
-			// in the next, so the loop ends only once every drop has succeeded.
+			// in the next, so the loop ends once every drop has succeeded, or fails once a pass
+			// drops nothing.
 			ArrayList allTables = dbu.getTableNames();
 			while (allTables.size() > 0) {
+				int remainingBefore = allTables.size();
 				// Iterate over a copy so that removing dropped names from allTables does not shift
 				// the indexes being walked.
 				Vector tableList = new Vector(allTables);
@@ -84,6 +87,9 @@ public class MysqlHandler implements IKdbHandler {
 						// to drop so we can get rid of others...
 						LOG.error("Exception caught in dropTables.", ae);
 					}
+				}
+				if (allTables.size() == remainingBefore) {
+					throw new IllegalStateException("Unable to drop tables: " + allTables);
 				}
 			}
 		} catch (Exception ex) {
@@ -156,8 +162,11 @@ public class MysqlHandler implements IKdbHandler {
 			// Switch to the mysql system database, because dbName does not exist yet. Failures are
 			// only logged, so callers cannot tell whether the database was created.
 			dbu.getEntity().setDbName("mysql");
-			dbu.executeUpdate("create database " + dbName);
-			dbu.closeConnection();
+			try {
+				dbu.executeUpdate("create database " + dbName);
+			} finally {
+				dbu.closeConnection();
+			}
 
 		} catch (Exception ex) {
 			LOG.error("Exception caught in createDB.", ex);
@@ -174,7 +183,9 @@ public class MysqlHandler implements IKdbHandler {
 	public void dropDB(DBUser dbu, String dbName) {
 		try {
 			dbu.getEntity().setDbName("mysql");
+			try {
 	        ResultSet rs = dbu.executeQuery("show databases");
+	        try {
 	        while( rs.next() ) {
 	        	String dbN = rs.getString(1);
 	        	// Names match case-insensitively, but the drop uses dbName as passed in.
@@ -183,7 +194,12 @@ public class MysqlHandler implements IKdbHandler {
 	        		break;
 	        	}
 	        }
-			dbu.closeConnection();
+	        } finally {
+	        	rs.close();
+	        }
+			} finally {
+				dbu.closeConnection();
+			}
 
 		} catch (Exception ex) {
 			LOG.error("Exception caught in dropDB.", ex);
