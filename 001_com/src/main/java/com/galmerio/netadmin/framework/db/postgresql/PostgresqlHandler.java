@@ -49,7 +49,12 @@ public class PostgresqlHandler implements IKdbHandler {
 		if (typeName.equalsIgnoreCase("VARCHAR") || typeName.equalsIgnoreCase("CHAR")) {
 			colNameAndTypeInfo.append("(").append(colSchema.getProperty("CHAR_OCTET_LENGTH")).append(")");
 		} else if (typeName.equalsIgnoreCase("DECIMAL")) {
-			colNameAndTypeInfo.append("(").append(colSchema.getProperty("COLUMN_SIZE")).append(")");
+			Object scale = colSchema.getProperty("DECIMAL_DIGITS");
+			colNameAndTypeInfo.append("(").append(colSchema.getProperty("COLUMN_SIZE"));
+			if (scale != null) {
+				colNameAndTypeInfo.append(",").append(scale);
+			}
+			colNameAndTypeInfo.append(")");
 		}
 
 		String isNullable = (String) colSchema.getProperty("IS_NULLABLE");
@@ -73,6 +78,7 @@ public class PostgresqlHandler implements IKdbHandler {
 			ArrayList allTables = dbu.getTableNames();
 			while (allTables.size() > 0) {
 				Vector tableList = new Vector(allTables);
+				AccessorException lastError = null;
 				for (int x = 0; x < tableList.size(); x++) {
 					String sql = "DROP TABLE " + tableList.elementAt(x).toString();
 					try {
@@ -82,7 +88,11 @@ public class PostgresqlHandler implements IKdbHandler {
 						// Even though we can't drop this one (yet), keep trying
 						// to drop so we can get rid of others...
 						LOG.error("Exception caught in dropTables.", ae);
+						lastError = ae;
 					}
+				}
+				if (allTables.size() == tableList.size()) {
+					throw new KdbException("PostgresqlHandler could not drop tables: " + allTables, lastError);
 				}
 			}
 
@@ -150,11 +160,12 @@ public class PostgresqlHandler implements IKdbHandler {
 
 		try {
 			dbu.getEntity().setDbName("postgres");
-			// The quoted name keeps its exact case. Failures are only logged, and the connection
-			// is closed either way.
+			// The quoted name keeps its exact case. Failures are logged and rethrown, and the
+			// connection is closed either way.
 			dbu.executeUpdate("create database \"" + dbName + "\" ENCODING = 'UTF8' ");
 		} catch (Exception ex) {
 			LOG.error("createDB error: " + ex.getMessage(), ex);
+			throw new IllegalStateException("createDB error: " + ex.getMessage(), ex);
 		} finally {
 			try {
 				dbu.closeConnection();
@@ -253,10 +264,11 @@ public class PostgresqlHandler implements IKdbHandler {
 	public void changePW(DBUser dbu, String newPassword) {
         try {
         	dbu.getEntity().setDbName("postgres");
-        	// Errors are only logged, so the caller is not told whether the password changed.
-        	dbu.executeQuery("ALTER USER postgres WITH PASSWORD '" + escapeLiteral(newPassword) +"'");
+        	// Errors are logged and rethrown, so the caller is told when the password did not change.
+        	dbu.executeUpdate("ALTER USER postgres WITH PASSWORD '" + escapeLiteral(newPassword) +"'");
         } catch (Exception ex) {
             LOG.error("Exception caught in changePW.", ex);
+            throw new IllegalStateException("changePW error: " + ex.getMessage(), ex);
         }
 	}
 
@@ -353,13 +365,16 @@ public class PostgresqlHandler implements IKdbHandler {
 		try {
 			System.out.println("PostgreSQLlHandler: isDBExists: Check if DB exists");
 			ResultSet rs = dbu.executeQuery("SELECT * FROM pg_database WHERE datname='" + escapeLiteral(dbName) + "';" );
-			// Any query error leaves the result false, so a failure reads the same as a missing
-			// database.
+			// A query error is rethrown, so a failure does not read as a missing database.
 			dbExist = ((rs != null) && rs.next());
 		} catch (Exception ex) {
 			System.out.println("MssqlHandler: isDBExists: " + dbName + " ERROR: " + ex);
 			ex.printStackTrace();
 			LOG.error("isDBExists: "+dbName+", check exists, "+ex.getMessage(), ex);
+			if (ex instanceof AccessorException) {
+				throw (AccessorException) ex;
+			}
+			throw new IllegalStateException("isDBExists: " + dbName + ", " + ex.getMessage(), ex);
 		}
 		
 		return dbExist;
