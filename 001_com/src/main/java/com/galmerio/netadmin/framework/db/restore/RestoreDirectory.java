@@ -21,7 +21,7 @@ public class RestoreDirectory {
         		ZipEntry entry = (ZipEntry) entries.nextElement();
         		// Only entries under the "root" prefix are restored. The prefix and one following
         		// character are cut off, so "root/conf/a.xml" lands at NETADMIN_HOME/conf/a.xml.
-        		// BackupDirectory separates names with '\', read here as a folder on any platform.
+        		// A '\' in the names of older backups is read as a folder too.
         		if (entry.getName().startsWith(NAME_DIR_ROOT)){
         			
         			//extract the path of file or directory
@@ -92,11 +92,16 @@ public class RestoreDirectory {
         int len;
         // read returns -1 only at end of stream. A 0-byte read writes nothing and the loop
         // continues.
-        while((len = in.read(buffer)) >= 0)
-          out.write(buffer, 0, len);
-
-        in.close();
-        out.close();
+        try {
+            while((len = in.read(buffer)) >= 0)
+              out.write(buffer, 0, len);
+        } finally {
+            try {
+                in.close();
+            } finally {
+                out.close();
+            }
+        }
     }
     
 }
