@@ -14,7 +14,6 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
@@ -31,12 +30,12 @@ import ml.jdbc.DBUser;
 public class newRestore {
 	
 	private static StringBuilder logBuilder;
-    private static Calendar calendar;
     private static SimpleDateFormat dateFormat;
     
 	/**
 	 * Executes the restore procedure*/
 	public static void main(String[] args) {
+		ZipFile zip = null;
 		try {
 			// The archive path is always the last argument. Every earlier argument is taken as a
 			// component name, so "a b backup.zip" restores components a and b.
@@ -48,7 +47,6 @@ public class newRestore {
 			// The logging fields are set only after the usage check. finalizeLogFile relies on
 			// them being null when usage was printed.
 			logBuilder = new StringBuilder();
-	        calendar = Calendar.getInstance(TimeZone.getDefault());
 	        dateFormat = new SimpleDateFormat("yyyy-MM-dd,HH:mm:ss");
 	        dateFormat.setTimeZone(TimeZone.getDefault());
 			String backup = args[args.length - 1];
@@ -60,7 +58,6 @@ public class newRestore {
 				for (int i=0;i<(args.length-1);i++)
 					components.add(args[i]);
 			
-			ZipFile zip;
 			try {
 				zip = new ZipFile(backup);
 			} catch (IOException ex) {
@@ -142,6 +139,13 @@ public class newRestore {
 			logError("Restore failed. Error: " + ex.getMessage());
 		} finally {
 			ProgressBar.SLEEP_TIME=0;
+			if (zip != null) {
+				try {
+					zip.close();
+				} catch (IOException ex) {
+					logError("Error closing backup file. Error: " + ex.getMessage());
+				}
+			}
 			finalizeLogFile();
 		}
 	}
@@ -156,11 +160,12 @@ public class newRestore {
 		
 		try {
 			BufferedInputStream zipInput = new BufferedInputStream(zip.getInputStream(dataEntry));
-			// A read failure is only logged. SqlAnalizer is still given the temp path.
+			// A read failure is logged and no version is returned.
 			RestoreTask.readZip(zipInput, new File(dataPath));
 			zipInput.close();
 		} catch (IOException e) {
 			logError("Error reading data.sql");
+			return null;
 		}
 		
 		SqlAnalizer sqlAnalizer = new SqlAnalizer(dataPath);
@@ -241,7 +246,7 @@ public class newRestore {
 	private static void logInfo(String text) {
 		logBuilder
         .append('\n')
-        .append(dateFormat.format(calendar.getTime()))
+        .append(dateFormat.format(new Date()))
         .append(',')
         .append("INFO: ")
         .append(text);
@@ -250,7 +255,7 @@ public class newRestore {
 	private static void logError(String text) {
 		logBuilder
         .append('\n')
-        .append(dateFormat.format(calendar.getTime()))
+        .append(dateFormat.format(new Date()))
         .append(',')
         .append("ERROR: ")
         .append(text);
