@@ -56,15 +56,14 @@ public class DeleteFieldSubtask extends TransformDbSubtask {
         System.out.print("Deleting field '" + field + "' from the '" + table + "' table...");
 
         String sql = params.getSqlData();
-        String tmpDir = System.getProperty("java.io.tmpdir");
-        // Fixed name in the system temp directory. Any existing file there is overwritten and
-        // later moved over the data file.
-        String tempPath = tmpDir + File.separator + "temp.tmp";
+        // Uniquely named file beside the data file, later moved over the data file.
+        String tempPath;
 
         BufferedReader reader = null;
         FileOutputStream fileOutStream;
         try {
             reader = new BufferedReader(new InputStreamReader(new FileInputStream(sql), ENCODING));
+            tempPath = File.createTempFile("temp", ".tmp", new File(sql).getAbsoluteFile().getParentFile()).getPath();
             fileOutStream = new FileOutputStream(tempPath);
             OutputStreamWriter out = new OutputStreamWriter(fileOutStream, ENCODING);
 
@@ -163,7 +162,9 @@ public class DeleteFieldSubtask extends TransformDbSubtask {
             new File(sql).delete();
             // The data file is replaced only after the whole file was written. An IOException
             // earlier leaves the original in place.
-            new File(tempPath).renameTo(new File(sql));
+            if (!new File(tempPath).renameTo(new File(sql))) {
+                throw new RestoreException("Can't move " + tempPath + " to " + sql);
+            }
         } catch (IOException e) {
             e.printStackTrace();
             throw new RestoreException(e);
