@@ -10,6 +10,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -18,7 +21,7 @@ import org.jdom.Element;
 
 /**
  * Removes every update and insert for the source table from the SQL data file, rewriting it
- * through a fixed temporary file.
+ * through a temporary file.
  */
 public class DeleteTableSubtask extends TransformDbSubtask {
 
@@ -45,12 +48,13 @@ public class DeleteTableSubtask extends TransformDbSubtask {
 
         String sql = params.getSqlData();
         String tmpDir = System.getProperty("java.io.tmpdir");
-        // Fixed name in the system temp directory. Any existing file there is overwritten.
-        String tempPath = tmpDir + File.separator + "temp.tmp";
+        // Newly created file with a unique name in the system temp directory.
+        String tempPath;
 
         BufferedReader reader = null;
         FileOutputStream fileOutStream;
         try {
+            tempPath = File.createTempFile("temp", ".tmp", new File(tmpDir)).getPath();
             reader = new BufferedReader(new InputStreamReader(new FileInputStream(sql), ENCODING));
             fileOutStream = new FileOutputStream(tempPath);
             OutputStreamWriter out = new OutputStreamWriter(fileOutStream, ENCODING);
@@ -78,10 +82,9 @@ public class DeleteTableSubtask extends TransformDbSubtask {
             out.close();
 
             // replace original file with modified one
-            new File(sql).delete();
             // The data file is replaced only after the whole file was written. An IOException
             // earlier leaves it untouched.
-            new File(tempPath).renameTo(new File(sql));
+            Files.move(Paths.get(tempPath), Paths.get(sql), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
             e.printStackTrace();
             throw new RestoreException(e);
