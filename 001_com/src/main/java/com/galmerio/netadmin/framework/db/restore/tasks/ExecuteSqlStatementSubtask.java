@@ -5,7 +5,8 @@ import com.galmerio.netadmin.framework.db.restore.RestoreException;
 import com.galmerio.netadmin.framework.db.restore.RestoreParams;
 
 import java.io.BufferedWriter;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 
 import org.jdom.Attribute;
 import org.jdom.Element;
@@ -37,7 +38,7 @@ public class ExecuteSqlStatementSubtask extends TransformDbSubtask {
 
         try {
             // add SQL statement into the file
-            BufferedWriter out = new BufferedWriter(new FileWriter(params.getSqlData(), true));
+            BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(params.getSqlData(), true), "UTF-8"));
 		    // The separator goes before the statement, so it starts on a new line even when the
 		    // file lacks a trailing newline.
 		    out.append(System.getProperty("line.separator") + statement);
