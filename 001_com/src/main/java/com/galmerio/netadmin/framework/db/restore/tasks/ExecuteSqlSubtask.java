@@ -8,7 +8,8 @@ import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.FileInputStream;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
@@ -76,8 +77,14 @@ public class ExecuteSqlSubtask extends TransformDbSubtask implements KdbManager.
 
                 try {
                     BufferedInputStream input = new BufferedInputStream(new FileInputStream(file));
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(input));
-                    BufferedWriter out = new BufferedWriter(new FileWriter(params.getSqlData(), true));
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(input, "UTF8"));
+                    BufferedWriter out;
+                    try {
+                        out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(params.getSqlData(), true), "UTF8"));
+                    } catch (IOException e) {
+                        input.close();
+                        throw e;
+                    }
 
                     try {
                         String line = null;
