@@ -86,12 +86,11 @@ public class JoinTablesSubtask extends TransformDbSubtask {
 	public void run(RestoreParams params) throws RestoreException {
 		
 		String sql = params.getSqlData();		
-		String tmpDir = System.getProperty("java.io.tmpdir");
-		// Every transform subtask in this package writes to this same file name, so two of them
-		// must not run at the same time.
-		String tempPath = tmpDir + File.separator + "temp.tmp";
+		// The temporary file is created next to the script, so that it can be renamed over it.
+		String tempPath = null;
 		
 		BufferedReader reader = null;
+		OutputStreamWriter out = null;
 		
 		try {
 			
@@ -99,12 +98,15 @@ public class JoinTablesSubtask extends TransformDbSubtask {
 			// different IDs.
 			List<String> existingIds = new LinkedList<String>();
 
+			File sqlDir = (new File(sql)).getAbsoluteFile().getParentFile();
+			tempPath = File.createTempFile("temp", ".tmp", sqlDir).getPath();
+
 			reader = new BufferedReader(new InputStreamReader(
 					new FileInputStream(sql), ENCODING));
 			
 			FileOutputStream fileOutStream =
 	            new FileOutputStream(tempPath);
-			OutputStreamWriter out = new OutputStreamWriter(fileOutStream,
+			out = new OutputStreamWriter(fileOutStream,
 					ENCODING);
 			
 			String line = null;
@@ -181,13 +183,17 @@ public class JoinTablesSubtask extends TransformDbSubtask {
 			out.close();
 			
 			(new File(sql)).delete();
-			(new File(tempPath)).renameTo(
-					(new File(sql)));
+			if (!(new File(tempPath)).renameTo(
+					(new File(sql)))) {
+				throw new IOException("Can't replace SQL data file " + sql);
+			}
 			
 			reader =
 	            new BufferedReader(new InputStreamReader(
 	                        new FileInputStream(sql),
 	                        ENCODING));
+	        
+	        tempPath = File.createTempFile("temp", ".tmp", sqlDir).getPath();
 	        
 	        fileOutStream = 
 	            new FileOutputStream(tempPath);
@@ -298,14 +304,23 @@ public class JoinTablesSubtask extends TransformDbSubtask {
 			out.close();
 			
 			(new File(sql)).delete();
-			(new File(tempPath)).renameTo(
-					(new File(sql)));
+			if (!(new File(tempPath)).renameTo(
+					(new File(sql)))) {
+				throw new IOException("Can't replace SQL data file " + sql);
+			}
 			
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new RestoreException(e);
 
 		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			if (reader != null) {
 				try {
 					reader.close();
