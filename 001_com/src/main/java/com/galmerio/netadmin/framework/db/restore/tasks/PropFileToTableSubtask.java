@@ -6,7 +6,8 @@ import com.galmerio.netadmin.framework.db.restore.RestoreParams;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.IOException;
 import java.util.Enumeration;
 import java.util.List;
@@ -184,15 +185,15 @@ public class PropFileToTableSubtask extends TransformDbSubtask {
 					this.keyField + " = '" + quote(key) + "');";
 			// The script is opened in append mode. Each statement is prefixed with a line
 			// separator so it starts on its own line even if the script lacked a trailing newline.
-			BufferedWriter out = new BufferedWriter(new FileWriter(
-					params.getSqlData(), true));
+			BufferedWriter out = new BufferedWriter(new OutputStreamWriter(
+					new FileOutputStream(params.getSqlData(), true), "UTF-8"));
 			out.append(System.getProperty("line.separator") + deleteStatement);
 			out.close();
 			String newStatement =
 				"insert into " + this.table + " (" + this.typeField + ", " + this.keyField + ", " + this.valueField + ") values (";
 			newStatement += ("'" + quote(this.type) + "', '" + quote(key) + "', '" + quote(value) + "');");
-			out = new BufferedWriter(new FileWriter(
-					params.getSqlData(), true));
+			out = new BufferedWriter(new OutputStreamWriter(
+					new FileOutputStream(params.getSqlData(), true), "UTF-8"));
 			out.append(System.getProperty("line.separator") + newStatement);
 			out.close();
 		}
