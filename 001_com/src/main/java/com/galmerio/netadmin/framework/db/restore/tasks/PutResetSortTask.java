@@ -32,15 +32,17 @@ public class PutResetSortTask extends RestoreTask
 	 */
 	public void run(RestoreParams params) throws RestoreException
 	{
+		PreparedStatement prepState = null;
+		ResultSet resultSet = null;
 		try
 		{
 			String sqlUpdate = "UPDATE acnt_device_account SET autoclear_time=? WHERE object_id=?";
-			PreparedStatement prepState = KdbManager.getInstance().getDbu()
+			prepState = KdbManager.getInstance().getDbu()
 					.definePreparedStatement(sqlUpdate);
 
 			String sqlQuery = "SELECT * FROM fwk_schedule_job WHERE " +
 					"job_class='com.galmerio.netadmin.accounting.jobs.RenevalJob'";
-			ResultSet resultSet = KdbManager.getInstance().getDbu()
+			resultSet = KdbManager.getInstance().getDbu()
 					.executeQuery(sqlQuery);
 			while (resultSet.next())
 			{
@@ -67,12 +69,31 @@ public class PutResetSortTask extends RestoreTask
 						sch_job_id.indexOf('|')));
 				prepState.executeUpdate();
 			}
-			resultSet.close();
-			prepState.close();
 		}
 		catch (Exception ex)
 		{
 			KdbManager.logError("PUT Reset Sort Values error: " + ex.getMessage());
+		}
+		finally
+		{
+			try
+			{
+				if (resultSet != null)
+					resultSet.close();
+			}
+			catch (Exception ex)
+			{
+				KdbManager.logError("PUT Reset Sort Values error: " + ex.getMessage());
+			}
+			try
+			{
+				if (prepState != null)
+					prepState.close();
+			}
+			catch (Exception ex)
+			{
+				KdbManager.logError("PUT Reset Sort Values error: " + ex.getMessage());
+			}
 		}
 	} // run
 
