@@ -10,6 +10,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -156,9 +159,8 @@ public class RenameFieldSubtask extends TransformDbSubtask {
 			reader.close();
 			out.close();
 			
-			(new File(sql)).delete();
-			(new File(tempPath)).renameTo(
-					(new File(sql)));
+			Files.move(Paths.get(tempPath), Paths.get(sql),
+					StandardCopyOption.REPLACE_EXISTING);
 			
 		} catch (IOException e) {
 			e.printStackTrace();
