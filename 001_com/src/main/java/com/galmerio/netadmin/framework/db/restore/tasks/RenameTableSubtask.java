@@ -10,6 +10,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -64,13 +67,14 @@ public class RenameTableSubtask extends TransformDbSubtask {
 		String tempPath = tmpDir + File.separator + "temp.tmp";
 		
 		BufferedReader reader = null;		
+		FileOutputStream fileOutStream = null;
 		
 		try {
 			
 			reader = new BufferedReader(new InputStreamReader(
 					new FileInputStream(sql), ENCODING));
 			
-			FileOutputStream fileOutStream =
+			fileOutStream =
 	            new FileOutputStream(tempPath);
 			OutputStreamWriter out = new OutputStreamWriter(fileOutStream,
 					ENCODING);
@@ -112,14 +116,20 @@ public class RenameTableSubtask extends TransformDbSubtask {
 			reader.close();
 			out.close();
 			
-			(new File(sql)).delete();
-			(new File(tempPath)).renameTo(
-					(new File(sql)));
+			Files.move(Paths.get(tempPath), Paths.get(sql),
+					StandardCopyOption.REPLACE_EXISTING);
 			
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new RestoreException(e);			
 		} finally {
+			if (fileOutStream != null) {
+				try {
+					fileOutStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			if (reader != null) {
 				try {
 					reader.close();
