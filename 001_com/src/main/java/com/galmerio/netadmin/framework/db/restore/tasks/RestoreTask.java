@@ -86,6 +86,7 @@ abstract public class RestoreTask {
 			} catch(IOException e1) {
 				e1.printStackTrace();
 			}
+			throw e;
 		} finally {
 			try {
 				if(fos != null) {
@@ -109,8 +110,9 @@ abstract public class RestoreTask {
 				throw new RestoreException("Can't find " + INDEX_FILE + " in the backup archive");
 			}
 
+			BufferedInputStream input = null;
 			try {
-				BufferedInputStream input = new BufferedInputStream(zipFile.getInputStream(indexFile));
+				input = new BufferedInputStream(zipFile.getInputStream(indexFile));
 				SAXBuilder builder = new SAXBuilder();
 				// do not resolve external entities from the archive
 				builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -144,6 +146,14 @@ abstract public class RestoreTask {
 				throw new RestoreException("Can't read " + INDEX_FILE + " from the backup archive", e);
 			} catch (JDOMException e) {
 				throw new RestoreException("Can't parse " + INDEX_FILE + " from the backup archive", e);
+			} finally {
+				if(input != null) {
+					try {
+						input.close();
+					} catch(IOException e) {
+						// do nothing
+					}
+				}
 			}
 		} else if(sourceKey.startsWith(ZIP_PREFIX)) {
 			sourceKey = sourceKey.replace(ZIP_PREFIX, "");
