@@ -60,7 +60,10 @@ public class SqlFilter {
 	public void initialize(Element node) {
 		List<Element> children = node.getChildren();
 		for(Element child : children) {
-			subFilters.add(SqlFilter.parse(child));
+			SqlFilter subFilter = SqlFilter.parse(child);
+			if(subFilter != null) {
+				subFilters.add(subFilter);
+			}
 		}
 	}
 	
