@@ -24,16 +24,18 @@ public class SynchronizeGroupTask extends RestoreTask {
 
 	@SuppressWarnings("resource")
 	private void synchronizeAcntOtherGroup() {
+		PreparedStatement preparedSQL	=	null;
+		ResultSet resultSet				=	null;
 		try{
 			DBUser dbUser	=	KdbManager.getInstance().getDbu();
 			
 			String sqlInsertOther			=		"INSERT INTO fwk_mo_group(mo_group_id, group_name, mo_type, managed, parent_group, group_module_id, mo_group_type)"
 													+		" VALUES (?, ?, ?, ?, ?, ?, ?)";
-			PreparedStatement preparedSQL	=		dbUser.definePreparedStatement(sqlInsertOther);
+			preparedSQL						=		dbUser.definePreparedStatement(sqlInsertOther);
 			
 			
 			String sqlQuery					=		"SELECT * FROM acnt_groups WHERE grp_other=1";
-			ResultSet resultSet				=		dbUser.executeQuery(sqlQuery);
+			resultSet						=		dbUser.executeQuery(sqlQuery);
 			
 			StringBuilder strBuild			=		new StringBuilder();
 			while (resultSet.next()){
@@ -74,6 +76,9 @@ public class SynchronizeGroupTask extends RestoreTask {
 			
 		}catch(Exception ex){
 			KdbManager.logError("SYNCHRONIZE of Accounting Other Group error: " + ex.getMessage());
+		}finally{
+			try{ if(resultSet != null) resultSet.close(); }catch(Exception e){}
+			try{ if(preparedSQL != null) preparedSQL.close(); }catch(Exception e){}
 		}
 	}
 }
