@@ -1,5 +1,8 @@
 package com.galmerio.netadmin.framework.db.restore.tasks;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.jdom.Element;
 
 class TableSkipFilter extends TableFilter {
@@ -37,9 +40,11 @@ class TableSkipFilter extends TableFilter {
 					}
 				}
 			} else {
-				// For updates, the table name is the text between "update" and the first lowercase
-				// "set".
-				int pos = statement.indexOf(SQL_SET);
+				// For updates, the table name is the text between "update" and the first "set"
+				// keyword, matched in any case as a whole word.
+				Matcher setMatcher = Pattern.compile("\\b" + Pattern.quote(SQL_SET.trim()) + "\\b",
+						Pattern.CASE_INSENSITIVE).matcher(statement);
+				int pos = setMatcher.find(SQL_UPDATE.length()) ? setMatcher.start() : -1;
 				if (pos >= 0) {
 					String table = statement.substring(SQL_UPDATE.length(), pos-1).trim();
 					if (table.equalsIgnoreCase(tableName)) {
