@@ -59,14 +59,17 @@ public class TransferDirTask extends RestoreTask {
 				ZipEntry entry = getSourceEntry(params.getZipFile(), KEY_PREFIX + file);
 				if(entry != null) {
 					BufferedInputStream input = new BufferedInputStream(params.getZipFile().getInputStream(entry));
-					
-					// Creates the parent of the destination, not the destination directory itself.
-					new File(new File(destination).getParent()).mkdirs();
-					File tmpfile = new File(destination + File.separator + fileName);
-					// Only files already present at the destination are overwritten; new files are
-					// never created.
-					if(tmpfile.exists()) {
-						readZip(input, tmpfile);
+					try {
+						// Creates the parent of the destination, not the destination directory itself.
+						new File(new File(destination).getParent()).mkdirs();
+						File tmpfile = new File(destination + File.separator + fileName);
+						// Only files already present at the destination are overwritten; new files are
+						// never created.
+						if(tmpfile.exists()) {
+							readZip(input, tmpfile);
+						}
+					} finally {
+						input.close();
 					}
 				}
 			}
@@ -98,7 +101,12 @@ public class TransferDirTask extends RestoreTask {
 				builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 				builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 				builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-				Document indexDoc = builder.build(input);
+				Document indexDoc;
+				try {
+					indexDoc = builder.build(input);
+				} finally {
+					input.close();
+				}
 				Element root = indexDoc.getRootElement();
 				List<Element> plugins = root.getChildren(PLUGIN_ELEMENT);
 	
