@@ -108,10 +108,13 @@ public class TransferFileTask extends RestoreTask {
 					String text = null;
 					// Lines are rejoined with the platform separator, so line endings are
 					// normalized and a trailing separator is always added.
-					while((text = in.readLine()) != null) {
-					    contents.append(text).append(System.getProperty("line.separator"));
+					try {
+						while((text = in.readLine()) != null) {
+						    contents.append(text).append(System.getProperty("line.separator"));
+						}
+					} finally {
+						in.close();
 					}
-					in.close();
 					
 					text = contents.toString();
 					for(String key : replaceMap.keySet()) {
