@@ -86,14 +86,30 @@ public class TransformAlertPropsTask extends RestoreTask {
 			alertDetailsProps = new java.util.Properties();
 			if(alertDetailsFile.exists())
 			{
-				alertDetailsProps.load(new FileInputStream(alertDetailsFile));
+				FileInputStream in = new FileInputStream(alertDetailsFile);
+				try
+				{
+					alertDetailsProps.load(in);
+				}
+				finally
+				{
+					in.close();
+				}
 				String propValue=null;
 				for (int i = 0; i < alertDetailsProps.size(); i++) 
 				{
 					propValue=alertDetailsProps.getProperty(Integer.toString(i));
 					alertDetailsProps.setProperty(Integer.toString(i), getDetailPropsKeyByName(propValue));
 				}
-				alertDetailsProps.store(new FileOutputStream(alertDetailsFile), "");
+				FileOutputStream out = new FileOutputStream(alertDetailsFile);
+				try
+				{
+					alertDetailsProps.store(out, "");
+				}
+				finally
+				{
+					out.close();
+				}
 			}
 		}
 		catch (Exception ex)
