@@ -122,7 +122,12 @@ public class TransformColumnsListTask extends RestoreTask {
 			if (isUpdateNeeded) {
 				// save file 'AllColumnsList.xml'
 				XMLOutputter xmlOutputter = new XMLOutputter();
-				xmlOutputter.output(document, new FileWriter(allColumnsListXmlPath));
+				FileWriter writer = new FileWriter(allColumnsListXmlPath);
+				try {
+					xmlOutputter.output(document, writer);
+				} finally {
+					writer.close();
+				}
 				System.out.println("####### TransformColumnsListTask: FINISHED UPDATE");
 			}
 		} catch (Exception ex) {
