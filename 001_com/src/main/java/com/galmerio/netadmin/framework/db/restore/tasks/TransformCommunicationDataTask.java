@@ -53,9 +53,10 @@ public class TransformCommunicationDataTask extends RestoreTask {
 		
 		KdbManager.logInfo("Transform agent communication...");
 		
+		Statement st = null;
 		try {
 			Connection connection = KdbManager.getInstance().getDbu().getConnection();
-			Statement st = connection.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
+			st = connection.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
 			String query = "SELECT * FROM fwk_agent";
 			ResultSet rsFwkAgent = st.executeQuery(query);
 			
@@ -74,6 +75,13 @@ public class TransformCommunicationDataTask extends RestoreTask {
 			rsFwkAgent.close();
 		} catch (Exception ex) {
 			KdbManager.logError("Transform agent communication error: " + ex.getMessage());
+		} finally {
+			if (st != null) {
+				try {
+					st.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 	}
 	
@@ -81,9 +89,10 @@ public class TransformCommunicationDataTask extends RestoreTask {
 		
 		KdbManager.logInfo("Transform device communication...");
 		
+		Statement st = null;
 		try {
 			Connection connection = KdbManager.getInstance().getDbu().getConnection();
-			Statement st = connection.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
+			st = connection.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
 			String query = "SELECT * FROM npdm_network_interface";
 			ResultSet rsNetworkInterface = st.executeQuery(query);
 			
@@ -115,6 +124,13 @@ public class TransformCommunicationDataTask extends RestoreTask {
 			rsNetworkInterface.close();
 		} catch (Exception ex) {
 			KdbManager.logError("Transform device communication error: " + ex.getMessage());
+		} finally {
+			if (st != null) {
+				try {
+					st.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 	}
 }
