@@ -77,7 +77,7 @@ public class TransformDatabaseTask extends RestoreTask implements KdbManager.IEx
 
 			KdbManager.getInstance().readZip(bis, new File(tempPathName));
 		} catch (IOException e1) {
-			e1.printStackTrace();
+			throw new RestoreException("Error extracting data.sql from the backup to '" + tempPathName + "'", e1);
 		}
 
 		if (RestoreBox.getInstance() != null) {
@@ -91,8 +91,12 @@ public class TransformDatabaseTask extends RestoreTask implements KdbManager.IEx
 			try {
 				task.run(params);
 			} catch (RestoreException ex) {
-				RestoreBox.getInstance().logError(
-					"Restore subtask failed. " + task.getClass().toString() + "; Error: " + ex.getMessage());
+				String message = "Restore subtask failed. " + task.getClass().toString() + "; Error: " + ex.getMessage();
+				if (RestoreBox.getInstance() != null) {
+					RestoreBox.getInstance().logError(message);
+				} else {
+					KdbManager.logError(message);
+				}
 			}
 		}
 
