@@ -242,9 +242,9 @@ public abstract class TransformDbSubtask {
 			}
 					
 			// get the index of key word 'set'
-			int setIdx = statement.indexOf(SQL_SET); 
+			int setIdx = indexOfKeyword(statement, SQL_SET); 
 			if (setIdx < 0) {
-				setIdx = statement.indexOf(SQL_SET.toUpperCase()); 
+				setIdx = indexOfKeyword(statement, SQL_SET.toUpperCase()); 
 			}		
 			if (setIdx < 0) {
 				throw new Exception();
@@ -264,9 +264,9 @@ public abstract class TransformDbSubtask {
 			tableName.append(curTableName);	
 			
 			// get the index of key word 'where'
-			int whrIdx = statement.indexOf(SQL_WHERE);
+			int whrIdx = indexOfKeyword(statement, SQL_WHERE);
 			if (whrIdx < 0) {
-				whrIdx = statement.indexOf(SQL_WHERE.toUpperCase()); 
+				whrIdx = indexOfKeyword(statement, SQL_WHERE.toUpperCase()); 
 			}				
 			
 			// get set part of update statement			
@@ -277,13 +277,13 @@ public abstract class TransformDbSubtask {
 			String setSt = statement.substring(setIdx + SQL_SET.length(), whrIdx > 0 ? whrIdx : statement.length()).trim();			
 			
 			// split set part of update statement to pair key = value
-			String[] setKeyValueArr = setSt.split("[,]");
+			String[] setKeyValueArr = setSt.split(",(?=(?:[^']*'[^']*')*[^']*$)");
 			
 			// fill lists of fields and values
 			setFields.clear();
 			setValues.clear();
 			for (String keyValue : setKeyValueArr) {
-				String[] keyAndValue = keyValue.split("[=]");
+				String[] keyAndValue = keyValue.split("[=]", 2);
 				if (keyAndValue.length != 2) {
 					throw new Exception();
 				}
@@ -334,6 +334,17 @@ public abstract class TransformDbSubtask {
 		return true;
 	}
 	
+	private static int indexOfKeyword(String statement, String keyword) {
+		Matcher matcher = Pattern.compile("\\b" + keyword + "\\b", Pattern.CASE_INSENSITIVE).matcher(statement);
+		while (matcher.find()) {
+			// skip occurrences inside quoted text
+			if (statement.substring(0, matcher.start()).replaceAll("[^']", "").length() % 2 == 0) {
+				return matcher.start();
+			}
+		}
+		return -1;
+	}
+
 	public static boolean splitString(String inputString, String splitRegEx, List<String> results, List<String> dilims) {
 
 		if (inputString == null || splitRegEx == null || results == null || dilims == null) {
