@@ -27,10 +27,11 @@ public class TransformReportTask extends RestoreTask {
     }
 
     private void transformReportParam() {
+        Statement stmt = null;
         try {
             // A scroll-sensitive, updatable result set lets each row be changed through
             // updateString and updateRow without separate UPDATE statements.
-            Statement stmt = KdbManager.getInstance().getDbu().getConnection().createStatement(
+            stmt = KdbManager.getInstance().getDbu().getConnection().createStatement(
                     ResultSet.TYPE_SCROLL_SENSITIVE,
                     ResultSet.CONCUR_UPDATABLE);
             String query = "SELECT * FROM fwk_report_param WHERE param_key='URL'";
@@ -48,12 +49,20 @@ public class TransformReportTask extends RestoreTask {
         } catch (Exception ex) {
             // Errors are only logged, so run continues with the next step.
             KdbManager.logError("TRANSFORM of ReportParam error: " + ex.getMessage());
+        } finally {
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
     private void transformJobParam() {
+        Statement stmt = null;
         try {
-            Statement stmt = KdbManager.getInstance().getDbu().getConnection().createStatement(
+            stmt = KdbManager.getInstance().getDbu().getConnection().createStatement(
                     ResultSet.TYPE_SCROLL_SENSITIVE,
                     ResultSet.CONCUR_UPDATABLE);
             String query = "SELECT * FROM fwk_schedule_job_param WHERE param_key='URL'";
@@ -70,6 +79,13 @@ public class TransformReportTask extends RestoreTask {
             rs.close();
         } catch (Exception ex) {
             KdbManager.logError("TRANSFORM of JobParam error: " + ex.getMessage());
+        } finally {
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -78,8 +94,9 @@ public class TransformReportTask extends RestoreTask {
      * are left unchanged.
      */
     private void transformReportDict() {
+        Statement stmt = null;
         try {
-            Statement stmt = KdbManager.getInstance().getDbu().getConnection().createStatement(
+            stmt = KdbManager.getInstance().getDbu().getConnection().createStatement(
                     ResultSet.TYPE_SCROLL_SENSITIVE,
                     ResultSet.CONCUR_UPDATABLE);
             String query = "SELECT * FROM fwk_report_dict";
@@ -97,6 +114,13 @@ public class TransformReportTask extends RestoreTask {
             rs.close();
         } catch (Exception ex) {
             KdbManager.logError("TRANSFORM of ReportDict error: " + ex.getMessage());
+        } finally {
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 }
