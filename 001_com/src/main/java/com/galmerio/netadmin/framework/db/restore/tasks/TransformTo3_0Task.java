@@ -117,6 +117,7 @@ public class TransformTo3_0Task extends RestoreTask {
                 if (rs != null) {
                     rs.close();
                 }
+                stmt.close();
             }
         } catch (Exception ex) {
             KdbManager.logError("Transformation of jobs: " + ex.getMessage());
