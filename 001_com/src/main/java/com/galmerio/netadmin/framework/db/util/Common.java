@@ -20,8 +20,7 @@ public class Common {
 
 	/**
 	 * Extracts data.sql from the archive into the temp directory, then reads the framework version
-	 * from it. A read failure is only logged, and the analyzer still opens whatever file is at
-	 * that path.
+	 * from it. A read failure is logged and null is returned.
 	 */
 	@SuppressWarnings("unchecked")
 	public static String getDbVersion(ZipFile zip)
@@ -41,6 +40,14 @@ public class Common {
 			zipInput.close();
 		} catch (IOException e) {
 			KdbManager.logError("Error reading data.sql");
+			return null;
+		} finally {
+			if (zipInput != null) {
+				try {
+					zipInput.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		
 		SqlAnalizer sqlAnalizer = new SqlAnalizer(dataPath);
