@@ -111,6 +111,7 @@ public class DBDataImporter
       obj = null;
       attributeName = null;
 
+      try {
       res = dbu.executePreparedQuery();
 
       while (res.next()) {
@@ -130,8 +131,11 @@ public class DBDataImporter
         // Freshly loaded rows start with no changed attributes.
         rowData.clearChangedList();
       }
-      // Runs after all rows are read; an SQLException skips this call.
-      dbu.closeConnection();
+      }
+      finally {
+        // Runs after all rows are read, and also when an SQLException is thrown.
+        dbu.closeConnection();
+      }
     }
     catch (SQLException e) {
       throw new AccessorException("ERROR: SQLException while running the statement: "+e.getMessage(),e);
