@@ -100,7 +100,10 @@ public class DBEntity implements Serializable {
         if ("pgsql".equalsIgnoreCase(dbDriver)) {
             url = url.replace("/" + dbName, "/" + dbNameNew);
         } else {
-            url = url.replace(dbName, dbNameNew);
+            int i = url.lastIndexOf(dbName);
+            if (i >= 0) {
+                url = url.substring(0, i) + dbNameNew + url.substring(i + dbName.length());
+            }
         }
         dbName = dbNameNew;
         System.out.println("DBEntiry: setDbName: new URL: "+url);
