@@ -102,9 +102,9 @@ public class DBSchemaImporter implements SchemaImporter {
                   e);
       }
 
+      ResultSet cres = null;
+      ResultSet ires = null;
       try {
-         ResultSet cres;
-         ResultSet ires;
          while (res.next()) {
 
             // This trimmed name is what the later getColumns, getIndexInfo and getPrimaryKeys
@@ -150,6 +150,11 @@ public class DBSchemaImporter implements SchemaImporter {
             // for each column for this table
             while (cres.next()) {
 
+               // The table name acts as a pattern, so rows of other matching tables are skipped.
+               if (!tableName.equals(cres.getString(TABLE_NAME).trim())) {
+                  continue;
+               }
+
                // columnHash is keyed by this trimmed name. Index and primary key rows are matched
                // against it by their own trimmed COLUMN_NAME.
                String columnName = cres.getString(COLUMN_NAME).trim();
@@ -180,6 +185,8 @@ public class DBSchemaImporter implements SchemaImporter {
                // add column schema to hash map
                columnHash.put(columnName, columnSchema);
             }
+
+            cres.close();
 
             // Set the column schema objects for the table schema
             SchemaElementComparator comp = new SchemaElementComparator(ORDINAL_POSITION);
@@ -325,6 +332,8 @@ public class DBSchemaImporter implements SchemaImporter {
                tableSchema.addIndexSchema(indexSchema);
             }
 
+            ires.close();
+
             // get primary key for table
             ires = metaData.getPrimaryKeys(null, schemaPattern, tableName);
 
@@ -391,6 +400,8 @@ public class DBSchemaImporter implements SchemaImporter {
                }
             }
 
+            ires.close();
+
             // set to primary key if array list not empty
             if (columnList.size() > 0) {
                // Sorted by KEY_SEQ, stored as ORDINAL_POSITION, so the columns follow key order.
@@ -415,6 +426,10 @@ public class DBSchemaImporter implements SchemaImporter {
          }
       } catch (SQLException e) {
          throw new AccessorException("ERROR: An SQL exception occurred: " + e.getMessage(), e);
+      } finally {
+         closeQuietly(cres);
+         closeQuietly(ires);
+         closeQuietly(res);
       }
       return userSchema;
    }
@@ -433,6 +448,19 @@ public class DBSchemaImporter implements SchemaImporter {
          columnNames.add(md.getColumnName(i).toUpperCase());
       }
       return columnNames;
+   }
+
+   /**
+    * Closes the given result set if not null, ignoring any SQLException.
+    */
+   private static void closeQuietly(ResultSet rs) {
+      if (rs != null) {
+         try {
+            rs.close();
+         } catch (SQLException e) {
+            // ignored
+         }
+      }
    }
 
    /**
