@@ -1,5 +1,7 @@
 package ml.jdbc;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
@@ -41,24 +43,24 @@ public class DBUser implements Serializable {
     /**
      * Current open connection.
      */
-    private Connection connection = null;
+    private transient Connection connection = null;
 
     /**
      * Extracted statement from the connection object.
      */
-    private Statement statement = null;
+    private transient Statement statement = null;
 
     /**
      * Extracted prepared statement from the connection object.
      */
-    private PreparedStatement preparedStatement = null;
+    private transient PreparedStatement preparedStatement = null;
     
     /**
      * Named prepared statements, keyed by name. They are kept apart from the single unnamed
      * preparedStatement and stay open until closed by name, by closePreparedStatements or by
      * closeConnection.
      */
-    private HashMap preparedStatements = new HashMap();
+    private transient HashMap preparedStatements = new HashMap();
 
     /**
      * Contains the data of a supported database driver.
@@ -79,7 +81,12 @@ public class DBUser implements Serializable {
      * In JNDI mode this is looked up on the first openConnection and then reused, so the naming
      * lookup runs once per instance.
      */
-    private javax.sql.DataSource dataSource = null;
+    private transient javax.sql.DataSource dataSource = null;
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        preparedStatements = new HashMap();
+    }
 
     /**
      * Error message.
@@ -594,12 +601,16 @@ public class DBUser implements Serializable {
         try {
             DatabaseMetaData metaData = getMetaData();
             String[] types = { "TABLE" };
-            // Null catalog and schema do not narrow the search, and "%" matches every name. Only
-            // type TABLE is listed, so views are not included.
-            ResultSet res = metaData.getTables(null, null, "%", types);
-            while (res.next()) {
-                // Names are trimmed, and exists relies on this for its exact comparison.
-                tableNames.add(res.getString("TABLE_NAME").trim());
+            // A null catalog does not narrow the search, the schema comes from getSchemaPattern,
+            // and "%" matches every name. Only type TABLE is listed, so views are not included.
+            ResultSet res = metaData.getTables(null, getSchemaPattern(), "%", types);
+            try {
+                while (res.next()) {
+                    // Names are trimmed, and exists relies on this for its exact comparison.
+                    tableNames.add(res.getString("TABLE_NAME").trim());
+                }
+            } finally {
+                res.close();
             }
             return tableNames;
         } catch (SQLException e) {
