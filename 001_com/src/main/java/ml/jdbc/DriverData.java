@@ -263,7 +263,9 @@ public class DriverData implements Serializable {
         e.setAttribute("URLString1", this.URLString1);
         e.setAttribute("netDriver", String
                 .valueOf(this.netDriver));
-        e.setAttribute("handlerClass", this.handlerClass);
+        if (this.handlerClass != null) {
+            e.setAttribute("handlerClass", this.handlerClass);
+        }
         // A reader of this element must not expect defaultPort, URLString2 or URLString3 unless
         // netDriver is "true". The port is written in decimal, so 1521 becomes "1521".
         if (this.netDriver) {
