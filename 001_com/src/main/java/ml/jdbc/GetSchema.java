@@ -24,12 +24,12 @@ public class GetSchema {
             msg.append(CRLF);
             msg.append("Usage: GetSchema <host> <port> <DBname> <DBtype> <user> <passwd> <table>");
             msg.append(CRLF).append(CRLF);
-            msg.append("<host>   : DB host");
-            msg.append("<port>   : JDBC port");
-            msg.append("<DBname> : DB name (e. g. Oracle SID)");
-            msg.append("<DBtype> : DB type (short string from ml.jdbc package)");
-            msg.append("<user>   : Connect as DB this user");
-            msg.append("<passwd> : User password");
+            msg.append("<host>   : DB host").append(CRLF);
+            msg.append("<port>   : JDBC port").append(CRLF);
+            msg.append("<DBname> : DB name (e. g. Oracle SID)").append(CRLF);
+            msg.append("<DBtype> : DB type (short string from ml.jdbc package)").append(CRLF);
+            msg.append("<user>   : Connect as DB this user").append(CRLF);
+            msg.append("<passwd> : User password").append(CRLF);
             msg.append("<table>  : The table to analyze");
             msg.append(CRLF);
             LOG.info(msg.toString());
