@@ -312,6 +312,7 @@ public class RowData {
                         }
                     }
                     catch (final SQLException e) {
+                        dbu.closeConnection();
                         throw new AccessorException("ERROR: SQLException: "
                                                          + e.getMessage(), e);
                     }
@@ -422,6 +423,7 @@ public class RowData {
                         dbu.closeConnection();
                     }
                     catch (final SQLException e) {
+                        dbu.closeConnection();
                         throw new AccessorException("ERROR: SQLException: "
                                                          + e.getMessage(), e);
                     }
