@@ -58,9 +58,11 @@ public class SQLDataExporter extends FileDataExporter
     try
     {
       String sql = "SELECT " + clause + " FROM " + tableName;
-      // Set to 50 for the duration of the query and switched back to 0 once every row has been
-      // written.
+      // Set to 50 for the duration of the query and switched back to 0 when the export ends,
+      // whether or not every row has been written.
       dbu.useCursorToFetchData(50);
+      try
+      {
       ResultSet res = dbu.executeQuery(sql);
 
       while (res.next())
@@ -79,8 +81,12 @@ public class SQLDataExporter extends FileDataExporter
         out.flush();
       }
 
-      // switch cursor-based fetching off again
-      dbu.useCursorToFetchData(0);
+      }
+      finally
+      {
+        // switch cursor-based fetching off again
+        dbu.useCursorToFetchData(0);
+      }
     }
     catch (IOException e)
     {
