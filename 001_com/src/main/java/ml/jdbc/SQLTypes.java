@@ -147,7 +147,7 @@ public class SQLTypes
             preparedStatement.setDouble(index,((Double)value).doubleValue());
             break;
           case Types.FLOAT :
-            preparedStatement.setDouble(index,((Float)value).floatValue());
+            preparedStatement.setDouble(index,((Number)value).doubleValue());
             break;
           case Types.INTEGER :
             preparedStatement.setInt(index,((Integer)value).intValue());
