@@ -384,9 +384,16 @@ public class Transfer
       ResultSet res = meta.getColumns
         (null, dbu.getSchemaPattern(), tableName, "%");
 
-      while (res.next()) 
+      try
       {
-        columnNames.add (res.getString ("COLUMN_NAME").trim());
+        while (res.next()) 
+        {
+          columnNames.add (res.getString ("COLUMN_NAME").trim());
+        }
+      }
+      finally
+      {
+        res.close();
       }
     }
     catch (SQLException e) 
