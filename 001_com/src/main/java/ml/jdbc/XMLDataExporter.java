@@ -69,12 +69,14 @@ public class XMLDataExporter extends FileDataExporter
     root.addContent (rowSchema.getXML());
     root.setAttribute ("name", tableName);
 
+    ResultSet res = null;
+
     try
     {
       String    sql          = "SELECT "+clause+" FROM "+tableName;
       String columnName      = null;
 
-      ResultSet res = dbu.executeQuery (sql);
+      res = dbu.executeQuery (sql);
 
       while (res.next()) 
       {
@@ -89,10 +91,19 @@ public class XMLDataExporter extends FileDataExporter
           (rowData.getXML());
       }
     
+      res.close ();
       dbu.closeConnection ();
     }
     catch (SQLException e) 
     {
+      try
+      {
+        if (res != null) res.close ();
+        dbu.closeConnection ();
+      }
+      catch (SQLException e2)
+      {
+      }
       throw new AccessorException
         ("ERROR: SQLException while reading from the database: "+e.getMessage(), e);
     }
