@@ -36,10 +36,10 @@ public class ChannelList extends EntityBase {
     private String channelType;
 
     /**
-     * CascadeType.ALL includes REMOVE, so removing this entry also removes its Printer. The join
+     * REMOVE is not cascaded, so removing this entry leaves its shared Printer in place. The join
      * column is read-only, so setPrinter never changes mo_id; set the key's moId instead.
      */
-    @ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+    @ManyToOne(cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH}, fetch = FetchType.LAZY)
     @JoinColumn(name="mo_id", insertable = false, updatable = false)
     private Printer printer;
 
