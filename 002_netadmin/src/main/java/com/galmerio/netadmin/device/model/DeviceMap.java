@@ -61,10 +61,10 @@ public class DeviceMap extends EntityBase {
     
     /**
      * This is the owning side of DeviceGroup.deviceMaps, so this field's group is what writes
-     * mo_group_id. CascadeType.ALL includes REMOVE, so removing a map removes its group, which in
-     * turn cascades to all of that group's maps.
+     * mo_group_id. REMOVE is not cascaded, so removing a map leaves its group and that group's
+     * other maps in place.
      */
-    @ManyToOne(cascade={CascadeType.ALL}, fetch=FetchType.LAZY)
+    @ManyToOne(cascade={CascadeType.MERGE, CascadeType.PERSIST, CascadeType.REFRESH}, fetch=FetchType.LAZY)
     @JoinColumn(name="mo_group_id")
     private DeviceGroup deviceGroup;
     
