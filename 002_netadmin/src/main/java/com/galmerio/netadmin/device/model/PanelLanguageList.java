@@ -38,7 +38,7 @@ public class PanelLanguageList extends EntityBase {
 	 * @uml.property  name="printer"
 	 * @uml.associationEnd  
 	 */
-	@ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+	@ManyToOne(cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH }, fetch = FetchType.LAZY)
 	@JoinColumn(name = "mo_id", insertable = false, updatable = false)
 	private Printer printer;
 
