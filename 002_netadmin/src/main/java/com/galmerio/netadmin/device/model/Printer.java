@@ -1668,8 +1668,8 @@ public class Printer extends ManagedObject {
 	 * @return the formatted macAddress.
 	 */
 	public String getDisplayMacAddress() {
-		// The dashed form is computed once and kept in the transient displayMacAddress. A later
-		// setMacAddress does not clear it, so this instance keeps returning the earlier text. A
+		// The dashed form is computed once and kept in the transient displayMacAddress.
+		// setMacAddress clears it, so the next call rebuilds it from the new address. A
 		// null or one-character macAddress builds nothing and returns whatever the cache already
 		// holds, null on a fresh instance.
 		if ((displayMacAddress == null || displayMacAddress.length() == 0)
@@ -1701,6 +1701,7 @@ public class Printer extends ManagedObject {
 	 */
 	public void setMacAddress(String macAddress) {
 		this.macAddress = macAddress;
+		this.displayMacAddress = null;
 	}
 
 	/**
