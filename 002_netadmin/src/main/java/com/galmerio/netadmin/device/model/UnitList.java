@@ -35,11 +35,11 @@ public class UnitList extends EntityBase {
     private String basedUnitName;
     
     /**
-     * CascadeType.ALL includes PERSIST and REMOVE, so persisting or removing a UnitList through
-     * the entity manager does the same to its Printer. The join column itself is read-only, and
-     * mo_id is written only through key.
+     * PERSIST, MERGE and REFRESH cascade to the Printer, but REMOVE does not, so removing a
+     * UnitList through the entity manager leaves its shared Printer in place. The join column
+     * itself is read-only, and mo_id is written only through key.
      */
-    @ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+    @ManyToOne(cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH }, fetch = FetchType.LAZY)
     @JoinColumn(name = "mo_id", insertable = false, updatable = false)
     private Printer printer;
 
