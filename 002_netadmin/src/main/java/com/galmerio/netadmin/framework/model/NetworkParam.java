@@ -44,7 +44,7 @@ public class NetworkParam extends EntityBase {
 	 * mo_id is shared with the key and marked neither insertable nor updatable, so the stored
 	 * owner always comes from key.moId; this field only reads it.
 	 */
-	@ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+	@ManyToOne(cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH }, fetch = FetchType.LAZY)
 	@JoinColumn(name = "mo_id", updatable = false, insertable = false)
 	private Network network;
 	
