@@ -166,6 +166,10 @@ public class LogFileCleanerJob implements KMJob {
 			if (dirLog.isDirectory()) {
 
 				File[] listFile = dirLog.listFiles();
+				if (listFile == null) {
+					LOG.error("The Net Admin Log File folder can not be listed: " + dirLog.getPath());
+					continue;
+				}
 				for (File fileLog : listFile) {
 					// skip deleteme.txt
 					if ("deleteme.txt".equalsIgnoreCase(fileLog.getName())) {
@@ -231,9 +235,10 @@ public class LogFileCleanerJob implements KMJob {
 			//Simple check for correct file creation and ability for write
 			try {
 				File accFile = new File(archivedFilePath);
+				File accDir = accFile.getAbsoluteFile().getParentFile();
 				// This only logs. The run goes on, and the zip creation below decides whether to
 				// abort.
-				if (accFile == null || !accFile.canWrite()) {
+				if (accDir == null || !accDir.canWrite()) {
 					LOG.error("Access to file denied can not write to file: " + archivedFilePath);
 				}
 				accFile = null;
@@ -254,9 +259,9 @@ public class LogFileCleanerJob implements KMJob {
 				LOG.info("Push to ZIP. Log file: " + file.getPath());
 
 				File parentDir = file.getParentFile();
-				// Entry names keep the parent folder, for example app\server.log. Files with the
+				// Entry names keep the parent folder, for example app/server.log. Files with the
 				// same name from different subfolders therefore get distinct entries.
-				String entryName = parentDir.getName() + "\\" + file.getName();
+				String entryName = parentDir.getName() + "/" + file.getName();
 
 				// Push Log File to ZIP Archive
 				pushFile2Archive(zipOutput, file, entryName);
@@ -276,6 +281,7 @@ public class LogFileCleanerJob implements KMJob {
 				zipOutput.close();
 			} catch (IOException iox) {
 				LOG.error("startClearLogFiles: Failed to close archive file " + archivedFilePath, iox);
+				return;
 			}
 			
 			zipOutput = null;
