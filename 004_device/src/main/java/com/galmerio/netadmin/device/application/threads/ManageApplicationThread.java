@@ -27,7 +27,7 @@ public abstract class ManageApplicationThread extends Thread {
 	ManageApplicationServiceImpl listener;
 	String logFile = "";
 	DeviceApplicationDispatcher applicationDispatcher;
-	boolean isFinished = false;
+	volatile boolean isFinished = false;
 	String errorMessage = "";
 	OperationResult operationResult;
 	long finishedDTS = 0;
@@ -81,6 +81,7 @@ public abstract class ManageApplicationThread extends Thread {
 	 * Basic operation process
 	 */	
 	protected void operationProcess(){
+		try {
 		// check if starting operation is successful - if disconnection without exception occurs - we can get OperationStatus indicates Failed
 		checkProcessStatus();
 		// wait for result; isFinished is set by run once the result and log are in
@@ -126,8 +127,10 @@ public abstract class ManageApplicationThread extends Thread {
 				listener.writeLog(operationLog, logFile);
 			}
 		}
-		// Reached only on the normal path. An exception earlier in this method skips the close.
-		applicationDispatcher.closeOperationSession(agentSessionID);
+		} finally {
+			// Closes the agent session also when an exception occurred above.
+			applicationDispatcher.closeOperationSession(agentSessionID);
+		}
 	}
 	
 	/**
@@ -136,9 +139,8 @@ public abstract class ManageApplicationThread extends Thread {
 	 * @return true if operation was successful and false if occured problems (exceptions)
 	 */
 	public boolean getOperationResult() {
-		// Valid only after operationProcess has set operationResult; before that the field is
-		// null.
-		return operationResult.isIsSuccessful();
+		// Returns false until operationProcess has set operationResult.
+		return operationResult != null && operationResult.isIsSuccessful();
 	}
 	
 
