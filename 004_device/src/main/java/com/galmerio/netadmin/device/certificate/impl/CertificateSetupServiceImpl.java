@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.ConcurrentModificationException;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -50,9 +51,15 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
 
     private String logFileName = null;
     /**
-     * Overwritten by each createOperationLogFile call and read later when the footer is written.
+     * Overwritten by each createOperationLogFile call; the footer reads the count stored for its
+     * session.
      */
     private int deviceCount = 0;
+
+    /**
+     * Device count per session ID, stored when the session is initialized.
+     */
+    private Map<String, Integer> sessionDeviceCounts = new Hashtable<String, Integer>();
 
     /**
      * Maps session ID to its worker threads, one per agent and OperationParameters pair.
@@ -87,7 +94,7 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
     }
 
     @Override
-    public String initializeOperation(Action action, ICertificateSetupService.Certificate certificate, Map<OperationParameters, Collection<DeviceInfo>> operationParameters,
+    public synchronized String initializeOperation(Action action, ICertificateSetupService.Certificate certificate, Map<OperationParameters, Collection<DeviceInfo>> operationParameters,
             OperationInfo info) {
 
         ArrayList<String> targetMOIDS = new ArrayList<>();
@@ -100,6 +107,7 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
         // receives logFileName when it is created.
         String commonSessionID = initializeGeneralSession(action, certificate, info);
         registerCertificateSetupSession(commonSessionID);
+        sessionDeviceCounts.put(commonSessionID, deviceCount);
         // Devices are grouped first, so each group gets exactly one thread.
         Map<Integer, Map<OperationParameters, Collection<DeviceInfo>>> agentsDictionary = splitDevicesByAgents(operationParameters);
         registerOperationThreads(commonSessionID, agentsDictionary, action);
@@ -228,6 +236,7 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
             ArrayList<CertificateSetupThread> threads = commonSessionsDisctionary.get(commonSessionID);
             threads.clear();
             commonSessionsDisctionary.remove(commonSessionID);
+            sessionDeviceCounts.remove(commonSessionID);
         }
     }
 
@@ -507,9 +516,9 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
             }
             successfull = total;
         }
-        // Compares against deviceCount from the most recent createOperationLogFile call, not
-        // against the count of this session's threads.
-        writeLogFooter(logFileName, deviceCount, successfull);
+        // Compares against the device count stored for this session when it was initialized.
+        Integer sessionDeviceCount = sessionDeviceCounts.get(commonSessionID);
+        writeLogFooter(logFileName, sessionDeviceCount != null ? sessionDeviceCount : deviceCount, successfull);
 
     }
 
@@ -588,6 +597,15 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
         } catch (IOException ex) {
             LOG.error("Cannot write certificate setup log, error occured. ", ex);
         } finally {
+            try {
+                if (osw != null) {
+                    osw.close();
+                } else if (stream != null) {
+                    stream.close();
+                }
+            } catch (IOException ex) {
+                LOG.error("Cannot close certificate setup log. ", ex);
+            }
             stream = null;
             osw = null;
         }
@@ -663,6 +681,9 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
                 } catch (InterruptedException ex) {
                     LOG.error("Error occured while cleaning Certificate Setup Sessions. ", ex);
                     continue;
+                } catch (ConcurrentModificationException ex) {
+                    LOG.warn("Certificate Setup Sessions changed while cleaning, retrying. ", ex);
+                    continue;
                 }
             }
         }
@@ -674,8 +695,9 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
         try {
             // Replaces the shared certificateDispatcher field with the dispatcher from this
             // device's cached agent client. Any exception leaves the result false.
-            certificateDispatcher = AgentClientFactory.getCachedClient(moid).getDeviceCertificateSetupDispatcher();
-            isSupported = certificateDispatcher.isAutoCertSupported(baseModelName);
+            DeviceCertificateSetupDispatcher dispatcher = AgentClientFactory.getCachedClient(moid).getDeviceCertificateSetupDispatcher();
+            certificateDispatcher = dispatcher;
+            isSupported = dispatcher.isAutoCertSupported(baseModelName);
         }
         catch(Exception e) {
             LOG.error("Exception caught while checking if model is auto cert supported: " + e);
