@@ -203,6 +203,7 @@ public abstract class CertificateSetupThread extends Thread {
         // by agentSessionID. isFinished is written last; since both fields are volatile, a thread
         // that sees true also sees the result.
         certificateDispatcher.closeOperationSession(agentSessionID);
+        finishedDTS = System.currentTimeMillis();
         isFinished = true;
 
     }
@@ -214,7 +215,8 @@ public abstract class CertificateSetupThread extends Thread {
      *         false if this operation is still running or if it is failed.
      */
     public boolean getOperationResult() {
-        return operationResult.isIsSuccessful();
+        OperationResult result = operationResult;
+        return result != null && result.isIsSuccessful();
     }
     
     /**
@@ -285,8 +287,10 @@ public abstract class CertificateSetupThread extends Thread {
      */
     protected void checkProcessStatus() {
         // A FAILED status is reported the same way as a lost agent connection.
+        DeviceCertificateSetupDispatcher.OperationStatus previousStatus = processStatus;
         processStatus = certificateDispatcher.getOperationStatus(agentSessionID);
-        if (processStatus == DeviceCertificateSetupDispatcher.OperationStatus.FAILED) {
+        if (processStatus == DeviceCertificateSetupDispatcher.OperationStatus.FAILED
+                && previousStatus != DeviceCertificateSetupDispatcher.OperationStatus.FAILED) {
             handleExceptions(new ConnectException());
         }
     }
