@@ -19,6 +19,7 @@ public class DefaultSettingsChecker extends BaseChecker implements IChecker {
   public boolean isSupportedAsSource() {
     // Base generations are accepted without reading the property.
     if (super.isSupportedAsSource()) return true;
+    if (generation != Generation.SF) return false;
     String supportRes = getStringXMLProperty(2104751);
     // SF also needs an exact "Yes", ignoring case, unlike the substring checks elsewhere.
     return (generation == Generation.SF && SUPPORTED.equalsIgnoreCase(supportRes));
