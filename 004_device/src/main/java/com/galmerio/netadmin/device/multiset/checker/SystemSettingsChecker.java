@@ -19,8 +19,7 @@ public class SystemSettingsChecker extends BaseChecker implements IChecker {
   @Override
   public boolean isSupportedAsSource() {
     if (super.isSupportedAsSource()) return true;
-    String supportRes = getStringXMLProperty(2104751);
-    return (generation == Generation.SF && SUPPORTED.equalsIgnoreCase(supportRes));
+    return (generation == Generation.SF && SUPPORTED.equalsIgnoreCase(getStringXMLProperty(2104751)));
   }
 
   /**
