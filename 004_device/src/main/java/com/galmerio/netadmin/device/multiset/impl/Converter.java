@@ -245,7 +245,7 @@ public class Converter {
 				sb.append("|").append("U:").append(DESCrypto.encrypt(comm.getSnmpTarget().getUser()));
 				sb.append("|").append("P:").append(DESCrypto.encrypt(comm.getSnmpTarget().getPassword()));
 				sb.append("|").append("Level:").append(comm.getSnmpTarget().getLevel().name());
-				sb.append("|").append("Encr:").append(comm.getSnmpTarget().getEncryption().name());
+				sb.append("|").append("Encr:").append(comm.getSnmpTarget().getEncryption() == null ? "null" : comm.getSnmpTarget().getEncryption().name());
 				sb.append("|").append("Hash:").append(comm.getSnmpTarget().getHash().name());
 			}
 		} else {
