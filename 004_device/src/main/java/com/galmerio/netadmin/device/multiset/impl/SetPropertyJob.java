@@ -96,6 +96,10 @@ public class SetPropertyJob implements KMJob {
 				}
 
 				printer = MultisetManager.getPrinterFromCache(moid);
+				if (printer == null) {
+					LOG.error("Multi-Set target device is not found in cache: " + moid);
+					continue;
+				}
 
 				if (!"true".equalsIgnoreCase(printer.getManaged())) {
 					LOG.error("Multi-Set Not Supported for Unmanaged: " 
