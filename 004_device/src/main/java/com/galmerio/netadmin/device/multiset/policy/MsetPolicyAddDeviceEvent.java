@@ -210,9 +210,8 @@ public class MsetPolicyAddDeviceEvent implements GEventObserver {
 					
 					String id = (String) ite.next().toString();
 
-					// This is a prefix match: any criteria entry that begins with the moId counts
-					// as membership.
-					if (id.startsWith(moId)) {
+					// Only an entry equal to the moId counts as membership.
+					if (id.equals(moId)) {
 						return true;
 					}
 				}
