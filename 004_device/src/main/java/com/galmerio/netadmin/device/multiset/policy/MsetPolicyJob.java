@@ -55,6 +55,10 @@ public class MsetPolicyJob implements KMJob {
 			List<String> serials = new ArrayList<String>();
 
 			List<Printer> printers = getPrinters(policyGroupId);
+			if(printers == null) {
+				LOG.error("execute: " + jobId + ": printers is NULL");
+				return;
+			}
 
 			for (Printer printer : printers) {
 				if("true".equalsIgnoreCase(printer.getManaged()) && (printer.getConnectionType().equals(Printer.CONNECTION_TYPE.NETWORK.name())) && FeatureSupport.isManufacturerGALMERIO(FeatureSupport.getCorrectModelName(printer))) {
