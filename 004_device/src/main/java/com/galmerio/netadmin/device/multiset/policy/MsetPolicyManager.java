@@ -129,6 +129,7 @@ public class MsetPolicyManager {
 			String commonSessionID = multisetService.initializeMultiset(multisetCommunicationProps, templateBytes, 
 					overwrite, userId, serialNumber.toString(), "", templateFileName, multiSetFeatures, (ArrayList<String>) moIds, true, true);
 
+			try {
 			multisetService.initMultiset(commonSessionID);
 
 			boolean autoRestart = multisetService.checkRebootOption(commonSessionID, true);
@@ -141,7 +142,9 @@ public class MsetPolicyManager {
 				isFinished = multisetService.isMultisetFinished(commonSessionID, true);
 			}
 
+			} finally {
 			multisetService.closeMultisetSession(commonSessionID);
+			}
 
 		}catch (Exception ex) {
 			LOG.error("executeMultiSet: " + ex, ex);
