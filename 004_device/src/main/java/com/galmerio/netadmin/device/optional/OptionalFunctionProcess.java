@@ -26,8 +26,8 @@ public class OptionalFunctionProcess extends Thread {
 
 	private OptionalFunctionResult optionalFunctionResult = null;
 	private Map<String, KeyValueOfCommunicationInfoArrayOfOptionFunctionmVKoiSt1> mapDevicesFunctions = null;
-	private boolean isFinished = false;
-	private boolean isSuccess = true;
+	private volatile boolean isFinished = false;
+	private volatile boolean isSuccess = true;
 	
 	public OptionalFunctionProcess(String userId, Map<String, KeyValueOfCommunicationInfoArrayOfOptionFunctionmVKoiSt1> mapDevicesFunctions) {
 		this.mapDevicesFunctions = mapDevicesFunctions;
@@ -36,10 +36,10 @@ public class OptionalFunctionProcess extends Thread {
 	
 	@Override
 	public void run() {
-		// This return happens before the try block, so isFinished stays false and no log file is
-		// written.
+		// This return happens before the try block, so no log file is written.
 		if (mapDevicesFunctions == null || mapDevicesFunctions.isEmpty()) {
 			LOG.error("run: mapDevicesFunctions is NULL or empty");
+			isFinished = true;
 			return;
 		}
 		try {						
