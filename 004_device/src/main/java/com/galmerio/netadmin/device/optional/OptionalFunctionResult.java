@@ -260,7 +260,7 @@ public class OptionalFunctionResult {
 
         LOG.info("writeLogContentCSV: Log CSV : " + EOL + logCSV);
 
-        writeLog(logCSV.getBytes(), logFileName, true);
+        writeLog(logCSV.getBytes("UTF-8"), logFileName, true);
     }
 
     private void writeLogFooter(String logFileName, Map<String, KeyValueOfCommunicationInfoArrayOfOptionFunctionmVKoiSt1> mapDevicesFunctions) {
@@ -286,6 +286,7 @@ public class OptionalFunctionResult {
                 listOptionFunction = firstValue.getValue().getOptionFunction();
             }
             
+            lines:
             for(String m:msgArray){
                 System.out.println("m == " + m);
                 for(OptionFunction optionFunction : listOptionFunction){
@@ -293,11 +294,11 @@ public class OptionalFunctionResult {
                     System.out.println("optionFunction == " + optionalFunction);
                     if(m.contains(optionalFunction) && m.contains(key)){
                         successfull++;
-                        continue;
+                        continue lines;
                     }
-                    else if(m.contains(keyFailed) && m.contains(keyRestartDevice)){
-                        successfull--;
-                    } 
+                }
+                if(m.contains(keyFailed) && m.contains(keyRestartDevice)){
+                    successfull--;
                 }
             }
            
@@ -355,6 +356,15 @@ public class OptionalFunctionResult {
         } catch (IOException ex) {
             LOG.error("writeLog:", ex);
         } finally {
+            try {
+                if (osw != null) {
+                    osw.close();
+                } else if (stream != null) {
+                    stream.close();
+                }
+            } catch (IOException ex) {
+                LOG.error("writeLog:", ex);
+            }
             stream = null;
             osw = null;
         }
