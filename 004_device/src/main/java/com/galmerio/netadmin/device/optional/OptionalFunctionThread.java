@@ -51,14 +51,19 @@ public class OptionalFunctionThread extends Thread {
             dispatcher = agentClient.getOptionalFunctionDispatcher();
 
             operationInit();
-            operationStart();
-            operationWait();
-            operationProcessResult();
-            operationClose();
+            try {
+                operationStart();
+                operationWait();
+                operationProcessResult();
+            }
+            finally {
+                operationClose();
+            }
 
             LOG.info("run: " + agent.getAddress() + " | " + sessionId + " - Completed");
         }
         catch (Exception ex) {
+            exceptionMessage = ex.toString();
             LOG.error("run: " + ex.getMessage(), ex);
         }
         finally {
