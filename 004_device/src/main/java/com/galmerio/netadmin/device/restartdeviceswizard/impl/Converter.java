@@ -200,7 +200,7 @@ public class Converter {
 				sb.append("User:").append(DESCrypto.encrypt(comm.getSnmpTarget().getUser())).append("|");
 				sb.append("Password:").append(DESCrypto.encrypt(comm.getSnmpTarget().getPassword())).append("|");
 				sb.append("SecLevel:").append(comm.getSnmpTarget().getLevel().name()).append("|");
-				sb.append("Encryption:").append(comm.getSnmpTarget().getEncryption().name()).append("|");
+				sb.append("Encryption:").append(comm.getSnmpTarget().getEncryption() == null ? null : comm.getSnmpTarget().getEncryption().name()).append("|");
 				sb.append("Hash:").append(comm.getSnmpTarget().getHash().name()).append(brake);
 			}
 		} else {
