@@ -185,15 +185,21 @@ public class RestartDevicesWizardServiceImpl implements
             osw.write(content);
             osw.flush();
             osw.close();
+            isLogCreated = true;
 
         } catch (IOException ex) {
             LOG.error("Cannot write Restart Devices log, error occured. ", ex);
             isLogCreated = false;
             return;
         } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                }
+            }
             stream = null;
             osw = null;
-            isLogCreated = true;
         }
     }
 
@@ -605,7 +611,11 @@ public class RestartDevicesWizardServiceImpl implements
                     LOG.error("RestartDevicesWizardServiceImpl.closeRestartDevices(): [" + commonSessionID + "] - Session NOT found");                }
                 else {
                     for (RestartDeviceThread msetThread : msetThreads) {
-                        msetThread.closeRestartDeviceSession(msetThread.agentSessionID);
+                        try {
+                            msetThread.closeRestartDeviceSession(msetThread.agentSessionID);
+                        } catch (Exception ex) {
+                            LOG.error("RestartDevicesWizardServiceImpl.closeRestartDevices(): [" + commonSessionID + "] - cannot close agent session " + msetThread.agentSessionID, ex);
+                        }
                     }
                 }
             }
@@ -695,11 +705,6 @@ public class RestartDevicesWizardServiceImpl implements
                 long cuurentTime = System.currentTimeMillis();
                 ArrayList<String> sessinsToRemove = new ArrayList<String>();
 
-                //если сессий больше нет, то умираем до лучших времен
-                if (listener.commonSessionsDisctionary.size() == 0) {
-                    killCleaner = true;
-                }
-
                 try {
                     for (Map.Entry<String, ArrayList<RestartDeviceThread>> sessionEntry : listener.commonSessionsDisctionary.entrySet()) {
                         boolean sessonAlive = false;
@@ -756,7 +761,7 @@ public class RestartDevicesWizardServiceImpl implements
         boolean deviceRestart = false;
         boolean canceling = false;
         boolean cancel = true;
-        boolean isFinished = false;
+        volatile boolean isFinished = false;
         List<SessionResult> result = new ArrayList<SessionResult>();
         List<SessionResult> resultRetry = new ArrayList<SessionResult>();
         boolean skipToLogNotAuthDevices = true;
@@ -818,6 +823,10 @@ public class RestartDevicesWizardServiceImpl implements
                     // reported about 2 s after it is seen.
                     tmpFinished = this.restartDispatcher.isRestartDevicesFinished(this.agentSessionID);
                     sleep(2000);
+                }
+                catch (RuntimeException ex) {
+                    handleExceptions(ex);
+                    return;
                 }
                 catch (InterruptedException ex) {
                     // On interrupt, results are still reported and the thread is marked finished
