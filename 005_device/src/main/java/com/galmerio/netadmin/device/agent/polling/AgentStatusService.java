@@ -9,6 +9,7 @@ import com.galmerio.netadmin.network.manager.NetworkManager;
 import com.galmerio.netadmin.network.manager.interfaces.NetworkDTO;
 
 import java.io.File;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -285,12 +286,35 @@ public class AgentStatusService {
 	    return true;
 	}
 	// it must be higher or equal to supportVersion
-	if (supportVersion.compareTo(agentVersionNew) > 0) {
+	if (compareVersions(supportVersion, agentVersionNew) > 0) {
 	    // it is NOT supported
 	    return false;
 	}
 	// it is ok
 	return true;
+    }
+
+    /**
+     * Compares dot-separated versions part by part, numerically where both
+     * parts are digits.
+     */
+    private static int compareVersions(String a, String b) {
+	String[] pa = a.split("\\.");
+	String[] pb = b.split("\\.");
+	for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+	    String sa = i < pa.length ? pa[i] : "0";
+	    String sb = i < pb.length ? pb[i] : "0";
+	    int c;
+	    if (sa.matches("\\d+") && sb.matches("\\d+")) {
+		c = new BigInteger(sa).compareTo(new BigInteger(sb));
+	    } else {
+		c = sa.compareTo(sb);
+	    }
+	    if (c != 0) {
+		return c;
+	    }
+	}
+	return 0;
     }
 
     /**
