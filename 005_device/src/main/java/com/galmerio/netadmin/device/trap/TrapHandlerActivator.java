@@ -54,7 +54,7 @@ public class TrapHandlerActivator {
 	    	super("TrapCollector");
 	    }
 	    
-	    public void setStop(boolean stop) {
+	    public synchronized void setStop(boolean stop) {
 	    	// The flag is set before the agents are contacted, so the collector loop exits at its
 	    	// next check.
 	    	atomicStop.set(stop);
@@ -84,6 +84,10 @@ public class TrapHandlerActivator {
 	    	} catch (Exception e) {
 	    		
 	    	}
+	    	synchronized (this) {
+	    	if (atomicStop.get()) {
+	    		return;
+	    	}
 	    	// start trap listener
 	    	LOG.info("Starting Trap service on the registered Agents...");
     		String community = NetAdmin.getString("trap_snmp_community");
@@ -107,6 +111,7 @@ public class TrapHandlerActivator {
 	    			LOG.error("SNMP Trap ["+agent.getAddress()+'|'+agent.getName()+"] was NOT started.");
 	    		}
     		}
+	    	}
 	        while (!atomicStop.get()) {
 	            try {
 	                Thread.sleep(delay);
@@ -116,7 +121,7 @@ public class TrapHandlerActivator {
 	            if (atomicStop.get()) {
 	            	break;
 	            }
-	        	listAgent = AgentClientFactory.getAgents();
+	        	List<Agent> listAgent = AgentClientFactory.getAgents();
 	        	for (Agent agent : listAgent) {
 		        	if (atomicStop.get()) {
 		        		break;
