@@ -628,10 +628,9 @@ public class DevicePropMain implements Serializable{
 		Boolean b = statusTable.get(moid);
 		if (b == null || b){
 			Object dcObject = this.getController(moid);
-			// Only these two error Strings are treated as no connection.
+			// Any error String is treated as no connection.
 			if(dcObject == null
-					|| dcObject.equals("Communication Error")
-					|| dcObject.equals("Invalid IP Address Error")){
+					|| dcObject instanceof String){
 				status = false;
 			}else{
 				controller = (DeviceController)dcObject;
@@ -1319,7 +1318,11 @@ public class DevicePropMain implements Serializable{
 
             // Detail counters are loaded last in this block, so they are skipped whenever any
             // earlier read or cast fails.
-            loadDBDetailCounters(controller, accessor, devSet);
+            try {
+                loadDBDetailCounters(controller, accessor, devSet);
+            } finally {
+                freeController(controller);
+            }
 
         } catch (Exception e) {
             // Failures are logged and swallowed, so the caller gets a partly filled setting and no
@@ -1830,7 +1833,11 @@ public class DevicePropMain implements Serializable{
 			accessor = grabAccessor(moid);
 
 			//Get device setting from the controller
-			devSet = (DeviceSetting)loadDevSetXML(controller, devSet);
+			// An error String leaves devSet partly filled; the DB values below still load.
+			Object xmlResult = loadDevSetXML(controller, devSet);
+			if (xmlResult instanceof DeviceSetting) {
+				devSet = (DeviceSetting)xmlResult;
+			}
 
 			//Get System Status from database
 			devSet = loadDevSetDB(accessor, devSet, moid);
@@ -1853,10 +1860,9 @@ public class DevicePropMain implements Serializable{
 			// grabAccessor or getGenericController did not complete, null is passed here.
 			freeGrabAccessor(accessor);
 			freeController(controller);
+			availableSetDevSet = true; 
+			notifyAll(); 
 		}
-
-		availableSetDevSet = true; 
-		notifyAll(); 
 
 		return devSet;
 	}
@@ -1942,23 +1948,34 @@ public class DevicePropMain implements Serializable{
 	public String[] getTpmProperties(String moid) {
 		String[] tpmProperties = { "", "", "", "" };
 		DeviceAccessor da = (DeviceAccessor) mofactory.getAccessor(moid);
-		da.getProperty(5004, null);
-		DeviceController controller = (DeviceController) getController(moid);
+		DeviceController controller = null;
+		try {
+			da.getProperty(5004, null);
+			Object dcObject = getController(moid);
+			if (dcObject instanceof DeviceController) {
+				controller = (DeviceController) dcObject;
+			}
 
-		tpmProperties[0] = getPropFromDeviceAsString(60120, controller);
-		tpmProperties[1] = getPropFromDeviceAsString(60121, controller);
-		tpmProperties[2] = getPropFromDeviceAsString(60122, controller);
-		tpmProperties[3] = getPropFromDeviceAsString(60123, controller);
+			tpmProperties[0] = getPropFromDeviceAsString(60120, controller);
+			tpmProperties[1] = getPropFromDeviceAsString(60121, controller);
+			tpmProperties[2] = getPropFromDeviceAsString(60122, controller);
+			tpmProperties[3] = getPropFromDeviceAsString(60123, controller);
+		} finally {
+			freeGrabAccessor(da);
+			freeController(controller);
+		}
 
 		return tpmProperties;
 	}
 
 	public Boolean isTPMSupported(String moid) {
 		Boolean result = false;
+		DeviceAccessor da = null;
+		DeviceController controller = null;
 		try {
-			DeviceAccessor da = (DeviceAccessor) mofactory.getAccessor(moid);
+			da = (DeviceAccessor) mofactory.getAccessor(moid);
 			da.getProperty(5004, null);
-			DeviceController controller = (DeviceController) getController(moid);
+			controller = (DeviceController) getController(moid);
 			RequestResult req = (RequestResult) controller.getProperty(60120, new Hashtable());
 			LOG.info("isTPMSupported.isError:" + req.isError() + "\nisTPMSupported.getValue:" + req.getValue());
 			// Supported only when the request succeeded and returned a value. Any exception above
@@ -1971,6 +1988,9 @@ public class DevicePropMain implements Serializable{
 		} catch (Exception e) {
 			LOG.error("isTPMSupported() exception:" + e.getMessage(), e);
 			return false;
+		} finally {
+			freeGrabAccessor(da);
+			freeController(controller);
 		}
 		return result;
 	}
@@ -1978,23 +1998,30 @@ public class DevicePropMain implements Serializable{
 	public String[] getWifiProperties(String moid) {
 		String[] wifiFields = { "", "", "" };
 		DeviceAccessor da = (DeviceAccessor) mofactory.getAccessor(moid);
+		DeviceController controller = null;
+		try {
+			da.getProperty(5004, null);
+			controller = (DeviceController) getController(moid);
 
-		da.getProperty(5004, null);
-		DeviceController controller = (DeviceController) getController(moid);
-
-		wifiFields[0] = getPropFromDeviceAsString(10391, controller);
-		wifiFields[1] = getPropFromDeviceAsString(10399, controller);
-		wifiFields[2] = getPropFromDeviceAsString(10400, controller);
+			wifiFields[0] = getPropFromDeviceAsString(10391, controller);
+			wifiFields[1] = getPropFromDeviceAsString(10399, controller);
+			wifiFields[2] = getPropFromDeviceAsString(10400, controller);
+		} finally {
+			freeGrabAccessor(da);
+			freeController(controller);
+		}
 
 		return wifiFields;
 	}
 
 	public Boolean isWifiCardAttached(String moid) {
 		Boolean result = false;
+		DeviceAccessor da = null;
+		DeviceController controller = null;
 		try {
-			DeviceAccessor da = (DeviceAccessor) mofactory.getAccessor(moid);
+			da = (DeviceAccessor) mofactory.getAccessor(moid);
 			da.getProperty(5004, null);
-			DeviceController controller = (DeviceController) getController(moid);
+			controller = (DeviceController) getController(moid);
 			RequestResult req = (RequestResult) controller.getProperty(10401, new Hashtable());
 			// Counts as attached unless the request both failed and returned no value. An error
 			// that carries a value, or a success with null, counts as attached.
@@ -2006,6 +2033,9 @@ public class DevicePropMain implements Serializable{
 		} catch (Exception e) {
 			LOG.error("isWifiCardAttached() exception: " + e.getMessage(), e);
 			return false;
+		} finally {
+			freeGrabAccessor(da);
+			freeController(controller);
 		}
 		return result;
 	}
@@ -3170,11 +3200,11 @@ public class DevicePropMain implements Serializable{
             Boolean b = statusTable.get(moid);
             if(b == null || b == true)
             {
-                // getController may return the String "Communication Error" instead of a
+                // getController may return an error String instead of a
                 // controller. In that case, or when statusTable holds false for the moid, dc stays
                 // null and is passed as is to setPropWithDC.
                 Object dcObject = getController(moid);
-                if(dcObject != null && !dcObject.equals("Communication Error"))
+                if(dcObject instanceof DeviceController)
                 {
                     dc = (DeviceController) dcObject;
                 }            
@@ -3769,12 +3799,15 @@ public class DevicePropMain implements Serializable{
         Object returnValue = null;
         try {
             // For 5030, the value is parsed to an Integer first. A non-integer value throws
-            // NumberFormatException out of this method, and the result is not examined.
+            // NumberFormatException out of this method.
             if (property == 5030) {
                 String sValue = value.toString();
                 int i = Integer.parseInt(sValue);
                 Integer inValue = Integer.valueOf(i);
                 RequestResult result = (RequestResult) controller.setProperty(property, idparam, inValue);
+                if (result.isError()) {
+                    returnValue = getErrorMsg(result.getError());
+                }
             } else {
                 RequestResult result = (RequestResult) controller.setProperty(property, idparam, value);
 
@@ -3787,8 +3820,10 @@ public class DevicePropMain implements Serializable{
             returnValue = "Device Controller Timeout";
             LOG.error("Controller Time out", e);
         } catch (UnknownHostException e) {
+            returnValue = "Name Resolution Error";
             LOG.error("Error setting property.", e);
         } catch (ConnectException e) {
+            returnValue = "Communication Error";
             LOG.error("Error setting property.", e);
         } catch (DeviceControllerSystemErrorException e) {
             returnValue = "Controller System Error";
@@ -3897,11 +3932,14 @@ public class DevicePropMain implements Serializable{
             mofactory.freeAccessor(accessor);
         }
 
-        // This runs outside the try, so an exception here skips resetting availableSetMonitoring
-        // below.
-        Monitoring m = getMonitoring(printer);
-        availableSetMonitoring = true;
-        this.notifyAll();
+        // The flag is reset in finally, so an exception here still restores it.
+        Monitoring m;
+        try {
+            m = getMonitoring(printer);
+        } finally {
+            availableSetMonitoring = true;
+            this.notifyAll();
+        }
 
         return m;
     }
@@ -3932,8 +3970,8 @@ public class DevicePropMain implements Serializable{
         PollingItem pollingItemToner = null;
         PollingItem pollingItemFirmware = null;
         // Items are matched by id ignoring case, and a later duplicate replaces an earlier one.
-        // Status, counter and toner items are used without a null check, so the device must have
-        // all three. Firmware is optional.
+        // Counter and toner items are used without a null check, so the device must have both.
+        // Status and firmware are optional.
         ArrayList<PollingItem> items = pollingManager.getPollingItems(printer.getMoId(), null);
         for(PollingItem item:items){
             if("PID_NPDMSTATUS".equalsIgnoreCase(item.getPollingId())){
@@ -3948,7 +3986,7 @@ public class DevicePropMain implements Serializable{
         }
 
         // STATUS POLLING STATUS
-        if (pollingItemStatus.isEnable()) {
+        if (pollingItemStatus != null && pollingItemStatus.isEnable()) {
             m.setstatusEnabled("enabled");
         }
         else {
@@ -3968,7 +4006,7 @@ public class DevicePropMain implements Serializable{
         // A default schedule reads the shared PollingRecord for that polling id. Otherwise only
         // the item's first schedule, index 0, is used. If either is null, the unit, cycle and next
         // time stay unset.
-        if (pollingItemStatus.getUseDefaultSchedule()){
+        if (pollingItemStatus != null && pollingItemStatus.getUseDefaultSchedule()){
             PollingRecord pr = pollingManager.getPollingRecord("PID_NPDMSTATUS");
             if (pr != null) {
                 int interval = pr.getCycleDuration();
@@ -3988,7 +4026,7 @@ public class DevicePropMain implements Serializable{
                 m.setnextstatusTime(nextpoll);
             }
         }else{
-            ItemSchedule is = pollingItemStatus.getSchedule(0);
+            ItemSchedule is = pollingItemStatus != null ? pollingItemStatus.getSchedule(0) : null;
             if (is!=null) {
                 int interval = is.getCycleDuration();
                 String unit = is.getCycleUnit();
@@ -4810,6 +4848,10 @@ public class DevicePropMain implements Serializable{
             // Snapshot of the previous values. Most communication fields below are sent only when
             // they differ from it.
             MultiProp oldmprop = multiPropTable.get("mprop");
+            if (oldmprop == null) {
+                // Without a snapshot the devices' current values are read, as getMultiProp gives them.
+                oldmprop = getMultiProp(moIdList);
+            }
 
             // With a null mprop every flag stays false, so the device loop below is skipped.
             if (mprop != null) {
@@ -4916,7 +4958,7 @@ public class DevicePropMain implements Serializable{
                 // Each communication field is copied into props only when present and changed.
                 // changeSnmp then triggers the push to network devices.
                 if (mprop.getTcpipPort() != null &&
-                        mprop.getTcpipPort() != oldmprop.getTcpipPort()) {
+                        !mprop.getTcpipPort().equals(oldmprop.getTcpipPort())) {
                     props.setTcpipPort(mprop.getTcpipPort());
 
                     changeSnmp = true;
@@ -4958,7 +5000,7 @@ public class DevicePropMain implements Serializable{
                     changeSnmp = true;
                 }
 
-                if (mprop.getTimeout() != null && mprop.getTimeout() != oldmprop.getTimeout()) {
+                if (mprop.getTimeout() != null && !mprop.getTimeout().equals(oldmprop.getTimeout())) {
                     props.setTimeout(mprop.getTimeout());
 
                     changeSnmp = true;
