@@ -42,7 +42,7 @@ public class PropRmiServer implements PropRmiInterface {
      * Builds the DevicePropMain with whatever pollingManager and printerDelegate are set at that
      * moment. Calling a setter later does not reach an instance that already exists.
      */
-    protected DevicePropMain getDevicePropMain() {
+    protected synchronized DevicePropMain getDevicePropMain() {
         if ( this.mainClass == null ) {
             this.mainClass = new DevicePropMain( this.pollingManager, this.printerDelegate );
         }
@@ -163,8 +163,10 @@ public class PropRmiServer implements PropRmiInterface {
      */
     @Override
     public Object checkConnection( String address, String moid ) {
-        if ( this.mainClass != null ) {
-            this.mainClass = null;
+        synchronized ( this ) {
+            if ( this.mainClass != null ) {
+                this.mainClass = null;
+            }
         }
         return getDevicePropMain().checkConnection( address, moid );
     }
@@ -175,8 +177,10 @@ public class PropRmiServer implements PropRmiInterface {
      */
     @Override
     public Object getControllerUI( String moid ) {
-        if ( this.mainClass != null ) {
-            this.mainClass = null;
+        synchronized ( this ) {
+            if ( this.mainClass != null ) {
+                this.mainClass = null;
+            }
         }
         return getDevicePropMain().getControllerUI( moid );
     }
