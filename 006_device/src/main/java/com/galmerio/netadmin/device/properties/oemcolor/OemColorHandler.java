@@ -51,13 +51,15 @@ public class OemColorHandler {
      */
     private void loadXML( String filePath ) {
         LOG.info( "loadXML: " + filePath );
+        FileReader reader = null;
         try {
             JAXBContext jaxbContext = JAXBContext.newInstance( Root.class );
             Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
             // Do not resolve external entities while reading the definition file
             XMLInputFactory inputFactory = XMLInputFactory.newFactory();
             inputFactory.setProperty( XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE );
-            Root rootList = ( Root )unmarshaller.unmarshal( inputFactory.createXMLStreamReader( new FileReader( filePath ) ) );
+            reader = new FileReader( filePath );
+            Root rootList = ( Root )unmarshaller.unmarshal( inputFactory.createXMLStreamReader( reader ) );
             this.mapOemColor.clear();
             // If two entries share a name, the later one wins.
             for ( Model model : rootList.getModel() ) {
@@ -70,6 +72,10 @@ public class OemColorHandler {
             LOG.error( "loadXML: " + ex.getMessage() );
         } catch ( Exception ex ) {
             LOG.error( "loadXML: " + ex.getMessage(), ex );
+        } finally {
+            if ( reader != null ) {
+                try { reader.close(); } catch ( IOException ex ) {}
+            }
         }
     }
     
