@@ -104,12 +104,14 @@ public class DataParser {
 			}
 		}
 
-		// modelMap is filled only inside the series loop. With no series it stays empty. It also
-		// keeps entries across calls on the same instance. Models whose parent names no series are
-		// mapped but attached nowhere.
+		// modelMap is rebuilt from this file's models on each call. Models whose parent names no
+		// series are mapped but attached nowhere.
+		modelMap.clear();
+		for (Model m : modelList) {
+			modelMap.put(m.getName(), m.getSeries());
+		}
 		for (Series s : seriesList) {
 			for (Model m : modelList) {
-				modelMap.put(m.getName(), m.getSeries());
 				// getAttribute returns "" for an absent attribute, never null.
 				if (m.getSeries().equals(s.getName())) {
 					s.getModels().add(m);
