@@ -444,7 +444,6 @@ public class KM3DProvider {
             // Any failure is logged and swallowed, so callers cannot tell whether the distances
             // loaded.
             parser.parse(xmlFile, new K3DistanceXMLHandler(this));
-            xmlFile.close();
         } catch (SAXException e) {
             LOG.error("loadDistsFromXML SAXException", e);
         } catch (IllegalArgumentException e) {
@@ -453,6 +452,14 @@ public class KM3DProvider {
             LOG.error("loadDistsFromXML IOException", e);
         } catch (Exception e) {
             LOG.error("loadDistsFromXML Exception", e);
+        } finally {
+            if (xmlFile != null) {
+                try {
+                    xmlFile.close();
+                } catch (IOException e) {
+                    LOG.error("loadDistsFromXML IOException", e);
+                }
+            }
         }
 
     }
