@@ -341,7 +341,7 @@ public class AlertData {
 		}
 
 		private int toValidInt(Integer integer){
-			return integer != null ? integer : integer;
+			return integer != null ? integer : 0;
 		}
 		
 		@Override
