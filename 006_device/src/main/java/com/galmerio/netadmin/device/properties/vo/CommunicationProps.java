@@ -361,27 +361,32 @@ public class CommunicationProps implements Cloneable{
 		StringBuffer str = new StringBuffer();
 		
 		str.append("macAddress=" + getMacAddress());
-		str.append(";readCommunity=" + getReadCommunity());
-		str.append(";writeCommunity=" + getWriteCommunity());
+		str.append(";readCommunity=" + mask(getReadCommunity()));
+		str.append(";writeCommunity=" + mask(getWriteCommunity()));
 		str.append(";errorMsg=" + getErrorMsg());
 		str.append(";hash=" + getHash());
 		str.append(";encryption=" + getEncryption());
 		str.append(";username=" + getUsername());
 		str.append(";ipAddress=" + getIpAddress());
-		str.append(";password=" + getPassword());
+		str.append(";password=" + mask(getPassword()));
 		str.append(";securityLevel=" + getSecurityLevel());
 		str.append(";snmpVersion=" + getSnmpVersion());
 		str.append(";tcpipPort=" + getTcpipPort());
 		str.append(";commandCenterAdminLogin=" + getCommandCenterAdminLogin());
 		str.append(";ssl=" + getSsl());
 		str.append(";loginUserName=" + getLoginUserName());
-		str.append(";loginPassword=" + getLoginPassword());
+		str.append(";loginPassword=" + mask(getLoginPassword()));
 		str.append(";authModeSwitch=" + getAuthModeSwitch());
 		str.append(";ipAddress=" + getIpAddress());
 		str.append(";sysFirmware=" + getSysFirmware());
 		str.append(";nicFirmware=" + getNicFirmware());
 		
 		return str.toString();
+	}
+	
+	private static String mask(String value)
+	{
+		return value == null ? null : "****";
 	}
 	
 	@Override
