@@ -39,6 +39,11 @@ public class CurrentStatus implements Serializable
 		return errorCode;
 	}
 
+	public void setErrorCode(int errorCode)
+	{
+		this.errorCode = errorCode;
+	}
+
 	public String getErrorMessage()
 	{
 		return errorMessage;
