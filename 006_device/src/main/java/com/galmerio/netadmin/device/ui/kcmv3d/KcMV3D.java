@@ -194,7 +194,7 @@ public class KcMV3D {
     		// Loading failure is only logged and the object is still built. Its native methods
     		// then throw UnsatisfiedLinkError, an Error that the catch (Exception) blocks in this
     		// class do not catch.
-    		LOG.error("#KcMV3D# loadDLL() UnsatisfiedLinkError: [" + pathDLL + "] is already loaded in other ClassLoader !!!!!!!!!!!!!!!");
+    		LOG.error("#KcMV3D# loadDLL() UnsatisfiedLinkError: [" + pathDLL + "] could not be loaded: " + ex.getMessage(), ex);
     	}
     }
     
