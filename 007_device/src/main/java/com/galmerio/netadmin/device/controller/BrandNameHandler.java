@@ -13,7 +13,7 @@ public class BrandNameHandler {
 	 * Resolved against the process working directory, not the classpath.
 	 */
 	private final String filePath = "/def/common/OemModelList.csv";
-	private static BrandNameHandler instance = null;
+	private static volatile BrandNameHandler instance = null;
 	
 	private static Object instanceSyncObj = new Object();
 	
