@@ -61,8 +61,7 @@ public class ContextData {
 	}
 	
 	public Integer getIntegerAt(int i) {
-		CxsNodeList nl = (CxsNodeList)rootNode;
-		CxsNode n = nl.getAt(i);
+		CxsNode n = (rootNode instanceof CxsNodeList) ? ((CxsNodeList)rootNode).getAt(i) : null;
 		if(n == null && i==0) return (Integer)rootNode.getValue();
 		
 		if(n.isValid())
@@ -151,8 +150,7 @@ public class ContextData {
 	}
 	
 	public String getStringAt(int i) {
-		CxsNodeList nl = (CxsNodeList)rootNode;
-		CxsNode n = nl.getAt(i);
+		CxsNode n = (rootNode instanceof CxsNodeList) ? ((CxsNodeList)rootNode).getAt(i) : null;
 		if(n == null && i==0) return rootNode.getValue().toString();
 		
 		if(n.isValid()){
@@ -448,11 +446,11 @@ public class ContextData {
 			// Big-endian accumulation; each case falls through to the next
 			switch(bytes.length)
 			{
-			case 4: iv *= 256; iv += bytes[ix]; ix++;
-			case 3: iv *= 256; iv += bytes[ix]; ix++;
-			case 2: iv *= 256; iv += bytes[ix]; ix++;
+			case 4: iv *= 256; iv += (bytes[ix] & 0xFF); ix++;
+			case 3: iv *= 256; iv += (bytes[ix] & 0xFF); ix++;
+			case 2: iv *= 256; iv += (bytes[ix] & 0xFF); ix++;
 			case 1:
-				iv *= 256; iv += bytes[ix]; ix++;
+				iv *= 256; iv += (bytes[ix] & 0xFF); ix++;
 				break;
 			// Reached only for an empty array, which gives CDATA_INTEGER_ERROR.
 			default:
