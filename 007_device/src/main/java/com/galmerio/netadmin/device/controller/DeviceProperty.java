@@ -4975,7 +4975,7 @@ public static final int XML_IS_SOURCE_DEVICE_PARAM = 2104751;
    // IPV4 Functions
    public static final int XML_IPV4FILTER_ALWAYSALLOWICMP_PARAM                       = 2157166;
    public static final int XML_IPV4FILTERTYPE_PARAM                                   = 2157167;
-   public static final int XML_IPV4FILTER_AVAILABLE_NETWORK_PARAM                     = 2157268;
+   public static final int XML_IPV4FILTER_AVAILABLE_NETWORK_PARAM                     = 2157168;
    
    // IPV6 Function
    public static final int XML_IPV6FILTER_ALWAYSALLOWICMP_PARAM                       = 2157169;
