@@ -53,7 +53,7 @@ public class ErrorObject {
 
 	private void calcCode() {
 		code = (value + (severity << SHIFT_SEVERITY)
-				+ (location << SHIFT_LOCATION) + (type << SHIFT_TYPE));
+				+ ((location & 0xff) << SHIFT_LOCATION) + (type << SHIFT_TYPE));
 
 	}
 
@@ -73,7 +73,7 @@ public class ErrorObject {
 	}
 
 	public int getLocation() {
-		return location;
+		return location & 0xff;
 	}
 
 	public int getSeverity() {
@@ -83,10 +83,12 @@ public class ErrorObject {
 	public void setLocation(int location) {
 
 		this.location = (byte) location;
+		calcCode();
 	}
 
 	public void setSeverity(int severity) {
 		this.severity = (byte) severity;
+		calcCode();
 	}
 
 	public byte getType() {
@@ -95,15 +97,13 @@ public class ErrorObject {
 
 	public void setType(int type) {
 		this.type = (byte) type;
+		calcCode();
 	}
 
 	public int getValue() {
 		return value;
 	}
 
-	/**
-	 * Unlike the other setters, this one recomputes code immediately.
-	 */
 	public void setValue(int value) {
 		this.value = (short) value;
 		calcCode();
