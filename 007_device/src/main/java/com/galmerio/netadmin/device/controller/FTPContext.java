@@ -26,6 +26,7 @@ public class FTPContext extends AdaptorContext {
 
 		ftpadaptor.setTarget(adaptorTarget);
 		ftpadaptor.connect();
+		try {
 		// drop data from message into ftpserver
 		Vector value = (Vector) message.getValue();
 		if (value == null) {
@@ -56,7 +57,9 @@ public class FTPContext extends AdaptorContext {
 			}
 		}
 
-		ftpadaptor.disconnect();
+		} finally {
+			ftpadaptor.disconnect();
+		}
 		return null;
 	}
 
