@@ -53,6 +53,7 @@ public class Mib
 		catch (FileNotFoundException fnfe)
 		{
 			// file missing: no OIDs are loaded
+			System.err.println("Cannot read SNMP OID file " + snmpOidFileName + ": " + fnfe.getMessage());
 		}
 		if (in != null)
 			parser.parse(in);
