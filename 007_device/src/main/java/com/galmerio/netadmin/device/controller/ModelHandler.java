@@ -1155,7 +1155,7 @@ public class ModelHandler {
                 catch (Exception e) 
                 {
                     // Any failure ends the read. Entries already added stay in the dictionary.
-                    e.printStackTrace();
+                    LOG.error("Cannot read the Recommended Monthly Volume Dictionary file. Path [" + MRV_FILENAME + "]", e);
                 }
             }
             else
