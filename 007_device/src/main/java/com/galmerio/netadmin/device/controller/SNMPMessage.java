@@ -82,7 +82,7 @@ public class SNMPMessage extends AdaptorMessage
 
 	public boolean isOutofTable(String s)
 	{
-		return !s.startsWith(key);
+		return !s.startsWith(key + ".");
 	}
 
 	/**
