@@ -15,8 +15,11 @@ public class TCPContext extends AdaptorContext
 		TCPMessage tm = (TCPMessage)message;
 		TCPData ret = null;
 
+		cxData = null;
+		errObj = null;
+
 		ta.setTarget(tt);
-		// A failed connect returns before any request, and cxData is returned without being reset.
+		// A failed connect returns before any request, with cxData left cleared.
 		if (ta.connect(tm.getKeepSession()) != 0)
 		{
 			errObj = new ErrorObject(16912392);
