@@ -75,6 +75,11 @@ public class TemplateIntArrayOp extends TemplateIntOp
                 .get("snmp-reset")) : true;
             // for setting first several items, do not need reset
             hashParam.put("snmp-reset", false);
+            int size = 0;
+            for (Object o : (Iterable)value)
+            {
+                size++;
+            }
             for (Object i : (Iterable)value)
             {
                 index++;
@@ -84,7 +89,7 @@ public class TemplateIntArrayOp extends TemplateIntOp
                 if (i != null)
                 {
                     // reset only with the last item
-                    if (needReset && index == ((Vector)value).size())
+                    if (needReset && index == size)
                     {
                         hashParam.put("snmp-reset", needReset);
                     }
