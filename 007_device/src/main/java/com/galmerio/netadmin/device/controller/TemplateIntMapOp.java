@@ -44,6 +44,8 @@ public class TemplateIntMapOp extends TemplateStringArrayOp
         {
             return result;
         }
+        // sendMessage stores the reply in cxData.
+        contextData = cxData;
         Vector mediaList = contextData.getStringList();
         Vector mediaIndexList = contextData.getSubList();
 
