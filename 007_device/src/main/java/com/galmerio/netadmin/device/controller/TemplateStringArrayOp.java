@@ -47,13 +47,13 @@ public class TemplateStringArrayOp extends TemplateStringOp {
     public RequestResult setProperty(Object idparam, Object value) {
         if (!(value instanceof String) && (value instanceof java.lang.Iterable)) {
             Integer index = 0;
-            Hashtable<Integer, String> hashParam = (Hashtable) idparam;
+            Hashtable<Integer, String> hashParam = idparam != null ? (Hashtable) idparam : new Hashtable<Integer, String>();
             for (Object o : (java.lang.Iterable) value) {
                 ++index;
                 if (o != null) {
                     hashParam.put(index, PARAM_INDEX);
                     RequestResult result = super.setProperty(hashParam, o);
-                    if (result.isError()) {
+                    if (result == null || result.isError()) {
                         return result;
                     }
                 }
