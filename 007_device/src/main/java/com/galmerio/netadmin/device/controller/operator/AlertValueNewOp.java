@@ -61,6 +61,7 @@ public class AlertValueNewOp extends OperatorImpl {
 		cxDataArray = new ContextData[keyArray.length];
 		ErrorResult errorMsg = null;
 
+		containsIndex = false;
 		if ( idparam != null && ((Hashtable)idparam).containsKey(PARAM_INDEX) ) {
 			containsIndex = true;
 		}
@@ -75,8 +76,9 @@ public class AlertValueNewOp extends OperatorImpl {
 			}
 		}
 
-		// A failed location request is not an error: existsLocation stays as it was and rows get 0
+		// A failed location request is not an error: existsLocation stays false and rows get 0
 		// in that slot.
+		existsLocation = false;
 		errorMsg = sendMessage(INDEX_LOCATION, (Hashtable)idparam, target);
 		if ( errorMsg == null ) {
 			existsLocation = true;
