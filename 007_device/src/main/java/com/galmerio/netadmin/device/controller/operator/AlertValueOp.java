@@ -67,6 +67,8 @@ public class AlertValueOp extends OperatorImpl {
 		
 		cxDataArray = new ContextData[keyArray.length];
 		RequestResult reqResult = null;		
+		containsIndex = false;
+		existsLocation = false;
 		if ( idparam != null && ((Hashtable)idparam).containsKey(PARAM_INDEX) ) {
 			containsIndex = true;
 		}
@@ -93,7 +95,7 @@ public class AlertValueOp extends OperatorImpl {
 			return reqResult;
 		}
 		
-		// Location is optional. On failure, existsLocation stays as it was and rows get 0 in that
+		// Location is optional. On failure, existsLocation stays false and rows get 0 in that
 		// slot.
 		reqResult = sendMessage(INDEX_LOCATION, (Hashtable)idparam, target);
 		if ( reqResult == null ) {
