@@ -80,8 +80,9 @@ public class ChannelTypeOp extends OperatorImpl {
 			cxDataArray = new ContextData[keyArray.length];
 		
 			ErrorResult errResult = null;
-			// containsIndex is only ever set to true here and never reset. Once a request carried
-			// an "index" key, later requests on this instance also append hrDeviceIndex.
+			// containsIndex is recomputed for each request, so hrDeviceIndex is appended only
+			// when this request carries an "index" key.
+			containsIndex = false;
 			if( idparam != null && ((Hashtable)idparam).containsKey(PARAM_INDEX)) {
 				containsIndex = true;
 			}
