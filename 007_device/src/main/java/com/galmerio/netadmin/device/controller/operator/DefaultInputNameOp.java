@@ -65,6 +65,7 @@ public class DefaultInputNameOp extends OperatorImpl {
 		if(isValid()){
 			//コンテキスト
 			cxDataArray = new ContextData[keyArray.length];
+			prtInputIndex = 0;
 			
 			RequestResult reqResult = null;
 			
@@ -146,8 +147,8 @@ public class DefaultInputNameOp extends OperatorImpl {
 
 		// 0 で無い場合に prtInputIndex を設定する。
 		if(prtInputIndex != 0) {
-			// The field keeps its value between calls, so on a later call the first request also
-			// carries the previous index. When the index read is 0, the model-name request is sent
+			// The field is reset at the start of each getProperty call, so the first request carries
+			// no indexes. When the index read is 0, the model-name request is sent
 			// without indexes.
 			message.addIndex( hrDeviceIndex );
 			message.addIndex( prtInputIndex );
