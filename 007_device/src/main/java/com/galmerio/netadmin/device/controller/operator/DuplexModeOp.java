@@ -259,6 +259,7 @@ public class DuplexModeOp extends OperatorImpl
     private int pathTypeToPathIndex(Object value)
     {
         // Slot 1 holds one path type per media path, in device order.
+        pathTypeList.clear();
         for(int i = 0; i < cxDataArray[1].getCount(); i++)
         {
             Integer pathType = cxDataArray[1].getIntegerAt(i);
