@@ -22,8 +22,8 @@ public class EventLogOp extends OperatorImpl {
     private String[] keyArray = null;
     private ContextData[] cxDataArray = null;
     /**
-     * Set by getProperty when idparam has an "index" key. Once set, it stays true for later calls
-     * on this instance.
+     * Set by getProperty when idparam has an "index" key. It is reset at the start of each
+     * getProperty call.
      */
     private boolean containsIndex = false;
     private int hrDeviceIndex = 1;
@@ -62,6 +62,7 @@ public class EventLogOp extends OperatorImpl {
         if (isValid()) {
             cxDataArray = new ContextData[keyArray.length];
             RequestResult reqResult = null;
+            containsIndex = false;
             if (idparam != null && ((Hashtable)idparam).containsKey(PARAM_INDEX)) {
                 containsIndex = true;
             }
