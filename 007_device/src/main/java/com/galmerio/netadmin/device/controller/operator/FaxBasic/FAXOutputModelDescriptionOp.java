@@ -83,6 +83,7 @@ class FAXOutputModelDescriptionOp extends TemplateStringArrayOp {
      * removed as well, before they are compared.
      */
     private void initPropertyParams() {
+        usableValues.clear();
         parametOp.setPropertyID(2104660);
         RequestResult result = parametOp.getProperty(null);
         if (result != null) {
