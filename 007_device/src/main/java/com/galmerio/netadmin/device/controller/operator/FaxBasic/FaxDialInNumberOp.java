@@ -43,12 +43,12 @@ public class FaxDialInNumberOp extends TemplateStringOp {
 		}
 	}
 
-	public RequestResult GetProperty(Object idparam) {
+	public RequestResult getProperty(Object idparam) {
 		ckeckDeviceInfo(idparam);
 		return super.getProperty(idparam);
 	}
 
-	public RequestResult SetProperty(Object idparam, Object value) {
+	public RequestResult setProperty(Object idparam, Object value) {
 		ckeckDeviceInfo(idparam);
 		return super.setProperty(idparam, value);
 	}
