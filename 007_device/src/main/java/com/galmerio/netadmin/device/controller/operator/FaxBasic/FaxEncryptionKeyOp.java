@@ -26,7 +26,7 @@ public class FaxEncryptionKeyOp extends TemplateStringArrayOp
 				for (char c : strValue.toCharArray())
 				{
 					isValid = isValid && (
-							(c >= 0x31 && c <= 0x39) || 
+							(c >= 0x30 && c <= 0x39) || 
 							(c >= 0x41 && c <= 0x46));
 				}
 			}
