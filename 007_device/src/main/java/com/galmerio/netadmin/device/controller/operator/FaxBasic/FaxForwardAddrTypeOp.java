@@ -15,7 +15,7 @@ public class FaxForwardAddrTypeOp extends TemplateIntOp
 		Hashtable<Integer, String> values = new Hashtable<Integer, String>();
 		
 		values.put(0x03, "Folder(FTP)");
-		values.put(0x04, "Folder(SMB");
+		values.put(0x04, "Folder(SMB)");
 		values.put(0x05, "FAX");
 		values.put(0x06, "E-mail");
 		
