@@ -23,7 +23,7 @@ public class FaxLineOp extends TemplateIntOp
     }
 	
 	/**
-	 * Disables value 3 (DTMF) when character 6 of the device info string has code 1. A failed
+	 * Disables value 2 (20pps) when character 6 of the device info string has code 1. A failed
 	 * query or a string of 6 characters or fewer changes nothing.
 	 */
 	private void ckeckDeviceInfo(Object opLevel) 
@@ -36,7 +36,7 @@ public class FaxLineOp extends TemplateIntOp
 			if(info.length() > deviceInfoEyeIndex) {
 				Integer eye = (int)info.charAt(deviceInfoEyeIndex);
 				if(eye == 1) {
-					disableValue(3);
+					disableValue(2);
 				}
 			}
     	}
