@@ -39,6 +39,8 @@ public class FaxRedialOp extends TemplateIntOp
 			} else {
 				result = r;
 			}
+		} else {
+			result = infoResult;
 		}
 		return result;
 	}
