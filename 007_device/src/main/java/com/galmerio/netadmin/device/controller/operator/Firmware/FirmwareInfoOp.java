@@ -54,10 +54,10 @@ public class FirmwareInfoOp extends OperatorImpl
             };
 
     /**
-     * This array is static, so every instance of this class and its subclasses shares it.
-     * sendMessage fills it, and toRequestResult reads it later in the same getProperty call.
+     * Each instance has its own array. sendMessage fills it, and toRequestResult reads it later in
+     * the same getProperty call.
      */
-    protected static ContextData[] cxDataArray =
+    protected ContextData[] cxDataArray =
             new ContextData[keyArray.length];
 
     /** kmFirmwareInfoType's TagDefinition */
@@ -81,7 +81,7 @@ public class FirmwareInfoOp extends OperatorImpl
         {
             return null;
         }
-        // rr stays null only when both GETs succeeded. Only then are the shared arrays read.
+        // rr stays null only when both GETs succeeded. Only then are the arrays read.
         Hashtable idparam = (Hashtable)param;
         RequestResult rr = sendMessage(idparam, target);
         if (rr == null)
