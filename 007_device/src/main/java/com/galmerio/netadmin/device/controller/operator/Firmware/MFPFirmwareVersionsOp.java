@@ -17,12 +17,12 @@ import java.util.Vector;
 public class MFPFirmwareVersionsOp extends OperatorImpl
 {
     /**
-     * Both arrays are static and created by the first constructor call. Later instances reuse and
-     * overwrite the same arrays.
+     * keyArray is static and created by the first constructor call. Later instances reuse it.
+     * cxDataArray belongs to each instance, so concurrent requests do not share responses.
      */
     protected static String[] keyArray = null;
 
-    protected static ContextData[] cxDataArray = null;
+    protected ContextData[] cxDataArray = null;
 
     /**
      * Defaults to 0 until setHrDeviceIndex is called. It is a position within the
@@ -31,7 +31,7 @@ public class MFPFirmwareVersionsOp extends OperatorImpl
     private int hrDeviceIndex;
 
     /**
-     * The null checks keep the static arrays from being reallocated by each new instance.
+     * The null check keeps the static keyArray from being reallocated by each new instance.
      */
     public MFPFirmwareVersionsOp()
     {
