@@ -147,11 +147,13 @@ public class HostNameOp extends OperatorImpl {
                             // other errors fall through to ibHostName
                         case 2:
                             // Setting logicType to 2 makes sendMessage use index 0 for this write.
-                            // Because the field keeps this value, later get and set calls on this
-                            // operator go straight to ibHostName.
+                            // The previous value is restored afterwards, so later get and set calls
+                            // on this operator keep the configured logic type.
+                            int savedLogicType = logicType;
                             logicType = 2;
                             reqResult = sendMessage(INDEX_IBHOSTNAME, (Hashtable)idparam,
                                                                       target, value);
+                            logicType = savedLogicType;
                             if (reqResult != null)
                                 return reqResult;
                             else
