@@ -57,7 +57,7 @@ public class DefaultInputNameOp extends OperatorImpl {
       }
       // The next request depends on this value: a nonzero index makes sendMessage add both
       // indices, and 0 sends the model-name request with no index. The field keeps its value
-      // between calls, so later default-index requests on this instance also carry both indices.
+      // between calls, but only the model-name request carries the indices.
       prtInputIndex = cxDataArray[INDEX_DEFAULTINPUT].getIntAt(0);
 
       reqResult = sendMessage(INDEX_INPUTMODELNAME, (Hashtable)idparam, target);
@@ -105,7 +105,7 @@ public class DefaultInputNameOp extends OperatorImpl {
     message.setType((byte) 1);
     // The order is device index, then input index. For example, 1 then 2 addresses input 2 of
     // device 1.
-    if (prtInputIndex != 0) {
+    if (index == INDEX_INPUTMODELNAME && prtInputIndex != 0) {
       message.addIndex(hrDeviceIndex);
       message.addIndex(prtInputIndex);
     }
