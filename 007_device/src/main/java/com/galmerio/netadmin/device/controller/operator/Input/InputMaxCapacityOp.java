@@ -58,12 +58,9 @@ public class InputMaxCapacityOp extends OperatorImpl {
       cxDataArray = new ContextData[keyArray.length];
       RequestResult reqResult = null;
 
-      // containsIndex is only ever set to true. Once a call passes "index", every later call on
-      // this instance also adds the device index.
-      if ( (idparam != null) &&
-          ( ( (Hashtable)idparam).containsKey(PARAM_INDEX))) {
-        containsIndex = true;
-      }
+      // containsIndex is set on every call, from whether this call passes "index".
+      containsIndex = (idparam != null) &&
+          ( ( (Hashtable)idparam).containsKey(PARAM_INDEX));
 
       // unit
       reqResult = sendMessage(INDEX_UNIT, (Hashtable)idparam, target);
