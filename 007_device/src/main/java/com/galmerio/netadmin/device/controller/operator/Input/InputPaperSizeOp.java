@@ -126,6 +126,7 @@ public class InputPaperSizeOp extends OperatorImpl {
 			cxDataArray = new ContextData[keyArray.length];
 
 			//インデックス指定チェック
+			containsIndex = false;
 			if (idparam != null &&  ((Hashtable)idparam).containsKey(PARAM_INDEX) == true) {
 				containsIndex = true;
 			}
