@@ -75,9 +75,7 @@ public class InputTrayNameOp extends OperatorImpl {
 			cxDataArray = new ContextData[keyArray.length];
 
 			//インデックス指定チェック
-			if (idparam != null &&  ((Hashtable)idparam).containsKey(PARAM_INDEX) == true) {
-				containsIndex = true;
-			}
+			containsIndex = idparam != null &&  ((Hashtable)idparam).containsKey(PARAM_INDEX) == true;
 
 			// 空の名前を含まない最初のキーの結果を採用する
 			for (int i = 0; i < keyArray.length; i++) {
