@@ -98,11 +98,8 @@ public class InputCurrentLevelOp extends OperatorImpl {
             cxDataArray = new ContextData[keyArray.length];
             RequestResult reqResult = null;
 
-            // containsIndex is only ever set to true here and never reset. After one call with an
-            // "index" parameter, every later call on this operator also adds the index.
-            if (idparam != null && ((Hashtable)idparam).containsKey(PARAM_INDEX)) {
-                containsIndex = true;
-            }
+            // containsIndex is set on every call from whether this call has an "index" parameter.
+            containsIndex = idparam != null && ((Hashtable)idparam).containsKey(PARAM_INDEX);
             
             // Keys are read in the order unit, current level, max capacity, matching the INDEX_
             // constants. The first failing read returns its error, and the rest are skipped.
