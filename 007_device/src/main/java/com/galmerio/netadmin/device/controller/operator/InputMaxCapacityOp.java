@@ -86,11 +86,9 @@ public class InputMaxCapacityOp extends OperatorImpl {
             cxDataArray = new ContextData[keyArray.length];
             RequestResult reqResult = null;
 
-            // containsIndex is only ever set to true here and never reset. After one call with an
-            // "index" parameter, later calls on this operator also add the index.
-            if (idparam != null && ((Hashtable)idparam).containsKey(PARAM_INDEX)) {
-                containsIndex = true;
-            }
+            // containsIndex is set on each call from whether this call's parameter holds an
+            // "index" key.
+            containsIndex = idparam != null && ((Hashtable)idparam).containsKey(PARAM_INDEX);
 
             // Keys are read in the order unit, then max capacity, matching INDEX_UNIT and
             // INDEX_MAX. The first failing read returns its error, and the second is skipped.
