@@ -247,10 +247,10 @@ public class InputPaperSizeOp extends OperatorImpl {
                 } else if(DIAL_OTHER.equals(dialPaperSize)){
                     dialOtherPaperSize = cxDataArray[INDEX_OTHERDIAL].getIntegerAt(i);
                     paperSize = handler.getPaperSize(dialOtherPaperSize);
-                    paperSize = checkRotatebyString(paperSize);
+                    paperSize = (paperSize == null) ? null : checkRotatebyString(paperSize);
                 } else {
                     paperSize = handler.getPaperSize(dialPaperSize);
-                    paperSize = checkRotatebyString(paperSize);
+                    paperSize = (paperSize == null) ? null : checkRotatebyString(paperSize);
                 }
                 if(paperSize == null){
                     paperSize = UNKNOWN;
@@ -369,7 +369,7 @@ public class InputPaperSizeOp extends OperatorImpl {
         calculationArea = (dimFeedDirChosen.intValue()/10)*(dimXFeedDirChosen.intValue()/10);
         //get the paper size whose area is nearest to calculationArea
         Set set = inchSizeMap.keySet();
-        // Keys are walked in ascending order up to the first one above the area. The lower
+        // Keys are walked in ascending order up to the first one at or above the area. The lower
         // neighbour wins only if it is strictly closer; ties go to the larger key. An area above
         // every key leaves result null, which gives Unknown. previouskey starts at 0, so an area
         // below the smallest key is compared against key 0.
@@ -377,7 +377,7 @@ public class InputPaperSizeOp extends OperatorImpl {
         while (iterator.hasNext()){
             previouskey = key;
             key = (Integer)iterator.next();
-            if(key.intValue() > calculationArea){
+            if(key.intValue() >= calculationArea){
                 if(((key.intValue() - calculationArea) > (calculationArea - previouskey.intValue()))){
                     result = (String)inchSizeMap.get(previouskey);
                 }else{
@@ -419,7 +419,7 @@ public class InputPaperSizeOp extends OperatorImpl {
         while (iterator.hasNext()){
             previouskey = key;
             key = (Integer)iterator.next();
-            if(key.intValue() > calculationArea){
+            if(key.intValue() >= calculationArea){
                 if(((key.intValue() - calculationArea) > (calculationArea - previouskey.intValue()))){
                     result = (String)miliSizeMap.get(previouskey);
                 }else{
