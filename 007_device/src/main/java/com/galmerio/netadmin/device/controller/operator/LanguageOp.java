@@ -57,8 +57,9 @@ public class LanguageOp extends OperatorImpl {
             RequestResult reqResult =null;
             
             //get sub list
+            containsIndex = false;
             if(idparam != null && ((Hashtable)idparam).containsKey(PARAM_INDEX)){
-                // Once this is set it stays true for later calls on this instance. Every get then
+                // This is set only for a get that passes an index. That get then
                 // adds hrDeviceIndex.
                 containsIndex = true;
             }
