@@ -57,13 +57,15 @@ public class MacAddressOp extends OperatorImpl {
 			}
 			
 			Vector addrList = new Vector(1, 1);
+			Vector allAddrList = new Vector(1, 1);
 			Enumeration e = cxDataArray[0].elements();
 			byte[] byteArray = (byte[])null;
 			String physAddr = (String)null;
 			while (e.hasMoreElements()) {
 				byteArray = cxDataArray[0].getBytes(e);
 				physAddr = getMacAddress(byteArray);
-				// Empty byte arrays produce "" and are left out of the list.
+				allAddrList.addElement(physAddr);
+				// Empty byte arrays produce "" and are left out of addrList.
 				if (physAddr != null && !"".equals(physAddr)) {
 					addrList.addElement(physAddr);
 				}
@@ -79,11 +81,11 @@ public class MacAddressOp extends OperatorImpl {
 					return reqResult;
 				}
 				
-				// The ifDescr position is used directly as an addrList index, so both tables have
+				// The ifDescr position is used directly as an allAddrList index, so both tables have
 				// to list the interfaces in the same order.
 				int index = getIndexForCorrectAddr();
 				if (index != -1) {
-					return new RequestResult(addrList.get(index));
+					return new RequestResult(allAddrList.get(index));
 				} else {
 					return new ErrorResult(33685513);	
 				}
