@@ -47,6 +47,7 @@ public class MediaDensityOp extends OperatorImpl
 
             // A non-null idparam must be a Hashtable. Only the presence of the "index" key
             // matters; its value is never read.
+            containsIndex = false;
             if (idparam != null)
             {
                 if (((Hashtable) idparam).containsKey(PARAM_INDEX))
