@@ -61,6 +61,7 @@ public class MediaNameOp extends OperatorImpl
 
             // A non-null idparam must be a Hashtable. Only the presence of the "index" key
             // matters.
+            containsIndex = false;
             if (idparam != null)
             {
                 if (((Hashtable) idparam).containsKey(PARAM_INDEX))
