@@ -56,6 +56,7 @@ public class MediaPathTypeOp extends OperatorImpl
         {
             // A non-null idparam must be a Hashtable. Only the presence of the "index" key
             // matters, not its value.
+            containsIndex = false;
             if (idparam != null)
             {
                 if (((Hashtable) idparam).containsKey(PARAM_INDEX))
