@@ -74,6 +74,7 @@ public class MediaWeightOp extends OperatorImpl
 
             RequestResult reqResult = null;
 
+            containsIndex = false;
             if (idparam != null)
             {
                 if (((Hashtable) idparam).containsKey(PARAM_INDEX))
