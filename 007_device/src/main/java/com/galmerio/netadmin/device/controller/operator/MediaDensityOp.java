@@ -40,12 +40,12 @@ public class MediaDensityOp extends OperatorImpl {
 		
 		if (isValid()) {
 			// index
+			containsIndex = false;
 			if (idparam != null) {
 				// Only the presence of "index" matters, not its value. A non-null idparam must be
 				// a Hashtable.
 				if (((Hashtable)idparam).containsKey(PARAM_INDEX)) {
-					// The flag is a field and is never reset, so after one indexed request the
-					// later gets on this instance also send index 1.
+					// The flag is reset on every get, so only this request sends index 1.
 					containsIndex = true;
 				}
 			}
