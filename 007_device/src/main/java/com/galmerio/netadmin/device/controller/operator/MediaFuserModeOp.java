@@ -50,9 +50,9 @@ public class MediaFuserModeOp extends OperatorImpl {
 		
 		if (isValid()) {
 			// index
+			containsIndex = false;
 			if (idparam != null) {
-				// Only the presence of "index" counts. The flag is never reset, so later reads on
-				// this instance stay indexed.
+				// Only the presence of "index" counts. The flag is set afresh on every read.
 				if (((Hashtable)idparam).containsKey(PARAM_INDEX)) {
 					containsIndex = true;
 				}
