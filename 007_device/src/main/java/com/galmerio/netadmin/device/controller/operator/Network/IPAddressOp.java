@@ -34,7 +34,8 @@ public class IPAddressOp extends OperatorImpl {
 					};
 	}
 
-	public String[] fetAdaptorType() {
+	@Override
+	public String[] getAdaptorType() {
 		return new String[] { "SNMP" };
 	}
 
