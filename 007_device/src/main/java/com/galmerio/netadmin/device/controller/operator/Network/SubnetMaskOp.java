@@ -48,11 +48,12 @@ public class SubnetMaskOp extends OperatorImpl
             reqResult = sendMessage(INDEX_MIBII, (Hashtable)idparam, this.target);
             if (reqResult == null) 
                 return toRequestResult(INDEX_MIBII);
-            // If this key also fails, null is returned, not the error. Null is also returned when
-            // the operator is not valid.
+            // If this key also fails, its error is returned. Null is returned when the operator
+            // is not valid.
             reqResult = sendMessage(INDEX_SEH, (Hashtable)idparam, this.target);
             if (reqResult == null)
                 return toRequestResult(INDEX_SEH);
+            return reqResult;
         }
         
         return null;
