@@ -53,10 +53,9 @@ public class StaplerBoardOp extends TemplateIntOp
                         }
                         catch (NumberFormatException e)
                         {
-                            // An unparsable entry drops any lower value found so far, but later
-                            // entries can lower it again. Example: [3, "x", 4] gives 4 and "Yes";
-                            // [3, "x"] gives "No".
-                            staplerValue = 5;
+                            // An unparsable entry is skipped and keeps any lower value found so
+                            // far. Example: [3, "x", 4] gives 3 and "Yes"; [3, "x"] gives "Yes".
+                            continue;
                         }
                     }
                 }
