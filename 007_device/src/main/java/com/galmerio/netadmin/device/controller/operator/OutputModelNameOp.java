@@ -46,8 +46,9 @@ public class OutputModelNameOp extends OperatorImpl {
 		cxDataArray = new ContextData[keyArray.length];
 		RequestResult reqResult = null;
 
-		// Once set, containsIndex stays true for later calls on this instance, because nothing
-		// resets it.
+		// containsIndex is worked out again on each call on this instance, from this call's
+		// parameters only.
+		containsIndex = false;
 		if(idparam != null && ((Hashtable)idparam).containsKey(PARAM_INDEX)) {
 			containsIndex = true;
 		}
