@@ -45,6 +45,7 @@ public class PanelLanguageNameOp extends OperatorImpl {
 			return null;
 		}
 		cxDataArray = new ContextData[keyArray.length];
+		this.prtLocalizationIndex = 0;
 		RequestResult reqResult = null;
 
 		// This query must run first, because its value becomes the second table index of the
@@ -52,8 +53,8 @@ public class PanelLanguageNameOp extends OperatorImpl {
 		reqResult = sendMessage(INDEX_CONSOLELOCALIZATION, (Hashtable)idparam, this.target);
 		if(reqResult != null) return reqResult;
 
-		// prtLocalizationIndex is kept on the instance, so on a later call the first query already
-		// carries the previous value as its index.
+		// prtLocalizationIndex is reset at the start of each call, so the first query always goes
+		// out with no table index.
 		this.prtLocalizationIndex = cxDataArray[INDEX_CONSOLELOCALIZATION].getIntAt(0);
 
 		reqResult = sendMessage(INDEX_LOCALIZATIONLANGUAGE, (Hashtable)idparam, this.target);
