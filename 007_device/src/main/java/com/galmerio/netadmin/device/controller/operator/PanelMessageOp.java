@@ -103,6 +103,7 @@ public class PanelMessageOp extends OperatorImpl {
         cxDataArray = new ContextData[keyArray.length];
         RequestResult reqResult = null;
         prtLocalizationIndex = 0;
+        containsIndex = false;
 
         if (idparam != null && ((Hashtable)idparam).containsKey(PARAM_INDEX)) {
             containsIndex = true;
