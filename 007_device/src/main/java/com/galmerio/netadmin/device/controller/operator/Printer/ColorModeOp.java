@@ -113,8 +113,8 @@ public class ColorModeOp extends OperatorImpl {
 	  * @return returns a requestresult value.
 	  */
 	
-	public RequestResult getProperty(Object idparam, Object value) {
-		// This two-argument overload sends a type 2 message carrying the mapped value, with both
+	public RequestResult setProperty(Object idparam, Object value) {
+		// A set sends a type 2 message carrying the mapped value, with both
 		// indexes.
 		if (!isValid()) return null;
 
@@ -146,7 +146,7 @@ public class ColorModeOp extends OperatorImpl {
 	}
 	
 	/**
-	  * Used by getProperty(idparam, value) to convert the string KEY into the integer VALUE.
+	  * Used by setProperty(idparam, value) to convert the string KEY into the integer VALUE.
 	  * @param value the string KEY.
 	  * @return Integer the VALUE representation of the string KEY, or -1 if unknown.
 	  */
