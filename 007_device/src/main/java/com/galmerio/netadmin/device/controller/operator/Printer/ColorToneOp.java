@@ -32,7 +32,8 @@ public class ColorToneOp extends OperatorImpl {
 	////////////////////////////Settable VALUE/////////////////////////////
 	private static final Integer VALUE_Normal	= new Integer(0);
 	/**
-	 * Normal is code 0 and Fine is code 1 for reads. Any other reading becomes 33685513.
+	 * Normal is code 0 and Fine is code 1 for reads (2 under logicType 2). Any other reading becomes
+	 * 33685513.
 	 */
 	private static final Integer VALUE_Fine		= new Integer(1);
 
@@ -93,7 +94,8 @@ public class ColorToneOp extends OperatorImpl {
 		if (VALUE_Normal.equals(iValue)) {
 			return KEY_Normal;
 		}
-		if (VALUE_Fine.equals(iValue)) {
+		// Under logicType 2 the device holds Fine as 2.
+		if (VALUE_Fine.equals(iValue) || (logicType == 2 && iValue == 2)) {
 			return KEY_Fine;
 		}
 		return null;
