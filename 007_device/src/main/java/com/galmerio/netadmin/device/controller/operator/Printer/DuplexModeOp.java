@@ -218,6 +218,7 @@ public class DuplexModeOp extends OperatorImpl {
 	  * @return int the index of the pathType.
 	  */  
 	private int pathTypeToPathIndex(Object value){
+		pathTypeList.clear();
 		for(int i = 0; i < cxDataArray[INDEX_PATHTYPE].getCount(); i++)
 		{
 			Integer pathType = (Integer)cxDataArray[INDEX_PATHTYPE].getIntegerAt(i);
