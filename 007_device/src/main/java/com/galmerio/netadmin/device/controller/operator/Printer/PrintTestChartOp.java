@@ -323,10 +323,14 @@ public class PrintTestChartOp extends OperatorImpl {
 			if (result != 0) {
 				return new ErrorResult(33685513);
 			}
-			adaptor.write(chart.toString());
-			adaptor.disconnect();
+			try {
+				adaptor.write(chart.toString());
+			} finally {
+				adaptor.disconnect();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return new ErrorResult(33685513);
 		}
 		return new RequestResult();
 	}
