@@ -108,10 +108,14 @@ public class PrinterOffsetOp extends OperatorImpl {
 			if (result != 0) {
 				return new ErrorResult(33685513);
 			}
-			adaptor.write(offset.toString());
-			adaptor.disconnect();
+			try {
+				adaptor.write(offset.toString());
+			} finally {
+				adaptor.disconnect();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return new ErrorResult(33685513);
 		}
 		return new RequestResult();
 	}
