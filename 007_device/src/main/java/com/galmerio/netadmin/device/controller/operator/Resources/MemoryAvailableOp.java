@@ -35,8 +35,8 @@ public class MemoryAvailableOp extends OperatorImpl {
 	
 	private int getMemorySize() {
 		// -1 stands for an unknown size and is returned unchanged when any input is unknown.
-		int totalSize = -1;
-		int usedSize = -1;
+		long totalSize = -1;
+		long usedSize = -1;
 		int availableSize = -1;
 
 		int unit = -1;
@@ -47,7 +47,7 @@ public class MemoryAvailableOp extends OperatorImpl {
 
 				totalSize = cxDataArray[INDEX_TOTALSIZE].getIntegerAt(0);
 				usedSize = cxDataArray[INDEX_USEDSIZE].getIntegerAt(0);
-				availableSize = totalSize - usedSize;
+				availableSize = (totalSize == -1 || usedSize == -1) ? -1 : (int) (totalSize - usedSize);
 
 				indexList = cxDataArray[INDEX_USEDSIZE].getSubList();
 				break;
@@ -69,7 +69,7 @@ public class MemoryAvailableOp extends OperatorImpl {
 
 					// Example: unit 4096, size 1000 and used 250 give (4096000 - 1024000) / 1024 =
 					// 3000.
-					availableSize = (totalSize - usedSize) / 1024;
+					availableSize = (int) ((totalSize - usedSize) / 1024);
 
 					// Set only on this branch. On the -1 path indexList keeps whatever value it
 					// already held.
@@ -134,7 +134,7 @@ public class MemoryAvailableOp extends OperatorImpl {
 		RequestResult reqResult = null;
 		
 		Integer size = getMemorySize();
-		if (size != null) {
+		if (size != -1) {
 			reqResult = new RequestResult(size);
 			reqResult.setIndex(indexList);
 		}else {
