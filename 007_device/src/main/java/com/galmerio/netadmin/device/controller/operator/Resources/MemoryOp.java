@@ -100,14 +100,14 @@ public class MemoryOp extends OperatorImpl {
 				unit = (Integer) cxDataArray[INDEX_UNIT].getIntegerAt(0);
 				size = (Integer) cxDataArray[INDEX_STORAGESIZE].getIntegerAt(0);
 
-				if (unit.equals(null) || size.equals(null)) {
+				if (unit == null || size == null || unit == -1 || size == -1) {
 					size = null;
 				} else {
 					// Example: 2048 units of 4096 bytes give 8388608, which becomes 8192 after
 					// dividing by 1024.
-					int value = size.intValue() * unit.intValue();
+					long value = (long) size.intValue() * unit.intValue();
 					value = value / 1024;
-					size = (Integer) value;
+					size = Integer.valueOf((int) value);
 
 					// On this branch the index list is taken from the allocation unit reply.
 					indexList = cxDataArray[INDEX_UNIT].getSubList();
