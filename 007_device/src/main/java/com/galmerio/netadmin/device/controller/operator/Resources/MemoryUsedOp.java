@@ -45,14 +45,14 @@ import java.util.Vector;
 				unit = (Integer) cxDataArray[INDEX_UNIT].getIntegerAt(0);
 				size = (Integer) cxDataArray[INDEX_STORAGEUSEDSIZE].getIntegerAt(0);
 
-				if (unit.equals(null) || size.equals(null)) {
+				if (unit == null || size == null || unit == -1 || size == -1) {
 					size = null;
 				} else {
 					// Example: 500 used units of 4096 bytes give 2048000, which becomes 2000 after
 					// dividing by 1024.
-					Integer value = size.intValue() * unit.intValue();
+					long value = (long) size.intValue() * unit.intValue();
 					value = value / 1024;
-					size = (Integer) value;
+					size = (int) value;
 
 					// On this branch the index list comes from the allocation unit reply, as in
 					// MemoryOp.
