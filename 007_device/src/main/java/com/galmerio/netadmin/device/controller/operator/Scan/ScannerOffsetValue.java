@@ -52,8 +52,8 @@ public class ScannerOffsetValue {
 		// Millimetres are divided by 10, and Locale.US forces a dot as the decimal mark. Original
 		// 1 with timing 2.5 mm gives KCFG "SRSV", 100.250. The digit after original picks timing
 		// (0) or center (1).
-		sb.append("KCFG \"SRSV\", ").append(original).append(0).append(String.format(Locale.US, "%.3f", UNIT_MM.equals(unit) ? timing / 10 : timing));
-		sb.append("KCFG \"SRSV\", ").append(original).append(1).append(String.format(Locale.US, "%.3f", UNIT_MM.equals(unit) ? center / 10 : center));
+		sb.append("KCFG \"SRSV\", ").append(original).append(0).append(String.format(Locale.US, "%.3f", UNIT_MM.equals(unit) ? timing / 10 : timing)).append("; ");
+		sb.append("KCFG \"SRSV\", ").append(original).append(1).append(String.format(Locale.US, "%.3f", UNIT_MM.equals(unit) ? center / 10 : center)).append("; ");
 		sb.append("EXIT;");
 		return sb.toString();
 	}
