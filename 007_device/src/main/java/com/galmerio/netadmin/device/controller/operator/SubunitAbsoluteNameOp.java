@@ -56,10 +56,12 @@ public class SubunitAbsoluteNameOp extends OperatorImpl {
         if (isValid()) {
             cxDataArray = new ContextData[keyArray.length];
             RequestResult reqResult = null;        
-            // containsIndex is only set here and never cleared. After one call with an "index"
-            // key, every later call on this instance also sends hrDevice index 1.
+            // containsIndex is set on each call from whether idparam has an "index" key,
+            // so hrDevice index 1 is sent only for calls that ask for it.
             if ((idparam != null) && ((Hashtable) idparam).containsKey(PARAM_INDEX)) {
                 containsIndex = true;
+            } else {
+                containsIndex = false;
             }        
             reqResult = sendMessage(INDEX_SUBUNITABSOLUTEMODEL, (Hashtable)idparam, target);            
             if (reqResult != null) {
