@@ -94,6 +94,9 @@ public class SysNameOp extends OperatorImpl {
 	private String getsysLocation() {
 		// Same NUL cut as a read: text after the first U+0000 is dropped.
 		String result = cxDataArray[INDEX_SYSNAME].getStringAt(0);
+		if (result == null) {
+			return null;
+		}
 		int index = result.indexOf(0x0000);
 		if (index != -1) {
 			result = result.substring(0, index);
