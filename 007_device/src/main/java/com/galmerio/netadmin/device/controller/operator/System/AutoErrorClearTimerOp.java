@@ -133,7 +133,11 @@ public class AutoErrorClearTimerOp extends OperatorImpl {
         int devTimer;
         
         //check to make sure the set value is valid (5 minute increments)
-        intValue = Integer.parseInt( value.toString() );
+        try {
+            intValue = Integer.parseInt( value.toString() );
+        } catch ( NumberFormatException e ) {
+            return -1;
+        }
         // Example: "25" gives remainder 0 and a device value of 5; "12" gives remainder 2 and is
         // rejected.
         remainder = intValue % 5;
