@@ -76,6 +76,23 @@ public class DbToolsTest {
 	}
 
 	@Test
+	public void executeSqlKeepsAStatementWhoseTextHasASemicolonAtALineEnd() throws Exception {
+		home.write("q.sql", "CREATE TABLE i37_note (id int, body varchar(20));\n"
+				+ "INSERT INTO i37_note VALUES (1, 'first;\nsecond');\nINSERT INTO i37_note VALUES (2, 'b');\n");
+		assertEquals(0, home.run("", ExecuteSql.class, home.dir + "/q.sql"));
+		Connection c = home.connect();
+		try {
+			ResultSet rs = c.createStatement().executeQuery("SELECT body FROM i37_note ORDER BY id");
+			assertTrue(rs.next());
+			assertEquals("first;\nsecond", rs.getString(1));
+			assertTrue(rs.next());
+			assertEquals("b", rs.getString(1));
+		} finally {
+			c.close();
+		}
+	}
+
+	@Test
 	public void aPasswordEncryptedBySetDBConfigIsReadBack() throws Exception {
 		ToolHome encrypted = new ToolHome("_tools", "ENC(" + SetDBConfig.encryptPassword("postgres") + ")");
 		try {
