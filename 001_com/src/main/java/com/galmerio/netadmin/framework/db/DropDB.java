@@ -18,8 +18,9 @@ public class DropDB {
             mgr.dropDB(args[0]);
 
         } catch (Exception ex) {
-            // Failures are logged and main still returns normally.
+            // Failures are logged and the process exits with a non-zero status.
             LOG.error(ex.getMessage(), ex);
+            System.exit(1);
         }
     }
 
