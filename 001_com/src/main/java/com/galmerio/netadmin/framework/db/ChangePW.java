@@ -14,12 +14,13 @@ public class ChangePW {
         }
         try {
             LOG.info("\t*****   ChangePW   *****");
-            // The old password opens the manager; failures are logged and not rethrown.
+            // The old password opens the manager; failures are logged and the process exits with a non-zero status.
             KdbManager mgr = KdbManager.getInstanceWithPassword(args[0]);
             mgr.changePW(args[1]);
 
         } catch (Exception ex) {
             LOG.error("Error occurred while changing the db password.", ex);
+            System.exit(1);
         }
     }
 
