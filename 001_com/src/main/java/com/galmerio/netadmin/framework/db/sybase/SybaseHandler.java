@@ -44,8 +44,9 @@ public class SybaseHandler implements IKdbHandler {
                 type.equalsIgnoreCase("CHAR")) {
             result.append("(").append(colSchema.getProperty("COLUMN_SIZE")).append(")");
         } else if (type.equalsIgnoreCase("DECIMAL")) {
-            // Only the column size is written, with no scale, for example "decimal(10)".
-            result.append("(").append(colSchema.getProperty("COLUMN_SIZE")).append(")");
+            // The column size and the scale are written, for example "decimal(10,2)".
+            result.append("(").append(colSchema.getProperty("COLUMN_SIZE")).append(",")
+                    .append(colSchema.getProperty("DECIMAL_DIGITS")).append(")");
         }
 
         // Any value other than "NO" adds nothing, so nullability then follows the database default
