@@ -66,7 +66,7 @@ public class SybaseHandler implements IKdbHandler {
             ArrayList tables = dbu.getTableNames();
             // Rounds repeat until every table is dropped. A table whose drop fails stays in the
             // list and is retried next round, so tables need no ordering by dependency. The loop
-            // ends only once all drops have succeeded.
+            // ends once all drops have succeeded, or fails once a round drops nothing.
             while (tables.size() > 0) {
                 // Each round iterates over a copy, because tables shrinks during the round.
                 Vector cloned = new Vector(tables);
@@ -78,6 +78,9 @@ public class SybaseHandler implements IKdbHandler {
                     } catch (AccessorException ae) {
                         LOG.error("Exception caught in dropTables.", ae);
                     }
+                }
+                if (tables.size() == cloned.size()) {
+                    throw new IllegalStateException("Unable to drop tables: " + tables);
                 }
             }
         } catch (Exception ex) {
