@@ -139,10 +139,15 @@ public class SybaseHandler implements IKdbHandler {
             dbu.executeUpdate("create database " + dbName + " on default = 10");
             // Lets columns declared without NOT NULL accept nulls.
             dbu.executeUpdate("master..sp_dboption " + dbName + ", 'allow nulls by default', true");
-            dbu.closeConnection();
         } catch (Exception ex) {
             // Errors are only logged, so the caller is not told that creation failed.
             LOG.error("Exception caught in createDB.", ex);
+        } finally {
+            try {
+                dbu.closeConnection();
+            } catch (AccessorException ae) {
+                LOG.error("Cannot close database connection after create database.", ae);
+            }
         }
     }
 
@@ -159,9 +164,14 @@ public class SybaseHandler implements IKdbHandler {
                     break;
                 }
             }
-            dbu.closeConnection();
         } catch (Exception ex) {
             LOG.error("Exception caught in dropDB.", ex);
+        } finally {
+            try {
+                dbu.closeConnection();
+            } catch (AccessorException ae) {
+                LOG.error("Cannot close database connection after drop database.", ae);
+            }
         }
     }
 
