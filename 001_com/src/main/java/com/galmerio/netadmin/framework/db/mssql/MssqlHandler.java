@@ -57,7 +57,8 @@ public class MssqlHandler implements IKdbHandler {
 			// of 128 gives "nvarchar(128)".
 			result.append("(").append(colSchema.getProperty("CHAR_OCTET_LENGTH")).append(")");
 		} else if (type.equalsIgnoreCase("DECIMAL")) {
-			result.append("(").append(colSchema.getProperty("COLUMN_SIZE")).append(")");
+			result.append("(").append(colSchema.getProperty("COLUMN_SIZE")).append(",")
+					.append(colSchema.getProperty("DECIMAL_DIGITS")).append(")");
 		}
 		if (colSchema.getProperty("IS_NULLABLE").equalsIgnoreCase("NO"))
 			result.append(" NOT NULL");
