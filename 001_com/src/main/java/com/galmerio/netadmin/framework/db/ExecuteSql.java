@@ -21,10 +21,12 @@ public class ExecuteSql {
             KdbManager mgr = KdbManager.getInstance();
             mgr.executeSql(args[0]);
         } catch (Exception ex) {
-            // Failures go to the log, to standard output and as a stack trace to standard error.
+            // Failures go to the log, to standard output and as a stack trace to standard error,
+            // and the process exits with a non-zero status.
             LOG.error("Error occurred while executing sqls...", ex);
             System.out.println("Error occurred while executing sqls...");
             ex.printStackTrace();
+            System.exit(1);
         }
     }
 
