@@ -59,6 +59,11 @@ public class DbToolsTest {
 	}
 
 	@Test
+	public void createDBOfAnExistingDatabaseEndsWithANonZeroExitCode() throws Exception {
+		assertTrue(home.run("", CreateDB.class, home.db) != 0);
+	}
+
+	@Test
 	public void executeSqlRunsEachStatementOfTheFile() throws Exception {
 		home.write("t.sql", "CREATE TABLE i5_note (id int, body varchar(20));\n"
 				+ "INSERT INTO i5_note VALUES (1, 'a;b');\nINSERT INTO i5_note VALUES (2,\n 'two lines');\n");
