@@ -193,9 +193,12 @@ public class FBHandler implements IKdbHandler {
 			mgr.setServer(dbu.getBean().getHost());
 			mgr.setPort(dbu.getBean().getPort());
 			mgr.start();
-			mgr.dropDatabase(dbName, dbu.getBean().getUser(), dbu.getBean()
-					.getPassword());
-			mgr.stop();
+			try {
+				mgr.dropDatabase(dbName, dbu.getBean().getUser(), dbu.getBean()
+						.getPassword());
+			} finally {
+				mgr.stop();
+			}
 		} catch (Exception ex) {
 			// Failures are only logged and are not rethrown, even though the interface allows
 			// KdbException.
