@@ -64,6 +64,19 @@ public class DbToolsTest {
 	}
 
 	@Test
+	public void isDBExistsOfAServerThatCannotBeReachedEndsWithAnErrorNotWithAbsent() throws Exception {
+		ToolHome down = new ToolHome("_tools", "postgres");
+		try {
+			down.write("conf/db.properties", "db_driver=pgsql\ndb_host=127.0.0.1\ndb_port=1\ndb_name=" + down.db
+					+ "\ndb_user=postgres\ndb_password=postgres\ndb_url=jdbc:postgresql://127.0.0.1:1/" + down.db + "\n");
+			int code = down.run("", IsDBExists.class, down.db);
+			assertTrue(code != 0 && code != 183 && code != 160);
+		} finally {
+			down.close(false);
+		}
+	}
+
+	@Test
 	public void executeSqlRunsEachStatementOfTheFile() throws Exception {
 		home.write("t.sql", "CREATE TABLE i5_note (id int, body varchar(20));\n"
 				+ "INSERT INTO i5_note VALUES (1, 'a;b');\nINSERT INTO i5_note VALUES (2,\n 'two lines');\n");
