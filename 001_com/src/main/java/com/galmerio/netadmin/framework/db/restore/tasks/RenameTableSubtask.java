@@ -62,15 +62,15 @@ public class RenameTableSubtask extends TransformDbSubtask {
 		
 		String sql = params.getSqlData();		
 		String tmpDir = System.getProperty("java.io.tmpdir");
-		// This is the same fixed temp file name as the other transform subtasks, so they must not
-		// run at the same time.
-		String tempPath = tmpDir + File.separator + "temp.tmp";
+		// A new file of its own in the temp directory, moved over the script at the end.
+		String tempPath;
 		
 		BufferedReader reader = null;		
 		FileOutputStream fileOutStream = null;
 		
 		try {
 			
+			tempPath = File.createTempFile("temp", ".tmp", new File(tmpDir)).getPath();
 			reader = new BufferedReader(new InputStreamReader(
 					new FileInputStream(sql), ENCODING));
 			
