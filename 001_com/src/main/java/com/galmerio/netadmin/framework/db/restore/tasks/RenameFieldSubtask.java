@@ -77,18 +77,19 @@ public class RenameFieldSubtask extends TransformDbSubtask {
 		
 		String sql = params.getSqlData();		
 		String tmpDir = System.getProperty("java.io.tmpdir");
-		// This is the same fixed temp file name as the other transform subtasks, so they must not
-		// run at the same time.
-		String tempPath = tmpDir + File.separator + "temp.tmp";
+		// A new file of its own in the temp directory, moved over the script at the end.
+		String tempPath;
 		
 		BufferedReader reader = null;
+		FileOutputStream fileOutStream = null;
 		
 		try {
 			
+			tempPath = File.createTempFile("temp", ".tmp", new File(tmpDir)).getPath();
 			reader = new BufferedReader(new InputStreamReader(
 					new FileInputStream(sql), ENCODING));
 			
-			FileOutputStream fileOutStream =
+			fileOutStream =
 	            new FileOutputStream(tempPath);
 			OutputStreamWriter out = new OutputStreamWriter(fileOutStream,
 					ENCODING);
@@ -167,6 +168,13 @@ public class RenameFieldSubtask extends TransformDbSubtask {
 			throw new RestoreException(e);
 			
 		} finally {
+			if (fileOutStream != null) {
+				try {
+					fileOutStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			if (reader != null) {
 				try {
 					reader.close();
