@@ -60,7 +60,7 @@ public class DeleteFieldSubtask extends TransformDbSubtask {
         String tempPath;
 
         BufferedReader reader = null;
-        FileOutputStream fileOutStream;
+        FileOutputStream fileOutStream = null;
         try {
             reader = new BufferedReader(new InputStreamReader(new FileInputStream(sql), ENCODING));
             tempPath = File.createTempFile("temp", ".tmp", new File(sql).getAbsoluteFile().getParentFile()).getPath();
@@ -169,6 +169,13 @@ public class DeleteFieldSubtask extends TransformDbSubtask {
             e.printStackTrace();
             throw new RestoreException(e);
         } finally {
+            if (fileOutStream != null) {
+                try {
+                    fileOutStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             if (reader != null) {
                 try {
                     reader.close();
