@@ -52,7 +52,7 @@ public class DeleteTableSubtask extends TransformDbSubtask {
         String tempPath;
 
         BufferedReader reader = null;
-        FileOutputStream fileOutStream;
+        FileOutputStream fileOutStream = null;
         try {
             tempPath = File.createTempFile("temp", ".tmp", new File(tmpDir)).getPath();
             reader = new BufferedReader(new InputStreamReader(new FileInputStream(sql), ENCODING));
@@ -89,6 +89,13 @@ public class DeleteTableSubtask extends TransformDbSubtask {
             e.printStackTrace();
             throw new RestoreException(e);
         } finally {
+            if (fileOutStream != null) {
+                try {
+                    fileOutStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             if (reader != null) {
                 try {
                     reader.close();
