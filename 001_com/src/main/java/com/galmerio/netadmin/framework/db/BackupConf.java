@@ -241,15 +241,18 @@ public class BackupConf {
         byte bytes[] = new byte[1024];
 
         int i = 0;
-        while (true) {
-            int j = input.read(bytes);
-            if (j < 0) {
-                input.close();
-                break;
+        try {
+            while (true) {
+                int j = input.read(bytes);
+                if (j < 0) {
+                    break;
+                }
+                zipOutput.write(bytes, 0, j);
+                zipOutput.flush();
+                i++;
             }
-            zipOutput.write(bytes, 0, j);
-            zipOutput.flush();
-            i++;
+        } finally {
+            input.close();
         }
         zipOutput.closeEntry();
     }// end of saveFileArchive
