@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.galmerio.netadmin.framework.db.restore.RestoreOptions;
 import com.galmerio.netadmin.framework.db.restore.newRestore;
+import com.galmerio.netadmin.framework.db.restore.tasks.RestoreTask;
 
 import java.io.File;
 import java.sql.Connection;
@@ -75,6 +76,24 @@ public class BackupRestoreTest {
 			assertEquals("model one", home.read("model-support/m1/a.txt"));
 		} finally {
 			home.close(true);
+		}
+	}
+
+	@Test
+	public void aFileWithAnAccentedNameIsFoundThroughTheBackupIndex() throws Exception {
+		ToolHome home = new ToolHome("_index", "postgres");
+		try {
+			home.write("tomcat/webapps/npdm-web/preferences/M\u00fcller.xml", "<tabs/>");
+			String archive = home.dir + "/conf.zip";
+			assertEquals(0, home.run("", Backup.class, "-c", archive));
+			ZipFile zip = new ZipFile(archive);
+			try {
+				assertNotNull(RestoreTask.getSourceEntry(zip, "{key}\\tomcat/webapps/npdm-web/preferences/M\u00fcller.xml"));
+			} finally {
+				zip.close();
+			}
+		} finally {
+			home.close(false);
 		}
 	}
 
