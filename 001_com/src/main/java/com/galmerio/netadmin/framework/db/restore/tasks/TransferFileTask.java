@@ -95,7 +95,11 @@ public class TransferFileTask extends RestoreTask {
 					KdbManager.logError("Access denied to write file: " + destination);
 				}
 					
-				readZip(input, destinationFile);
+				try {
+					readZip(input, destinationFile);
+				} finally {
+					input.close();
+				}
 				
 				if (!destinationFile.canRead()) {
 					KdbManager.logError("Access denied to read file: " + destination);
