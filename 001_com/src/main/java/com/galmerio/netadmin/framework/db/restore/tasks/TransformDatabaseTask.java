@@ -75,7 +75,11 @@ public class TransformDatabaseTask extends RestoreTask implements KdbManager.IEx
 
 			BufferedInputStream bis = new BufferedInputStream(params.getZipFile().getInputStream(dataEntry));
 
-			KdbManager.getInstance().readZip(bis, new File(tempPathName));
+			try {
+				KdbManager.getInstance().readZip(bis, new File(tempPathName));
+			} finally {
+				bis.close();
+			}
 		} catch (IOException e1) {
 			throw new RestoreException("Error extracting data.sql from the backup to '" + tempPathName + "'", e1);
 		}
