@@ -98,7 +98,10 @@ public class DBEntity implements Serializable {
         }
         String dbDriver = dba.getDbType();
         if ("pgsql".equalsIgnoreCase(dbDriver)) {
-            url = url.replace("/" + dbName, "/" + dbNameNew);
+            int i = url.lastIndexOf("/" + dbName);
+            if (i >= 0) {
+                url = url.substring(0, i + 1) + dbNameNew + url.substring(i + 1 + dbName.length());
+            }
         } else {
             int i = url.lastIndexOf(dbName);
             if (i >= 0) {
