@@ -2,6 +2,8 @@ package ml.jdbc;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.io.Writer;
 import java.sql.Driver;
@@ -40,7 +42,7 @@ public class DBAccessor
 	static private HashMap knownDrivers = new HashMap();
 
 	private DriverData driverData;
-	private Driver driver;
+	private transient Driver driver;
 
 	private String shortName;
 
@@ -153,6 +155,20 @@ public class DBAccessor
         e.printStackTrace();
         throw new AccessorException("ERROR: Could not instantiate driver "+driverClass+": "+e.getMessage(),e);
       }
+    }
+  }
+
+
+  /**
+   * The JDBC driver is not serializable, so a deserialized accessor takes the shared one again.
+   */
+  private void readObject (ObjectInputStream in)
+    throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    try {
+      driver = new DBAccessor(shortName).driver;
+    } catch (AccessorException e) {
+      throw new InvalidObjectException(e.getMessage());
     }
   }
 
