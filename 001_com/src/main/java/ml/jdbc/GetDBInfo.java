@@ -29,11 +29,11 @@ public class GetDBInfo {
 		    msg.append(CRLF);
 			msg.append("Usage: GetDBInfo <host> <port> <DBname> <DBtype> <user> <passwd>");
 			msg.append(CRLF).append(CRLF);
-			msg.append("<host>   : DB host");
-			msg.append("<port>   : JDBC port");
-			msg.append("<DBname> : DB name (e.g. Oracle SID)");
-			msg.append("<DBtype> : DB type (short string from ml.jdbc package)");
-			msg.append("<user>   : Connect to DB as this user");
+			msg.append("<host>   : DB host").append(CRLF);
+			msg.append("<port>   : JDBC port").append(CRLF);
+			msg.append("<DBname> : DB name (e.g. Oracle SID)").append(CRLF);
+			msg.append("<DBtype> : DB type (short string from ml.jdbc package)").append(CRLF);
+			msg.append("<user>   : Connect to DB as this user").append(CRLF);
 			msg.append("<passwd> : User password");
 			msg.append(CRLF);
 			LOG.info(msg.toString());
