@@ -388,7 +388,11 @@ public class Transfer
       {
         while (res.next()) 
         {
-          columnNames.add (res.getString ("COLUMN_NAME").trim());
+          // The table name acts as a pattern, so rows of other matching tables are skipped.
+          if (tableName.equalsIgnoreCase (res.getString ("TABLE_NAME").trim()))
+          {
+            columnNames.add (res.getString ("COLUMN_NAME").trim());
+          }
         }
       }
       finally
