@@ -53,8 +53,8 @@ public class LogFileCleanerJobTest {
 			File[] zips = archive.listFiles();
 			assertEquals(1, zips.length);
 			ZipFile zip = new ZipFile(zips[0]);
-			assertNotNull(zip.getEntry("Backup\\" + old.getName()));
-			assertEquals(null, zip.getEntry("Backup\\" + recent.getName()));
+			assertNotNull(zip.getEntry("Backup/" + old.getName()));
+			assertEquals(null, zip.getEntry("Backup/" + recent.getName()));
 			zip.close();
 			MimeMessage[] mails = greenMail.getReceivedMessages();
 			assertEquals(1, mails.length);
