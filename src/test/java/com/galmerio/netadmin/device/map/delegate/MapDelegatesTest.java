@@ -54,4 +54,22 @@ public class MapDelegatesTest {
 		maps.deleteDeviceMap("KMNETADMIN.ALLDEVICES.LOBBY");
 		assertEquals("0", TestDatabase.query("SELECT count(*) FROM npdm_map_symbol WHERE map_id = 'KMNETADMIN.ALLDEVICES.LOBBY'"));
 	}
+
+	@Test
+	public void aDeletedMapLeavesItsGroupAndTheGroupsOtherMaps() throws Exception {
+		ApplicationContext ctx = TestDatabase.context();
+		MapDelegate maps = (MapDelegate) ctx.getBean("mapDelegate");
+		TestDatabase.sql("INSERT INTO npdm_device_group (mo_group_id, group_name, group_ui_attrib) VALUES ('KMNETADMIN.ALLDEVICES.FLOOR2', 'Floor 2', '')");
+		for (String id : new String[] { "floor2-a", "floor2-b" }) {
+			DeviceMap map = new DeviceMap();
+			map.setMapId(id);
+			maps.addDeviceMap(map);
+		}
+		TestDatabase.sql("UPDATE npdm_device_map SET mo_group_id = 'KMNETADMIN.ALLDEVICES.FLOOR2' WHERE map_id LIKE 'floor2-%'");
+
+		maps.deleteDeviceMap("floor2-a");
+		assertNull(maps.getDeviceMap("floor2-a"));
+		assertEquals("1", TestDatabase.query("SELECT count(*) FROM npdm_device_group WHERE mo_group_id = 'KMNETADMIN.ALLDEVICES.FLOOR2'"));
+		assertEquals("floor2-b", maps.getDeviceMap("floor2-b").getMapId());
+	}
 }
