@@ -34,6 +34,21 @@ public class SchemaImportTest {
 	}
 
 	@Test
+	public void anotherTableMatchingTheUnderscoreAddsNoColumns() throws Exception {
+		TestDatabase.create();
+		DBAccessor.load(new File(TestDatabase.home(), "conf/accessorconf.xml").getPath());
+		TestDatabase.sql("CREATE TABLE npdmxtoner_list (other_column int4)");
+		DBUser dbu = new DBUser(new DBBean("postgres", "postgres", "127.0.0.1", TestDatabase.name(), "pgsql", 5432));
+		try {
+			assertEquals(3, Transfer.importTableSchema("npdm_toner_list", dbu).getColumnSchemaCount());
+			assertEquals(3, Transfer.getColumnNames(dbu, "npdm_toner_list").size());
+		} finally {
+			dbu.closeConnection();
+			TestDatabase.sql("DROP TABLE npdmxtoner_list");
+		}
+	}
+
+	@Test
 	public void elementsSortByANumericProperty() {
 		ColumnSchema ten = new ColumnSchema("a");
 		ten.setProperty("ORDINAL_POSITION", "10");
