@@ -29,8 +29,7 @@ public class DefaultSettingsChecker extends BaseChecker implements IChecker {
   public boolean isSupportedAsTarget() {
     if (super.isSupportedAsTarget()) return true;
     // Target reads a different property from source (2104750 vs 2104751).
-    String supportRes = getStringXMLProperty(2104750);
-    return ( (generation == Generation.SF && SUPPORTED.equalsIgnoreCase(supportRes))
+    return ( (generation == Generation.SF && SUPPORTED.equalsIgnoreCase(getStringXMLProperty(2104750)))
            || (generation == Generation.WC2) 
            || (generation == Generation.WC3) );
   }
