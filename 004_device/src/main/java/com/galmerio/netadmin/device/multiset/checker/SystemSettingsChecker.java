@@ -27,9 +27,7 @@ public class SystemSettingsChecker extends BaseChecker implements IChecker {
    */
   @Override
   public boolean isSupportedAsTarget() {
-    // Read before the generation test, so the property is queried for every generation.
-    String supportRes = getStringXMLProperty(2104750);
-    return ((generation == Generation.SF && SUPPORTED.equalsIgnoreCase(supportRes)) || generation == Generation.WC2 || generation == Generation.WC3
+    return ((generation == Generation.SF && SUPPORTED.equalsIgnoreCase(getStringXMLProperty(2104750))) || generation == Generation.WC2 || generation == Generation.WC3
         || generation == Generation.GDI2 || generation == Generation.GDI3);
   }
 
