@@ -259,7 +259,7 @@ public class Converter {
 				sb.append("User:" + mask(comm.getSnmpTarget().getUser())).append("|");
 				sb.append("Password:" + mask(comm.getSnmpTarget().getPassword())).append("|");
 				sb.append("SecLevel:").append(comm.getSnmpTarget().getLevel().name()).append("|");
-				sb.append("Encryption:").append(comm.getSnmpTarget().getEncryption().name()).append("|");
+				sb.append("Encryption:").append(comm.getSnmpTarget().getEncryption() == null ? null : comm.getSnmpTarget().getEncryption().name()).append("|");
 				sb.append("Hash:").append(comm.getSnmpTarget().getHash().name()).append(brake);
 			}
 		} else {
