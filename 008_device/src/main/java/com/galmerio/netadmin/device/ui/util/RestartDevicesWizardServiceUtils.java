@@ -239,7 +239,7 @@ public class RestartDevicesWizardServiceUtils {
         sb.append("User:").append(comm.getSnmpTarget().getUser()).append("|");
         sb.append("Password:").append("***").append("|");
         sb.append("SecLevel:").append(comm.getSnmpTarget().getLevel().name()).append("|");
-        sb.append("Encryption:").append(comm.getSnmpTarget().getEncryption().name()).append("|");
+        sb.append("Encryption:").append(comm.getSnmpTarget().getEncryption() == null ? null : comm.getSnmpTarget().getEncryption().name()).append("|");
         sb.append("Hash:").append(comm.getSnmpTarget().getHash().name()).append(brake);
       }
     } else {
