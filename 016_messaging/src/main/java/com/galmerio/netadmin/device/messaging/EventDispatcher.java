@@ -183,9 +183,8 @@ public class EventDispatcher {
 			Iterator ite = objects.iterator();
 			while (ite.hasNext()) {
 				String id = ite.next().toString();
-				// This is a prefix match, so any criteria entry whose text begins with moId counts
-				// as membership.
-				if (id.startsWith(moId)) {
+				// Only an entry equal to moId counts as membership.
+				if (id.equals(moId)) {
 					return true;
 				}
 			}
