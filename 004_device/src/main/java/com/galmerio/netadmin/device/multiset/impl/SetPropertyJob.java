@@ -169,6 +169,7 @@ public class SetPropertyJob implements KMJob {
 					multisetDevicesTable, multisetTemplate, overrideValue, 
 					userID, serialNumber, sourceMOID, templateFile, features, targetMOIDS, true);
 
+			try {
 			multisetServer.initMultiset(commonSessionID);
 			multisetServer.startMultiset(commonSessionID, autoRestartValue, false);
 
@@ -177,7 +178,9 @@ public class SetPropertyJob implements KMJob {
 				Thread.sleep(10 * 1000);
 				isFinished = multisetServer.isMultisetFinished(commonSessionID);
 			}
+			} finally {
 			multisetServer.closeMultisetSession(commonSessionID);
+			}
 			LOG.info("Multiset is finished.");
 
 			//self-removing of completed job
