@@ -41,7 +41,7 @@ public abstract class DeviceRegistrationThread extends Thread{
 	DeviceRegistrationDispatcher deviceRegistrationDispatcher = null; 
 
 	/* Process finished status */
-	boolean isFinished = false;
+	volatile boolean isFinished = false;
 
 	/* Error message if something went wrong*/ 
 	String errorMessage = "";
@@ -97,7 +97,7 @@ public abstract class DeviceRegistrationThread extends Thread{
 	 * and logs everything into the main log.
 	 */
 	protected void operationProcess(){
-		
+		try {
 	    checkProcessStatus();
 		
 	    
@@ -137,15 +137,16 @@ public abstract class DeviceRegistrationThread extends Thread{
 			
 		};
 
-		
+		} finally {
 		deviceRegistrationDispatcher.closeOperationSession(agentSessionID); 					// free all related objects in Agent
+		}
 	}
 
 	/**
 	 * @return true if the Device Registration operation was successful
 	 */
 	public boolean getOperationResult() {
-		return operationResult.isIsSuccessful();
+		return operationResult != null && operationResult.isIsSuccessful();
 	}
 
 	/**
