@@ -28,6 +28,7 @@ import java.net.ConnectException;
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.ConcurrentModificationException;
 import java.util.Hashtable;
 import java.util.Map.Entry;
 import java.util.TimeZone;
@@ -54,6 +55,11 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 	private static final String OPERATION_LOGNAME = "ManageApplications";
 	private String logFileName = null;
 	private int deviceCount = 0;
+	
+	/**
+	 * Device count per session ID, stored when the session is initialized.
+	 */
+	private Hashtable<String, Integer> sessionDeviceCounts = new Hashtable<String, Integer>();
 	
 	/**
 	 * Maps each session ID to its operation threads, one thread per agent.
@@ -146,7 +152,7 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 	}
 
 	@Override
-	public String initializeOperation(Hashtable<String, CommunicationProps> devicesInfo,
+	public synchronized String initializeOperation(Hashtable<String, CommunicationProps> devicesInfo,
 			String userName, String serialNumber, String installationPackageFile, PackageInfo packageInfo,
 			ArrayList<String> targetMOIDS, Action action, Object... operationParams) {
 
@@ -158,6 +164,7 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 		
 		// Register session before initialization
 		registerManageApplicationSession(commonSessionID);
+		sessionDeviceCounts.put(commonSessionID, deviceCount);
 		
 		/*
 		 * Convert Communication Parameters to Communication Info (Communication Settings for Agent)
@@ -377,6 +384,7 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 			
 			// The list is cleared before removal, so any caller still holding it sees it empty.
 			commonSessionsDisctionary.remove(commonSessionID);
+			sessionDeviceCounts.remove(commonSessionID);
 			
 		}
 		
@@ -907,7 +915,8 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 			}
 		}
 	
-		writeLogFooter(logFileName, this.deviceCount, successfull);
+		Integer sessionDeviceCount = sessionDeviceCounts.get(commonSessionID);
+		writeLogFooter(logFileName, sessionDeviceCount != null ? sessionDeviceCount : this.deviceCount, successfull);
 		
 	}
 
@@ -916,8 +925,8 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 		String br = "\r\n";
 		StringBuilder sb = new StringBuilder();
 	
-		// The log reports success only when the success count equals deviceCount, the number of
-		// target MOIDs of the latest initialized operation.
+		// The log reports success only when the success count equals the number of target MOIDs
+		// of the session.
 		if (total == successfull) {
 			
 			sb.append(br).append("Manage Application Process succeeded.").append(br);
@@ -993,6 +1002,15 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 			
 		} finally {
 			
+			try {
+				if (osw != null) {
+					osw.close();
+				} else if (stream != null) {
+					stream.close();
+				}
+			} catch (IOException ex) {
+				LOG.error("Cannot close manage applications log. ", ex);
+			}
 			stream = null;
 			osw = null;
 			
@@ -1075,6 +1093,10 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 				} catch (InterruptedException ex) {
 					
 					LOG.error("Error occured while cleaning Manage Application Sessions. ", ex);
+					
+				} catch (ConcurrentModificationException ex) {
+					
+					LOG.warn("Manage Application Sessions changed while cleaning, retrying. ", ex);
 					
 				}
 				
