@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.ConcurrentModificationException;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.Map.Entry;
@@ -42,6 +43,8 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
 
 	private String logFileName = null;
 	private int deviceCount = 0;
+	/* Device count per session ID, stored when the session is initialized */
+	private Hashtable<String, Integer> sessionDeviceCounts = new Hashtable<String, Integer>();
 
 	Hashtable<String, ArrayList<DeviceRegistrationThread>> commonSessionsDictionary = new Hashtable<String, ArrayList<DeviceRegistrationThread>>();
 	DeviceRegistrationSessionCleanerThread cleanerThread;
@@ -53,7 +56,7 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
 	}
 
 	@Override
-	public String initializeOperation(Hashtable<String, CommunicationProps> devicesInfo, String userName, String serialNumber, DeviceRegistrationModel deviceRegistration,
+	public synchronized String initializeOperation(Hashtable<String, CommunicationProps> devicesInfo, String userName, String serialNumber, DeviceRegistrationModel deviceRegistration,
 			ArrayList<String> targetMOIDS, Object... operationParams) {
 
 		MultisetManager.markDevices(targetMOIDS, "false");
@@ -63,6 +66,7 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
 		// The empty session must exist before threads are registered so they are added to this
 		// ID's list.
 		registerDeviceRegistrationSession(commonSessionID);
+		sessionDeviceCounts.put(commonSessionID, deviceCount);
 
 		// Convert communication Information
 		Hashtable<String, CommunicationInfo> commInfos = convertCommunicationInfo(devicesInfo);
@@ -196,6 +200,7 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
 			ArrayList<DeviceRegistrationThread> threads = commonSessionsDictionary.get(commonSessionID);
 			threads.clear();
 			commonSessionsDictionary.remove(commonSessionID);
+			sessionDeviceCounts.remove(commonSessionID);
 		}
 	}
 
@@ -434,9 +439,10 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
 			}
 		}
 
-		// Success is judged against the target MOID count stored when the log was created, not
-		// against the number of threads.
-		writeLogFooter(logFileName, deviceCount, successfull);
+		// Success is judged against the target MOID count stored for this session, not against the
+		// number of threads.
+		Integer sessionDeviceCount = sessionDeviceCounts.get(commonSessionID);
+		writeLogFooter(logFileName, sessionDeviceCount != null ? sessionDeviceCount : deviceCount, successfull);
 	}
 
 	// without exceptions
@@ -490,6 +496,15 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
 		} catch (IOException ex) {
 			LOG.error("Cannot write device registration log, error occured. ", ex);
 		} finally {
+			try {
+				if (osw != null) {
+					osw.close();
+				} else if (stream != null) {
+					stream.close();
+				}
+			} catch (IOException ex) {
+				LOG.error("Cannot close device registration log. ", ex);
+			}
 			stream = null;
 			osw = null;
 		}
@@ -538,6 +553,8 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
 					sleep(closeThreadTimeout);
 				} catch (InterruptedException ex) {
 					LOG.error("Error occured while cleaning Device Registration Sessions. ", ex);
+				} catch (ConcurrentModificationException ex) {
+					LOG.warn("Device Registration Sessions changed while cleaning, retrying. ", ex);
 				}
 			}
 		}
