@@ -151,6 +151,7 @@ public abstract class CertificateSetupThread extends Thread {
      * the corresponding session. 
      */
     protected void operationProcess() {
+        try {
         // A FAILED status records the error and sets isFinished, but polling still goes on until
         // the dispatcher reports the operation finished.
         checkProcessStatus();
@@ -202,7 +203,9 @@ public abstract class CertificateSetupThread extends Thread {
         // The session is closed only after the result and log are read, because both are requested
         // by agentSessionID. isFinished is written last; since both fields are volatile, a thread
         // that sees true also sees the result.
+        } finally {
         certificateDispatcher.closeOperationSession(agentSessionID);
+        }
         finishedDTS = System.currentTimeMillis();
         isFinished = true;
 
