@@ -101,4 +101,25 @@ public class AgentStatusServiceTest {
             standIn.stop();
         }
     }
+
+    @Test
+    public void anAgentNewerThanTheInstallerByATwoDigitPartIsConnected() throws Exception {
+        AgentStandIn standIn = standIn("10.0.0");
+        try {
+            Agent newer = new Agent();
+            newer.setName("i6-newer");
+            newer.setAddress("127.0.0.1");
+            newer.setPort(standIn.getPort());
+            newer.setLocal(false);
+            newer.setProxyEnabled(false);
+            newer.setStatus(Agent.AGENT_STATUS.NOT_CONNECTED);
+            agents.saveAgent(newer);
+
+            service.pollAllAgents();
+            // compared with the installer's 3.0.0 part by part, not as text
+            assertEquals("CONNECTED 10.0.0 12", row(newer.getId()));
+        } finally {
+            standIn.stop();
+        }
+    }
 }
