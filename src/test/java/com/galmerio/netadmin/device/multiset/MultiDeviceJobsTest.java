@@ -506,6 +506,33 @@ public class MultiDeviceJobsTest {
 	}
 
 	@Test
+	public void rulesCertificateLogCountsTheDevicesOfItsOwnOperation() throws Exception {
+		CertificateSetupServiceImpl certs = (CertificateSetupServiceImpl) bean("certificateSetupServer");
+		EnumSet<ICertificateSetupService.Protocol> none = EnumSet.noneOf(ICertificateSetupService.Protocol.class);
+		ICertificateSetupService.Certificate device = ICertificateSetupService.Certificate.DEVICE;
+		Map<OperationParameters, Collection<DeviceInfo>> parameters = new HashMap<OperationParameters, Collection<DeviceInfo>>();
+		parameters.put(new DeleteOperationParameters(device, "CN=mfp"),
+				Arrays.asList(new DeviceInfo(C450, "A1B2C3D450", props.getCommunicationProps(C450), "mfp-c450", "Galmerio MFP C450")));
+		// the operation for the C450 is prepared, then one for both printers, before the first runs
+		List<List<com.galmerio.netadmin.device.model.Printer>> devices = Arrays.asList(Arrays.asList(MultisetManager.getPrinterFromCache(C450)),
+				Arrays.asList(MultisetManager.getPrinterFromCache(C450), MultisetManager.getPrinterFromCache(P360)));
+		String[] ids = new String[2];
+		for (int i = 0; i < 2; i++) {
+			OperationInfo info = new OperationInfo("", "", "", "CN=mfp", none, devices.get(i), "certs" + i, "Device Certificate 1", "http://ca.test", "pw",
+					false, true, false, true, 30, false, true, 7, 0, 1, null, true, "", "", "JP", "Osaka", "", "", "", "mfp", "", null, null);
+			ids[i] = certs.initializeOperation(ICertificateSetupService.Action.DELETE, device, parameters, info);
+		}
+		certs.startOperation(ids[0]);
+		while (!certs.isOperationFinished(ids[0])) {
+			Thread.sleep(200);
+		}
+		certs.closeOperationSession(ids[0]);
+		certs.closeOperationSession(ids[1]);
+		String log = log("CertificateSetup", "user@certs0");
+		assertTrue(log, log.contains("Certificate Setup Process succeeded.") && log.contains("Total number of target devices: 1\r\n"));
+	}
+
+	@Test
 	public void rulesSessionCleanupDropsFinishedSessionsAfterTheTimeout() throws Exception {
 		ManageApplicationServiceImpl apps = (ManageApplicationServiceImpl) bean("manageApplicationServer");
 		Field field = ManageApplicationServiceImpl.class.getDeclaredField("commonSessionsDisctionary");
@@ -538,6 +565,46 @@ public class MultiDeviceJobsTest {
 			assertTrue(sessions.containsKey(running));
 			Thread.sleep(6000);
 			assertFalse(sessions.containsKey(running));
+		} finally {
+			Field kill = type.getDeclaredField("killCleaner");
+			kill.setAccessible(true);
+			kill.setBoolean(cleaner, true);
+			cleaner.interrupt();
+		}
+	}
+
+	@Test
+	public void rulesRestartSessionCleanupGoesOnAfterAPassWithoutSessions() throws Exception {
+		RestartDevicesWizardServiceImpl restart = (RestartDevicesWizardServiceImpl) bean("manageRestartDevicesWizardServer");
+		Field field = RestartDevicesWizardServiceImpl.class.getDeclaredField("commonSessionsDisctionary");
+		field.setAccessible(true);
+		Map<?, ?> sessions = (Map<?, ?>) field.get(restart);
+		assertTrue(sessions.isEmpty());
+		// the service's cleaner, with a 2 s timeout in place of 30 min
+		Class<?> type = Class.forName(RestartDevicesWizardServiceImpl.class.getName() + "$RestartDeviceServiceCleanerThread");
+		Constructor<?> constructor = type.getDeclaredConstructor(RestartDevicesWizardServiceImpl.class, RestartDevicesWizardServiceImpl.class);
+		constructor.setAccessible(true);
+		Thread cleaner = (Thread) constructor.newInstance(restart, restart);
+		Field timeout = type.getDeclaredField("closeThreadTimeout");
+		timeout.setAccessible(true);
+		timeout.setLong(cleaner, 2000);
+		cleaner.start();
+		try {
+			Thread.sleep(500);
+			ArrayOfCommunicationInfo devices = new ArrayOfCommunicationInfo();
+			CommunicationInfo info = Converter.createCommunicationInfo(props.getCommunicationProps(C450));
+			info.getAdditionalParams().setMOID(C450);
+			devices.getCommunicationInfo().add(info);
+			String id = restart.InitRestartDevicesSession(devices, true, true, "Restart", "admin");
+			restart.startRestartDevices(id);
+			while (!restart.isRestartDevicesFinished(id)) {
+				Thread.sleep(200);
+			}
+			// a session left open is closed on a later pass
+			for (int i = 0; i < 50 && sessions.containsKey(id); i++) {
+				Thread.sleep(200);
+			}
+			assertFalse(sessions.containsKey(id));
 		} finally {
 			Field kill = type.getDeclaredField("killCleaner");
 			kill.setAccessible(true);
