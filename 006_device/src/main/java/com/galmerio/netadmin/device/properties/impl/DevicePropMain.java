@@ -2001,7 +2001,10 @@ public class DevicePropMain implements Serializable{
 		DeviceController controller = null;
 		try {
 			da.getProperty(5004, null);
-			controller = (DeviceController) getController(moid);
+			Object dcObject = getController(moid);
+			if (dcObject instanceof DeviceController) {
+				controller = (DeviceController) dcObject;
+			}
 
 			wifiFields[0] = getPropFromDeviceAsString(10391, controller);
 			wifiFields[1] = getPropFromDeviceAsString(10399, controller);
