@@ -6104,11 +6104,9 @@ public class SingleDevicePropBean extends DevicePropBean {
 			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			SAXParser parser = factory.newSAXParser();
+			// Every error is logged and swallowed, so dists keeps any entries added before the
+			// failure.
 			parser.parse(xmlFile, new K3DistanceXMLHandler(dists));
-
-			// The stream is closed only after a successful parse. Every error is logged and
-			// swallowed, so dists keeps any entries added before the failure.
-			xmlFile.close();
 
 		} catch (SAXException e) {
 			logger.error("loadDistsFromXML SAXException", e);
@@ -6118,6 +6116,14 @@ public class SingleDevicePropBean extends DevicePropBean {
 			logger.error("loadDistsFromXML IOException", e);
 		} catch (Exception e) {
 			logger.error("loadDistsFromXML Exception", e);
+		} finally {
+			if (xmlFile != null) {
+				try {
+					xmlFile.close();
+				} catch (IOException e) {
+					logger.error("loadDistsFromXML IOException", e);
+				}
+			}
 		}
 	}
 
