@@ -265,6 +265,17 @@ public class DevicePagesTest {
 	}
 
 	@Test
+	public void applyOnSeveralDevicesIsStoredAfterADevicesPageWasOpened() throws Exception {
+		String page = "/npdm-web/jsp/multiDeviceProp.faces";
+		Browser browser = login().get(page + "?moids=" + C450 + ";" + P360);
+		// the device page checks the connection on a new DevicePropMain, which holds none of the values the page opened with
+		login().get(PROP + "?moid=" + P360);
+		browser.post(page, "multi:snmpVersion", "1", "multi:snmpRetries", "4", "multi:testSNMP", "", "multi:submitButton", "apply",
+				"multi_SUBMIT", "1");
+		assertEquals("4 4", query("SELECT string_agg(retry::text, ' ') FROM npdm_snmp_target WHERE mo_id IN ('" + C450 + "', '" + P360 + "')"));
+	}
+
+	@Test
 	public void aSecondApplyOnSeveralDevicesIsStoredToo() throws Exception {
 		String page = "/npdm-web/jsp/multiDeviceProp.faces";
 		Browser browser = login().get(page + "?moids=" + C450 + ";" + P360);
