@@ -67,7 +67,7 @@ public class TemplateIntArrayOp extends TemplateIntOp
             // value is integer array, so set each item at its 1-based index.
             Integer index = 0;
 
-            Hashtable hashParam = (Hashtable)idparam;
+            Hashtable hashParam = idparam != null ? (Hashtable)idparam : new Hashtable();
 
             // A missing "snmp-reset" means reset. The flag is forced to false so earlier items
             // write without a reset, and only the last position carries the caller's choice.
@@ -100,7 +100,7 @@ public class TemplateIntArrayOp extends TemplateIntOp
                     RequestResult result = super.setProperty(hashParam, i);
 
                     // Stop at the first error
-                    if (result.isError())
+                    if (result == null || result.isError())
                     {
                         // Items written before the failing one stay written.
                         return result;
