@@ -35,7 +35,7 @@ public class ScannerOffsetOp extends OperatorImpl {
 	 * No key is set; the command text from the value is the whole request. Success returns an
 	 * empty RequestResult.
 	 */
-	public RequestResult SetProperty(Object idparam, Object value) {
+	public RequestResult setProperty(Object idparam, Object value) {
 		if (!isValid()) {
 			return new ErrorResult(33693700);
 		}
