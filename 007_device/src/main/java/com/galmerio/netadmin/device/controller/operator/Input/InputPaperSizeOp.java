@@ -381,14 +381,14 @@ public class InputPaperSizeOp extends OperatorImpl {
 		
 		Set set = inchSizeMap.keySet();
 		Iterator iterator = set.iterator();
-		// Keys come in ascending order. The loop stops at the first key above the area and takes
-		// whichever of that key and the previous key is nearer; a tie picks the larger key. An
-		// area at or above the largest key leaves result null, which returns "Unknown". Below the
+		// Keys come in ascending order. The loop stops at the first key at or above the area and
+		// takes whichever of that key and the previous key is nearer; a tie picks the larger key. An
+		// area above the largest key leaves result null, which returns "Unknown". Below the
 		// smallest key, the previous key is 0.
 		while(iterator.hasNext()) {
 			previouskey = key;
 			key = (Integer)iterator.next();
-			if(key.intValue() <= calculationArea) {
+			if(key.intValue() < calculationArea) {
 				continue;
 			}
 			if((key.intValue() - calculationArea) > (calculationArea - previouskey.intValue())) {
@@ -421,7 +421,7 @@ public class InputPaperSizeOp extends OperatorImpl {
 		while(iterator.hasNext()) {
 			previouskey = key;
 			key = (Integer)iterator.next();
-			if(key.intValue() <= calculationArea) {
+			if(key.intValue() < calculationArea) {
 				continue;
 			}
 			if((key.intValue() - calculationArea) > (calculationArea - previouskey.intValue())) {
