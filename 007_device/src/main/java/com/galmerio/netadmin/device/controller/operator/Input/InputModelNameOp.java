@@ -51,8 +51,9 @@ public class InputModelNameOp extends OperatorImpl {
 
       RequestResult reqResult = null;
 
-      // containsIndex is only ever set to true. Once a call passes "index", every later call on
-      // this instance also adds the device index.
+      // containsIndex is set again on each call, so only a call that passes "index" adds the
+      // device index.
+      containsIndex = false;
       if ( (idparam != null) &&
           ( ( (Hashtable)idparam).containsKey(PARAM_INDEX))) {
         containsIndex = true;
