@@ -76,8 +76,8 @@ public class InputMediaTypeOp extends OperatorImpl {
             cxDataArray = new ContextData[keyArray.length];
             RequestResult reqResult = null;
 
-            // containsIndex is only ever set to true here and never reset. It affects later gets
-            // on this operator, but not sets.
+            // containsIndex is set on each get from this call's parameters. Sets ignore it.
+            containsIndex = false;
             if (idparam != null && ((Hashtable)idparam).containsKey(PARAM_INDEX)) {
                 containsIndex = true;
             }
@@ -196,7 +196,7 @@ public class InputMediaTypeOp extends OperatorImpl {
         else {
             message.setType((byte) 2);
             // A set always adds index 1, whether or not the caller passed an "index" parameter. A
-            // get adds it only once containsIndex has been set.
+            // get adds it only when this call passed "index".
             message.addIndex(hrDeviceIndex);
             message.setParameter(idparam);
             message.setValue(value);
