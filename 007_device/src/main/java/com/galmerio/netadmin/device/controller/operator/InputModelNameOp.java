@@ -87,6 +87,7 @@ public class InputModelNameOp extends OperatorImpl {
 
             cxDataArray = new ContextData[keyArray.length];
 
+            containsIndex = false;
             if (idparam != null && ((Hashtable)idparam).containsKey(PARAM_INDEX)) {
                 containsIndex = true;
             }
@@ -135,7 +136,7 @@ public class InputModelNameOp extends OperatorImpl {
             reqResult = new ErrorResult(33685513);
 
         // The fields hold data only for the length of one call and are cleared once the result is
-        // built. containsIndex is not reset.
+        // built.
         cleanUp();
 
         return reqResult;
@@ -198,7 +199,7 @@ public class InputModelNameOp extends OperatorImpl {
     }
 
     /**
-     * Drops the per-call lists and data array. containsIndex keeps its value.
+     * Drops the per-call lists and data array.
      */
     private void cleanUp() {
 
