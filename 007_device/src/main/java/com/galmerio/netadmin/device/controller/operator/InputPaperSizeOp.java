@@ -99,6 +99,7 @@ public class InputPaperSizeOp extends OperatorImpl {
             RequestResult reqResult =null;
             
             //get sub list
+            containsIndex = false;
             if(idparam != null && ((Hashtable)idparam).containsKey(PARAM_INDEX)){
                 containsIndex = true;
             }
