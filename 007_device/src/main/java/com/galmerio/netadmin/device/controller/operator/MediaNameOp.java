@@ -48,9 +48,9 @@ public class MediaNameOp extends OperatorImpl {
 			RequestResult reqResult = (RequestResult)null;
 			
 			// index
+			containsIndex = false;
 			if (idparam != null) {
-				// Only the key's presence matters. containsIndex is never reset, so the index
-				// sticks for later calls on this instance.
+				// Only the key's presence matters. The flag is set afresh on every call.
 				if (((Hashtable)idparam).containsKey(PARAM_INDEX)) {
 					containsIndex = true;
 				}
