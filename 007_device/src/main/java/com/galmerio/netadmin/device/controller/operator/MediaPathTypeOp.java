@@ -45,9 +45,9 @@ public class MediaPathTypeOp extends OperatorImpl {
 		
 		if (isValid()) {
 			// index
+			containsIndex = false;
 			if (idparam != null) {
-				// Only the presence of "index" matters. containsIndex is never reset, so later
-				// reads on this instance stay indexed.
+				// Only the presence of "index" matters. The flag is set afresh on every read.
 				if (((Hashtable)idparam).containsKey(PARAM_INDEX)) {
 					containsIndex = true;
 				}
