@@ -64,7 +64,8 @@ public class MediaWeightOp extends OperatorImpl {
         // one's.
         cxDataArray = new ContextData[keyArray.length];
 
-        // A null idparam is accepted here and leaves containsIndex unchanged.
+        // A null idparam is accepted here and sends no index.
+        containsIndex = false;
         if((idparam != null) && ((Hashtable)idparam).containsKey(PARAM_INDEX)){
             containsIndex = true;
         }
