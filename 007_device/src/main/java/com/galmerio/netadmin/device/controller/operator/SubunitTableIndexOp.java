@@ -50,8 +50,9 @@ public class SubunitTableIndexOp extends OperatorImpl {
     @Override
     public RequestResult getProperty(Object idparam) {
         if (isValid()) {        
-            // The flag is only set, never cleared, so after one call with an "index" key, later
-            // calls on this instance also send hrDevice index 1.
+            // The flag is set on each call, so only a call with an "index" key sends hrDevice
+            // index 1.
+            containsIndex = false;
             if ((idparam != null) && ((Hashtable) idparam).containsKey(PARAM_INDEX)) {
                 containsIndex = true;
             }        
