@@ -44,6 +44,7 @@ public class PanelLanguageNameOp extends OperatorImpl {
         if(isValid()) {
             // A fresh array per call, so an earlier call's responses never feed this one.
             cxDataArray = new ContextData[keyArray.length];
+            prtLocalizationIndex = 0;
             reqResult = null;
             reqResult = sendMessage(INDEX_CONSOLELOCALIZATION, (Hashtable)idparam, target);
             if(reqResult != null) {
