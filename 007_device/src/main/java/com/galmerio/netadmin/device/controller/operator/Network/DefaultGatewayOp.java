@@ -59,8 +59,8 @@ public class DefaultGatewayOp extends OperatorImpl {
 				return toRequestResult(INDEX_SEH);
 			}
 
-			// When both requests report errors, null is returned rather than an ErrorResult.
-			return null;
+			// When both requests report errors, the second error is returned.
+			return reqResult;
 		}
 		return null;
 	}
