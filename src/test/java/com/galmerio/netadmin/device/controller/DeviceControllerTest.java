@@ -84,6 +84,14 @@ public class DeviceControllerTest {
     }
 
     @Test
+    public void octetStringRepliesReadAsUnsignedNumbers() {
+        // an SNMP octet string 0x01 0x90 holds 400; no byte is read with its sign
+        ContextData reply = new ContextData();
+        reply.addBytes(new byte[] {1, (byte) 0x90}, 1);
+        assertEquals(Integer.valueOf(400), reply.getIntegerAt(0));
+    }
+
+    @Test
     public void unsupportedXmlPropertiesGiveErrorResults() throws Exception {
         DeviceController generic = controller("Other Vendor 1");
         // GENERIC has no parameter 7000, and its brand name logic (type 1) asks no device
