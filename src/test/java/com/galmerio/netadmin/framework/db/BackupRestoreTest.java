@@ -42,7 +42,8 @@ public class BackupRestoreTest {
 			String archive = home.dir + "/backup.zip";
 			assertEquals(0, home.run("", Backup.class, "-dc", archive));
 			ZipFile zip = new ZipFile(archive);
-			for (String entry : new String[] { "backup-module.xml", "schema.sql", "index.sql", "data.sql", "backup-index.xml" }) {
+			for (String entry : new String[] { "backup-module.xml", "schema.sql", "index.sql", "data.sql", "backup-index.xml",
+					"root/model-support/m1/a.txt" }) {
 				assertNotNull(entry, zip.getEntry(entry));
 			}
 			zip.close();
