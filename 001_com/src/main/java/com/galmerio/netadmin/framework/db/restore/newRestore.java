@@ -158,14 +158,21 @@ public class newRestore {
         String tmpDir = System.getProperty("java.io.tmpdir");
 		String dataPath = tmpDir + File.separator + "data.sql";
 		
+		BufferedInputStream zipInput = null;
 		try {
-			BufferedInputStream zipInput = new BufferedInputStream(zip.getInputStream(dataEntry));
+			zipInput = new BufferedInputStream(zip.getInputStream(dataEntry));
 			// A read failure is logged and no version is returned.
 			RestoreTask.readZip(zipInput, new File(dataPath));
-			zipInput.close();
 		} catch (IOException e) {
 			logError("Error reading data.sql");
 			return null;
+		} finally {
+			if (zipInput != null) {
+				try {
+					zipInput.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		
 		SqlAnalizer sqlAnalizer = new SqlAnalizer(dataPath);
