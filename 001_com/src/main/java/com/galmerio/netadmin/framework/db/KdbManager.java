@@ -783,15 +783,18 @@ public class KdbManager {
 		zipOutput.putNextEntry(ze);
 		FileInputStream in = new FileInputStream(fileName);
 		byte[] buf = new byte [1024];
-		while (true) {
-			int len = in.read(buf);
-			if (len < 0) {
-				break;
+		try {
+			while (true) {
+				int len = in.read(buf);
+				if (len < 0) {
+					break;
+				}
+				zipOutput.write(buf, 0, len);
+				zipOutput.flush();
 			}
-			zipOutput.write(buf, 0, len);
-			zipOutput.flush();
+		} finally {
+			in.close();
 		}
-		in.close();
 		zipOutput.closeEntry();
 		
 	}
