@@ -53,8 +53,11 @@ public class DefaultApplicationOp extends TemplateStringOp {
 				case 9:{
 					//applicationIDをマッピングに従ってアプリケーション名に変換
 					String key = "";
-					// Builds the ID-to-name map. The returned ID is not needed here.
-					initApplicationName(idparam,key);
+					// Builds the ID-to-name map. Only an "Error" return is checked here.
+					if ("Error".equals(initApplicationName(idparam,key))){
+						result = error;
+						break;
+					}
 					result = super.getProperty(idparam);
 					    if(!result.isError()){
 					    	key = result.getStringValue();
