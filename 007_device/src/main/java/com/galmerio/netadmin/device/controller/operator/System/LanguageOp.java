@@ -66,6 +66,7 @@ public class LanguageOp extends OperatorImpl {
 			// One reply slot per key, renewed on every call.
 			this.cxDataArray = new ContextData[keyArray.length];
 		    RequestResult reqResult = null;
+		    containsIndex = false;
 		    if(idparam != null && ((Hashtable)idparam).containsKey(PARAM_INDEX)){
 			        containsIndex=true;
 			}
