@@ -24,17 +24,17 @@ public class UiAttributeOp extends OperatorImpl {
 
     /**
      * Property IDs arrive offset by 0x00100000. Subtracting it gives the handler the bare
-     * attribute ID, so 0x00100005 becomes 5, and the result stays stored in propID. A missing
+     * attribute ID, so 0x00100005 becomes 5, while propID keeps the offset value. A missing
      * attribute gives 33701893.
      */
     public RequestResult getProperty(Object idparam) {
         final int mask = 0x00100000;
 
-        propID -= mask;
+        int attrID = propID - mask;
 
         UiModelHandler handler = UiModelHandler.getUiModelHandler();
 
-        String attribute = handler.getUiAttribute(propID, modelName);
+        String attribute = handler.getUiAttribute(attrID, modelName);
 
         if (attribute != null) {
             return new RequestResult(attribute);
