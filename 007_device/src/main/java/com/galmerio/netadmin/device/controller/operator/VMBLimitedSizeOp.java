@@ -109,8 +109,8 @@ public class VMBLimitedSizeOp extends OperatorImpl {
             if(isWritable){
                 if(value instanceof Integer){
                     cxDataArray = new ContextData[keyArray.length];
-                    // The unit is read first, and a read failure stops the write. The value itself
-                    // is sent as given.
+                    // The unit is read first, and a read failure stops the write. The value is
+                    // multiplied by the unit and sent as the raw limit.
                     reqResult = sendMessage(INDEX_UNIT, (Hashtable) idparam, target);
                     if (reqResult != null) {
                         return reqResult;
@@ -126,7 +126,8 @@ public class VMBLimitedSizeOp extends OperatorImpl {
 
                     message.setParameter((Hashtable) idparam);
 
-                    message.setValue(value);
+                    message.setValue(Integer.valueOf(((Integer) value).intValue()
+                            * cxDataArray[INDEX_UNIT].getIntegerAt(0).intValue()));
 
                     cxDataArray[0] = context.sendMessage(adaptor, target, message);
 
