@@ -8,6 +8,7 @@ import com.galmerio.netadmin.framework.core.NetAdmin;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -162,12 +163,14 @@ public class FeatureSupportHandler {
 	private void loadFeatureSupport(String fileName) {
 	   	LOG.info("loadFeatureSupport ...");
 	   	
+	   	FileReader reader = null;
 	   	try {
 	   		JAXBContext jaxbContext = JAXBContext.newInstance(ModelList.class);
 	   		Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
 	   		// If parsing throws, the map keeps its earlier contents (empty at construction), so
 	   		// every query returns false instead of failing.
-	   		this.modelList = (ModelList) unmarshaller.unmarshal(new FileReader(fileName));
+	   		reader = new FileReader(fileName);
+	   		this.modelList = (ModelList) unmarshaller.unmarshal(reader);
 	   		
 	   		// map 에 모델은 별도로 저장한다.(1차원)
 	   		
@@ -187,6 +190,14 @@ public class FeatureSupportHandler {
 	   		LOG.error("loadFeatureSupport: " + e.getMessage());
 	   	} catch (FileNotFoundException e) {
 	   		LOG.error("loadFeatureSupport: " + e.getMessage());
+	   	} finally {
+	   		if (reader != null) {
+	   			try {
+	   				reader.close();
+	   			} catch (IOException e) {
+	   				LOG.error("loadFeatureSupport: " + e.getMessage());
+	   			}
+	   		}
 	   	}
 	}	
 
