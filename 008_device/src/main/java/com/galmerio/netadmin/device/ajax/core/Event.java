@@ -459,7 +459,7 @@ public class Event implements Serializable{
 
     /**
      * Encodes a value for use inside a JSON string literal. Sequences already
-     * escaped by {@link #getValidString(String)} are kept as they are.
+     * escaped by {@link #getValidString(String)} are not escaped twice.
      */
     private static String toJSONValue( final String value )
     {
@@ -471,14 +471,19 @@ public class Event implements Serializable{
         for( int i = 0; i < value.length(); i++ )
         {
             char c = value.charAt( i );
-            // A backslash followed by a double quote, backslash or apostrophe is copied as a pair,
-            // so values already escaped by getValidString are not escaped twice. For example,
-            // O'Neil becomes O\'Neil in getValidString and stays O\'Neil here. Any raw value
-            // holding such a pair is treated the same way.
+            // A backslash followed by a double quote or backslash is copied as a pair, so values
+            // already escaped by getValidString are not escaped twice. A backslash before an
+            // apostrophe is dropped, since JSON has no such escape. For example, O'Neil becomes
+            // O\'Neil in getValidString and O'Neil here. Any raw value holding such a pair is
+            // treated the same way.
             if( c == '\\' && i + 1 < value.length()
                     && (value.charAt( i + 1 ) == '"' || value.charAt( i + 1 ) == '\\' || value.charAt( i + 1 ) == '\'') )
             {
-                sb.append( c ).append( value.charAt( ++i ) );
+                if( value.charAt( i + 1 ) != '\'' )
+                {
+                    sb.append( c );
+                }
+                sb.append( value.charAt( ++i ) );
             }
             else if( c == '\\' || c == '"' )
             {
