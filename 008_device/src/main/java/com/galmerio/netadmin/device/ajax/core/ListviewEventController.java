@@ -60,7 +60,7 @@ public class ListviewEventController implements EventDefs {
             bean_name = "deviceMgn";
         DeviceMgnBean deviceMgn = null;
         try {
-            deviceMgn = (DeviceMgnBean) facesContext.getExternalContext().getSessionMap().get("deviceMgn");
+            deviceMgn = (DeviceMgnBean) facesContext.getExternalContext().getSessionMap().get(bean_name);
         } catch (Exception ex) {
             LOG.error ("Failed to DeviceMgnBean from facesContext.");
             deviceMgn = null;
@@ -239,8 +239,8 @@ public class ListviewEventController implements EventDefs {
 
             StringBuffer sb=new StringBuffer();
             sb.append("<result>");
-            sb.append("<" + PARAM_CMD + ">" + cmd + "</" + PARAM_CMD + ">");
-            sb.append("<" + PARAM_LV_GROUP_ID + ">" + group_id + "</" + PARAM_LV_GROUP_ID + ">");
+            sb.append("<" + PARAM_CMD + ">" + escapeXml(cmd) + "</" + PARAM_CMD + ">");
+            sb.append("<" + PARAM_LV_GROUP_ID + ">" + escapeXml(group_id) + "</" + PARAM_LV_GROUP_ID + ">");
             if (done && fileName != null && fileName.length() > 0)
                 sb.append("<" + PARAM_LV_FILE + ">" + fileName + "</" + PARAM_LV_FILE + ">");
             if (checkProgress && progress != null && progress.length() > 0) {
@@ -344,6 +344,13 @@ public class ListviewEventController implements EventDefs {
             return sb.toString();
         }
         return null;
+    }
+
+    private static String escapeXml(String s) {
+        if (s == null)
+            return "";
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+            .replace("\"", "&quot;").replace("'", "&apos;");
     }
 
     private static boolean isPlainFileName(String name) {
