@@ -26,7 +26,7 @@ public class MapEventController implements EventDefs {
 		DeviceMgnBean dmgBean = (DeviceMgnBean) DeviceMgnBean.findBeanInSession("deviceMgn");
 		if (!checkPermission(dmgBean.getPermissions())) {
 			System.err.println("User does not have permission to perform this operation (Change Background)");
-			return "<result>ACCESS_DENIED<result>";
+			return "<result>ACCESS_DENIED</result>";
 		}
 
 		String bean_name = request.getParameter("bname");
@@ -35,7 +35,7 @@ public class MapEventController implements EventDefs {
 			bean_name = "deviceMgn";
 		}
 
-		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext);
+		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext, bean_name);
 		if (deviceMgn != null) {
 			String upload = request.getParameter("upload");
 			String bg = request.getParameter("bg");
@@ -95,10 +95,10 @@ public class MapEventController implements EventDefs {
 		return null;
 	}
 
-	private DeviceMgnBean getDeviceMgnBean(FacesContext facesContext) {
+	private DeviceMgnBean getDeviceMgnBean(FacesContext facesContext, String bean_name) {
 		DeviceMgnBean deviceMgn = null;
 		try {
-			deviceMgn = (DeviceMgnBean) facesContext.getExternalContext().getSessionMap().get("deviceMgn");
+			deviceMgn = (DeviceMgnBean) facesContext.getExternalContext().getSessionMap().get(bean_name);
 		} catch (Exception e) {
 			// no bean available, null is returned
 		}
@@ -117,7 +117,7 @@ public class MapEventController implements EventDefs {
 			bean_name = "deviceMgn";
 		}
 
-		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext);
+		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext, bean_name);
 		if (deviceMgn != null) {
 			String pos = request.getParameter("pos");
 			deviceMgn.getMap().setDevicePos(pos);
@@ -146,7 +146,7 @@ public class MapEventController implements EventDefs {
 			bean_name = "deviceMgn";
 		}
 
-		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext);
+		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext, bean_name);
 		if (deviceMgn != null) {
 			String keep_position = request.getParameter("keep_pos");
 			LOG.info("getMapSetKeepPosResult: keep_position: " + keep_position);
@@ -168,7 +168,7 @@ public class MapEventController implements EventDefs {
 		if (bean_name == null || bean_name.length() <= 0) {
 			bean_name = "deviceMgn";
 		}
-		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext);
+		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext, bean_name);
 		if (deviceMgn != null) {
 			String objs = request.getParameter("obj_ids");
 			String value = request.getParameter("value");
@@ -218,7 +218,7 @@ public class MapEventController implements EventDefs {
 		if (bean_name == null || bean_name.length() <= 0) {
 			bean_name = "deviceMgn";
 		}
-		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext);
+		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext, bean_name);
 		if (deviceMgn != null) {
 			String objs = request.getParameter("obj_ids");
 
@@ -263,7 +263,7 @@ public class MapEventController implements EventDefs {
 			bean_name = "deviceMgn";
 		}
 
-		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext);
+		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext, bean_name);
 		if (deviceMgn != null) {
 			Boolean showDeviceIcons = new Boolean(request.getParameter("showDeviceIcons"));
 			deviceMgn.getMap().setShowDeviceIcons(showDeviceIcons);
@@ -312,7 +312,7 @@ public class MapEventController implements EventDefs {
 		if (bean_name == null || bean_name.length() <= 0) {
 			bean_name = "deviceMgn";
 		}
-		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext);
+		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext, bean_name);
 		if (deviceMgn != null) {
 			String save = request.getParameter("save");
 
@@ -349,7 +349,7 @@ public class MapEventController implements EventDefs {
 		if (bean_name == null || bean_name.length() <= 0) {
 			bean_name = "deviceMgn";
 		}
-		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext);
+		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext, bean_name);
 		if (deviceMgn != null) {
 			String icon_w = request.getParameter("icon_w");
 			String icon_zoom_based = request.getParameter("icon_zoom_based");
