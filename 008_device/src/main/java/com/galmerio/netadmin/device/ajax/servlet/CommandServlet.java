@@ -47,7 +47,7 @@ public class CommandServlet extends AjaxServlet {
 	 * @param response
 	 * @throws ServletException
 	 */
-	public void doGet(HttpServletRequest request, HttpServletResponse response)
+	public synchronized void doGet(HttpServletRequest request, HttpServletResponse response)
 			throws ServletException {
 		
 		response.setStatus(HttpServletResponse.SC_ACCEPTED);
@@ -55,7 +55,12 @@ public class CommandServlet extends AjaxServlet {
 		facesContext = getFacesContext(request,response);
 		
 		// Get the actual command and convert it to upper for correct interpretation.
-		String cmd = request.getParameter(CMD).toUpperCase();
+		String cmd = request.getParameter(CMD);
+		if (cmd == null) {
+			response.setStatus(HttpServletResponse.SC_NO_CONTENT);
+			return;
+		}
+		cmd = cmd.toUpperCase();
         // Call the required method
 		switch (CommandEnum.valueOf(cmd)){
 			
@@ -122,6 +127,7 @@ public class CommandServlet extends AjaxServlet {
 			DelegateManager.getScheduleManager().deleteJob(paramJobName, paramJobGroup);
 		} catch (KMSchedulerException e) {
 			LOG.error("jobFirmwareUpgradeDelete: " + e.getMessage(), e);
+			throw new IllegalStateException("jobFirmwareUpgradeDelete: " + e.getMessage(), e);
 		}
 		
 		return "ok";
@@ -165,6 +171,7 @@ public class CommandServlet extends AjaxServlet {
 			
 		} catch (KMSchedulerException e) {
 			LOG.error("jobFirmwareUpgradeReload: " + e.getMessage(), e);
+			throw new IllegalStateException("jobFirmwareUpgradeReload: " + e.getMessage(), e);
 		}
 		
 		return "ok";
@@ -182,6 +189,7 @@ public class CommandServlet extends AjaxServlet {
 			DelegateManager.getScheduleManager().deleteJob(paramJobName, paramJobGroup);
 		} catch (KMSchedulerException e) {
 			LOG.error("jobMultisetDelete: " + e.getMessage(), e);
+			throw new IllegalStateException("jobMultisetDelete: " + e.getMessage(), e);
 		}
 	         
 		return "ok";
@@ -218,6 +226,7 @@ public class CommandServlet extends AjaxServlet {
 	  
 		} catch (KMSchedulerException e) {
 			LOG.error("jobMultisetReload: " + e.getMessage(), e);
+			throw new IllegalStateException("jobMultisetReload: " + e.getMessage(), e);
 		}
 	         
 		return "ok";
