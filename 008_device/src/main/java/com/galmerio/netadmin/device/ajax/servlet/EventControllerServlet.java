@@ -168,6 +168,10 @@ public class EventControllerServlet extends AjaxServlet implements EventDefs {
 			sb.append("</result>");
 			sendResponse(response, sb.toString());
         }
+        else if(cmd == null)
+        {
+        	response.setStatus(HttpServletResponse.SC_NO_CONTENT);
+        }
         else if(cmd.equalsIgnoreCase("click"))
         {
             Long currentTime = System.currentTimeMillis();
@@ -419,6 +423,6 @@ public class EventControllerServlet extends AjaxServlet implements EventDefs {
     
     public static long sessionTimeout(HttpSession session) 
     {
-    	return session.getMaxInactiveInterval() * 1000;
+    	return session.getMaxInactiveInterval() < 0 ? Long.MAX_VALUE : session.getMaxInactiveInterval() * 1000L;
     }
 }
