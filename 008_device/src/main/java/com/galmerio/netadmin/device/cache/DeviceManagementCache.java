@@ -347,8 +347,8 @@ public class DeviceManagementCache {
 
 		int countBeforeStart = 0;
 		int count = filteredKeyList.size();
-		for (int i = 0; (i < start) && (i < count); i++) {
-			String pk = (String) filteredKeyList.get(i);
+		for (newstart = 0; (countBeforeStart < start) && (newstart < count); newstart++) {
+			String pk = (String) filteredKeyList.get(newstart);
 			Printer dmData = (Printer) getObject(pk);
 			// "true".equalsIgnoreCase gives the same result as the Boolean.valueOf check used
 			// elsewhere.
@@ -356,10 +356,8 @@ public class DeviceManagementCache {
 				countBeforeStart++;
 			}
 		}
-		// Moves start forward by the number of non-matching keys among the first start positions.
-		// For example, start 4 with 3 matches among keys 0..3 gives newstart 5. A start of 0
+		// newstart now lies just after the start-th matching key, or at count. A start of 0
 		// always begins at index 0.
-		newstart = (start == 0) ? 0 : start + (start - countBeforeStart);
 		if (newstart < 0) {
 			newstart = 0;
 		}
@@ -402,11 +400,10 @@ public class DeviceManagementCache {
 			String attr = deviceGroup.getGroupUiAttrib();
 			String groupType = "";
 			if (attr != null) {
-				// indexOf > 0 requires the marker to appear after the first character. If neither
-				// marker is found, groupType stays empty.
-				if (attr.indexOf("type=m") > 0) {
+				// If neither marker is found, groupType stays empty.
+				if (attr.indexOf("type=m") >= 0) {
 					groupType = "m";
-				} else if (attr.indexOf("type=d") > 0) {
+				} else if (attr.indexOf("type=d") >= 0) {
 					groupType = "d";
 				}
 			}
@@ -654,6 +651,8 @@ public class DeviceManagementCache {
 			}
 
 		} else {
+			// applyFilter empties filterCriteria first, so this refills filteredKeyList with every
+			// key, also after a search; the callers apply their status filter again afterwards.
 			if (!filterCriteria.isEmpty()) {
 				applyFilter(filterCriteria);
 			}
@@ -1060,14 +1059,25 @@ public class DeviceManagementCache {
 	 * @return
 	 */
 	int compareStrings(String s1, String s2) {
-		// Values that both parse as int compare numerically, so "9" sorts before "10". Otherwise
-		// the comparison is case-insensitive text, so "9a" sorts after "10".
+		// Values that both parse as int compare numerically, so "9" sorts before "10". A value
+		// that parses as int sorts before one that does not, and two other values compare as
+		// case-insensitive text.
+		Integer i1 = parseInteger(s1);
+		Integer i2 = parseInteger(s2);
+		if (i1 != null && i2 != null) {
+			return i1.compareTo(i2);
+		}
+		if (i1 != null || i2 != null) {
+			return (i1 != null) ? -1 : 1;
+		}
+		return s1.compareToIgnoreCase(s2);
+	}
+
+	private Integer parseInteger(String s) {
 		try {
-			int i1 = Integer.parseInt(s1);
-			int i2 = Integer.parseInt(s2);
-			return i1 - i2;
+			return Integer.valueOf(Integer.parseInt(s));
 		} catch (NumberFormatException e) {
-			return s1.compareToIgnoreCase(s2);
+			return null;
 		}
 	}
 
