@@ -58,9 +58,12 @@ public class AddGroupAlertAlertSetTreeBean extends TreeBackingBean{
 			rootNode.clearChildren(false);
 		}
 		try {
+			if (asDelegate == null) asDelegate = DelegateManager.getAlertDelegate();
 			advList = asDelegate.getAlertDictsByModule("device_manager");
 		} catch (Exception e) {
 			e.printStackTrace();
+			rootNode.setModified(true);
+			return rootNode;
 		}
 		
 		if(advList!=null && advList.size() >= 1){
