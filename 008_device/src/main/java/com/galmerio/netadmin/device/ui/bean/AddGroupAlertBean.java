@@ -149,6 +149,7 @@ public class AddGroupAlertBean {
 			}
 		} catch (Exception e){
 			LOG.error("setAlertInfo: " + e.getMessage(), e);
+			throw new IllegalStateException("setAlertInfo: " + e.getMessage(), e);
 		}
 	}
 
@@ -191,12 +192,12 @@ public class AddGroupAlertBean {
 					alertSet = StringUtils.replaceBraces(alertSet);
 					String gId = groupId;
 					// For delete, each als token is "alertSet$groupId", and sets belonging to
-					// other groups are skipped. A token without '$' throws
-					// ArrayIndexOutOfBoundsException.
+					// other groups are skipped. A token without '$' keeps the request's group.
 					if (isDeleteAction) {
 						String[] split = alertSet.split("\\$");
 						alertSet = split[0];
-                        gId = split[1];
+                        if (split.length > 1)
+                            gId = split[1];
                         if (!groupId.equals(gId)) {
                             continue;
                         }
@@ -323,6 +324,7 @@ public class AddGroupAlertBean {
 			}
 		}catch (Exception e){
 			LOG.error("setDeleteAlert: " + e.getMessage(), e);
+			throw new IllegalStateException("setDeleteAlert: " + e.getMessage(), e);
 		}
 	}
 	
