@@ -44,9 +44,9 @@ public class AddGroupAlertRecipientTreeBean extends TreeBackingBean {
             userDelegate = DelegateManager.getUserDelegate();
             idNameMap = new Hashtable();
         } catch (Exception e) {
-            // A failure is only printed. The delegates may then stay null, and curNodeId is still
-            // set below.
+            // A failure is printed and rethrown, so no bean is built with null delegates.
             e.printStackTrace();
+            throw new IllegalStateException("Unable to obtain role or user delegate", e);
         }
         curNodeId = ""; 
     }
