@@ -165,21 +165,23 @@ public class AddGroupReportBean {
 			rdvList = sortByReportName(rdvList);
 
 			Iterator<KMReportDictValue> it = rdvList.iterator();
+			boolean first = true;
 			while (it.hasNext()) {
 				KMReportDictValue rdv = it.next();
 				String fmt = rdv.getReportFormat();
 				if (fmt == null)
-					continue;
+					fmt = "";
 
 				fmt = fmt.replaceAll(";", ",");
 
-				formats += (formats.length() > 0 ? ":" : "") + fmt;
+				formats += (first ? "" : ":") + fmt;
+				first = false;
 			}
 		} catch (Exception e) {
 			rmDelegate = null;
 			LOG.error(e.getMessage(), e);
 		}
-		return formats.split(":");
+		return formats.split(":", -1);
 	}
 
 	/**
@@ -419,6 +421,7 @@ public class AddGroupReportBean {
 
 		} catch (Exception e) {
 			LOG.error("setReportInfo: " + e.getMessage(), e);
+			throw new IllegalStateException("setReportInfo: " + e.getMessage(), e);
 		}
 	}
 
@@ -507,11 +510,12 @@ public class AddGroupReportBean {
 				if (isDeleteAction && requestAction.equalsIgnoreCase("del")) {
 					String tmp[] = rdId.split("\\$");
 					rdId = tmp[0];
-					gId = tmp[1];
+					if (tmp.length > 1)
+						gId = tmp[1];
 				}
 
 				String format = rdId.substring(rdId.indexOf(":") + 1);
-				if (rdId.length() > 0 && rdId.length() > rdId.indexOf(":"))
+				if (rdId.length() > 0 && rdId.indexOf(":") >= 0)
 					rdId = rdId.substring(0, rdId.indexOf(":"));
 
 				KMReportSubscriptionValue rsv = new KMReportSubscriptionValue();
@@ -526,6 +530,7 @@ public class AddGroupReportBean {
 				// if delete action, find schJobId from the current subscription
 				// list
 				if (isDeleteAction) {
+					String rsvJobId = schJobId;
 					for (Iterator<KMReportSubscriptionValue> it = (Iterator) curList
 							.iterator(); it.hasNext();) {
 						KMReportSubscriptionValue delrsv = it.next();
@@ -533,12 +538,12 @@ public class AddGroupReportBean {
 						String uId = delrsv.getUserId();
 						if (uId != null && uId.equalsIgnoreCase(userId) &&
 								reportDictId != null && reportDictId.equalsIgnoreCase(rdId)) {
-							schJobId = delrsv.getSchJobId();
+							rsvJobId = delrsv.getSchJobId();
 							break;
 						}
 					}
 
-					rsv.setSchJobId(schJobId);
+					rsv.setSchJobId(rsvJobId);
 				}
 
 				rsvList.add(rsv);
@@ -693,6 +698,7 @@ public class AddGroupReportBean {
 			}
 		} catch (Exception e) {
 			LOG.error("setDeleteReport: " + e.getMessage(), e);
+			throw new IllegalStateException("setDeleteReport: " + e.getMessage(), e);
 		}
 	}
 
