@@ -347,8 +347,8 @@ public class AlertBackingBean
 		// loadTonerLevelAlerts always returns an array, possibly empty, so sorting before the
 		// length check is fine.
 		sortTonerLevels(arrayLevel);
-		// With no toner levels the JSON is not rebuilt, so it keeps its previous value, which is
-		// "[]" until levels have been seen.
+		// With no toner levels the JSON is an empty array.
+		sbTonerLevelAlertJSON = new StringBuilder("[]");
 		if (arrayLevel != null && arrayLevel.length > 0)
 		{
 			// build the JSON array in the same pass
