@@ -116,8 +116,9 @@ public class AlertSetList {
  Collection advList = null;
 	try{
 	System.out.println(" before  getAllAlertDicts ");
-        // If this throws, for example when the delegate lookup failed, the partial tree is still
-        // marked unmodified and returned on later calls.
+        // If this throws, for example when the delegate lookup failed, the tree stays marked
+        // modified and is rebuilt on the next call.
+        if(asDelegate == null) asDelegate = DelegateManager.getAlertDelegate();
         advList = asDelegate.getAllAlertDicts();
 	System.out.println(" after getAllAlertDicts ");
 	AlertDict adv = null;
@@ -140,6 +141,8 @@ public class AlertSetList {
 	}	
 	catch(Exception e){
 		e.printStackTrace();
+		rootNode.setModified(true);
+		return rootNode;
 	}
            rootNode.setModified(false);
 
