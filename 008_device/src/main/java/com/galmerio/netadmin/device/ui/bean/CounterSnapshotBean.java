@@ -186,7 +186,7 @@ public class CounterSnapshotBean {
 		boolean res = csvFile.delete();
 		System.out.println("csvFile.delete() = " + res);
 		csvFile = null;
-		return true;
+		return res;
 	}
 	
 	public SnapshotResult getResult(String groupId) {
