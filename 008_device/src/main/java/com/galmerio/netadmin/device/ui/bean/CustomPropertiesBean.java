@@ -422,10 +422,10 @@ public class CustomPropertiesBean {
                 // "7;" is found at index 2 and the result is "3;12". Both patterns go through
                 // replaceAll, so they are read as regular expressions. A name with no match gives
                 // id -1.
-                if(selProps.indexOf(availableNum + ';') > 0){
-                    selProps = selProps.replaceAll(availableNum + ';', "");
-                }else if(selProps.indexOf(availableNum) > 0){
-                    selProps = selProps.replaceAll(availableNum, "");
+                if((";" + selProps).indexOf(";" + availableNum + ';') >= 0){
+                    selProps = selProps.replaceAll("(?<![^;])" + availableNum + ';', "");
+                }else if((";" + selProps).endsWith(";" + availableNum)){
+                    selProps = selProps.replaceAll("(?<![^;])" + availableNum + "$", "");
                 }
             }
             foundReportParam.setValue(selProps);
