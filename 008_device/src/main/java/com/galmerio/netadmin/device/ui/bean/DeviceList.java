@@ -168,6 +168,7 @@ public class DeviceList  {
      */
     public String getFirstSelectDeviceAddress() {
         // Returns "" when nothing is selected or the first selected id is not on the current page.
+        synchronized(devices) {
         synchronized(selectList) {
             Device d;
             if (selectList.size() <= 0) 
@@ -181,6 +182,7 @@ public class DeviceList  {
              
              return d.getAddress();
         }
+        }
     }
     
     /**
@@ -192,6 +194,7 @@ public class DeviceList  {
         // Only selected devices on the current page are returned, each as a new Device built from
         // the page's data object and icon.
         ArrayList<Device> selectDeviceList = new ArrayList<Device>();
+        synchronized(devices) {
         synchronized(selectList) {
         	for (int i = 0; i < selectList.size(); i++) {
         		Device d = getDevice(selectList.get(i).toString());
@@ -201,6 +204,7 @@ public class DeviceList  {
         			selectDeviceList.add(newDevice);
         		}
         	}
+        }
         }
         return selectDeviceList;
     }
@@ -1300,7 +1304,7 @@ public class DeviceList  {
 		if (StringUtils.isEmpty(input))
 			return "";
 		// Removes / \ : * ? " < > | [ ] = + , . and ;, so "Floor 1.A" becomes "Floor 1A".
-		return input.replaceAll("[/\\:*?\"<>|\\[\\]=+,.;]", "");
+		return input.replaceAll("[/\\\\:*?\"<>|\\[\\]=+,.;]", "");
 	}
 	
 	private String replaceSeparators(String input) {
