@@ -2121,8 +2121,8 @@ public class DeviceMgnBean
         File versionFile = new File(versionFilePath + "netadmin.properties");
         if (versionFile.isFile() && versionFile.exists()) {
             Properties properties = new Properties();
-            try {
-                properties.load(new FileInputStream(versionFile)); 
+            try (FileInputStream in = new FileInputStream(versionFile)) {
+                properties.load(in); 
                 version = properties.getProperty("version");
                 LOG.info("loadVersion: " + version);
             } catch (Exception e) {
@@ -2523,6 +2523,14 @@ public class DeviceMgnBean
 	        catch (Exception ex1) 
 	        {
 	        	System.out.println("Exception " + ex1.getMessage());
+	        }
+	        finally
+	        {
+	        	if (resultSet != null)
+	        	{
+	        		try { resultSet.close(); } catch (SQLException e) { }
+	        	}
+	        	try { statement.close(); } catch (SQLException e) { }
 	        }
 		}
 		catch (Exception ex)
