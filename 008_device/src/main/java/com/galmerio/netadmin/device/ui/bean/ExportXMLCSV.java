@@ -277,8 +277,7 @@ public class ExportXMLCSV {
 	}
 
 	/**
-	 * Builds the Total Usage workbook. On any exception the error is logged and whatever was built
-	 * is returned, which is null if the document could not be created.
+	 * Builds the Total Usage workbook. On any exception the error is logged and null is returned.
 	 */
 	public Document generateTU_XMLReport(ReportParams rp) {
 		Document myDocument = null;
@@ -364,6 +363,7 @@ public class ExportXMLCSV {
 
 		} catch (Exception e) {
 			logger.error("#NPDM-Web::ExportXMLCSV# generateTU_XMLReport(): " + e.getMessage(), e);
+			myDocument = null;
 		}
 		return myDocument;
 
@@ -429,14 +429,15 @@ public class ExportXMLCSV {
             work_sheet.appendChild(createTableNode(myDocument, table_data));
         } catch (Exception e) {
             logger.error("generateDeviceCounterReportXML(): " + e.getMessage(), e);
+            myDocument = null;
         }
         return myDocument;
     }
 
 	/**
 	 * Builds the CSV row list for Total Usage. Header labels go in one row and their values in the
-	 * next, which differs from the label:value layout of the XML variant. On error the rows
-	 * collected so far are returned.
+	 * next, which differs from the label:value layout of the XML variant. On error null is
+	 * returned.
 	 */
 	public ArrayList generateTU_CSVReport(ReportParams rp) {
 		ArrayList table_data = new ArrayList();
@@ -495,6 +496,7 @@ public class ExportXMLCSV {
 			}
 		} catch (Exception e) {
 			logger.error("#NPDM-Web::ExportXMLCSV# generateTU_CSVReport(): " + e.getMessage(), e);
+			table_data = null;
 		}
 		return table_data;
 
@@ -544,6 +546,7 @@ public class ExportXMLCSV {
 			}
 		} catch (Exception e) {
 			logger.error("generateDeviceCounerReportCSV(): " + e.getMessage(), e);
+			table_data = null;
 		}
 		return table_data;
 	}
@@ -644,6 +647,7 @@ public class ExportXMLCSV {
 
 		} catch (Exception e) {
 			logger.error("#NPDM-Web::ExportXMLCSV# generateET_XMLReport(): " + e.getMessage(), e);
+			myDocument = null;
 		}
 		return myDocument;
 
@@ -709,6 +713,7 @@ public class ExportXMLCSV {
 			}
 		} catch (Exception e) {
 			logger.error("#NPDM-Web::ExportXMLCSV# generateET_CSVReport(): " + e.getMessage(), e);
+			table_data = null;
 		}
 		return table_data;
 
@@ -794,6 +799,7 @@ public class ExportXMLCSV {
 
 		} catch (Exception e) {
 			logger.error("#NPDM-Web::ExportXMLCSV# generateER_XMLReport(): " + e.getMessage(), e);
+			myDocument = null;
 		}
 		return myDocument;
 
@@ -857,6 +863,7 @@ public class ExportXMLCSV {
 			}
 		} catch (Exception e) {
 			logger.error("#NPDM-Web::ExportXMLCSV# generateER_CSVReport(): " + e.getMessage(), e);
+			table_data = null;
 		}
 		return table_data;
 
@@ -923,6 +930,7 @@ public class ExportXMLCSV {
 
 		} catch (Exception e) {
 			logger.error("#NPDM-Web::ExportXMLCSV# generateDP_XMLReport(): XML Device Properties Report: " + e.getMessage(), e);
+			myDocument = null;
 		}
 		return myDocument;
 
@@ -969,6 +977,7 @@ public class ExportXMLCSV {
 			}
 		} catch (Exception e) {
 			logger.error("#NPDM-Web::ExportXMLCSV# generateDP_CSVReport(): CSV Device Properties Report: " + e.getMessage(), e);
+			table_data = null;
 		}
 		return table_data;
 
