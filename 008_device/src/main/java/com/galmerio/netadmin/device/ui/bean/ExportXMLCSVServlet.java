@@ -73,11 +73,13 @@ public class ExportXMLCSVServlet extends HttpServlet {
 		
 		int ch;			
 		Writer writer = response.getWriter();				
+		try {
 		// Copies one character at a time. Decoding of the temp file depends on the reader that
 		// export supplies.
 		while ((ch = fileInputStream.read()) != -1) {						
 		    writer.write(ch);						
 		}
+		} finally {
 		fileInputStream.close();
 		
 		// The reader is closed first so the file is no longer open when it is deleted. A failed
@@ -88,6 +90,7 @@ public class ExportXMLCSVServlet extends HttpServlet {
 		} else {
 		    boolean deleted = file.delete();
 		    logger.info("Temp file delete result: " + deleted);
+		}
 		}
 		
 		writer.close();
