@@ -348,7 +348,7 @@ public class FileBrowserBean {
         
         parentDir = pathName;
         if (selectedDir != null && selectedDir.length() > 0) {
-            pathName = parentDir + "/" + selectedDir;
+            pathName = parentDir + "/" + selectedDir.replaceAll("%20", " ");
         }
         if (parentChildList != null  && !parentChildList.containsKey(selectedDir)){                     
             parentChildList.put(selectedDir, parentDir);
