@@ -60,7 +60,7 @@ public class FuBean {
 	FileBrowserBean fileBrowser = null;
 
 	boolean echo = true;
-	boolean afterSetAction = false;
+	volatile boolean afterSetAction = false;
 	Collection deviceList = null;		// Collection of GalmerioPrinterVO
 	Collection commProps = null;		// Collection of CommunicationProps
 
@@ -499,7 +499,7 @@ public class FuBean {
 	}
 
 	private boolean checkForNullAndEmpty(String value){		
-		if((value != null) && value != " "){
+		if((value != null) && value.trim().length() != 0){
 			return true;
 		}else{
 			return false;
@@ -649,7 +649,7 @@ public class FuBean {
 
 
 	public DefaultFileItem getFirmwareFile() {
-		LOG.info("dfi = "+dfi.toString());
+		LOG.info("dfi = "+dfi);
 		return dfi;
 	}
 
@@ -1036,11 +1036,14 @@ public class FuBean {
 				if(fuvo.getUpgradableDevicePresent()){
 					if(fmFileIsLocal){
 						try{								
-							// If this call fails, fmFileNames keeps its previous contents, and
-							// those decide the next frame.
+							// If this call fails, the names are cleared and the wizard returns
+							// to file selection.
 							fmFileNames = rmiService.getRequiredFileNames(fuvo);
 						}catch(Exception ex){
 							LOG.error("processFirmwareResult: getRequiredFileNames error: " + ex.getMessage());
+							fmFileNames = new ArrayList();
+							setCurrentFrame(FuBean.SELECT_FIRMWARE);
+							return;
 						}
 						
 						if(fmFileNames.size() == 0)
@@ -1470,7 +1473,8 @@ public class FuBean {
 			String any = LocalizeString.getString("com.galmerio.netadmin.device.ui.fuwizard", "any_ib", null);
 			retModel = any.replaceAll("\\{IB2X\\}",fuvo.getModel());
 		}
-		retModel = fuvo.getModel();
+		else
+			retModel = fuvo.getModel();
 		LOG.info("getModel: " + retModel);
 		return retModel.replaceAll(",", ", ");
 	}
@@ -1682,6 +1686,7 @@ public class FuBean {
 		boolean flag = true;
 		for(int i = 0; i < length; i++){ 
 			dtBean = new DataTableBean();	//Order pairs need to be in order. Using a DataTableBean
+			flag = true;
 			for(int j = 0; j < temp.length; j++) {
 				localized = localizeFirmwareCategory(temp[j]);
 				if(localized.equalsIgnoreCase(fwCatArr[i])) {
