@@ -591,7 +591,8 @@ public class GroupAlertTreeBean extends TreeBackingBean {
                 KTreeNodeBase usrNode = asNode.getChild(j);
                 // This is a prefix match on the full ID, so an alert-set ID excludes every user
                 // node under it.
-                if (usrNode.getFullID().startsWith(excludedNodeId))
+                if (usrNode.getFullID().equals(excludedNodeId)
+                        || usrNode.getFullID().startsWith(excludedNodeId + "."))
                     continue;
                 
                 altInfo += "{" + usrNode.getUiAttrib() + "}";
@@ -817,7 +818,9 @@ public class GroupAlertTreeBean extends TreeBackingBean {
 
         try {
            String notLocalized = alertSet;
-           String localized = subLocBean.getLocalizedString(notLocalized);
+           String localized = getCustomAlertSetNameFromFile(notLocalized);
+           if (localized.equalsIgnoreCase(notLocalized))
+               localized = subLocBean.getLocalizedString(notLocalized);
            
            if (localized == null) { 
                localized = notLocalized;
