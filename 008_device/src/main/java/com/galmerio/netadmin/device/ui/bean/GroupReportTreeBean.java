@@ -396,21 +396,20 @@ public class GroupReportTreeBean extends TreeBackingBean {
     
                     // show Schedule
                     KTreeNodeBase sclNode = usrNode;
-                    // A subscription without a cron schedule gets no schedule node. It also skips
-                    // the NotAllowed marking and the denial count below.
-                    if (cron == null) {
-                        continue;
-                    }
-                    StringBuilder sbSchInfo = new StringBuilder(schedule).append(": ");
-                    sbSchInfo.append(new KMCronScheduleFormat(cron)
-                            .formatLong(new GroupReportLocalScheduleText()));
-                    String scheduleInfo = sbSchInfo.toString();
-                    KTreeNodeBase scNode = sclNode.findNamedChildNode(scheduleInfo);
-                    if (scNode == null) {
-                        String scNodeId = genNodeIdByName( sclNode.getFullID(), scheduleInfo );
-                        scNode = sclNode.addNode(scNodeId, scheduleInfo, "",
-                                SUBREPORTMENU,
-                                (!isSubGroupSubscription && canModify ? 1 : 7) );
+                    // A subscription without a cron schedule gets no schedule node.
+                    KTreeNodeBase scNode = null;
+                    if (cron != null) {
+                        StringBuilder sbSchInfo = new StringBuilder(schedule).append(": ");
+                        sbSchInfo.append(new KMCronScheduleFormat(cron)
+                                .formatLong(new GroupReportLocalScheduleText()));
+                        String scheduleInfo = sbSchInfo.toString();
+                        scNode = sclNode.findNamedChildNode(scheduleInfo);
+                        if (scNode == null) {
+                            String scNodeId = genNodeIdByName( sclNode.getFullID(), scheduleInfo );
+                            scNode = sclNode.addNode(scNodeId, scheduleInfo, "",
+                                    SUBREPORTMENU,
+                                    (!isSubGroupSubscription && canModify ? 1 : 7) );
+                        }
                     }
                     
                     // if modify is not permitted, set all node 
@@ -752,7 +751,8 @@ public class GroupReportTreeBean extends TreeBackingBean {
             KTreeNodeBase rptNode = rootNode.getChild(i);
             for (int j = 0; j < rptNode.getChildCount(); j++) {
                 KTreeNodeBase usrNode = rptNode.getChild(j);
-                if (usrNode.getFullID().startsWith(excludedNodeId)) {
+                if (usrNode.getFullID().equals(excludedNodeId)
+                        || usrNode.getFullID().startsWith(excludedNodeId + ".")) {
                     // Report exists in excluded node, so skip this node.
                 } else {
                     rptInfo += '{' + usrNode.getUiAttrib() + '}';
@@ -957,8 +957,8 @@ public class GroupReportTreeBean extends TreeBackingBean {
     }
 
     /**
-     * Subscriptions whose report dictionary entry cannot be read are left out of the tree without
-     * logging.
+     * Subscriptions whose report dictionary entry cannot be read are left out of the tree and
+     * logged.
      */
     private SortedMap<String, List<KMReportSubscriptionValue>> getSortedSubscriptions(
         Object[] arrReportSubs)
@@ -990,6 +990,7 @@ public class GroupReportTreeBean extends TreeBackingBean {
             }
             catch (KMReportException e)
             {
+                LOG.error("getSortedSubscriptions: " + rsv.getReportDictId() + ": " + e.getMessage(), e);
             }
         }
         
