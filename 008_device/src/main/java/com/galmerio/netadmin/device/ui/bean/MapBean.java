@@ -214,6 +214,8 @@ public class MapBean
         for(int i = 0; i < selectList.size(); i++)
         {
             MapDevice d = getMapDevice(selectList.get(i));
+            if(d == null)
+                continue;
             MapDevice newDevice = new MapDevice(d.getDmData(), getIconWidth());
             newDevice.setIcon(d.getIcon());
             selectDeviceList.add(newDevice);
@@ -557,7 +559,7 @@ public class MapBean
             errCode = "err_map_upload_not_img";
         else if(uploaded == 23)
             errCode = "err_map_upload_servernotfound";
-        else if(uploaded == 1000)
+        else if(uploaded == 1000 || uploaded == 26)
         {
             s = "unknown error";
             return s;
@@ -807,8 +809,6 @@ public class MapBean
             uploaded = 0;
             return;
         }
-
-        uploaded = 1;
     }
 
     public String getBgNewName()
@@ -3164,7 +3164,9 @@ public class MapBean
     {
         LOG.info("updateTargetAndBGFiles: "+targetNew);
 
-        updateBgDimension(targetNew);
+        int imgErr = updateBgDimension(targetNew);
+        if(imgErr == 21)
+            return imgErr;
 
         target = targetNew;
 
@@ -3334,7 +3336,7 @@ public class MapBean
             String err = (String)propServerInterface.checkConnection(address, moId);
             if (err != null)
             {
-                return propServerInterface;
+                return null;
             }
 
             LOG.debug("propServerInterface.checkConnection() success!");
