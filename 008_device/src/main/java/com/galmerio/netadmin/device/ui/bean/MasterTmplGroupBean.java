@@ -153,6 +153,7 @@ public class MasterTmplGroupBean {
 		super();
 		this.groupName = groupName;
 		this.masterTmplPropertyBeans = masterTmplPropertyBeans;
+		this.masterTmplGroupBeans = new ArrayList();
 	}
 
 	
