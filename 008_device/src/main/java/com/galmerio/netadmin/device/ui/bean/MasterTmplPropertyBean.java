@@ -46,6 +46,8 @@ public class MasterTmplPropertyBean {
 		this.param = param;
 		this.range = range;
 		this.unit = unit;
+		this.paramname = (paramname != null) ? paramname : new ArrayList();
+		this.paramitem = (paramitem != null) ? paramitem : new ArrayList();
 	}
 
 	public String getAttrib() {
@@ -205,10 +207,11 @@ public class MasterTmplPropertyBean {
 			int minRange = Integer.parseInt(getMinRange());
 			int maxRange = Integer.parseInt(getMaxRange());
 			int unit = Integer.parseInt(getParamUnit());
-			for(int i = minRange; i < maxRange; i += unit)
+			for(long i = minRange; i <= maxRange; i += unit)
 			{
 				String value = "" + i;
 				strBuf.append("<OPTION value='" + value + "'" + ((value.equalsIgnoreCase(selectedValue))?"selected":"") + ">" + value + "</option>");
+				if (unit <= 0) break;
 			}
 		}
 		
@@ -228,25 +231,25 @@ public class MasterTmplPropertyBean {
 	public StringBuffer toXML()
 	{
 		StringBuffer strBuf = new StringBuffer();
-		strBuf.append("	<PROPERTY NAME=\"" + getPropertyName() + "\">");
-		strBuf.append("<FUNCDESC>" + getDescription() + "</FUNCDESC>");
-		strBuf.append("<PROPIDGETSET>" + getGetset() + "</PROPIDGETSET>");
-		strBuf.append("<PROPIDATTRIB>" + getAttrib() + "</PROPIDATTRIB>");
-		strBuf.append("<PROPIDPARAM>" + getParam() + "</PROPIDPARAM>");
+		strBuf.append("	<PROPERTY NAME=\"" + escapeHtml(getPropertyName()) + "\">");
+		strBuf.append("<FUNCDESC>" + escapeHtml(getDescription()) + "</FUNCDESC>");
+		strBuf.append("<PROPIDGETSET>" + escapeHtml(getGetset()) + "</PROPIDGETSET>");
+		strBuf.append("<PROPIDATTRIB>" + escapeHtml(getAttrib()) + "</PROPIDATTRIB>");
+		strBuf.append("<PROPIDPARAM>" + escapeHtml(getParam()) + "</PROPIDPARAM>");
 
 		if(paramname.size() > 0)
 		{
 			strBuf.append("<PARAMNAME>");
 			for (int i = 0; i < paramname.size(); i++) {
 				String strValue = (String)paramname.get(i);
-				strBuf.append("<PNAME>" + strValue + "</PNAME>");
+				strBuf.append("<PNAME>" + escapeHtml(strValue) + "</PNAME>");
 			}			
 			strBuf.append("</PARAMNAME>");
 
 			strBuf.append("<PARAMITEM>");
 			for (int j = 0; j < paramitem.size(); j++) {
 				String strValue = (String)paramitem.get(j);
-				strBuf.append("<ITEM>" + strValue + "</ITEM>");
+				strBuf.append("<ITEM>" + escapeHtml(strValue) + "</ITEM>");
 			}			
 			strBuf.append("</PARAMITEM>");
 		}
