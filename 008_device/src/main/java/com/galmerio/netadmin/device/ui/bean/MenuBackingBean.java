@@ -405,7 +405,7 @@ public class MenuBackingBean implements ActionListener {
 	 */
 	private void updateGroupMenuByPermission(DeviceMgnBean deviceMgn, Menu menu, boolean addeditgroup, boolean delgroup, boolean multiset, boolean fw,
 			boolean senddata) {
-		if (deviceMgn.hasPermission("npdm")) {
+		if (deviceMgn != null && deviceMgn.hasPermission("npdm")) {
 			// do nothing
 			return;
 		}
@@ -442,14 +442,14 @@ public class MenuBackingBean implements ActionListener {
 	 */
 	private void updateMapMenuByPermission(DeviceMgnBean deviceMgn, Menu menu, boolean bg, boolean setup, boolean save, boolean link, boolean adddev,
 			boolean deldev, boolean addeditgroup, boolean dmreport, boolean multiset, boolean fw, boolean senddata) {
-		if (deviceMgn.hasPermission("npdm")) {
+		if (deviceMgn != null && deviceMgn.hasPermission("npdm")) {
 			// do nothing
 			return;
 		}
 		// Holders of npdm_groups or npdm_group_maps keep BACKGROUND, ICON_SETUP, SAVE_MAP and the
 		// link items without checking the flags. The else branch filters only the device and
 		// report items.
-		if (!(deviceMgn.hasPermission("npdm_groups") || deviceMgn.hasPermission("npdm_group_maps"))) {
+		if (deviceMgn == null || !(deviceMgn.hasPermission("npdm_groups") || deviceMgn.hasPermission("npdm_group_maps"))) {
 			for (int i = menu.getItemList().size() - 1; i >= 0; i--) {
 				MenuItem menuItem = (MenuItem) menu.getItemList().get(i);
 				if (menuItem.getId().equals("BACKGROUND")) {
@@ -525,7 +525,7 @@ public class MenuBackingBean implements ActionListener {
 
 		boolean isAllowCommSet = false;
 
-		ArrayList permissions = deviceMgn.getPermissions();
+		ArrayList permissions = deviceMgn != null ? deviceMgn.getPermissions() : new ArrayList();
 		// Holders of npdm or npdm_devices keep the whole menu. This includes every MANAGE_LV sub
 		// item, even when the list view is read-only.
 		if (DeviceMgnBean.hasPermission("npdm", permissions) || DeviceMgnBean.hasPermission("npdm_devices", permissions)) {
@@ -649,7 +649,7 @@ public class MenuBackingBean implements ActionListener {
 	 */
 	private void updateBoxGroupMenuByPermission(DeviceMgnBean deviceMgn, Menu menu, boolean addeditgroup, boolean delgroup, boolean multiset, boolean fw,
 			boolean senddata) {
-		if (deviceMgn.hasPermission("npdm")) {
+		if (deviceMgn != null && deviceMgn.hasPermission("npdm")) {
 			// do nothing
 			return;
 		}
@@ -684,7 +684,7 @@ public class MenuBackingBean implements ActionListener {
 	private void updateBoxPreferenceMenuByPermission(DeviceMgnBean deviceMgn, Menu menu, boolean npdm_admin, boolean npdm_admin_full_ctrl_alert,
 			boolean npdm_admin_full_ctrl_cus_prop, boolean npdm_admin_full_ctrl_def_lv, boolean npdm_admin_full_ctrl_polling) {
 		// npdm_admin comes from the permission loop, while npdm is checked on deviceMgn.
-		if (deviceMgn.hasPermission("npdm") || npdm_admin) {
+		if ((deviceMgn != null && deviceMgn.hasPermission("npdm")) || npdm_admin) {
 			// do nothing
 			return;
 		}
@@ -809,7 +809,7 @@ public class MenuBackingBean implements ActionListener {
 		// check.
 		String defConsoleId = userDelegate.getPreferredConsole(p.getId());
 
-		for (int i = 0; i < deviceMgn.getConsoleList().size(); i++) {
+		for (int i = 0; deviceMgn != null && i < deviceMgn.getConsoleList().size(); i++) {
 			Console item = (Console) deviceMgn.getConsoleList().get(i);
 			// Skip this module's own console and any console whose prefix group the user lacks.
 			if (!item.getId().equals(DeviceMgnBean.MODULE_ID) && deviceMgn.hasPermissionGroup(item.getPrefix())) {
@@ -845,7 +845,7 @@ public class MenuBackingBean implements ActionListener {
 		// Offer "set preferred" when no preferred console is stored, or when the selected console
 		// is not the stored one. This comparison is case-sensitive, while the default marker check
 		// above ignores case.
-		if (defConsoleId == null || (defConsoleId != null && !defConsoleId.equals(deviceMgn.getSelConsoleId()))) {
+		if (defConsoleId == null || deviceMgn == null || !defConsoleId.equals(deviceMgn.getSelConsoleId())) {
 			menuItem = new MenuItem(text, "preferred", "", "setasPreferredConsole()", HEADBLACK);
 			menu.getItemList().add(menuItem);
 
