@@ -35,7 +35,7 @@ public class MsFileBrowserBean {
 	String selectedFileType = "xml";
 	String action = null;
 	HtmlCommandButton btnUp = new HtmlCommandButton();
-	static int firstTime =0;
+	int firstTime =0;
 	String saveFileName = null;
 	String putFileName = null;
 	String dirName = "";
@@ -308,7 +308,7 @@ public class MsFileBrowserBean {
 		if(action.equals("home")) {
 			moveHome();
 		}
-		action = "";
+		this.action = "";
 	}
 
 	public HtmlCommandButton getBtnUp() {
