@@ -53,10 +53,16 @@ public class PollingDefBean {
 	 */
 	public void init() {
 		// if polling is in pause set value
-		PollingRmiInterface pollingRMIInterface = DelegateManager.getPollingRmiServer();
-		// Pause state is read first. An exception here is not caught, and getPollingDef is then
-		// not reached.
-		isPollingInPause = pollingRMIInterface.isPollingInPause();
+		try {
+			PollingRmiInterface pollingRMIInterface = DelegateManager.getPollingRmiServer();
+			// Pause state is read first. An exception here marks the server as down, and
+			// getPollingDef is still reached.
+			isPollingInPause = pollingRMIInterface.isPollingInPause();
+		} catch (Exception e) {
+			serverDown = "yes";
+			logger.warn("Polling RMI Server connections can not be established");
+			e.printStackTrace();
+		}
 		// get polling definitions
 		getPollingDef();
 	}
@@ -73,7 +79,7 @@ public class PollingDefBean {
 		try{
 			Connection connection;
 			connection = KdbManager.getInstance().getDbu().getConnection();
-			Statement stm = connection.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
+			Statement stm = null;
 			
 			String sqlQuerySP = null;
 			String sqlQueryCP = null;
@@ -84,6 +90,7 @@ public class PollingDefBean {
 			ArrayList<String> moids = new ArrayList<String>();
 			ResultSet resultSet = null;
 			try {
+				stm = connection.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
 				sqlQuery="SELECT mo_id FROM npdm_printer";
 				resultSet=stm.executeQuery(sqlQuery);
 				// All printer ids are read before any per-printer call, so the result set is fully
@@ -136,6 +143,9 @@ public class PollingDefBean {
 				System.out.println("SQLException " + se.getMessage());
 			} catch (Exception ex1) {
 				System.out.println("Exception "+ ex1.getMessage());
+			} finally {
+				try { if (resultSet != null) resultSet.close(); } catch (SQLException e) { }
+				try { if (stm != null) stm.close(); } catch (SQLException e) { }
 			}
 		} catch(Exception ex) {
 			System.out.println("Exception "+ ex.getMessage());
