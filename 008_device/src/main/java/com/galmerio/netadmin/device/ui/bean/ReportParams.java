@@ -276,8 +276,8 @@ public class ReportParams {
     protected final SimpleDateFormat dateFormat = new SimpleDateFormat("MMddyy");
 
     /**
-     * Returns "" if validation or anything before the path is built fails. If the engine itself
-     * throws, the already built path is still returned. Exceptions are logged, never rethrown.
+     * Returns "" if validation, path building or the engine itself fails. Exceptions are logged,
+     * never rethrown.
      */
     public String GenerateReportSource() {
 
@@ -350,6 +350,7 @@ public class ReportParams {
         }
         catch (Exception e) {
             LOG.error("GenerateReportSource: " + e.getMessage(), e);
+            resultFileFull = "";
         }
 
     	return resultFileFull;

@@ -45,7 +45,7 @@ public class ReportServlet extends HttpServlet {
 		
    		String resultUrl = rp.GenerateReportSource();
 
-		// The redirect target is "" when generation fails before the path is built.
+		// The redirect target is "" when generation fails.
 		response.sendRedirect(resultUrl);
 	}
 
