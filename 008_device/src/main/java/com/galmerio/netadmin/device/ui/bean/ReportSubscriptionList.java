@@ -657,6 +657,11 @@ public  class ReportSubscriptionList
           break;
         }
       }
+      rsv = null;
+    }
+    if(rsv == null)
+    {
+      return;
     }
     subList.add(rsv);
     // With both addresses (3), removing the second keeps the subscription and switches it to code
@@ -713,6 +718,11 @@ public  class ReportSubscriptionList
           break;
         }
       }
+      rsv = null;
+    }
+    if(rsv == null)
+    {
+      return;
     }
 
     subList.add(rsv);
