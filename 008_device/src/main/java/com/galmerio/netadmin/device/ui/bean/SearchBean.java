@@ -2413,6 +2413,8 @@ public class SearchBean
 		value1_styleA = styleHidden;
 		value1_styleB = styleHidden;
 		value1_styleC = styleHidden;
+		value1_styleD = styleHidden;
+		value1_styleE = styleHidden;
 		
 		// property1 must not be null, since equalsIgnoreCase is called on it. A row still set to
 		// "selectproperty", in any letter case, adds nothing to the filter.
@@ -2726,6 +2728,8 @@ public class SearchBean
 		value2_styleA = styleHidden;
 		value2_styleB = styleHidden;
 		value2_styleC = styleHidden;
+		value2_styleD = styleHidden;
+		value2_styleE = styleHidden;
 		// property2 must not be null either. A row left at "selectproperty" adds no entry and does
 		// not stop rows 3 to 5 from adding theirs.
 		if (!property2.equalsIgnoreCase("selectproperty")) { //$NON-NLS-1$
@@ -2997,6 +3001,8 @@ public class SearchBean
 		value3_styleA = styleHidden;
 		value3_styleB = styleHidden;
 		value3_styleC = styleHidden;
+		value3_styleD = styleHidden;
+		value3_styleE = styleHidden;
 		// Row 3 uses the same sentinel, and property3 must not be null.
 		if (!property3.equalsIgnoreCase("selectproperty")) { //$NON-NLS-1$
 
@@ -3261,6 +3267,8 @@ public class SearchBean
 		value4_styleA = styleHidden;
 		value4_styleB = styleHidden;
 		value4_styleC = styleHidden;
+		value4_styleD = styleHidden;
+		value4_styleE = styleHidden;
 		// Row 4 uses the same sentinel, and property4 must not be null.
 		if (!property4.equalsIgnoreCase("selectproperty")) { //$NON-NLS-1$
 
@@ -3525,6 +3533,8 @@ public class SearchBean
 		value5_styleA = styleHidden;
 		value5_styleB = styleHidden;
 		value5_styleC = styleHidden;
+		value5_styleD = styleHidden;
+		value5_styleE = styleHidden;
 		// Row 5 uses the same sentinel, and property5 must not be null.
 		if (!property5.equalsIgnoreCase("selectproperty")) { //$NON-NLS-1$
 
@@ -4052,6 +4062,8 @@ public class SearchBean
         value1A = "";
         value1B = "";
         value1C = "";
+        value1D = "";
+        value1E = "";
         value21 = "";
         value22 = "";
         value23 = "";
@@ -4064,6 +4076,8 @@ public class SearchBean
         value2A = "";
         value2B = "";
         value2C = "";
+        value2D = "";
+        value2E = "";
         value31 = "";
         value32 = "";
         value33 = "";
@@ -4076,6 +4090,8 @@ public class SearchBean
         value3A = "";
         value3B = "";
         value3C = "";
+        value3D = "";
+        value3E = "";
         value41 = "";
         value42 = "";
         value43 = "";
@@ -4088,6 +4104,8 @@ public class SearchBean
         value4A = "";
         value4B = "";
         value4C = "";
+        value4D = "";
+        value4E = "";
         value51 = "";
         value52 = "";
         value53 = "";
@@ -4100,6 +4118,8 @@ public class SearchBean
         value5A = "";
         value5B = "";
         value5C = "";
+        value5D = "";
+        value5E = "";
 
         // Both strings are restored before the slot styles below copy them. Moving these lines
         // after the copies would leave the slots with whatever strings were set before.
@@ -4155,6 +4175,8 @@ public class SearchBean
         value1_styleA = styleHidden;
         value1_styleB = styleHidden;
         value1_styleC = styleHidden;
+        value1_styleD = styleHidden;
+        value1_styleE = styleHidden;
        
         value2_style1 = styleVisible;
         value2_style2 = styleHidden;
@@ -4168,6 +4190,8 @@ public class SearchBean
         value2_styleA = styleHidden;
         value2_styleB = styleHidden;
         value2_styleC = styleHidden;
+        value2_styleD = styleHidden;
+        value2_styleE = styleHidden;
 
         value3_style1 = styleVisible;
         value3_style2 = styleHidden;
@@ -4181,6 +4205,8 @@ public class SearchBean
         value3_styleA = styleHidden;
         value3_styleB = styleHidden;
         value3_styleC = styleHidden;
+        value3_styleD = styleHidden;
+        value3_styleE = styleHidden;
        
         value4_style1 = styleVisible;
         value4_style2 = styleHidden;
@@ -4194,6 +4220,8 @@ public class SearchBean
         value4_styleA = styleHidden;
         value4_styleB = styleHidden;
         value4_styleC = styleHidden;
+        value4_styleD = styleHidden;
+        value4_styleE = styleHidden;
    
         value5_style1 = styleVisible;
         value5_style2 = styleHidden;
@@ -4207,6 +4235,8 @@ public class SearchBean
         value5_styleA = styleHidden;
         value5_styleB = styleHidden;
         value5_styleC = styleHidden;
+        value5_styleD = styleHidden;
+        value5_styleE = styleHidden;
 
         // Cleared together with the rest of the search state.
         createGroupAllowed = false;
@@ -4269,6 +4299,8 @@ public class SearchBean
 		this.value1A = sb.getValue1A();
 		this.value1B = sb.getValue1B();
 		this.value1C = sb.getValue1C();
+		this.value1D = sb.getValue1D();
+		this.value1E = sb.getValue1E();
 		this.value21 = sb.getValue21();
 		this.value22 = sb.getValue22();
 		this.value23 = sb.getValue23();
@@ -4281,6 +4313,8 @@ public class SearchBean
 		this.value2A = sb.getValue2A();
 		this.value2B = sb.getValue2B();
 		this.value2C = sb.getValue2C();
+		this.value2D = sb.getValue2D();
+		this.value2E = sb.getValue2E();
 		this.value31 = sb.getValue31();
 		this.value32 = sb.getValue32();
 		this.value33 = sb.getValue33();
@@ -4293,6 +4327,8 @@ public class SearchBean
 		this.value3A = sb.getValue3A();
 		this.value3B = sb.getValue3B();
 		this.value3C = sb.getValue3C();
+		this.value3D = sb.getValue3D();
+		this.value3E = sb.getValue3E();
 		this.value41 = sb.getValue41();
 		this.value42 = sb.getValue42();
 		this.value43 = sb.getValue43();
@@ -4305,6 +4341,8 @@ public class SearchBean
 		this.value4A = sb.getValue4A();
 		this.value4B = sb.getValue4B();
 		this.value4C = sb.getValue4C();
+		this.value4D = sb.getValue4D();
+		this.value4E = sb.getValue4E();
 		this.value51 = sb.getValue51();
 		this.value52 = sb.getValue52();
 		this.value53 = sb.getValue53();
@@ -4317,6 +4355,8 @@ public class SearchBean
 		this.value5A = sb.getValue5A();
 		this.value5B = sb.getValue5B();
 		this.value5C = sb.getValue5C();
+		this.value5D = sb.getValue5D();
+		this.value5E = sb.getValue5E();
 		// These are read as fields, not through getters, which works because sb is the same class.
 		// The per-slot styles are copied one by one below rather than rebuilt from these two, so
 		// they keep the source's values.
@@ -4364,6 +4404,8 @@ public class SearchBean
 		this.value1_styleA = sb.getValue1_styleA();
 		this.value1_styleB = sb.getValue1_styleB();
 		this.value1_styleC = sb.getValue1_styleC();
+		this.value1_styleD = sb.getValue1_styleD();
+		this.value1_styleE = sb.getValue1_styleE();
 		this.value2_style1 = sb.getValue2_style1();
 		this.value2_style2 = sb.getValue2_style2();
 		this.value2_style3 = sb.getValue2_style3();
@@ -4376,6 +4418,8 @@ public class SearchBean
 		this.value2_styleA = sb.getValue2_styleA();
 		this.value2_styleB = sb.getValue2_styleB();
 		this.value2_styleC = sb.getValue2_styleC();
+		this.value2_styleD = sb.getValue2_styleD();
+		this.value2_styleE = sb.getValue2_styleE();
 		this.value3_style1 = sb.getValue3_style1();
 		this.value3_style2 = sb.getValue3_style2();
 		this.value3_style3 = sb.getValue3_style3();
@@ -4388,6 +4432,8 @@ public class SearchBean
 		this.value3_styleA = sb.getValue3_styleA();
 		this.value3_styleB = sb.getValue3_styleB();
 		this.value3_styleC = sb.getValue3_styleC();
+		this.value3_styleD = sb.getValue3_styleD();
+		this.value3_styleE = sb.getValue3_styleE();
 		this.value4_style1 = sb.getValue4_style1();
 		this.value4_style2 = sb.getValue4_style2();
 		this.value4_style3 = sb.getValue4_style3();
@@ -4400,6 +4446,8 @@ public class SearchBean
 		this.value4_styleA = sb.getValue4_styleA();
 		this.value4_styleB = sb.getValue4_styleB();
 		this.value4_styleC = sb.getValue4_styleC();
+		this.value4_styleD = sb.getValue4_styleD();
+		this.value4_styleE = sb.getValue4_styleE();
 		this.value5_style1 = sb.getValue5_style1();
 		this.value5_style2 = sb.getValue5_style2();
 		this.value5_style3 = sb.getValue5_style3();
@@ -4412,6 +4460,8 @@ public class SearchBean
 		this.value5_styleA = sb.getValue5_styleA();
 		this.value5_styleB = sb.getValue5_styleB();
 		this.value5_styleC = sb.getValue5_styleC();
+		this.value5_styleD = sb.getValue5_styleD();
+		this.value5_styleE = sb.getValue5_styleE();
 
 		this.createGroupAllowed = sb.createGroupAllowed;
 	}
@@ -4793,6 +4843,7 @@ public class SearchBean
             LOG.error("com.galmerio.netadmin.device.ui.bean.SearchBean.checkUserPermission()"
                     + " Fail to check Group permissions Exception = "
                     + e.getMessage());
+            return (false);
         }
         
         if(roleId.equals("view_only") || roleId.equals("viewer_only")){
