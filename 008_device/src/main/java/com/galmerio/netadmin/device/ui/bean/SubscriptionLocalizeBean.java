@@ -150,7 +150,7 @@ public class SubscriptionLocalizeBean {
 				temp = LocalizeString.getString(BUNDLE_REPORT, "error_totals",
 						null);
 			} else if (name.equalsIgnoreCase(USAGE_TOTALS)) {
-				temp = LocalizeString.getString(BUNDLE_REPORT, "usage_totalss",
+				temp = LocalizeString.getString(BUNDLE_REPORT, "usage_totals",
 						null);
 			} else if (name.equalsIgnoreCase(DEVICE_COUNTERS)) {
 				temp = LocalizeString.getString(BUNDLE_REPORT,
