@@ -132,7 +132,7 @@ public class SubscriptionUtility {
               mogroupIdCurrent.length() - 1);
           AlertSubscription asv = null;
     	  System.out.println("Mogroup ID " +  currentSubscriptionId);
-          // If the lookup for one ancestor throws, it is swallowed. That ancestor adds no
+          // If the lookup for one ancestor throws, it is printed and skipped. That ancestor adds no
           // subscriptions and gets no entry in inheritedGroupInfo, and the loop goes on.
           try {
              Collection userKMAlertSubsvi = 
@@ -151,6 +151,7 @@ public class SubscriptionUtility {
         }
 
          catch (Exception e) {
+             e.printStackTrace();
           }
         }
         return completeSubscriptions;
@@ -204,6 +205,7 @@ public class SubscriptionUtility {
 	          }	         	  
 	          catch (Exception e)
 	          {                              	      
+	              e.printStackTrace();
 	          }
 	          
 	        }
@@ -294,7 +296,7 @@ public class SubscriptionUtility {
          } catch (Exception e) {
              e.printStackTrace();
          }
-         name = userValue.getName();
+         name = (userValue == null) ? null : userValue.getName();
          return name;
     }
 
