@@ -261,6 +261,7 @@ public class TreeBackingBean {
     }
     else if ("undefined".equals(nodeID)) {
       //ignore this request
+      return;
     }
     
     DeviceGroup dgv = new DeviceGroup();
@@ -382,7 +383,7 @@ public class TreeBackingBean {
     else if (action.equals("app")) { //create and append device ips to a manual group
       // "app" adds rows without deleting the existing ones, and each new row runs the multi-set
       // policy check.
-      saveCriteriaToDB(action, nodeID, criteria);
+      if (criteria != null) { saveCriteriaToDB(action, nodeID, criteria); }
       rootNode.setModified(true);
       addEvent(action, nodeID, name);
 
@@ -488,7 +489,7 @@ public class TreeBackingBean {
         String groupId = gv.getMoGroupId();
         // Child ids extend their parent's id, so this prefix test covers the node and all of its
         // descendants.
-        if (groupId.startsWith(nodeID)) {
+        if (groupId.equals(nodeID) || groupId.startsWith(nodeID + ".")) {
           //First delete the MapSymbols for each map
           try {
             ArrayList maps = (ArrayList)mapDelegate.getAllDeviceMaps(); 
@@ -591,7 +592,7 @@ public class TreeBackingBean {
         Collection mgvList = fDelegate.getAllMoGroups();
         for (Iterator it = mgvList.iterator(); it.hasNext();) {
           MoGroup mgv = (MoGroup)it.next();
-          if (mgv.getMoGroupId()!= null && mgv.getMoGroupId().startsWith(nodeID)) {
+          if (mgv.getMoGroupId()!= null && (mgv.getMoGroupId().equals(nodeID) || mgv.getMoGroupId().startsWith(nodeID + "."))) {
             fDelegate.removeMoGroup(mgv.getMoGroupId());
           }
         }
@@ -1699,7 +1700,9 @@ public class TreeBackingBean {
     event.setField("menu",menu);
     event.setField("icon",icon);
     
-    eventList.add(event);
+    synchronized (TreeBackingBean.class) {
+      eventList.add(event);
+    }
 
   }
 
@@ -1821,6 +1824,12 @@ public class TreeBackingBean {
                   criteria.append(listValue1.get(1));
                   criteria.append(";");
                 }
+                else if ("lessthan".equals(condition2)) {
+                  criteria.append(key);
+                  criteria.append("<");
+                  criteria.append(listValue2.get(1));
+                  criteria.append(";");
+                }
               }
               else if(i2 > i1){
                 if ("morethan".equals(condition1) && "lessthan".equals(condition2)) {
@@ -1835,6 +1844,12 @@ public class TreeBackingBean {
                   criteria.append(key);
                   criteria.append(">");
                   criteria.append(listValue2.get(1));
+                  criteria.append(";");
+                }
+                else if ("lessthan".equals(condition1)) {
+                  criteria.append(key);
+                  criteria.append("<");
+                  criteria.append(listValue1.get(1));
                   criteria.append(";");
                 }
               }
