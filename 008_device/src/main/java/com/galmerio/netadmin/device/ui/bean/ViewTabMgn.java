@@ -631,7 +631,10 @@ public class ViewTabMgn {
 		ArrayList<LVColumnItem> newColumns = new ArrayList<LVColumnItem>();
 		for (int i1 = 0; i1 < selColumnIds.size(); i1++)
 		{
-			LVColumnItem col = new LVColumnItem(getLVColumnItembyId(selColumnIds.get(i1)));
+			LVColumnItem found = getLVColumnItembyId(selColumnIds.get(i1));
+			if (found == null)
+				continue;
+			LVColumnItem col = new LVColumnItem(found);
 			newColumns.add(col);
 		}
 		// A failed file write is only logged, and the tab is still added to the list below.
@@ -700,7 +703,10 @@ public class ViewTabMgn {
 		ArrayList<LVColumnItem> newColumns = new ArrayList<LVColumnItem>();
 		for (int i = 0; i < selColumnIds.size(); i++)
 		{
-			LVColumnItem col = new LVColumnItem(getLVColumnItembyId(selColumnIds.get(i)));
+			LVColumnItem found = getLVColumnItembyId(selColumnIds.get(i));
+			if (found == null)
+				continue;
+			LVColumnItem col = new LVColumnItem(found);
 			newColumns.add(col);
 		}
 		try {
@@ -734,7 +740,7 @@ public class ViewTabMgn {
 				LVColumnItem col = columns.get(i);
 				root.addElement("COLUMN")
 						.addAttribute("ID", col.getId())
-						.addAttribute("NAME", col.getValue())
+						.addAttribute("NAME", col.getNameSId())
 						.addAttribute("VALUE", col.getValue())
 						.addAttribute("ACTION", col.getAction())
 						.addAttribute("SORTED", col.getSorted());
@@ -784,7 +790,7 @@ public class ViewTabMgn {
 				return item;
 		}
 
-		return item;
+		return null;
 	}
 
 	/**
