@@ -20,15 +20,15 @@ public class CertSetupThread extends Thread {
 
     private static final Log log = LogFactory.getLog( CertSetupThread.class );
 
-    private boolean finished;
-    private boolean error;
+    private volatile boolean finished;
+    private volatile boolean error;
     private ICertificateSetupService.Action action;
     private ICertificateSetupService.Certificate type;
     private Map<OperationParameters, Collection<DeviceInfo>> operationPrameters;
     private OperationInfo operationInfo;
     private String sessionId;
     private final ICertificateSetupService certServer;
-    private String operationLog;
+    private volatile String operationLog;
 
     public CertSetupThread(ICertificateSetupService.Action action, ICertificateSetupService.Certificate type,
                            Map<OperationParameters, Collection<DeviceInfo>> operationPrameters, OperationInfo operationInfo) {
@@ -58,6 +58,13 @@ public class CertSetupThread extends Thread {
         } catch( Exception e) {
             log.error( "An error ocurred durin Certificate Setup process: ", e );
             error = true;
+            if(sessionId != null) {
+                try {
+                    certServer.closeOperationSession(sessionId);
+                } catch( Exception ce) {
+                    log.error( "Could not close Certificate Setup session: ", ce );
+                }
+            }
         } finally {
             // Set after success and after any exception, so a poller sees completion on both
             // paths.
