@@ -335,15 +335,17 @@ public class CertWizardBean {
 					// one device list.
 					for (ImportCertificateData certificateData: filteredConfig) {
 						ZipEntry zipEntry = getEntryByNameIgnoreCase(certificateData.getCertificateFileName(), certWizardBean.zipFile);
-						// If reading the entry fails, the empty array stays and is still passed on
-						// as the certificate file.
+						if (zipEntry == null) {
+							continue;
+						}
+						// If reading the entry fails, the row is skipped.
 						byte [] certificateFile = new byte[0];
 						
-						try {
-							InputStream input = certWizardBean.zipFile.getInputStream(zipEntry);
+						try (InputStream input = certWizardBean.zipFile.getInputStream(zipEntry)) {
 							certificateFile = IOUtils.toByteArray(input);
 						} catch (IOException e) {
 							e.printStackTrace();
+							continue;
 						}
 						
 						ImportOperationParameters parameters = 
@@ -499,6 +501,7 @@ public class CertWizardBean {
         		}
         		catch(Exception ex) {
         			LOG.error("[CertWizardBean] Exception: " + ex.getMessage());
+        			throw new RuntimeException(ex);
         		}
         		
 				return result;
@@ -712,6 +715,7 @@ public class CertWizardBean {
     	 skipSelectTypeStep = false;
     	 targetList.clear();
     	 zipPackageFilename = "";
+    	 releaseZipFile();
     	 zipFile = null;
     	 csvConfigFilename = "";
     	 importConfig = null;
@@ -742,6 +746,10 @@ public class CertWizardBean {
              utc = "";
     	 keyLength = "";
     	 subjAltName = "";
+    	 isServerCertEmpty = true;
+    	 isDeviceCertEmpty = true;
+    	 isAutoRenewEmpty = true;
+    	 isRevocTypeEmpty = true;
     	 
          // The temp zip is deleted only while zipTempFile still refers to it.
          if (zipTempFile != null) {
@@ -1128,8 +1136,8 @@ public class CertWizardBean {
        
     public String getUtc() {
         Date date = new Date();
-        // "hh" is the 12-hour clock with no AM/PM marker, so 14:30 UTC shows as "02:30".
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm");
+        // "HH" is the 24-hour clock, so 14:30 UTC shows as "14:30".
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     	utc = dateFormat.format(date);
         return utc;
@@ -1175,6 +1183,7 @@ public class CertWizardBean {
     	serverCertFileSubject = "";
     	serverCertFileData = null;
     	zipPackageFilename = "";
+    	releaseZipFile();
     	zipFile = null;
     	csvConfigFilename = "";
     	importConfig = null;
@@ -1218,11 +1227,11 @@ public class CertWizardBean {
     	
     	try {
     			in = fileItem.getInputStream();
-    			// The buffer is sized from the reported upload size, and a single read fills it. A
-    			// short read is only logged.
+    			// The buffer is sized from the reported upload size and read until full or the end of
+    			// the stream. A short upload is only logged.
     			byte[] data = new byte[(int)fileItem.getSize()];
 
-			    int checker = in.read(data);
+			    int checker = IOUtils.read(in, data);
 			    if(checker != data.length) {
 			    	LOG.warn("File size and uploaded data size are differ");
 			    }
@@ -1352,7 +1361,7 @@ public class CertWizardBean {
                 	in = fileItem.getInputStream();
                 	byte[] data = new byte[(int)fileItem.getSize()];
 
-                	int checker = in.read(data);
+                	int checker = IOUtils.read(in, data);
                 	if(checker != data.length) {
                     	LOG.warn("File size and uploaded data size are differ");
                 	}
@@ -1600,8 +1609,16 @@ public class CertWizardBean {
     	Action action = Action.getActionById(getSelectedAction());
     	System.out.println("[CertWizardBean] Start Process Action: "+action);
     	
-    	Map<OperationParameters, Collection<DeviceInfo>> operationParameters = 
-    		action.groupOperationInfo(this);
+    	Map<OperationParameters, Collection<DeviceInfo>> operationParameters;
+    	try {
+    		operationParameters = action.groupOperationInfo(this);
+    	} catch (RuntimeException ex) {
+    		// As without a permission: nothing starts, so the next poll reports an error.
+    		LOG.error("[CertWizardBean] Cannot group the operation parameters: " + ex.getMessage(), ex);
+    		certSetupThread = null;
+    		clearValues();
+    		return;
+    	}
     	
     	// An import reports the device or root upload name. Every other action reports the server
     	// certificate file name.
@@ -1614,7 +1631,7 @@ public class CertWizardBean {
     		CertificateType.getCertificateTypeById(getCertificateType());
     	
     	// These getters have side effects: a non-empty field sets the matching isXxxEmpty flag to
-    	// false. They must run before OperationInfo reads those flags below. Nothing in this class
+    	// false. They must run before OperationInfo reads those flags below. clearValues
     	// sets the flags back to true.
     	Boolean serverCert = getServerCertRadioValue();
     	Boolean deviceCert = getDeviceCertRadioValue();
@@ -1706,6 +1723,11 @@ public class CertWizardBean {
     			zipPackageFilename = fileItem.getName();
     			// ZipFile needs a file on disk, so the upload is first written to the temp folder.
     			// The opened ZipFile stays in use until the import parameters are grouped.
+    			releaseZipFile();
+    			zipFile = null;
+    			if (zipTempFile != null) {
+    				zipTempFile.delete();
+    			}
     			zipTempFile = saveTempFile(fileItem);
     			zipFile = new ZipFile(zipTempFile);
     			
@@ -1738,7 +1760,7 @@ public class CertWizardBean {
     }
     
     /**
-     * Drops only the references to the uploaded zip and CSV. The temp file is not deleted here.
+     * Drops the references to the uploaded zip and CSV, closes the zip and deletes its temp file.
      */
     private void cleanDeviceImportFilesInformation() {
     	csvConfigFilename = "";
@@ -1746,8 +1768,22 @@ public class CertWizardBean {
     	isCsvFileSelected = false;
     	zipPackageFilename = "";
     	isZipFileSelected = false;
+    	releaseZipFile();
     	zipFile = null;
+    	if (zipTempFile != null) {
+    		zipTempFile.delete();
+    	}
     	zipTempFile = null;
+    }
+
+    private void releaseZipFile() {
+    	if (zipFile != null) {
+    		try {
+    			zipFile.close();
+    		} catch (IOException e) {
+    			LOG.error("Cannot close zip file", e);
+    		}
+    	}
     }
   
     public Object getCsvConfig() {
