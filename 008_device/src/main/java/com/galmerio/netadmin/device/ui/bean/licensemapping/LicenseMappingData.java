@@ -50,7 +50,7 @@ public class LicenseMappingData {
         //firstly, find the maximum number of columns in CSV file
         int maxLength = 0;
         for (String line : lines) {
-            if (line.split(separator).length > maxLength) {
+            if (TryToSplitString(line).size() > maxLength) {
                 maxLength = TryToSplitString(line).size();
             }
         }
@@ -120,7 +120,7 @@ public class LicenseMappingData {
                 } else {
                     cs = cs + "," + x;
                 }
-            } else if (x.startsWith("\"") && x.endsWith("\"")) {
+            } else if (x.length() > 1 && x.startsWith("\"") && x.endsWith("\"")) {
                 if (x.endsWith("\"\"") && !x.endsWith("\"\"\"") && !"\"\"".equals(x)) {
                     cont = true;
                     cs = x;
@@ -128,7 +128,7 @@ public class LicenseMappingData {
                     // strip the surrounding quotes
                     resp.add(x.substring(1, x.length() - 1));
                 }
-            } else if (x.startsWith("\"") && !x.endsWith("\"")) {
+            } else if (x.startsWith("\"") && (x.length() == 1 || !x.endsWith("\""))) {
                 cont = true;
                 cs = cs + x.substring(1);
             } else {
