@@ -322,8 +322,8 @@ public class AppsWizardBean
     }
     
     /**
-     * The upload is read into one array sized from the item's reported size with a single read
-     * call. The package service then decides whether it is valid.
+     * The upload is read into one array sized from the item's reported size and filled
+     * completely. The package service then decides whether it is valid.
      */
     public void setLocalPckgFile(Object value)
     {
@@ -341,7 +341,7 @@ public class AppsWizardBean
             in = fileItem.getInputStream();
             
             byte[] data = new byte[(int)fileItem.getSize()];
-            in.read(data);
+            new DataInputStream(in).readFully(data);
             
             IManageApplicationService appServer = DelegateManager.getManageApplicationService();
             pckgInfo = appServer.getInstallationPackageInfo(data);
@@ -419,6 +419,10 @@ public class AppsWizardBean
             return;
         }
         
+        File file = null;
+        FileOutputStream fos = null;
+        BufferedReader br = null;
+        
         InputStream in = null;
         boolean error = true;
         try
@@ -426,7 +430,8 @@ public class AppsWizardBean
             in = fileItem.getInputStream();
             
             byte[] data = new byte[(int)fileItem.getSize()];
-            int checker = in.read(data);
+            new DataInputStream(in).readFully(data);
+            int checker = data.length;
             if (checker != fileItem.getSize())
             {
                 // check if file size and read data differs
@@ -434,8 +439,8 @@ public class AppsWizardBean
             
             // createTempFile needs a prefix of at least three characters. The bytes are written
             // and closed before the file is reopened for reading.
-            File file = File.createTempFile("123", "098"); // file must have some name
-            FileOutputStream fos = new FileOutputStream(file);
+            file = File.createTempFile("123", "098"); // file must have some name
+            fos = new FileOutputStream(file);
             fos.write(data);
             fos.flush();
             fos.close(); // other way, FileInputStream can't read data
@@ -443,7 +448,7 @@ public class AppsWizardBean
             FileInputStream fstream = new FileInputStream(file);
             DataInputStream dis = new DataInputStream(fstream);
             // Lines are decoded with the platform default charset.
-            BufferedReader br = new BufferedReader(new InputStreamReader(dis));
+            br = new BufferedReader(new InputStreamReader(dis));
             ArrayList<String> lines = new ArrayList<String>();
             
             String line = "";
@@ -486,6 +491,32 @@ public class AppsWizardBean
             catch (Exception e)
             {
                 // Ignore
+            }
+            try
+            {
+                if (br != null)
+                {
+                    br.close();
+                }
+            }
+            catch (Exception e)
+            {
+                // Ignore
+            }
+            try
+            {
+                if (fos != null)
+                {
+                    fos.close();
+                }
+            }
+            catch (Exception e)
+            {
+                // Ignore
+            }
+            if (file != null)
+            {
+                file.delete();
             }
         }
     }
