@@ -23,7 +23,7 @@ class ManageAppsThread extends Thread {
 	
 	private static final Log LOG = LogFactory.getLog( ManageAppsThread.class.getSimpleName() );
 
-	boolean finished;
+	volatile boolean finished;
 	boolean error;
 	private String logCSV = "";
 	PackageInfo info;
@@ -50,8 +50,10 @@ class ManageAppsThread extends Thread {
 	public void run() {
 		finished = false;
 		error = false;
+		IManageApplicationService appServer = null;
+		String sessionID = null;
 		try {
-			IManageApplicationService appServer = (IManageApplicationService) DelegateManager.getManageApplicationService();
+			appServer = (IManageApplicationService) DelegateManager.getManageApplicationService();
 			PropRmiServer propServer = DelegateManager.getPropRmiServer();
 			Hashtable devicesTable = new Hashtable();
 			ArrayList targetMoids = new ArrayList();
@@ -85,7 +87,6 @@ class ManageAppsThread extends Thread {
 				}
 				serialNumber.append( hypasDevice.getSerialNumber() );
 			}
-			String sessionID = null;
 			// The payload depends on the action: install sends the package data, installActivate
 			// adds the activation list, activate and deactivate send the application ID and the
 			// list, and uninstall sends only the ID.
@@ -127,6 +128,13 @@ class ManageAppsThread extends Thread {
 			LOG.error( "An error ocurred durin Manage Applications process: ", e );
 			// Any failure, including an interrupted sleep, is reported as an error.
 			error = true;
+			if ( sessionID != null ) {
+				try {
+					appServer.closeOperationSession( sessionID );
+				} catch ( Exception closeEx ) {
+					LOG.error( "An error ocurred closing the Manage Applications session: ", closeEx );
+				}
+			}
 		} finally {
 			// Set in finally, so pollers always see completion, even after an exception.
 			finished = true;
