@@ -156,8 +156,8 @@ public class MappingStep {
 				tmp.substring(0, tmp.lastIndexOf(delimiter)); 
 				
 				// The name is the trimmed header in double quotes, or the zero-based column
-				// position when there are no headers.
-				String columName = fileHasHeaders?String.format("\"%s\"", headers_tmp[ind].trim()):String.valueOf(ind);
+				// position when the column has no header.
+				String columName = (fileHasHeaders && headers_tmp[ind] != null)?String.format("\"%s\"", headers_tmp[ind].trim()):String.valueOf(ind);
 				mbi.setDisplayedValue(columName);
 				
 				mbi.setMappedValue(list);
@@ -195,7 +195,7 @@ public class MappingStep {
 					cs = cs + "," + x;		/// add another string with delimiter
 				}
 			} else { 			// normal
-				if (x.startsWith("\"") && x.endsWith("\"")) // the string starts and ends with quote, can be " " or ""
+				if (x.length() > 1 && x.startsWith("\"") && x.endsWith("\"")) // the string starts and ends with quote, can be " " or ""
 				{
 					if (x.endsWith("\"\"") && !x.endsWith("\"\"\"") && !x.equals("\"\"")) {	/// if the string ends with two quotes we don't know if it is finished or not
 						cont = true;	
@@ -203,7 +203,7 @@ public class MappingStep {
 					} else {						//// the string is finished, add to response list
 						resp.add(x.substring(1, x.length() - 1));
 					}
-				} else if (x.startsWith("\"") && !x.endsWith("\"")) { 
+				} else if (x.startsWith("\"") && (x.length() == 1 || !x.endsWith("\""))) { 
 					cont = true; 		//// we know that if a string starts with quote and doesn't end with one, it will be continued
 					cs = cs + x.substring(1);
 				} else {
