@@ -26,7 +26,7 @@ class MsetCCProcess extends Thread {
     
     private Map<Integer, Map<List<String>, ArrayOfChangePasswordResult>> resultMap;
     
-    private boolean finished;
+    private volatile boolean finished;
 
 
     
