@@ -43,14 +43,14 @@ class MsetCCThread extends Thread {
 
     // Thread state variables
     // and data
-    boolean finished;
+    volatile boolean finished;
     private String newPass;
     private String oldPass;
     ArrayList deviceList;
     private DeviceMgnBean dmgBean = null;
     private String userId = "";
-    private boolean errorOccurred;
-    private boolean incorrectOldPassword;
+    private volatile boolean errorOccurred;
+    private volatile boolean incorrectOldPassword;
 
     public MsetCCThread(String oldPass, String newPass, ArrayList deviceList,
                               DeviceMgnBean dmgBean) {
@@ -211,7 +211,7 @@ class MsetCCThread extends Thread {
                     sb.append(", Success");
                     successCount++;
                     // The stored password is updated only for devices that report success. If
-                    // storing fails, that is only logged and the device still counts as a success.
+                    // storing fails, that is logged and the error flag is set.
                     this.saveNewCCPassForMoId(moid);
                 } else {
                     log.info("processResult(): The setting process failed for moid - " + moid + 
@@ -244,7 +244,7 @@ class MsetCCThread extends Thread {
     }
     
     /**
-     * Failures are only logged; the caller gets no indication.
+     * Failures are logged and set the error flag.
      */
     private void saveNewCCPassForMoId(String moid) {
         DeviceAccessor accessor = null;
@@ -257,7 +257,8 @@ class MsetCCThread extends Thread {
             accessor.setProperty(4013, null, newPass);
             accessor.updateObject();
         } catch (Exception e) {
-        	log.error("Cannot set the Command Center password to the database for moid - " + moid);
+        	log.error("Cannot set the Command Center password to the database for moid - " + moid, e);
+        	this.errorOccurred = true;
         } finally {
           // The accessor is handed back only when both it and the factory were obtained.
           if (null != accessor && null != mofactory) {
