@@ -1069,6 +1069,20 @@ public class MsetPolicyWizardBean {
 					return;
 				}
 
+				DeviceGroupPolicy oldPolicy = this.getPolicy(curGroupId, selectedRows);
+				ScheduleJob oldJob = null;
+				KMScheduleValue oldSchedule = null;
+				try {
+					if (oldPolicy != null && TRIGGER.ONETIME.ordinal() == oldPolicy.getTriggerType())
+						oldJob = DelegateManager.getScheduleManager().getScheduleJobDelegate()
+								.getScheduleJob(oldPolicy.getTriggerJobId());
+					else if (oldPolicy != null && TRIGGER.RECURRING.ordinal() == oldPolicy.getTriggerType())
+						oldSchedule = DelegateManager.getScheduleManager().getScheduleValue(
+								oldPolicy.getTriggerJobId());
+				} catch (Exception e) {
+					LOG.error("setExecute: save: edit: read old schedule: " + e.getMessage(), e);
+				}
+
 				try {
 					// The old policy and its job are removed first, which also frees the key so
 					// the policy can be added again under an unchanged name.
@@ -1087,6 +1101,7 @@ public class MsetPolicyWizardBean {
 							recurringDayW, recurringDayM);
 				} catch (Exception e) {
 					LOG.error("setExecute: save: edit: addPolicy: " + e.getMessage(), e);
+					restorePolicy(oldPolicy, oldJob, oldSchedule);
 					// the page shows why, such as addPolicy's message for an empty name
 					executeResult = e.getMessage();
 					return;
@@ -1313,6 +1328,23 @@ public class MsetPolicyWizardBean {
 					+ policyName + ", " + ex.getMessage(), ex);
 			throw new Exception("Delete Policy error for " + groupId + ", "
 					+ policyName);
+		}
+	}
+
+	private void restorePolicy(DeviceGroupPolicy dgPolicy, ScheduleJob job, KMScheduleValue schedule) {
+		if (dgPolicy == null)
+			return;
+		try {
+			DelegateManager.getDeviceGroupPolicyDelegate().add(dgPolicy);
+			String[] jobKey = String.valueOf(dgPolicy.getTriggerJobId()).split("\\|");
+			if (job != null)
+				DelegateManager.getScheduleManager().scheduleJob(jobKey[0], jobKey[1],
+						MsetPolicyJob.class, new HashMap(), job.getStartTime(), true);
+			else if (schedule != null)
+				DelegateManager.getScheduleManager().scheduleCronJob(jobKey[0], jobKey[1],
+						MsetPolicyJob.class, new HashMap(), schedule.getCronSchedule(), true);
+		} catch (Exception ex) {
+			LOG.error("restorePolicy: " + ex.getMessage(), ex);
 		}
 	}
 
@@ -1545,7 +1577,7 @@ public class MsetPolicyWizardBean {
 	 */
 	private static int actionGET(String pathParameters) {
 		int status = -1;
-		HttpURLConnection conn;
+		HttpURLConnection conn = null;
 		try {
 			FacesContext context = FacesContext.getCurrentInstance();
 			HttpServletRequest request = (HttpServletRequest) context.getExternalContext().getRequest();
@@ -1560,6 +1592,9 @@ public class MsetPolicyWizardBean {
 			status = conn.getResponseCode();
 		} catch (Exception ex) {
 			LOG.error("actionGET: " + ex.getMessage());
+		} finally {
+			if (conn != null)
+				conn.disconnect();
 		}
 		return status;
 	}
