@@ -55,6 +55,7 @@ import javax.faces.model.SelectItem;
 
 import org.apache.commons.fileupload.DefaultFileItem;
 import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -957,8 +958,9 @@ public class MsetWizardBean {
 		}
 		if (selectSchedule.equalsIgnoreCase(RUN_NOW)) {
 			multiSetServer.startMultiset(multisetSessionID, restartNeeded, false);
-		} else {
-			scheduleMultiset(restartNeeded);
+		} else if (!scheduleMultiset(restartNeeded)) {
+			log.error("startMultiset: Cannot schedule multiset.");
+			actionResult = "fail";
 		}
 	}
 
@@ -1146,8 +1148,8 @@ public class MsetWizardBean {
 			
 
 			// workaround to fix multithread 
-			if(serverTemplateFile == null) { 
-				log.warn("checkMultisetFile: serverTemplateFile is null");
+			if(serverTemplateFile == null || serverTemplateFile.isEmpty()) { 
+				log.warn("checkMultisetFile: serverTemplateFile is null or empty");
 				if(serverTemplateFile == null || serverTemplateFile.isEmpty()) {
 					int counter = 0;
 					while(counter < 20 && (serverTemplateFile == null || serverTemplateFile.isEmpty())) {
@@ -1253,7 +1255,7 @@ public class MsetWizardBean {
 				try {
 					in = fItem.getInputStream();
 					templateToCheck = new byte[(int) fItem.getSize()];
-					int checker = in.read(templateToCheck);
+					int checker = IOUtils.read(in, templateToCheck);
 					in.close();
 					in = null;
 					if (checker == fItem.getSize()) {
@@ -1708,12 +1710,12 @@ public class MsetWizardBean {
 			}
 		} else if("startMultiset.reboot".equals(action)) {
 			needReboot = true;
-			startMultiset(needReboot);
 			actionResult = "OK";
+			startMultiset(needReboot);
 		} else if("startMultiset".equals(action)) {
 			needReboot = false;
-			startMultiset(needReboot);
 			actionResult = "OK";
+			startMultiset(needReboot);
 		} else if("cleanMultiset".equals(action)) {
 			killMsetSession();
 			actionResult = "OK";
@@ -1737,8 +1739,8 @@ public class MsetWizardBean {
 			
 			multiSetServer.initMultiset(multisetSessionID);
 			// start
-			startMultiset(needReboot);
 			actionResult = "OK";
+			startMultiset(needReboot);
 		}
 	}
 	
@@ -1816,7 +1818,7 @@ public class MsetWizardBean {
 	// Check permission for action
 	private boolean checkPermission(ArrayList permissions, String action) {
 		
-		if (!action.equals("loadMSetSettings") && !action.equals("checkReboot") && !action.startsWith("startMultiset"))
+		if (!action.startsWith("loadMSetSettings") && !action.equals("checkReboot") && !action.startsWith("startMultiset") && !action.equals("retry"))
 			return true;
 		
 		if (permissions != null) {
