@@ -274,24 +274,33 @@ public class WizardDeviceTable {
 		}
 		
 		InputStream in = null;
+		File file = null;
+		FileOutputStream fos = null;
+		FileInputStream fstream = null;
 		try
 		{
 			in = fileItem.getInputStream();
 			// The whole upload is held in memory, sized by casting the reported size to int.
 			byte[] data = new byte[(int) fileItem.getSize()];
-			int checker = in.read(data);
+			int checker = 0;
+			int n;
+			while (checker < data.length && (n = in.read(data, checker, data.length - checker)) > 0)
+			{
+				checker += n;
+			}
 			if (checker != fileItem.getSize())
 			{
-
+				importResult = "cannot_read";
+				return;
 			}
 			
-			File file = File.createTempFile("123", "098");
-			FileOutputStream fos = new FileOutputStream(file);
+			file = File.createTempFile("123", "098");
+			fos = new FileOutputStream(file);
 			fos.write(data);
 			fos.flush();
 			fos.close();
 			
-			FileInputStream fstream = new FileInputStream(file);
+			fstream = new FileInputStream(file);
 			DataInputStream dis = new DataInputStream(fstream);
 			// Bytes are decoded with the platform default charset.
 			BufferedReader br = new BufferedReader(new InputStreamReader(dis));
@@ -334,6 +343,30 @@ public class WizardDeviceTable {
 			}
 			catch (Exception ignore)
 			{
+			}
+			try
+			{
+				if (fos != null)
+				{
+					fos.close();
+				}
+			}
+			catch (Exception ignore)
+			{
+			}
+			try
+			{
+				if (fstream != null)
+				{
+					fstream.close();
+				}
+			}
+			catch (Exception ignore)
+			{
+			}
+			if (file != null)
+			{
+				file.delete();
 			}
 		}
 	}
@@ -495,12 +528,13 @@ public class WizardDeviceTable {
 	{
 		String deviceId = "";
 		String modelName = "";
+		isAllSelectedDevicesStandardDSKSupported = true;
 		for (RowItem rowItems : getRowItems())
 		{
 			deviceId = rowItems.getId();
 			modelName = rowItems.getModelName();
-			// Each call queries every device over the network. The shared flag only goes from true
-			// to false here and nothing in this class sets it back.
+			// Each call queries every device over the network. The shared flag is reset to true on
+			// each call and goes to false for any unsupported device.
 			isDSKSupported = isStandardDataSecurityKitSupported(deviceId);
 			rowItems.isDeviceStandardDSKSupported = isDSKSupported;
 			System.out.println("[WizardDeviceTable] [" + deviceId + "][" + modelName + "] isDSKSupported: " + isDSKSupported);
