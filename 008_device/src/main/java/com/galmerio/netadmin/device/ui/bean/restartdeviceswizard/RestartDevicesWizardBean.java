@@ -95,8 +95,9 @@ public class RestartDevicesWizardBean {
 		this.action = action;
 
 		if ("startRestart".equals(action)) {
+			isError = false;
 			startRestart(true);
-			actionResult = "success";
+			actionResult = isError ? "" : "success";
 		} else if ("startAuthChange".equals(action)) {
         	saveNewAuthSettings();
     		if ( isAuthDevicesHasNext() ) {
@@ -332,7 +333,13 @@ public class RestartDevicesWizardBean {
 	public void loadRestartWizardResults() {
 
 		restartWizardLog = restartServer.getDeviceRestartLog( this.rstDeviceSessionID );
-		this.failedAuthDevices = restartServer.getFailedAuthDevices( this.rstDeviceSessionID );
+		List<CommunicationInfo> failed = restartServer.getFailedAuthDevices( this.rstDeviceSessionID );
+		// A new list of a later run is walked from its start; a repeated load of the same list
+		// keeps the walk.
+		if (failed != this.failedAuthDevices) {
+			this.failAuthIterator = null;
+		}
+		this.failedAuthDevices = failed;
 		// Any returned list counts as an auth error, including an empty one.
 		this.isAuthError = (this.failedAuthDevices != null);
 
@@ -348,7 +355,8 @@ public class RestartDevicesWizardBean {
 		restartServer.closeRestartDevices( this.rstDeviceSessionID );
 		this.rstDeviceSessionID = "";
 
-		// The iterator is built only once per wizard run, so later closes do not restart the walk.
+		// The iterator is built only once per list of failed devices, so later closes do not restart
+		// the walk.
 		// The first failed device is selected right away.
 		if ( this.failAuthIterator == null && failedAuthDevices != null) {
 			this.failAuthIterator = failedAuthDevices.listIterator();
@@ -451,6 +459,7 @@ public class RestartDevicesWizardBean {
 			restartServer.startRestartDevices(rstDeviceSessionID);
 
 		} catch (Exception ex) {
+			isError = true;
 			LOG.error("startRestart: " + ex.getMessage(), ex);
 		}
 	}
