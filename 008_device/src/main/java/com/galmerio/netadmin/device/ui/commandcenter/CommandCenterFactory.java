@@ -49,6 +49,7 @@ public class CommandCenterFactory {
 		if (thread != null) {
 			CommandCenterDispatcher prevDispatcher = thread.getCommandCenterDispatcher();
 			if (prevDispatcher != dispatcher) {
+				thread.terminate();
 				mapServer.remove(keyServer);				
 				thread = null;
 			}
