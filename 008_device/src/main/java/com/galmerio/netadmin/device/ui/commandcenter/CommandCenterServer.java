@@ -21,12 +21,12 @@ class CommandCenterServer extends Thread {
 	protected String moid = null;
 	protected String ipCommandCenter = null;
 	protected int portCommandCenter = -1;
-	protected int serverPort = -1;
+	protected volatile int serverPort = -1;
 	protected String keyServer = null;
 	protected String hostKMnetAdmin = null;
 	protected CommandCenterDispatcher dispatcher = null;
-	protected long lastAcceptTime = System.currentTimeMillis();
-	protected ServerSocket serverSocket = null;
+	protected volatile long lastAcceptTime = System.currentTimeMillis();
+	protected volatile ServerSocket serverSocket = null;
 
 	/**
 	 * Constructor
@@ -57,8 +57,11 @@ class CommandCenterServer extends Thread {
 	 */
 	public void terminate() {
 		interrupt();
+		ServerSocket socket = serverSocket;
 		try {
-			serverSocket.close();
+			if (socket != null) {
+				socket.close();
+			}
 		} catch (IOException e) {
 		}
 		logger.info("Try to terminate " + keyServer + " " + ipCommandCenter + ":" + serverPort);
