@@ -66,7 +66,12 @@ class CommandCenterServerHTTPS extends CommandCenterServer {
 
 		try {
         	KeyStore ks = KeyStore.getInstance ("JKS");
-            ks.load (new FileInputStream (FILE_KEY_STORE), ksPass);
+            FileInputStream ksStream = new FileInputStream (FILE_KEY_STORE);
+            try {
+                ks.load (ksStream, ksPass);
+            } finally {
+                ksStream.close();
+            }
             KeyManagerFactory kmf = KeyManagerFactory.getInstance ("SunX509");
             kmf.init (ks, ctPass);
             SSLContext sc = SSLContext.getInstance ("TLS");
@@ -86,6 +91,11 @@ class CommandCenterServerHTTPS extends CommandCenterServer {
 			logger.error("run(): " + keyServer + " " + ipCommandCenter  + " ERROR: " + e1.getMessage(), e1);
 		} catch (IOException e1) {
 			logger.error("run(): " + keyServer + " " + ipCommandCenter  + " ERROR: " + e1.getMessage(), e1);
+		}
+
+		if (ssf == null) {
+			serverPort = 0;
+			return;
 		}
 
 		for (int port = startPort; port <= endPort; ++port) {
