@@ -117,8 +117,15 @@ class RequestProcessing extends Thread {
 			}
 
 			sbRequest.append(EOL);
-			for (int i = 0; i < contentLength; i++) {
-				sbRequest.append((char) readerStream.read());
+			int counted = sbRequest.length();
+			int bodyBytes = 0;
+			int c;
+			while (bodyBytes < contentLength && (c = readerStream.read()) != -1) {
+				sbRequest.append((char) c);
+				if (!Character.isHighSurrogate((char) c)) {
+					bodyBytes += sbRequest.substring(counted).getBytes().length;
+					counted = sbRequest.length();
+				}
 			}
 
 			byte[] responseArray = send(ipCommandCenter, portCommandCenter, sbRequest.toString().getBytes());
