@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Array;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +39,8 @@ public class ResponseHTTP {
 	String location;
 	String contentType;
 	int contentLength = -1;
+	/** If the body is sent with chunked transfer encoding. */
+	boolean isChunked = false;
 	/** If HTML page has top <code>HEAD</code> block. */
 	boolean isHeadFound = false;
 	private ByteArrayInputStream responseInputStream = null;
@@ -101,9 +104,14 @@ public class ResponseHTTP {
 
 			pos = data.toLowerCase().indexOf("content-type:");
 			if (pos >= 0) {
-				// Stored lowercased with any parameters. Only an exact "text/html" takes the
-				// rewriting path in getBytes.
+				// Stored lowercased with any parameters. Only a "text/html" type, with or without
+				// parameters and not chunked, takes the rewriting path in getBytes.
 				contentType = data.substring(pos + 13).trim().toLowerCase();
+			}
+
+			pos = data.toLowerCase().indexOf("transfer-encoding:");
+			if (pos >= 0 && data.toLowerCase().indexOf("chunked", pos) >= 0) {
+				isChunked = true;
 			}
 
 			pos = data.toLowerCase().indexOf("cache-control:");
@@ -144,7 +152,7 @@ public class ResponseHTTP {
 		String data = null;
 		int pos = -1;
 
-		if ("text/html".equalsIgnoreCase(contentType)) {
+		if (contentType != null && contentType.startsWith("text/html") && !isChunked) {
 
 			// The page is rebuilt line by line with CRLF, so the output always uses CRLF line
 			// endings.
@@ -169,13 +177,15 @@ public class ResponseHTTP {
 				}
 			}
 
+			// The page was read as ISO-8859-1, so encoding it back the same way gives its bytes.
+			byte[] body = content.toString().getBytes(StandardCharsets.ISO_8859_1);
 			for (String headLine : listHeader) {
 				// Update content length.
 				pos = headLine.toLowerCase().indexOf("content-length:");
 				// The length is recomputed because the meta tags change the body size. If there
 				// was no Content-Length header, none is added.
 				if (pos >= 0) {
-					headLine = "Content-Length: " + content.length();
+					headLine = "Content-Length: " + body.length;
 				}
 
 				responseOutputStream.write(headLine.getBytes(), 0, headLine.length());
@@ -186,7 +196,7 @@ public class ResponseHTTP {
 			responseOutputStream.write(CODE_NEW_LINE.getBytes(), 0, CODE_NEW_LINE.length());
 
 			// Write content to End Point.
-			responseOutputStream.write(content.toString().getBytes(), 0, content.length());
+			responseOutputStream.write(body, 0, body.length);
 		} else {
 
 			for (String headLine : listHeader) {
