@@ -58,8 +58,13 @@ public class CustPropsXMLHandler extends DefaultHandler {
 			name = atts.getValue(index);
 		}
 
-		// A COLUMN without a numeric ID makes parseInt throw, which aborts the parse.
-		int n = Integer.parseInt(id);
+		// A COLUMN without a numeric ID is skipped.
+		int n;
+		try {
+			n = Integer.parseInt(id);
+		} catch (NumberFormatException e) {
+			return;
+		}
 		if (cusProps != null && isCustomProp(n)) {
 			cusProps.add(new CusDeviceProp(id, name, ""));
 		}
