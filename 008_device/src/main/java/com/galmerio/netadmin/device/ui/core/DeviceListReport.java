@@ -59,15 +59,22 @@ public class DeviceListReport
 	
 	private final Log logger = LogFactory.getLog(this.getClass());
 	
+	private static long lastReportTime = 0;
+	
 	/**
 	 * The name is "lvreport-", a 17-digit millisecond timestamp, then the extension. For ".csv"
-	 * that is 8 + 17 + 4 = 29 characters. Two calls in the same millisecond produce the same name
-	 * and write to the same file.
+	 * that is 8 + 17 + 4 = 29 characters. A call in the same millisecond as the previous one takes
+	 * the next free millisecond, so each call gets its own name.
 	 */
 	public String generateReportFileName(String extension)
 	{
 		String format = "yyyyMMddHHmmssSSS";
-    	Date now = new Date();
+    	Date now;
+    	synchronized (DeviceListReport.class)
+    	{
+    		lastReportTime = Math.max(System.currentTimeMillis(), lastReportTime + 1);
+    		now = new Date(lastReportTime);
+    	}
     	String datenewformat;
     	SimpleDateFormat formatter = new SimpleDateFormat(format);
     	datenewformat = formatter.format(now);
@@ -471,7 +478,7 @@ public class DeviceListReport
 	
 	
 	/**
-	 * Errors are logged, not thrown, so callers go on to open whatever file exists. The stream is
+	 * Errors are logged and thrown again, so callers do not open the file. The stream is
 	 * closed in finally even when the transform fails.
 	 */
 	private void saveToXMLFile(String realPath, org.dom4j.Document doc)
@@ -495,6 +502,7 @@ public class DeviceListReport
 		catch(Exception e)
 		{
 			logger.error("#NPDM-Web::DeviceListReport# saveToXMLFile(): " + e.getMessage(), e);
+			throw new RuntimeException(e);
 		}
 	}
 	
