@@ -541,7 +541,7 @@ public interface DeviceProperty {
    public static final int XML_MEDIAPATHTYPE_ATTRIB                             = 0x0010157F  ;  //!< Media path type.
    public static final int XML_MEDIADENSITY_ATTRIB                               = 0x00101580  ;  //!< Media density.
    
-   public static final int XML_DEFAULTEMULATION_ATTRIB                              = 0x001015E0 ;//!< Default Emulation
+   public static final int XML_DEFAULTEMULATION_ATTRIB                              = 0x00101613 ;//!< Default Emulation
 
    public static final int XML_SUBUNITABSOLUTENAME_ATTRIB                      = 0x00101770  ;     //!<Subunit absolute name
    public static final int XML_AUTOMEDIATYPE_ATTRIB                                = 0x001017A2  ;     //!<Automatic media type
