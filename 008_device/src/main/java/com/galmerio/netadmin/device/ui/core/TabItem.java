@@ -176,11 +176,12 @@ public class TabItem {
 	public void setColumnsString(String newValue) {
 	}
 	/**
-	 * Joins column ids with ";", so ids a, b, c give "a;b;c". Needs at least one column, since
-	 * get(size()-1) is called unconditionally.
+	 * Joins column ids with ";", so ids a, b, c give "a;b;c". Returns an empty string when there
+	 * are no columns.
 	 */
 	public String getColumnsString() {
 		String cols = "";
+		if (columns.isEmpty()) return cols;
 		for(int i=0;i< columns.size()-1;i++) {
 			cols = cols + columns.get(i).getId();
 			cols = cols+";";
@@ -315,9 +316,8 @@ public class TabItem {
 			LVXMLHandler lvXMLHandler  	= new LVXMLHandler(columns);
 			
 			// Parse errors are only printed, so columns may be left partly filled. The stream is
-			// closed only when parsing succeeds.
+			// closed whether or not parsing succeeds.
 			parser.parse(xmlFile, lvXMLHandler);
-			xmlFile.close();
 		} catch ( SAXException e) {
 			System.err.println("SAXException e= "+ e );
 		} catch ( IllegalArgumentException e ) {
@@ -327,6 +327,14 @@ public class TabItem {
 		}catch ( Exception e) {
 			System.err.println("Exception e= "+ e );
 			e.printStackTrace();
+		} finally {
+			if (xmlFile != null) {
+				try {
+					xmlFile.close();
+				} catch (IOException e) {
+					System.err.println("IOException e= "+ e );
+				}
+			}
 		}
 
 	}
