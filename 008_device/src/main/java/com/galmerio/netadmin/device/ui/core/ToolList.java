@@ -80,7 +80,7 @@ public class ToolList
         if (tools.isEmpty())
         {
             // Load tools from XML file
-            loadFromXML(context.getExternalContext().getResourceAsStream(File.separator + "conf" + File.separator + xmlFileName));
+            loadFromXML(context.getExternalContext().getResourceAsStream("/" + "conf" + "/" + xmlFileName));
 
             // Update default values
             update(userPreferenceProp);
@@ -103,7 +103,7 @@ public class ToolList
         if (tools.isEmpty())
         {
             // Load tools from XML file
-            loadFromXML(context.getExternalContext().getResourceAsStream(File.separator + "conf" + File.separator + xmlFileName));
+            loadFromXML(context.getExternalContext().getResourceAsStream("/" + "conf" + "/" + xmlFileName));
 
             // Update default values
             update(userPreferenceProp);
@@ -114,11 +114,11 @@ public class ToolList
             // Apply User Profile
             updateToolsAvailable(permissions);
 
-            // Updating the list of available tools
-            updateAvaiToolList(null, consoleCount);
-
             // Update Status Filter icon
             updateStatusFilterIcon(statusFilter);
+
+            // Updating the list of available tools
+            updateAvaiToolList(null, consoleCount);
         }
     }
 
@@ -188,7 +188,7 @@ public class ToolList
     public ExtToolItem getCurDisplayTool()
     {
         ExtToolItem tool;
-        for (int i = 0; i < avaiTools.size(); i++)
+        for (int i = 0; i < tools.size(); i++)
         {
             tool = tools.get(i);
             if (tool.getId().equalsIgnoreCase(curDisplayId))
@@ -216,7 +216,7 @@ public class ToolList
     public String getCurDisplayById()
     {
         ExtToolItem tool;
-        for (int i = 0; i < avaiTools.size(); i++)
+        for (int i = 0; i < tools.size(); i++)
         {
             tool = tools.get(i);
             if (tool.getId().equalsIgnoreCase(curDisplayId))
@@ -841,6 +841,7 @@ public class ToolList
         setToolAvailable(MAPVIEW, MULTISET_CC_PASS, true);
         setToolAvailable(MAPVIEW, MANAGE_APPLICATIONS, true);
         setToolAvailable(MAPVIEW, DEVICE_RESTART, true);
+        setToolAvailable(MAPVIEW, CERT_SETUP, true);
         setToolAvailable(MAPVIEW, MANAGE_OPT_FUNC, true);
         setToolAvailable(MAPVIEW, FW_UPGRADE, true);
         setToolAvailable(MAPVIEW, SEND_DATA, true);
@@ -1053,7 +1054,7 @@ public class ToolList
             curDisplayLocation = newValue;
             // If no link matches, ignoring case, curDisplayId keeps its previous value while the
             // location changes.
-            for (int i = 0; i < avaiTools.size(); i++)
+            for (int i = 0; i < tools.size(); i++)
             {
                 ExtToolItem tool = tools.get(i);
                 if (tool.getLink().equalsIgnoreCase(newValue))
