@@ -127,7 +127,7 @@ public class ToolXMLHandler extends DefaultHandler {
 			String wndW     = ( (i=atts.getIndex(WNDWIDTH.toString()) ) >= 0)  ? atts.getValue(i) : defWndW;
 			String wndH     = ( (i=atts.getIndex(WNDHEIGHT.toString()) ) >= 0) ? atts.getValue(i) : defWndH;
 			
-            String max       = ( (i=atts.getIndex(MAXLENGTH.toString()) ) >= 0) ? atts.getValue(i) : defWndH;
+            String max       = ( (i=atts.getIndex(MAXLENGTH.toString()) ) >= 0) ? atts.getValue(i) : "";
             
             String styleClass   = ( (i=atts.getIndex(STYLECLASS.toString()) ) >= 0) ? atts.getValue(i) : "";
             
