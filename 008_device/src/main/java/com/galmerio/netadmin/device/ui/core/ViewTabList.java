@@ -146,9 +146,13 @@ public class ViewTabList{
 		
 		TabItem tmp = tabs.remove(from);
 		tabs.add(to, tmp);
-		// The current view follows the tab when the current tab itself is the one moved.
+		// The current view follows the current tab, whether it is moved itself or shifted by another move.
 		if(from == curViewIdx)
 			curViewIdx = to;
+		else if(from < curViewIdx && to >= curViewIdx)
+			curViewIdx--;
+		else if(from > curViewIdx && to <= curViewIdx)
+			curViewIdx++;
 		DeviceMgnBean devMgn = (DeviceMgnBean)DeviceMgnBean.findBeanInSession("deviceMgn");
     devMgn.saveToUserPreferences();		
 	}
@@ -401,7 +405,7 @@ public class ViewTabList{
 			
 	public TabItem addTab(String id, String name, int newTabIndex, String xmlFileName){
 		TabItem tabBean = new TabItem(id, name, true, xmlFileName);
-		// An index at or past the end appends the tab. curViewIdx still takes the requested index.
+		// An index at or past the end appends the tab. curViewIdx then points at the appended tab.
 		if( newTabIndex >= tabs.size() )
 			tabs.add(tabBean);
 		else
@@ -412,7 +416,7 @@ public class ViewTabList{
 			LOG.info("tabs["+i+"] = "+vtab.getId() +", " + vtab.getName() );
 		}
 		
-		curViewIdx = newTabIndex;
+		curViewIdx = Math.min(newTabIndex, tabs.size()-1);
 		startViewIdx = 0;
 		while(curViewIdx >= (startViewIdx + maxViewTabCount))
 			startViewIdx ++;
@@ -541,12 +545,14 @@ public class ViewTabList{
 	public void updateTabs(String groupId){
     LOG.info("updateTabs: " + DESCrypto.encrypt(groupId));
     
-  	isReadOnlyListView = deviceMgn.isReadOnlyListView();
+		DeviceMgnBean devMgn = (DeviceMgnBean)DeviceMgnBean.findBeanInSession("deviceMgn");
+		DeviceMgnBean readOnlySrc = (deviceMgn != null) ? deviceMgn : devMgn;
+		if(readOnlySrc != null)
+  	  isReadOnlyListView = readOnlySrc.isReadOnlyListView();
     LOG.info("updateTabs: isReadOnlyListView: " + isReadOnlyListView);
   	    
 		// When the session holds a DeviceMgnBean it replaces the one held here. Without one, the
 		// user preference tabs are loaded.
-		DeviceMgnBean devMgn = (DeviceMgnBean)DeviceMgnBean.findBeanInSession("deviceMgn");
 		if(devMgn != null){
 			deviceMgn = devMgn;
 			if(devMgn.getEditDefLVMode() || isReadOnlyListView){
