@@ -368,10 +368,10 @@ public class RegisterDeviceBean
 		 * check for permission here.
 		 */
 		DeviceMgnBean dmgBean = (DeviceMgnBean) DeviceMgnBean.findBeanInSession("deviceMgn");
-		System.out.println(dmgBean.getPermissions());
-		// Without a matching permission nothing starts and the form and list are cleared. Since no
-		// thread exists, isProcessFinished then reports finished with an error.
-		if (!checkPermission(dmgBean.getPermissions()))
+		System.out.println(dmgBean == null ? null : dmgBean.getPermissions());
+		// Without the session bean or a matching permission nothing starts and the form and list are
+		// cleared. Since no thread exists, isProcessFinished then reports finished with an error.
+		if (dmgBean == null || !checkPermission(dmgBean.getPermissions()))
 		{
 			LOG.error("User does not have permission for performing of this operation (Device Registration)");
 			devRegThread = null;
@@ -473,9 +473,11 @@ public class RegisterDeviceBean
 			processError = devRegThread == null ? true : devRegThread.isError();
 			logCSV = devRegThread == null ? "Process is finished" : devRegThread.getLogCSV();
 
-			// clearValues drops the thread, so the next poll takes the no-thread branch and
-			// overwrites processError and logCSV. Read both right after the first true result.
+			// The finished thread is kept across clearValues, so later polls report the same
+			// processError and logCSV.
+			RegisterDeviceThread finishedThread = devRegThread;
 			clearValues();
+			devRegThread = finishedThread;
 			resultProcess = Result.SUCCESS;
 		}
 		return finished;
