@@ -25,17 +25,17 @@ public class RegisterDeviceThread extends Thread
 	/**
 	 * Flag indicates if the thread has finished
 	 */
-	boolean finished = false;
+	volatile boolean finished = false;
 
 	/**
 	 * Error happened during Device Registration process
 	 */
-	boolean error;
+	volatile boolean error;
 
 	/**
 	 * Device Registration log
 	 */
-	private String logCSV;
+	private volatile String logCSV;
 
 	/**
 	 * Same list object as the bean's targetList, not a copy; the bean empties it in clearValues.
@@ -102,6 +102,7 @@ public class RegisterDeviceThread extends Thread
 		// Both flags are reset at the start of run so the result reflects only this run.
 		finished = false;
 		error = false;
+		String sessionID = null;
 
 		try
 		{
@@ -133,7 +134,6 @@ public class RegisterDeviceThread extends Thread
 				serialNumber.append(regdevice.getSerialNumber());
 			}
 
-			String sessionID = null;
 			byte[] test = null;
 			// Initialize the operation
 			sessionID = ((IDeviceRegistrationService) deviceRegistrationService).initializeOperation(devicesTable, this.userId, serialNumber.toString(), deviceRegistrationModel,
@@ -169,6 +169,7 @@ public class RegisterDeviceThread extends Thread
 
 				// Close the operation
 				((IDeviceRegistrationService) deviceRegistrationService).closeOperationSession(sessionID);
+				sessionID = null;
 			}
 		} catch (Exception e)
 		{
@@ -176,6 +177,16 @@ public class RegisterDeviceThread extends Thread
 			// Any failure, from service lookup to close, is reported only through error and this
 			// log entry. logCSV stays null unless it was already read.
 			error = true;
+			if (sessionID != null)
+			{
+				try
+				{
+					((IDeviceRegistrationService) DelegateManager.getDeviceRegistrationService()).closeOperationSession(sessionID);
+				} catch (Exception ce)
+				{
+					LOG.error("Could not close the Device Registration operation session: ", ce);
+				}
+			}
 		} finally
 		{
 			// Set in finally, so the bean's polling sees completion even after an exception.
