@@ -1,5 +1,6 @@
 package com.galmerio.netadmin.device.ui.senddata;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 
 import org.apache.commons.logging.Log;
@@ -39,7 +40,7 @@ public class BMPHandler
             // BITMAPFILEHEADER structure
 
             byte[] header = new byte[BITMAPFILEHEADER_LEN];
-            inputStream.read(header, 0, BITMAPFILEHEADER_LEN);
+            new DataInputStream(inputStream).readFully(header, 0, BITMAPFILEHEADER_LEN);
 
             // signature
             char character0 = 'B';
@@ -67,7 +68,7 @@ public class BMPHandler
             // BITMAPINFOHEADER structure
 
             byte[] infoHeader = new byte[BITMAPINFOHEADER_LEN];
-            inputStream.read(infoHeader, 0, BITMAPINFOHEADER_LEN);
+            new DataInputStream(inputStream).readFully(infoHeader, 0, BITMAPINFOHEADER_LEN);
 
             // image header size
             int headerSize = infoHeader[3] & 0xFF;
@@ -105,7 +106,7 @@ public class BMPHandler
             height = height | infoHeader[9] & 0xFF;
             height = height << 8;
             height = height | infoHeader[8] & 0xFF;
-            if (height < 1)
+            if (height == 0)
             {
                 LOG.error("isValidFormat: Invalid image height: " + height);
                 return false;
