@@ -639,12 +639,21 @@ public class SendDataBean
                 // when that name is taken by different content. From here on nameFile always
                 // refers to the history folder.
                 this.nameFile = copyFileToHistory(this.nameFile, 0);
+                if (this.nameFile == null)
+                {
+                    this.operationResult = "FILE_DOES_NOT_EXIST";
+                    return;
+                }
                 this.propFileLocalHistory = "1";
                 this.cropUpToNfiles(DIR_SENDDATA_FILE, 10);
             }
 
             String filePath = DIR_SENDDATA_FILE + this.nameFile;
             dataBytes = this.readFileBytes(filePath);
+            if (dataBytes == null)
+            {
+                return;
+            }
 
             if ("1".equalsIgnoreCase(this.propDataType))
             {
@@ -752,6 +761,7 @@ public class SendDataBean
         else
         {
             LOG.error("setPropAction(): not valid dataType: " + this.propDataType);
+            return;
         }
 
         // This is set before the processes start. Per-device outcomes come later through
@@ -815,9 +825,18 @@ public class SendDataBean
             Integer port = null;
             if ("1".equalsIgnoreCase(this.propTransmissionMethod))
             {
-                // A non-numeric port throws NumberFormatException here, after the history has been
-                // written and operationResult set.
-                port = Integer.valueOf(this.portSpecified);
+                // A non-numeric port is logged here, after the history has been written, and clears
+                // operationResult without starting a process.
+                try
+                {
+                    port = Integer.valueOf(this.portSpecified);
+                }
+                catch (NumberFormatException e)
+                {
+                    LOG.error("setPropAction(): not valid TCP port: " + this.portSpecified);
+                    this.operationResult = "";
+                    return;
+                }
                 LOG.info("TCP port specified: " + port);
             }
             else
@@ -918,6 +937,7 @@ public class SendDataBean
             {
                 FileInputStream from = null;
                 FileOutputStream to = null;
+                boolean copied = false;
                 try
                 {
                     from = new FileInputStream(fileTemp);
@@ -929,6 +949,7 @@ public class SendDataBean
                     {
                         to.write(buffer, 0, bytesRead);
                     }
+                    copied = true;
 
                 } catch (IOException e) {
                     LOG.error("copyFileToHistory(): Read/Write stream IOException: " + e.getMessage());
@@ -948,12 +969,18 @@ public class SendDataBean
                     }
                     to = null;
                 }
+                if (!copied)
+                {
+                    fileHistory.delete();
+                    return null;
+                }
             }
         }
         catch (FileNotFoundException e)
         {
             LOG.error("copyFileToHistory(): calculateFileChecksum -> FileNotFoundException: "
                 + e.getMessage());
+            return null;
         }
 
         return fileHistory.getName();
