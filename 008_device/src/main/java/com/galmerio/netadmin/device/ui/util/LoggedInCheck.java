@@ -78,7 +78,7 @@ public class LoggedInCheck implements PhaseListener {
 				}
 				// compare the time with the current time
 				Calendar cal = Calendar.getInstance(TimeZone.getDefault());
-				long curTime = Date.parse(cal.getTime().toString());
+				long curTime = cal.getTimeInMillis();
 				if (curTime - time < 0 || curTime - time > TIME_DIFF) {
 					LOG.info("afterPhase: check loggedin using parammeters from request: time is up: goto logout");
 					NavigationHandler nh = fc.getApplication()
@@ -130,6 +130,10 @@ public class LoggedInCheck implements PhaseListener {
 		if (params.length != 3)
 			return 0;
 
-		return Long.parseLong(params[2]);
+		try {
+			return Long.parseLong(params[2]);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 }
