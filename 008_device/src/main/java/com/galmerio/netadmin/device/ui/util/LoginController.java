@@ -79,7 +79,7 @@ public class LoginController {
 	 */
 	public static boolean isLoggedIn(FacesContext fc) {
 
-		loggedIn = false;
+		boolean loggedIn = false;
 		String loginName = null, pw = null;
 		// check if we have attributes in the request with kmloginName and kmpw
 		ServletRequest request = ((ServletRequest) fc.getExternalContext()
