@@ -61,9 +61,16 @@ public class RememberMeCookieUtils {
 
   public static boolean isRememberMeTokenValid(String rememberMeToken) {
     String splttkn[] = rememberMeToken.split(REMEMBERME_TOKEN_SEPARATOR);
+    if (splttkn.length < 2) {
+      return false;
+    }
     Calendar currentTime = Calendar.getInstance();
     Calendar tokenTime = Calendar.getInstance();
-    tokenTime.setTimeInMillis(Long.parseLong(splttkn[1]));
+    try {
+      tokenTime.setTimeInMillis(Long.parseLong(splttkn[1]));
+    } catch (NumberFormatException e) {
+      return false;
+    }
     return currentTime.before(tokenTime);
   }
 
