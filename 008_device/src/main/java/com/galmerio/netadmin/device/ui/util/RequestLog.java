@@ -20,8 +20,9 @@ public class RequestLog {
   public static String getFullInfo(HttpServletRequest req) {
     StringBuilder info = new StringBuilder();
     try {
+      User user = getUserProfile();
       info.append(req.getRemoteAddr()).append('|').
-        append(DESCrypto.encryptLog(getUserProfile().getId())).append('|').
+        append(user == null ? "" : DESCrypto.encryptLog(user.getId())).append('|').
         append(req.getLocale()).append('|').
         append(req.getHeader("user-agent")).append('|').
         append(req.getRequestedSessionId());
