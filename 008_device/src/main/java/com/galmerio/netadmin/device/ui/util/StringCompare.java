@@ -89,6 +89,8 @@ public class StringCompare {
         // b. A run of only zeros is the smallest value.
         final boolean s1Empty = (i1 == len1) || !Character.isDigit(c1);
         final boolean s2Empty = (i2 == len2) || !Character.isDigit(c2);
+        if (s1Empty && s2Empty && (i1 == len1) && (i2 == len2))
+          return s1LeadingZeros - s2LeadingZeros;  // both strings end in zeros only
         if (s1Empty && s2Empty) continue;  // both runs are nothing but zeros
         if (s1Empty && !s2Empty) return -1;  // only the run of s1 is all zeros
         if (s2Empty) return 1;  // only the run of s2 is all zeros
