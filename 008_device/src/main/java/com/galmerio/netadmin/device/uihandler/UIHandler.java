@@ -26,7 +26,9 @@ public class UIHandler {
     public void start() {
         LOG.info("Starting...");
         this.stopping = false;        
-        channel = new LinkedQueue();
+        if (channel == null) {
+            channel = new LinkedQueue();
+        }
     }
 
     public void stop() {
@@ -113,6 +115,7 @@ public class UIHandler {
             key = (String) channel.take();
         } catch (InterruptedException ie) {
             LOG.error("Failed to get key from channel: " + ie);
+            Thread.currentThread().interrupt();
         }
 
         return key;
