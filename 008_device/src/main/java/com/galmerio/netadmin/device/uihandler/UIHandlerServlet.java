@@ -45,7 +45,7 @@ public class UIHandlerServlet extends HttpServlet {
         if (command != null) {
             if (command.equals("start")) {
                 String app = request.getParameter("app");
-                if (app != null) {
+                if (UIHandler.class.getName().equals(app)) {
                     try {
                         Class c = Class.forName(app);
                         Object obj = c.newInstance();
@@ -67,7 +67,7 @@ public class UIHandlerServlet extends HttpServlet {
                 }
             } else if (command.equals("stop")) {
                 String app = request.getParameter("app");
-                if (app != null) {
+                if (UIHandler.class.getName().equals(app)) {
                     try {
                         Class c = Class.forName(app);
                         Object obj = c.newInstance();
@@ -95,14 +95,17 @@ public class UIHandlerServlet extends HttpServlet {
                 LOG.error("Error in processing cached object.", e);
                 result = "Failed";
             } finally {
-                if (result != null) {
-                    OutputStream oos = response.getOutputStream();
-                    oos.write(result.getBytes());
-                    oos.flush();
-                    oos.close();
-                }
-                if (ois != null) {
-                    ois.close();
+                try {
+                    if (result != null) {
+                        OutputStream oos = response.getOutputStream();
+                        oos.write(result.getBytes());
+                        oos.flush();
+                        oos.close();
+                    }
+                } finally {
+                    if (ois != null) {
+                        ois.close();
+                    }
                 }
             }
             LOG.error("Result: " + result);
