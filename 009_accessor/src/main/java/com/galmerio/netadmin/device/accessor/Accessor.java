@@ -9,6 +9,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.BeansException;
 import org.springframework.beans.factory.BeanCreationException;
+import org.springframework.beans.factory.NoSuchBeanDefinitionException;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.ApplicationContextAware;
 
@@ -46,14 +47,16 @@ public class Accessor implements ApplicationContextAware {
     	LOG.info("################ Accessor :: ApplicationContext is " + applicationContext);
     	try {
     	// Only a context whose "contextName" bean is "DeviceManager" or "Accounting" is stored;
-    	// any other context leaves the stored one unchanged. A BeanCreationException while
-    	// creating that bean is swallowed and also leaves it unchanged.
+    	// any other context, or one without that bean, leaves the stored one unchanged. A
+    	// BeanCreationException while creating that bean is swallowed and also leaves it unchanged.
     	String name = (String)applicationContext.getBean("contextName");
     	if (name.equals("DeviceManager") || name.equals("Accounting")) {
     		context = applicationContext;
     	}
     	} catch (BeanCreationException ex) {
     		// ignore this error
+    	} catch (NoSuchBeanDefinitionException ex) {
+    		// a context without a contextName bean is not the device manager's
     	}
     }
 
@@ -98,11 +101,14 @@ public class Accessor implements ApplicationContextAware {
         if (accessor == null) return null;
 
         Object[] valArray = new Object[idArray.length];
-        for (int i=0; i<idArray.length; i++) {
-            
-            valArray[i] = accessor.getProperty(idArray[i], paramArray[i]);
+        try {
+            for (int i=0; i<idArray.length; i++) {
+                
+                valArray[i] = accessor.getProperty(idArray[i], paramArray[i]);
+            }
+        } finally {
+            MOClassFactory.getInstance().freeAccessor(accessor);
         }
-        MOClassFactory.getInstance().freeAccessor(accessor);
         
         return valArray;    
     }
@@ -124,11 +130,14 @@ public class Accessor implements ApplicationContextAware {
         MOAccessor accessor = MOClassFactory.getInstance().getAccessor(moid, false);
         if (accessor == null) return;        
 
-        for (int i=0; i<idArray.length; i++) {
-            accessor.setProperty(idArray[i], paramArray[i], valArray[i]);
+        try {
+            for (int i=0; i<idArray.length; i++) {
+                accessor.setProperty(idArray[i], paramArray[i], valArray[i]);
+            }
+            accessor.updateObject();
+        } finally {
+            MOClassFactory.getInstance().freeAccessor(accessor);
         }
-        accessor.updateObject();
-        MOClassFactory.getInstance().freeAccessor(accessor);
     }
     
 }
