@@ -185,51 +185,57 @@ public class ChannelListHandler extends PropertyHandler {
     /**
      * Called when the MO has to be added to the database.
      * 
-     * @return null String
+     * @return null, or an error message if an entry could not be added
      */
     @Override
     public String addObject() {
         // The MO id on clv's key overrides the MO id of every cached entry.
         String moid = clv.getKey().getMoId();
         ChannelList clva = null;
+        boolean failed = false;
         if (cacheTable != null && cacheTable.size() != 0) {
-            // Entries are read by keys 0 to size()-1, which assumes consecutive indexes from 0, as
-            // the Vector form produces. A failing entry is printed and the loop continues.
-            for (int i = 0; i < cacheTable.size(); i++) {
+            // Every cached entry is read, whatever its index. A failing entry is printed and the
+            // loop continues.
+            for (Object entry : cacheTable.values()) {
                 try {
-                    clva = (ChannelList) cacheTable.get(i);
+                    clva = (ChannelList) entry;
                     clva.getKey().setMoId(moid);
                     if (clva.getKey() == null) {
                         logger.debug("MoID is required");
                         return ("MoID is required");
                     }
-                    // The result is null even when some entries failed.
+                    // An error message is returned if any entry failed.
                     mop.addObject(new DeviceManagementDTO(clva, cld, null));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    failed = true;
                 }
             }
         } else {
             logger.debug("No vo to add to DB");
         }
 
+        if (failed) {
+            return "Unable to add NPDM_CHANNEL_LIST data.";
+        }
         return null;
     }
 
     /**
      * Called when the MO has to be updated to the database.
      * 
-     * @return null String
+     * @return null, or an error message if an entry could not be updated
      */
     @Override
     public String updateObject() {
         String moid = clv.getKey().getMoId();
+        boolean failed = false;
         if (cacheTable != null && cacheTable.size() != 0) {
-            // Same key walk as addObject: keys 0 to size()-1, and a failure does not stop the
+            // Same walk as addObject: every cached entry, and a failure does not stop the
             // loop.
-            for (int i = 0; i < cacheTable.size(); i++) {
+            for (Object entry : cacheTable.values()) {
                 try {
-                    ChannelList clva = (ChannelList) cacheTable.get(i);
+                    ChannelList clva = (ChannelList) entry;
                     clva.getKey().setMoId(moid);
                     if (clva.getKey() == null) {
                         logger.debug("MoID is required");
@@ -238,12 +244,16 @@ public class ChannelListHandler extends PropertyHandler {
                     mop.updateObject(new DeviceManagementDTO(clva, cld, null));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    failed = true;
                 }
             }
         } else {
             logger.debug("No vo to add to DB");
         }
 
+        if (failed) {
+            return "Unable to update NPDM_CHANNEL_LIST data.";
+        }
         return null;
     }
 
