@@ -84,7 +84,7 @@ public class DeviceAccessor extends MOAccessor {
         // Maps property id to handler index to node. The handler instance is created on first
         // request.
         final Integer handlerIndex = (Integer) propertyTable.get(id);
-        if (handlerIndex == null) {
+        if (handlerIndex == null || handlerIndex.intValue() >= handlers.size()) {
             LOG.debug("Handler index was not found, returning null.");
             return null;
         }
@@ -385,11 +385,15 @@ public class DeviceAccessor extends MOAccessor {
         }
         
         public void cleanMemory() {
-            if (parent != null) {
-               parent.cleanMemory();
+            final HandlerNode oldParent = parent;
+            final ArrayList<HandlerNode> oldChildren = children;
+            parent = null;
+            children = null;
+            if (oldParent != null) {
+               oldParent.cleanMemory();
             }
-            if (children != null) {
-                for (HandlerNode child : children) {
+            if (oldChildren != null) {
+                for (HandlerNode child : oldChildren) {
                     child.cleanMemory();
                 }
             }
