@@ -38,11 +38,12 @@ public class FTPHandler extends PropertyHandler
 		try {
 		    ftpd = (FtpTargetDelegate)ctx.getBean("ftpTargetDelegate");
 		    boolean isReady = ftpd.start();
-		    // Retries start() once a second until it returns true. Exceptions thrown inside the
-		    // loop are logged and retried, so only a TargetDelegateException from the first
-		    // start() ends construction. That path leaves ftpv and mop unset.
+		    // Retries start() once a second until it returns true. Exceptions other than an
+		    // interrupt thrown inside the loop are logged and retried, so only a
+		    // TargetDelegateException from the first start() or an interrupt ends construction.
+		    // Those paths leave ftpv and mop unset.
 		    while(!isReady){
-		        try { Thread.sleep(1000); isReady = ftpd.start(); }catch(Exception fe){ logger.warn("FTPpHandler failed to create FtpTargetDelegate, retrying..."); }
+		        try { Thread.sleep(1000); isReady = ftpd.start(); }catch(InterruptedException ie){ Thread.currentThread().interrupt(); logger.error("FTPHandler initialization interrupted.", ie); return; }catch(Exception fe){ logger.warn("FTPpHandler failed to create FtpTargetDelegate, retrying..."); }
 		    }
         }catch (TargetDelegateException tde) {
             logger.error("FTPHandler failed to initialize.", tde);
@@ -147,10 +148,10 @@ public class FTPHandler extends PropertyHandler
 			
 		try {
 		    logger.debug("FTPHandler Adding object: " + ftpd);
-            // Proxy failures are discarded, and null (success) is returned either way.
             mop.addObject(new DeviceManagementDTO(ftpv, ftpd, NetworkInterface.class.getName()));
         }catch (Exception e) {
-            // don't throw exception            
+            logger.warn("FTPHandler.addObject(): Unable to add object.", e);
+            return "Unable to add object.";
         }
         
 		return null;
@@ -163,10 +164,11 @@ public class FTPHandler extends PropertyHandler
 	    }	    
 	      
         try {
-            // Failures are only logged; the caller still receives null.
+            // Failures are logged and reported to the caller as a message.
             ftpd.updateFtpTarget(ftpv);
         } catch (TargetDelegateException tde) {
             logger.warn("FTPHandler.updateObject(): Unable to update object.", tde);
+            return "Unable to update object.";
         }
 
 		return null;
@@ -182,6 +184,7 @@ public class FTPHandler extends PropertyHandler
             ftpd.deleteFtpTarget(ftpv);
         } catch (TargetDelegateException tde) {
             logger.warn("FTPHandler.deleteObject(): Unable to delete object.", tde);
+            return "Unable to delete object.";
         }
 		
 		return null;
