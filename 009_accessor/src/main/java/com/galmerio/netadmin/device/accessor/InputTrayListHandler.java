@@ -150,6 +150,7 @@ public class InputTrayListHandler  extends PropertyHandler
 			index = ((Integer)((Hashtable)idparam).get("index")).intValue();
 			
 			InputTrayList itlvs = null;
+			if(cacheTable == null) cacheTable = new Hashtable();
 			if(cacheTable.isEmpty()){
 			    itlvs = new InputTrayList();
 			    FeatureKey key = new FeatureKey(moid, new Integer(index));
@@ -300,10 +301,11 @@ public class InputTrayListHandler  extends PropertyHandler
 		}
     
         try {
-            // Proxy failures are only logged; null is still returned.
+            // Proxy failures are logged and reported to the caller.
             mop.addObject(dto);
         }catch (Exception ex) {
             LOG.error("addObject: mop: " + ex.getMessage(), ex);
+            return "addObject failed: " + ex.getMessage();
         }									
 		return null;
 	}	
@@ -336,6 +338,7 @@ public class InputTrayListHandler  extends PropertyHandler
             mop.updateObject(dto);
         }catch (Exception ex) {
             LOG.error("updateObject: mop: " + ex.getMessage(), ex);
+            return "updateObject failed: " + ex.getMessage();
         }									
 		return null;
 	}
