@@ -92,6 +92,14 @@ public class MediaTypeListHandler extends PropertyHandler {
 			index = ((Integer)(((Hashtable<String,Object>)idparam).get("index"))).intValue();
 			mtlv.getKey().setFeatureIndex(index);
 			String mediaName = mtlv.getMediaName();
+			if (mtlArray != null) {
+				for (int i = 0; i < mtlArray.size(); i++) {
+					MediaTypeList loaded = (MediaTypeList) mtlArray.get(i);
+					if (loaded != null && loaded.getKey() != null && loaded.getKey().getFeatureIndex() == index) {
+						mediaName = loaded.getMediaName();
+					}
+				}
+			}
 			return mediaName;
 		}
 		// mtlArray is filled only by getObject, so before that call the result is null.
@@ -163,6 +171,9 @@ public class MediaTypeListHandler extends PropertyHandler {
 		if (idparam != null && (idparam instanceof Hashtable)){
 
 			int index = ((Integer)(((Hashtable<String,Object>)idparam).get("index"))).intValue();
+			if (cacheTable == null) {
+				cacheTable = new Hashtable();
+			}
 			MediaTypeList mtlvs = null;
 			// An existing cached entry for this index is reused and overwritten. Otherwise a new
 			// one is keyed by the current moid and the index.
@@ -183,8 +194,7 @@ public class MediaTypeListHandler extends PropertyHandler {
 			List mediaNameVector = (List) value;
 			mtlvs.setMediaName((String)mediaNameVector.get(0));
 			mtlvs.setMediaTypeName((String)mediaNameVector.get(1));
-			// Keys are autoboxed Integers. addObject and updateObject read keys 0 to size-1 only,
-			// so with entries at 0 and 2 the entry at 2 is not read.
+			// Keys are autoboxed Integers. addObject and updateObject read every cached entry.
 			cacheTable.put(index, mtlvs);
 		}
 		else{
@@ -245,16 +255,18 @@ public class MediaTypeListHandler extends PropertyHandler {
 	/**
 	 * This method adds the cached MEDIA TYPE LIST objects.
 	 * 
-	 * @return null; exceptions are caught and logged.
+	 * @return null, or an error message if an object could not be added;
+	 *         exceptions are caught and logged.
 	 * 
 	 */
 	public String addObject() {
 		// An exception for one entry is logged and the loop goes on with the next index.
+		String failure = null;
 		if(cacheTable!=null && cacheTable.size()!=0){
-			for(int i = 0; i < cacheTable.size(); i++)
+			for(Object cached : cacheTable.values())
 			try{
 				
-					MediaTypeList mtlva = (MediaTypeList) cacheTable.get(i);
+					MediaTypeList mtlva = (MediaTypeList) cached;
 					mtlva.getKey().setMoId(moid);
 					if (mtlva.getKey() == null) {
 						LOG.error("addObject: MoID is required");
@@ -263,18 +275,20 @@ public class MediaTypeListHandler extends PropertyHandler {
 					mop.addObject(new DeviceManagementDTO(mtlva, mtld, null));		
 			}catch(Exception e){
 				LOG.error("addObject: " + e.getMessage(), e);
+				failure = "addObject: " + e.getMessage();
 			}
 		}else{
 			LOG.error("addObject: No vo to add to DB");
 		}
-		return null;
+		return failure;
 	}
 
 	/**
 	 * This method deletes the stored MEDIA TYPE LIST objects and then updates
 	 * them from the cached ones.
 	 * 
-	 * @return an error message if the MoID is missing, otherwise null.
+	 * @return an error message if the MoID is missing or an object could not
+	 *         be updated, otherwise null.
 	 */
 	public String updateObject() {
 		
@@ -286,10 +300,11 @@ public class MediaTypeListHandler extends PropertyHandler {
 			LOG.error("updateObject: error during deleting old values: " + ex.getMessage(), ex);
 		}
 		
+		String failure = null;
 		if(cacheTable!=null && cacheTable.size()!=0){
-			for(int i = 0; i < cacheTable.size(); i++){
+			for(Object cached : cacheTable.values()){
 				try{
-					MediaTypeList mtlva = (MediaTypeList) cacheTable.get(i);
+					MediaTypeList mtlva = (MediaTypeList) cached;
 					mtlva.getKey().setMoId(moid);
 					
 					if (mtlva.getKey() == null) {
@@ -299,11 +314,12 @@ public class MediaTypeListHandler extends PropertyHandler {
 					mop.updateObject(new DeviceManagementDTO(mtlva, mtld, null));
 				}catch(Exception e){
 					LOG.error("updateObject: " + e.getMessage(), e);
+					failure = "updateObject: " + e.getMessage();
 				}
 			}
 		}
 		
-		return null;
+		return failure;
 	}
 
 	/**
@@ -390,8 +406,8 @@ public class MediaTypeListHandler extends PropertyHandler {
      * @return none
      */
     public void clean() {
-        // The cache table becomes null and is recreated by the next list-form setProperty. The
-        // static fields are not reset.
+        // The cache table becomes null and is recreated by the next setProperty. The static
+        // fields are not reset.
         mtlv = new MediaTypeList();
 
         if (mtlArray != null) {
