@@ -42,7 +42,8 @@ public class NICHandler extends PropertyHandler {
 	}
 
 	try {
-	    // Keep retrying until the delegate reports that it is ready.
+	    // Keep retrying until the delegate reports that it is ready or the thread is
+	    // interrupted.
 	    nicd = (NetworkInterfaceDelegate)
                 ctx.getBean("networkInterfaceDelegate");
 	    boolean isReady = nicd.start();
@@ -50,6 +51,10 @@ public class NICHandler extends PropertyHandler {
 		try {
 		    Thread.sleep(1000);
 		    isReady = nicd.start();
+		} catch (InterruptedException ie) {
+		    Thread.currentThread().interrupt();
+		    LOG.error("NICHandler initialization interrupted.", ie);
+		    return;
 		} catch (Exception fe) {
 		    LOG.warn("NICHandler failed to create "
                              + "NetworkInterfaceDelegate, retrying...");
@@ -100,7 +105,8 @@ public class NICHandler extends PropertyHandler {
 		    case 4005:
 		    case 4006:
 			Hashtable param = new Hashtable(1);
-			param.put("macaddress", nicvEntry.getMacAddress());
+			if (nicvEntry.getMacAddress() != null)
+			    param.put("macaddress", nicvEntry.getMacAddress());
 			if (id == 4005)
 			    ((Vector)value).add((Hashtable)
                                                 snmpHandler.getProperty(id,
@@ -340,6 +346,8 @@ public class NICHandler extends PropertyHandler {
 	try {
 	    mop.addObject(new DeviceManagementDTO(nicv,nicd,null));
 	} catch (Exception e) {
+	    LOG.error("NICHandler.addObject(): Unable to add object.", e);
+	    return "Unable to add NPDM_NETWORK_INTERFACE data.";
 	}
 
 	if (snmpTargetHasBeenSet) {
@@ -778,13 +786,15 @@ public class NICHandler extends PropertyHandler {
 	    break;
 	case 4005: {
             Hashtable param = new Hashtable(1);
-            param.put("macaddress", vo.getMacAddress());
+            if (vo.getMacAddress() != null)
+                param.put("macaddress", vo.getMacAddress());
             value = snmpHandler.getProperty(id, param);
 	    break;
 	}
 	case 4006: {
             Hashtable param = new Hashtable(1);
-            param.put("macaddress", vo.getMacAddress());
+            if (vo.getMacAddress() != null)
+                param.put("macaddress", vo.getMacAddress());
             value = ftpHandler.getProperty(id, param);
 	    break;
 	}
