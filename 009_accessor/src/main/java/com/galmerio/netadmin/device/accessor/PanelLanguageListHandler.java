@@ -6,6 +6,7 @@ import com.galmerio.netadmin.device.model.PanelLanguageList;
 import com.galmerio.netadmin.mw.mo.proxy.ManagedObjectProxy;
 
 import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -85,7 +86,17 @@ public class PanelLanguageListHandler extends PropertyHandler {
 			// The "index" entry must be an Integer. It is written into the shared key of pllv.
 			index = ((Integer)(((Hashtable)idparam).get("index"))).intValue();
 			pllv.getKey().setFeatureIndex(index);
-			String panelLang = pllv.getLanguage();
+			// The loaded rows come in no set order, so the row is found by its feature index.
+			String panelLang = null;
+			if (pllArray != null) {
+				for (int i = 0; i < pllArray.size(); i++) {
+					PanelLanguageList pllValue = (PanelLanguageList) pllArray.get(i);
+					if (pllValue != null && pllValue.getKey() != null
+							&& Integer.valueOf(index).equals(pllValue.getKey().getFeatureIndex())) {
+						panelLang = pllValue.getLanguage();
+					}
+				}
+			}
 			return panelLang;
 		}
 		
@@ -119,6 +130,9 @@ public class PanelLanguageListHandler extends PropertyHandler {
 			// Indexed form: value is a single String.
 			int index = ((Integer)(((Hashtable)idparam).get("index"))).intValue();
 			PanelLanguageList pllvs = null;
+			if (cacheTable == null) {
+				cacheTable = new Hashtable();
+			}
 			if (cacheTable.isEmpty()) {
 				pllvs = new PanelLanguageList();
 				FeatureKey key = new FeatureKey(moid,index);
@@ -187,15 +201,17 @@ public class PanelLanguageListHandler extends PropertyHandler {
 	/**
 	 * This method adds the cached PANEL LANGUAGE LIST objects.
 	 * 
-	 * @return null.
+	 * @return null, or an error message if an object could not be added.
 	 * 
 	 */
 	public String addObject() {
-		// Keys 0 to size-1 are read. An exception for one entry is printed and the loop continues.
+		// Every cached entry is read. An exception for one entry is printed, the loop continues
+		// and an error message is returned.
+		String result = null;
 		if(cacheTable!=null && cacheTable.size()!=0){
-			for(int i = 0; i < cacheTable.size(); i++)
+			for(Enumeration en = cacheTable.elements(); en.hasMoreElements(); )
 			try{
-				PanelLanguageList pllva = (PanelLanguageList) cacheTable.get(i);
+				PanelLanguageList pllva = (PanelLanguageList) en.nextElement();
 				pllva.getKey().setMoId(moid);
 				
 				if (pllva.getKey() == null) {
@@ -205,12 +221,13 @@ public class PanelLanguageListHandler extends PropertyHandler {
 				mop.addObject(new DeviceManagementDTO(pllva, plld, null));	
 			}catch(Exception e){
 				e.printStackTrace();
+				result = "Unable to add NPDM_PANEL_LANGUAGE_LIST data.";
 			}
 		}else{
 			logger.debug("No vo to add to DB");
 		}
 
-		return null;
+		return result;
 	}
 
 	/**
@@ -223,8 +240,8 @@ public class PanelLanguageListHandler extends PropertyHandler {
 		// Nothing is deleted first, and the delegate is called directly. An exception from it ends
 		// the loop and reaches the caller.
 		if(cacheTable!=null && cacheTable.size()!=0){
-			for(int i = 0; i < cacheTable.size(); i++){
-				PanelLanguageList pllva = (PanelLanguageList) cacheTable.get(i);
+			for(Enumeration en = cacheTable.elements(); en.hasMoreElements(); ){
+				PanelLanguageList pllva = (PanelLanguageList) en.nextElement();
 				pllva.getKey().setMoId(moid);
 				
 				if (pllva.getKey() == null) {
@@ -316,7 +333,7 @@ public class PanelLanguageListHandler extends PropertyHandler {
      * @return none
      */
 	public void clean() {
-		// The cache table becomes null and is rebuilt by the next list-form setProperty.
+		// The cache table becomes null and is rebuilt by the next setProperty.
 		pllv = new PanelLanguageList();
 
 		if (pllArray != null) {
