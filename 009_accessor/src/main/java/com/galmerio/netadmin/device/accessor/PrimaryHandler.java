@@ -1861,6 +1861,7 @@ public class PrimaryHandler extends PropertyHandler implements DeviceProperty {
       mop.addObject(dto);
     } catch (Exception ex) {
       LOG.error("addObject: mop: " + ex.getMessage(), ex);
+      return ("addObject: mop: " + ex.getMessage());
     }
 
     devices++;
