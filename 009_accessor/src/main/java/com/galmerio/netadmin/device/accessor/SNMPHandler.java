@@ -49,17 +49,22 @@ public class SNMPHandler extends PropertyHandler {
             return;
         }
         
-        // A TargetDelegateException from the first start() ends construction with snmpv null.
-        // Failures inside the retry loop are logged and retried.
+        // A TargetDelegateException from the first start() ends construction with snmpv null, and
+        // so does an interrupt inside the retry loop. Other failures there are logged and retried.
         try {
             snmpd = (SnmpTargetDelegate) ctx.getBean("snmpTargetDelegate");
             boolean isReady = snmpd.start();
             // Retries every 1000 ms with no upper bound, so the constructor blocks until start()
-            // returns true.
+            // returns true or the thread is interrupted.
             while (isReady != true) {
                 try{
                     Thread.sleep(1000L);
                     isReady = snmpd.start();
+                }
+                catch(InterruptedException ie){
+                    Thread.currentThread().interrupt();
+                    logger.error("SNMPHandler initialization interrupted.", ie);
+                    return;
                 }
                 catch(Exception fe){
                     logger.warn("SNMPHandler failed to create "
@@ -159,7 +164,7 @@ public class SNMPHandler extends PropertyHandler {
 	/**
 	 * This method adds the current SNMP TARGET entry.
 	 * 
-	 * @return an error message if the MoID is missing, otherwise null.
+	 * @return an error message if the MoID is missing or the add fails, otherwise null.
 	 */
 	public String addObject() {
 		// The MoID is set by setParent or comes from the hashtable in setProperty.
@@ -169,7 +174,9 @@ public class SNMPHandler extends PropertyHandler {
 		try {
 			mop.addObject(new DeviceManagementDTO(snmpv, snmpd, NetworkInterface.class.getName()));
 		}catch(Exception e){
-			// failures are ignored
+			logger.warn("SNMPHandler.addObject(): " +
+						"Unable to add object.", e);
+			return "Unable to add object.";
 		}
 		return null;
 	}
@@ -177,7 +184,7 @@ public class SNMPHandler extends PropertyHandler {
 	/**
 	 * This method updates the current SNMP TARGET entry. Failures are logged.
 	 * 
-	 * @return an error message if the MoID is missing, otherwise null.
+	 * @return an error message if the MoID is missing or the update fails, otherwise null.
 	 *          
 	 */
 	public String updateObject() {
@@ -191,6 +198,7 @@ public class SNMPHandler extends PropertyHandler {
         } catch (TargetDelegateException tde) {
             logger.warn("SNMPHandler.updateObject(): " +
                         "Unable to update object.", tde);
+            return "Unable to update object.";
         }
         
         return null;
@@ -200,7 +208,7 @@ public class SNMPHandler extends PropertyHandler {
 	 * This method deletes the current NPDM_SNMP_TARGET object. Failures are
 	 * logged.
 	 * 
-	 * @return an error message if the MoID is missing, otherwise null.
+	 * @return an error message if the MoID is missing or the delete fails, otherwise null.
 	 *          
 	 */
 	public String deleteObject() {
@@ -216,6 +224,7 @@ public class SNMPHandler extends PropertyHandler {
 		}catch (TargetDelegateException tde) {
 			logger.warn("SNMPHandler.deleteObject(): " +
 						"Unable to delete object/s.", tde);
+			return "Unable to delete object/s.";
 		}
 		return null;
 	}
