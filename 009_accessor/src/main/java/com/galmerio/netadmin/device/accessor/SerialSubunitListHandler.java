@@ -11,6 +11,7 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -36,8 +37,8 @@ public class SerialSubunitListHandler extends PropertyHandler {
     protected static boolean isFirstSetProperty = false;
     protected String          moid = null;
     /**
-     * Keys are Integer row positions. addObject and updateObject read keys 0 to size()-1, so the
-     * keys are expected to run contiguously from 0.
+     * Keys are Integer row positions. addObject and updateObject read every key in ascending
+     * order.
      */
     protected Hashtable       cacheTable = null;
 
@@ -90,6 +91,9 @@ public class SerialSubunitListHandler extends PropertyHandler {
 		}
 		
 		if (isNotNull) {
+			if (cacheTable == null) {
+				cacheTable = new Hashtable();
+			}
 			// value maps serial subunit type to name
 			HashMap<String, String> serials = (HashMap<String, String>) value;
 			Iterator<Map.Entry<String, String>> iter = serials.entrySet().iterator();
@@ -128,14 +132,15 @@ public class SerialSubunitListHandler extends PropertyHandler {
 	 * Adds the cached records to the DB.
 	 */
 	public String addObject() {
+		String result = null;
 		if(cacheTable == null || cacheTable.size() == 0) {
             LOG.error("addObject: No vo to add to DB");
         } else {
-        	// Rows are written one proxy call at a time. A failure on one row is logged and the
-        	// loop moves on to the next.
-        	for(int i=0; i<cacheTable.size(); i++) {
+        	// Rows are written one proxy call at a time. A failure on one row is logged, the loop
+        	// moves on to the next and an error message is returned.
+        	for(Object k : new TreeSet(cacheTable.keySet())) {
                 try {
-                    SerialSubunitList sslva = (SerialSubunitList)cacheTable.get(i);
+                    SerialSubunitList sslva = (SerialSubunitList)cacheTable.get(k);
                     sslva.getKey().setMoId(moid);
                     if(sslva.getKey() == null) {
                     	// no moid or featureIndex values for add
@@ -145,10 +150,11 @@ public class SerialSubunitListHandler extends PropertyHandler {
                     mop.addObject(new DeviceManagementDTO(sslva, ssld, null));
                 } catch(Exception e) {
 					LOG.error("addObject: " + e.getMessage(), e);
+					result = "Unable to add NPDM_SERIAL_SUBUNIT_LIST data.";
                 }
         	}
 	    }
-		return null;
+		return result;
 	}
 
 	/**
@@ -164,12 +170,13 @@ public class SerialSubunitListHandler extends PropertyHandler {
 			LOG.error("updateObject: error during deleting old values: " + ex.getMessage(), ex);
 	    }
 	    
+		String result = null;
 		if(cacheTable == null || cacheTable.size() == 0) {
             //no op
         } else {
-        	for(int i=0; i<cacheTable.size(); i++) {
+        	for(Object k : new TreeSet(cacheTable.keySet())) {
                 try {
-                    SerialSubunitList sslva = (SerialSubunitList)cacheTable.get(i);
+                    SerialSubunitList sslva = (SerialSubunitList)cacheTable.get(k);
                     sslva.getKey().setMoId(moid);
                     if(sslva.getKey() == null) {
                     	// no moid or featureIndex values for update
@@ -179,10 +186,11 @@ public class SerialSubunitListHandler extends PropertyHandler {
                     mop.updateObject(new DeviceManagementDTO(sslva, ssld, null));
                 } catch(Exception e) {
 					LOG.error("updateObject: " + e.getMessage(), e);
+					result = "Unable to update NPDM_SERIAL_SUBUNIT_LIST data.";
                 }
         	}
 	    }
-		return null;
+		return result;
 	}
 
 
@@ -236,7 +244,7 @@ public class SerialSubunitListHandler extends PropertyHandler {
      * Resets the resources of the object.
      */
     public void clean() {
-		// After this, cacheTable is null. Only the non-indexed setProperty path recreates it.
+		// After this, cacheTable is null. setProperty with a non-null value recreates it.
 		sslv = new SerialSubunitList();
 
 		if(sslArray != null) {
