@@ -55,13 +55,16 @@ public class TonerListHandler extends PropertyHandler {
 
 		Object  value = null;
 
-		// The indexed read moves tlv's key to the given index and returns tlv's own current level,
-		// not a row from tlArray.
+		// The indexed read moves tlv's key to the given index and returns the level of the row
+		// at that position in tlArray.
 		if(idparam != null && idparam instanceof Hashtable) {
 		    int index = ((Integer) ((Hashtable)idparam).get("index")).intValue();
 		    tlv.getKey().setFeatureIndex(index);
 
-		    Integer intValue = tlv.getTonerCurrentLevel();
+		    Integer intValue = null;
+		    if(tlArray != null && index >= 0 && index < tlArray.size() && tlArray.get(index) != null) {
+		        intValue = ((TonerList)tlArray.get(index)).getTonerCurrentLevel();
+		    }
 		    
             /* Get values based on index */
 		    return intValue;
@@ -96,6 +99,9 @@ public class TonerListHandler extends PropertyHandler {
 	    if(idparam != null && idparam instanceof Hashtable) {
 			int        index = ((Integer) ((Hashtable)idparam).get("index")).intValue();
             TonerList  tlvs;
+            if(cacheTable == null) {
+                cacheTable = new Hashtable();
+            }
             if(cacheTable.isEmpty()) {
                 tlvs = new TonerList();
                 FeatureKey key = new FeatureKey(moid, index);
@@ -200,6 +206,7 @@ public class TonerListHandler extends PropertyHandler {
         		mop.addObject(dto);
         	} catch (Exception ex) {
         		LOG.error("addObject: mop: " + ex.getMessage(), ex);
+        		return "Unable to add NPDM_TONER_LIST data.";
         	}
         }
 		return null;
@@ -231,6 +238,7 @@ public class TonerListHandler extends PropertyHandler {
         		mop.updateObject(dto);
         	} catch (Exception ex) {
         		LOG.error("updateObject: mop: " + ex.getMessage(), ex);
+        		return "Unable to update NPDM_TONER_LIST data.";
         	}
         }
 		return null;
@@ -298,7 +306,7 @@ public class TonerListHandler extends PropertyHandler {
      * Resets the resources of the object.
      */
     public void clean() {
-	    // After this, cacheTable is null. Only the non-indexed setProperty path recreates it.
+	    // After this, cacheTable is null. setProperty recreates it.
 	    tlv = new TonerList();
 	    if(tlArray != null) {
 		tlArray.clear();
