@@ -7,6 +7,7 @@ import com.galmerio.netadmin.mw.mo.proxy.ManagedObjectProxy;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.Iterator;
 import java.util.Vector;
 
 import org.apache.commons.logging.Log;
@@ -54,13 +55,19 @@ public class UnitListHandler extends PropertyHandler {
 
 		Object  value = null;
 
-		// The indexed read moves ulv's key to the given index and returns ulv's own name, not a
-		// row from ulArray.
+		// The indexed read moves ulv's key to the given index and returns the name of the loaded
+		// row at that 1-based position in ulArray.
 		if(idparam != null && idparam instanceof Hashtable) {
 		    int index = ((Integer) ((Hashtable)idparam).get("index")).intValue();
 		    ulv.getKey().setFeatureIndex(index);
 
-		    String mediaName = ulv.getBasedUnitName();
+		    String mediaName = null;
+		    if(ulArray != null && index > 0 && index <= ulArray.size()) {
+		        UnitList row = (UnitList)ulArray.get(index - 1);
+		        if(row != null) {
+		            mediaName = row.getBasedUnitName();
+		        }
+		    }
 		    
 		    /* Get values based on index */
 		    return mediaName;
@@ -89,6 +96,9 @@ public class UnitListHandler extends PropertyHandler {
 	    if(idparam != null && idparam instanceof Hashtable) {
 			int        index = ((Integer) ((Hashtable)idparam).get("index")).intValue();
             UnitList  ulvs;
+            if(cacheTable == null) {
+                cacheTable = new Hashtable();
+            }
             if(cacheTable.isEmpty()) {
                 ulvs = new UnitList();
                 FeatureKey key = new FeatureKey(moid, index);
@@ -146,9 +156,10 @@ public class UnitListHandler extends PropertyHandler {
 	     } else {
 	         // Rows are written one proxy call at a time. An exception is printed and the loop
 	         // continues with the next row.
-	         for(int i=0; i<cacheTable.size(); i++) {
+	         String result = null;
+	         for(Iterator it = cacheTable.values().iterator(); it.hasNext(); ) {
 	             try {
-	             	UnitList ulva = (UnitList)cacheTable.get(i);
+	             	UnitList ulva = (UnitList)it.next();
 	             	ulva.getKey().setMoId(moid);
 	             	if(ulva.getKey() == null) {
 	             		// no moid or featureIndex values for add
@@ -158,8 +169,10 @@ public class UnitListHandler extends PropertyHandler {
 	  	        	mop.addObject(new DeviceManagementDTO(ulva, uld, null));
 	             } catch(Exception e) {
 	        	 e.printStackTrace();
+	        	 result = "Unable to add NPDM_UNIT_LIST data.";
 	             }
 	         }
+	         return result;
 	     }
 		 return null;
 	 }
@@ -172,9 +185,10 @@ public class UnitListHandler extends PropertyHandler {
 	     if(cacheTable == null || cacheTable.size() == 0) {
 	         logger.debug("No vo to add to DB");
 	     } else {
-	         for(int i=0; i<cacheTable.size(); i++) {
+	         String result = null;
+	         for(Iterator it = cacheTable.values().iterator(); it.hasNext(); ) {
 	             try {
-	             	UnitList ulva = (UnitList)cacheTable.get(i);
+	             	UnitList ulva = (UnitList)it.next();
 	             	ulva.getKey().setMoId(moid);
 	             	if(ulva.getKey() == null) {
 	             		// no moid or featureIndex values for update
@@ -184,8 +198,10 @@ public class UnitListHandler extends PropertyHandler {
 	  	        	mop.updateObject(new DeviceManagementDTO(ulva, uld, null));
 	             } catch(Exception e) {
 	        	 e.printStackTrace();
+	        	 result = "Unable to update NPDM_UNIT_LIST data.";
 	             }
 	         }
+	         return result;
 	     }
 	     
 		 return null;
@@ -251,7 +267,7 @@ public class UnitListHandler extends PropertyHandler {
      * Resets the resources of the object.
      */
     public void clean() {
-		// After this, cacheTable is null. Only the non-indexed setProperty path recreates it.
+		// After this, cacheTable is null. setProperty recreates it.
 		ulv = new UnitList();
 		if(ulArray != null) {
 		    ulArray.clear();
