@@ -55,7 +55,7 @@ public class AddDeviceManager {
      * Splits a network's stored parameters into one map for SNMP v1/v2c and one for SNMPv3. Both
      * maps get the shared entries (login, ssl, retry, timeout, network id). If the network has no
      * parameter collection, both maps stay empty and neither has a version key, so addDevice
-     * returns null.
+     * returns an empty collection.
      */
     private static final class SNMPParamsProvider{
     	private Hashtable SNMPv3Params;
@@ -346,7 +346,7 @@ public class AddDeviceManager {
         SNMPv12Params.putAll(commonParams);
         SNMPv3Params.putAll(commonParams);
 
-        Collection<AddDeviceData> result = null;
+        Collection<AddDeviceData> result = new HashSet<AddDeviceData>();
 
         	// Tries v1/v2c first and switches to v3 only when the first entry is NotConnected.
         	// Because the result is a HashSet, with several devices any one entry decides, and the
@@ -456,7 +456,7 @@ public class AddDeviceManager {
         	  
         	  //GET IP Address of Network, Check if the Device IP Address is in range
               //start
-              address = address + ".";
+              address = inet.getHostAddress() + ".";
         	  for(int i=0; i<4; i++)
               {
             	 bitdev[i] = address.substring(0,address.indexOf('.'));
@@ -511,7 +511,7 @@ public class AddDeviceManager {
                            }else if(ibitdev[i] == ibitl[i]){
                               noPass = 2;                       //check the left digit
                            }else break;
-                        }
+                        }else if(ibitdev[i] != ibitf[i]) break;
                       
                         if(noPass==1)
                         {
@@ -627,7 +627,7 @@ public class AddDeviceManager {
                         }else if(ibitdev[i] == ibitl[i]){
                            noPass = 2;                       //check the left digit
                      }else break;
-                  }
+                  }else if(ibitdev[i] != ibitf[i]) break;
                   
                   if(noPass==1)
                   {
