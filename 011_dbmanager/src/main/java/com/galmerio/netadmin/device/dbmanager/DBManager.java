@@ -134,6 +134,7 @@ public class DBManager implements ManagedObjectSession {
                     }
                 } catch (Exception ex) {
                     LOG.error("addObject: delete InputTrayList: " + ex.getMessage(), ex);
+                    throw ex;
                 }
 
                 Set<InputTrayList> newTrays = (Set<InputTrayList>)object;  // add new tray records
@@ -199,6 +200,7 @@ public class DBManager implements ManagedObjectSession {
                     }
                 } catch (Exception ex) {
                     LOG.error("updateObject: delete InputTrayList: " + ex.getMessage(), ex);
+                    throw ex;
                 }
 
                 Set<InputTrayList> newTrays = (Set<InputTrayList>)object;  // add new tray records
@@ -244,7 +246,10 @@ public class DBManager implements ManagedObjectSession {
             if (type == MANAGED_OBJECT) {
                 ManagedObject mov = (ManagedObject)mo;
                 mov.setMoId(((ManagedObject)mo).getMoId());
-                mov = (ManagedObject)getObject(mov, false);
+                ManagedObject found = (ManagedObject)getObject(mov, false);
+                if (null != found) {
+                    mov = found;
+                }
                 mov.setOper("add");
                 moCache.add(mov);
                 return mov;
@@ -364,7 +369,7 @@ public class DBManager implements ManagedObjectSession {
             }
         } catch (Exception e) {
             LOG.error("Failed to get object.", e);
-            return null;
+            throw e;
         }
     }
 
