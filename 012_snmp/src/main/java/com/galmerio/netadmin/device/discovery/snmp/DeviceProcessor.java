@@ -42,8 +42,8 @@ public class DeviceProcessor extends Thread
 	private ProcessorListener processorListener = null;
 	private DiscoveryQueue discoveryQueue;
 
-	private boolean killProcessor = false;
-	private boolean destroyProcessor = false;
+	private volatile boolean killProcessor = false;
+	private volatile boolean destroyProcessor = false;
 
 	int totalDevices = 0;
 
@@ -222,7 +222,7 @@ public class DeviceProcessor extends Thread
 
 	/**
 	 * Copies one agent record. Target parameters come from convertSnmpInfo plus ssl, login,
-	 * password and auth mode from discoveryParam. discoveryParam must be non-null and hold all
+	 * password and auth mode from discoveryParam. When discoveryParam is non-null it must hold all
 	 * four keys, because Hashtable rejects null values.
 	 */
 	private SNMPDiscoveryData convertData(DiscoveryData data, String netHandle)
@@ -246,10 +246,13 @@ public class DeviceProcessor extends Thread
 
 			Hashtable<String, Object> params = BasicUtil.convertSnmpInfo(data.getSnmpDiscoveryInfo(), netHandle);
 
-			params.put(SSL, discoveryParam.get(SSL));
-			params.put(USER_LOGIN, discoveryParam.get(USER_LOGIN));
-			params.put(USER_PASSWORD, discoveryParam.get(USER_PASSWORD));
-			params.put(AUTH_MODE_SWITCH, discoveryParam.get(AUTH_MODE_SWITCH));
+			if (discoveryParam != null)
+			{
+				params.put(SSL, discoveryParam.get(SSL));
+				params.put(USER_LOGIN, discoveryParam.get(USER_LOGIN));
+				params.put(USER_PASSWORD, discoveryParam.get(USER_PASSWORD));
+				params.put(AUTH_MODE_SWITCH, discoveryParam.get(AUTH_MODE_SWITCH));
+			}
 
 			SNMPTarget target = null;
 			try
