@@ -10,6 +10,7 @@ import java.util.Hashtable;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -32,11 +33,11 @@ public class DiscoveryQueue {
         
     private static final String SUBMIT_DEVICE = "SUBMIT";
     
-    private boolean destroy = false;
+    private volatile boolean destroy = false;
 
     private TimeUnit timeUnit = TimeUnit.SECONDS;
 
-    private ThreadPoolExecutor poolExecutor;
+    private volatile ThreadPoolExecutor poolExecutor;
 
     private PollingStateWrapper pollingStateWrapper = new PollingStateWrapper();
     
@@ -106,17 +107,23 @@ public class DiscoveryQueue {
 			return;
 		}
 
-		if (poolExecutor == null) {
+		ThreadPoolExecutor executor = poolExecutor;
+		if (executor == null) {
 			LOG.warn("processDevice(): ThreadPoolExecutor is NULL.");
 			return;
 		}
 		
-        poolExecutor.execute(new DiscoveryTask(discoveryData));
+		try {
+			executor.execute(new DiscoveryTask(discoveryData));
+		} catch (RejectedExecutionException e) {
+			LOG.warn("processDevice(): ThreadPoolExecutor is shut down.");
+			return;
+		}
 		
         // Read after execute(), so the logged counts include this task, but other threads may
         // change them meanwhile.
-        int queueSize = poolExecutor.getQueue().size();
-        int activeCount = poolExecutor.getActiveCount();
+        int queueSize = executor.getQueue().size();
+        int activeCount = executor.getActiveCount();
 
         LOG_POLLING.info(DISCOVERY_QUEUE, "TASK", "ADDED", "[" + discoveryData.getTargetInfo().get("address") + '|' + discoveryData.getMOName() + '|' + discoveryData.getMOID() + ']',  
         		activeCount + "/" + queueSize);
@@ -165,7 +172,8 @@ public class DiscoveryQueue {
 			// Rechecked because a task queued before destroy() can still start.
 			if (destroy) return;
 			
-			if (poolExecutor == null) {
+			ThreadPoolExecutor executor = poolExecutor;
+			if (executor == null) {
 				LOG.warn("processDevice(): DiscoveryTask is NULL.");
 				return;
 			}
@@ -181,8 +189,8 @@ public class DiscoveryQueue {
 				
 	            long resultTime = System.currentTimeMillis() - startTime;
 
-				int queueSize = poolExecutor.getQueue().size();
-				int activeCount = poolExecutor.getActiveCount();
+				int queueSize = executor.getQueue().size();
+				int activeCount = executor.getActiveCount();
 
 	            // Heap sizes in MiB (1048576 = 1024 * 1024), logged as free/total/max.
 	            long memoryMax = Runtime.getRuntime().maxMemory() / 1048576;
@@ -228,7 +236,7 @@ public class DiscoveryQueue {
 
         class PollingSuspendThread extends Thread {
 
-            private boolean doTerminate = false;
+            private volatile boolean doTerminate = false;
             private String netHandle = null;
 
             private final static String THREAD = "PollingSuspendThread";
@@ -264,8 +272,10 @@ public class DiscoveryQueue {
 
 						if (doTerminate) return;
 						
-						int queueSize = poolExecutor.getQueue().size();
-						int activeCount = poolExecutor.getActiveCount();
+						ThreadPoolExecutor executor = poolExecutor;
+						if (executor == null) return;
+						int queueSize = executor.getQueue().size();
+						int activeCount = executor.getActiveCount();
 						
 						// Nothing registered and the pool idle: the finally block then resumes
 						// polling.
@@ -396,8 +406,13 @@ public class DiscoveryQueue {
 		
 		pollingStateWrapper.removeNetHandleKey(netHandle);
 		
-        int queueSize = poolExecutor.getQueue().size();
-        int activeCount = poolExecutor.getActiveCount();
+		ThreadPoolExecutor executor = poolExecutor;
+		if (executor == null) {
+			LOG.warn("resumePollingAfterDiscoveryFinished(): ThreadPoolExecutor is NULL.");
+			return;
+		}
+        int queueSize = executor.getQueue().size();
+        int activeCount = executor.getActiveCount();
 		
 		// Logged size is queued plus active tasks.
 		LOG_POLLING.info(DISCOVERY_QUEUE, "[" + netHandle + "] Finished discovery. Discovery Queue size: " + (queueSize+activeCount));
