@@ -101,9 +101,12 @@ public class GalmerioPrinterFilter implements SNMPDiscoveryFilter {
 					if (rr.getError()==8002) {
 						//Use old controller 
 						name = "GALMERIO";
+						moclassInstance.freeController(modelController);
 					}
-					else 
+					else {
+						moclassInstance.freeController(dc);
 						dc = modelController;
+					}
 				}
 
 				// create DiscoveryData
@@ -137,10 +140,14 @@ public class GalmerioPrinterFilter implements SNMPDiscoveryFilter {
 				}
 			}
 		} catch (DeviceControllerException dce) {
-			// Only this error path frees dc, which may be the caller's controller or the model
+			// This error path frees dc, which may be the caller's controller or the model
 			// controller chosen above.
 			moclassInstance.freeController(dc);
+			galmerioGeneric = false;
 			throw new java.net.ConnectException(dce.getMessage() + " Model Name: " + modelName);
+		} finally {
+			if (galmerioGeneric)
+				moclassInstance.freeController(dc);
 		}
 		return deviceInfo;
 	}
