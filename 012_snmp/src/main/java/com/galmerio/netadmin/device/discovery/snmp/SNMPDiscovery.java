@@ -32,6 +32,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.BeansException;
 import org.springframework.beans.factory.BeanCreationException;
+import org.springframework.beans.factory.NoSuchBeanDefinitionException;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.ApplicationContextAware;
 
@@ -143,10 +144,12 @@ public class SNMPDiscovery implements SNMPDiscoveryService, ProcessorListener, A
 		}
 
 		// Caller values override defaults. The network address key is then taken from the caller's
-		// plain "address" entry, replacing any value under SNMP_NETWORK_ADDRESS.
+		// plain "address" entry, when present, replacing any value under SNMP_NETWORK_ADDRESS.
 		Hashtable<String, Object> mergedAttr = new Hashtable<String, Object>(defaultAttr);
 		mergedAttr.putAll(discoveryParam);
-		mergedAttr.put(SNMP_NETWORK_ADDRESS, discoveryParam.get("address"));
+		if (discoveryParam.get("address") != null) {
+			mergedAttr.put(SNMP_NETWORK_ADDRESS, discoveryParam.get("address"));
+		}
 
 		Hashtable<String, Object> targetInfo = BasicUtil.getTargetInfo(mergedAttr);
 		if (targetInfo == null) {
@@ -258,11 +261,15 @@ public class SNMPDiscovery implements SNMPDiscoveryService, ProcessorListener, A
 
 			if (cachedAgent == null) {
 				LOG_ERROR(network_id, "onProcessorStop", "", "Agent is NUL - Exit", null);
+				activeNetworkDiscovery.remove(netHandle);
+				discoveryQueue.resumePollingAfterDiscoveryFinished(netHandle);
 				return;
 			}
 			AgentClient agentClient = AgentClientFactory.getCachedClient(cachedAgent);
 			if (agentClient == null) {
 				LOG_ERROR(netHandle, "onProcessorStop", "", "AgentClient is NULL for agent ip: " + cachedAgent.getAddress(), null);
+				activeNetworkDiscovery.remove(netHandle);
+				discoveryQueue.resumePollingAfterDiscoveryFinished(netHandle);
 				return;
 			}
 			// Both start paths send the property ids of the PID_NPDMINIT polling record to the
@@ -279,6 +286,9 @@ public class SNMPDiscovery implements SNMPDiscoveryService, ProcessorListener, A
 				// isDiscoveryActive stays true between passes and polling is resumed only once,
 				// after the last pass.
 				activeNetworkDiscovery.put(netHandle, processorThread);
+			} else {
+				activeNetworkDiscovery.remove(netHandle);
+				discoveryQueue.resumePollingAfterDiscoveryFinished(netHandle);
 			}
 		}
 	}
@@ -321,8 +331,10 @@ public class SNMPDiscovery implements SNMPDiscoveryService, ProcessorListener, A
 			stopNetworkDiscovery(netHandle);
 
 			DeviceProcessor devProcessor = activeNetworkDiscovery.get(netHandle);
-			devProcessor.destroy();
-			devProcessor.kill();
+			if (devProcessor != null) {
+				devProcessor.destroy();
+				devProcessor.kill();
+			}
 
 			activeNetworkDiscovery.remove(netHandle);
 
@@ -350,8 +362,11 @@ public class SNMPDiscovery implements SNMPDiscoveryService, ProcessorListener, A
 			return;
 
 		// --- REMOTE CALL ---
-		AgentClientFactory.getCachedClient(AgentClientFactory.getCachedAgentByNetworkId(netHandle))
-		.getDeviceDiscoveryDispatcher().stopDeviceDiscovery(netHandle);
+		Agent cachedAgent = AgentClientFactory.getCachedAgentByNetworkId(netHandle);
+		AgentClient agentClient = cachedAgent == null ? null : AgentClientFactory.getCachedClient(cachedAgent);
+		if (agentClient == null)
+			return;
+		agentClient.getDeviceDiscoveryDispatcher().stopDeviceDiscovery(netHandle);
 	}
 
 	/**
@@ -421,7 +436,7 @@ public class SNMPDiscovery implements SNMPDiscoveryService, ProcessorListener, A
 	 * @return Network ID or null if discovery cannot be started
 	 */
 	@Override
-	public String startNetworkDiscovery(Hashtable<String, Object> discoveryParam) throws DiscoveryException {
+	public synchronized String startNetworkDiscovery(Hashtable<String, Object> discoveryParam) throws DiscoveryException {
 		// Merge default parameters
 		Hashtable<String, Object> mergedAttr = new Hashtable<String, Object>(defaultAttr);
 		if (discoveryParam != null) {
@@ -489,6 +504,7 @@ public class SNMPDiscovery implements SNMPDiscoveryService, ProcessorListener, A
 			//Resume polling
 			discoveryQueue.resumePollingAfterDiscoveryFinished(netHandle);
 			activeNetworkDiscovery.remove(netHandle);
+			return null;
 
 		} else {
 			DeviceProcessor processorThread = new DeviceProcessor(mergedAttr, network, this, discoveryQueue);
@@ -508,8 +524,8 @@ public class SNMPDiscovery implements SNMPDiscoveryService, ProcessorListener, A
 			}
 		}
 
-		// Reached after both an agent refusal and a successful start, so the caller gets the
-		// handle whenever an agent and client were found.
+		// Reached after a start on the agent, so the caller gets the handle whenever the agent
+		// accepted the discovery.
 		return netHandle;
 	}
 
@@ -574,12 +590,14 @@ public class SNMPDiscovery implements SNMPDiscoveryService, ProcessorListener, A
 
 			boolean isDeviceDiscoveryActive = true;
 			// Polls once a second until the agent reports the run inactive. There is no overall
-			// timeout, and an interrupt is only logged, so the loop keeps going.
+			// timeout; an interrupt ends the wait and the discovery.
 			while (isDeviceDiscoveryActive) {
 				try {
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
 					LOG.error("Discovery thread sleep error, ", e);
+					Thread.currentThread().interrupt();
+					throw new DiscoveryException("Discovery interrupted");
 				}
 				isDeviceDiscoveryActive = dispatcher.isDiscoveryActive(netHandle, deviceDiscoveryID);
 				LOG.info("Single Discovery: " + deviceDiscoveryID + ", Active: " + Boolean.toString(isDeviceDiscoveryActive));
@@ -739,10 +757,12 @@ public class SNMPDiscovery implements SNMPDiscoveryService, ProcessorListener, A
 	public void setApplicationContext(ApplicationContext applicationContext) throws BeansException {
 		String name;
 		// Only a context whose "contextName" bean is "DeviceManager" is kept. Others are ignored,
-		// and a context whose contextName bean fails to be created is also ignored.
+		// and a context whose contextName bean is missing or fails to be created is also ignored.
 		try {
 			name = (String)applicationContext.getBean("contextName");
 		} catch (BeanCreationException e) {
+			return;
+		} catch (NoSuchBeanDefinitionException e) {
 			return;
 		}
 		if(!name.equals("DeviceManager")) {
