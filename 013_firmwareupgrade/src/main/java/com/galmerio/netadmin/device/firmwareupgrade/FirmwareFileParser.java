@@ -254,7 +254,7 @@ public class FirmwareFileParser
 		{
 			vo.setFirmwareType("WISECORE4");
 		}
-		else
+		else if (!isWiseCore3Found)
 		{
 			vo.setFirmwareType(fwType);
 		}
@@ -337,7 +337,7 @@ public class FirmwareFileParser
 			fwModel = FirmwareUpgrade.getFuModelListByFirmwareCode(key);
 		}
 		// The value object is left unchanged unless a model list came back.
-		if (fwModel != null)
+		if ((fwModel != null) && (!fwModel.isEmpty()))
 		{
 			fwType = FirmwareUpgrade.getFuFirmwareType(key);
 			fwCat = FirmwareUpgrade.getFuFirmwareCatagory(key);
@@ -393,7 +393,7 @@ public class FirmwareFileParser
 
 		fwModel = FirmwareUpgrade.getFuModelListByFirmwareCode(key);
 
-		if (fwModel != null)
+		if ((fwModel != null) && (!fwModel.isEmpty()))
 		{
 			fwVer = new String(data, iOffset, iLen);
 			fwVer = fwVer.trim();
