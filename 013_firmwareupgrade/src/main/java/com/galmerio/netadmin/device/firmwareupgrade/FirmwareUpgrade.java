@@ -78,6 +78,7 @@ import org.apache.log4j.Logger;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.springframework.beans.BeansException;
 import org.springframework.beans.factory.BeanCreationException;
+import org.springframework.beans.factory.NoSuchBeanDefinitionException;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.ApplicationContextAware;
 
@@ -148,6 +149,10 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
         {
             return;
         }
+        catch ( NoSuchBeanDefinitionException ex )
+        {
+            return;
+        }
         context = ctx;
     }
 
@@ -183,6 +188,7 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 		
 		try {
 			dc = (DeviceController)mofactory.getController( moid );
+			mofactory.freeController( dc );
 		}
 		catch ( ConnectException ex ) {		
 			result = false;
@@ -370,6 +376,9 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 				isIB2X = true;
 			}
 		} catch ( Exception ex ) {
+			LOG.error( "isIB2XModel: " + ex.getMessage(), ex );
+		} finally {
+			mofactory.freeController( dc );
 		}
 		
 		return isIB2X;
@@ -382,6 +391,7 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 		int compResult = 0;
 		String curVer = "";
 		String oldCategories = vo.getCategory();
+		String oldVersions = vo.getVersion();
 		
 		Vector< ? > deviceList = ( Vector< ? > )vo.getDeviceList();
 		
@@ -389,6 +399,8 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 		
 			GalmerioPrinterVO kpv = ( GalmerioPrinterVO )deviceList.elementAt( i );
 
+			vo.setCategory( oldCategories );
+			vo.setVersion( oldVersions );
 			curVer = getFirmwaresOnDevice( vo, kpv );
 			curVer = removeNotInstalledFirmware( vo, curVer );
 			
@@ -1268,11 +1280,12 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 
 	public static byte[] getBytesFromURL(String url, String suser, String spassword) {
 		byte[] data = new byte[1024]; // default blank bytes
+		InputStream in = null;
 		try {
 			// Opens the URL connection
 			URLConnection c = OpenURLConnection(url, suser, spassword);
 			// Retrieves the stream for the <url>.
-			InputStream in = c.getInputStream();
+			in = c.getInputStream();
 
 			// read the beginning of the file
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -1297,6 +1310,11 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 			uee.printStackTrace();
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
+		} finally {
+			try {
+				if (in != null) in.close();
+			} catch (IOException ignore) {
+			}
 		}
 
 		return data;
@@ -1331,8 +1349,8 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
     		// Compare the dot-separated numeric parts from left to right
             while ( curVer != null && curVer.length() > 0 && fwVer != null && fwVer.length() > 0 )
             {
-                pos1 = curVer.indexOf( '.', pos1 );
-                pos2 = fwVer.indexOf( '.', pos2 );
+                pos1 = curVer.indexOf( '.' );
+                pos2 = fwVer.indexOf( '.' );
 
                 String num = "-0123456789";
                 String cv = curVer.substring(0, pos1 >= 0 ? pos1 : curVer.length() );
@@ -1663,11 +1681,14 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 			FileOutputStream file = new FileOutputStream( file_loc );
 				
 			BufferedOutputStream out = new BufferedOutputStream( file );
-			int i;
-			while ( ( i = in.read() ) != -1 )
-				out.write( i );
-			    out.flush();
-			    out.close();
+			try {
+				int i;
+				while ( ( i = in.read() ) != -1 )
+					out.write( i );
+				out.flush();
+			} finally {
+				out.close();
+			}
 			    out=null;
 				
 		} catch ( MalformedURLException mue ) {
@@ -1846,6 +1867,7 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
     	WiseCoreFiles wcFiles = new WiseCoreFiles();
     	String modelFolder = vo.getModel();
 		String s;
+		BufferedReader reader = null;
 
 		try
     	{
@@ -1873,7 +1895,7 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
     		
 			fileName = folderName + "/" + fileName;
 			LOG.info("getWC2SubFileNames fileName = " + fileName);
-    		BufferedReader reader = new BufferedReader( new FileReader( fileName ) );
+    		reader = new BufferedReader( new FileReader( fileName ) );
     		
             while ( ( s = reader.readLine() ) != null )
             {
@@ -2098,6 +2120,16 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
     	catch ( IOException ioe )
         {
     		LOG.error( "getWC2SubFileNames: " + ioe.getMessage(), ioe );
+    	}
+    	finally
+    	{
+    		try
+    		{
+    			if ( reader != null ) reader.close();
+    		}
+    		catch ( IOException ignore )
+    		{
+    		}
     	}
     	
     	return wcFiles;
