@@ -2,6 +2,7 @@ package com.galmerio.netadmin.device.firmwareupgrade;
 
 import org.springframework.beans.BeansException;
 import org.springframework.beans.factory.BeanCreationException;
+import org.springframework.beans.factory.NoSuchBeanDefinitionException;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.ApplicationContextAware;
 
@@ -11,7 +12,8 @@ public class FirmwareUpgradeManager implements ApplicationContextAware
 
     /**
      * Only a context whose contextName bean is "DeviceManager" is kept. Any other context, or one
-     * where that bean cannot be created, is ignored and leaves an earlier context in place.
+     * where that bean is missing or cannot be created, is ignored and leaves an earlier context
+     * in place.
      */
     public void setApplicationContext(ApplicationContext applicationContext) throws BeansException
     {
@@ -24,6 +26,9 @@ public class FirmwareUpgradeManager implements ApplicationContextAware
             }
 
         } catch(BeanCreationException e)
+        {
+            return;
+        } catch(NoSuchBeanDefinitionException e)
         {
             return;
         }                
