@@ -56,13 +56,14 @@ abstract class FirmwareUpgradeStrategy {
   protected StringBuilder sbLOG = new StringBuilder();
 
   /**
-   * If the agent client cannot be reached, construction ends early. The dispatcher and
-   * moClassFactory then both remain null.
+   * If the agent client cannot be reached, construction ends early. The dispatcher then
+   * remains null.
    */
   public FirmwareUpgradeStrategy(String moid, GalmerioPrinterVO kpvo, FULogFile kmLogFile) {
 
       this.kpvo = kpvo;
       this.kmLogFile = kmLogFile;
+      moClassFactory = MOClassFactory.getInstance();
 
       try {
           firmwareUpgradeDispather = AgentClientFactory.getCachedClient(moid).getFirmwareUpgradeDispatcher();
@@ -70,8 +71,6 @@ abstract class FirmwareUpgradeStrategy {
       catch (ConnectException ce) {
           return;
       }
-
-      moClassFactory = MOClassFactory.getInstance();
   }
 
   public abstract String makePrescribeCommand(String tcpParams, String command, String value);
@@ -259,13 +258,16 @@ abstract class FirmwareUpgradeStrategy {
           //check if any optional language on device version matches to PreUpgrade Version
           //if so, fail, otherwise pass.
           boolean preUpgradeVersionFound = false;
+          boolean versionsRead = false;
           try {
-            dc = getDeviceController(moid);
+            if (dc == null)
+              dc = getDeviceController(moid);
             // The device reports its optional-language versions as one string. A plain substring
             // search decides whether the pre-upgrade version is still installed.
             reqresult = (RequestResult) dc.getProperty(5320, null);
             if (!reqresult.isError()) {
               String versions = reqresult.getStringValue();
+              versionsRead = true;
               if (versions.indexOf(preUpgradeVersion) > -1) {
                 preUpgradeVersionFound = true;
               }
@@ -276,11 +278,13 @@ abstract class FirmwareUpgradeStrategy {
             LOG.error("FirmwareUpgradeStrategy -> upgrade() InvalidHostException");
           }
 
-          // The reset branch assigns OK or FAILED outright, whatever earlier firmware entries
-          // produced. FAILED from the last branch also overwrites any earlier result.
-          if (!preUpgradeVersionFound) {//PreUpgradeVersion is no longer installed
+          // The reset branch records OK only over NO_RESULT or NO_ACTION, so an earlier FAILED
+          // stays. FAILED from the last branch overwrites any earlier result.
+          if (versionsRead && !preUpgradeVersionFound) {//PreUpgradeVersion is no longer installed
             //does not have installed version before.
-            finalResult = FULogFile.UpgradeResult.OK;
+            if (FULogFile.UpgradeResult.NO_RESULT == finalResult || FULogFile.UpgradeResult.NO_ACTION == finalResult) {
+              finalResult = FULogFile.UpgradeResult.OK;
+            }
             resultReason = "Successful. Optional Language Firmware has been cleared (" + upgradedVersion + ").";
 
           } else { //pre install version is still installed
@@ -565,11 +569,13 @@ abstract class FirmwareUpgradeStrategy {
     } else if (isOptionalLangReset) {
 
       boolean preUpgradeVersionFound = false;
+      boolean versionsRead = false;
       try {
         dc = getDeviceController(moid);
         reqresult = (RequestResult) dc.getProperty(5320, null);
         if (!reqresult.isError()) {
           String versions = reqresult.getStringValue();
+          versionsRead = true;
 
           if (versions.indexOf(preUpgradeVersion) > -1) {
             preUpgradeVersionFound = true;
@@ -579,9 +585,12 @@ abstract class FirmwareUpgradeStrategy {
         LOG.error("FirmwareUpgradeStrategy -> checkResult() ConnectException | UnknownHostException | DeviceControllerException");
       } catch (InvalidHostException e) {
         LOG.error("FirmwareUpgradeStrategy -> checkResult() InvalidHostException");
+      } finally {
+        if (dc != null)
+          freeController(dc);
       }
 
-      if (!preUpgradeVersionFound) {//PreUpgradeVersion is no longer installed
+      if (versionsRead && !preUpgradeVersionFound) {//PreUpgradeVersion is no longer installed
         //does not have installed version before.
         resultReason = "Successful. Optional Language Firmware has been cleared (" + upgradedVersion + ").";
 
@@ -841,7 +850,8 @@ abstract class FirmwareUpgradeStrategy {
   }
 
   public void stopHttpServerOnAgent() {
-    firmwareUpgradeDispather.stopHttpServer();
+    if (firmwareUpgradeDispather != null)
+      firmwareUpgradeDispather.stopHttpServer();
   }
 
   public String getServerURL() {
