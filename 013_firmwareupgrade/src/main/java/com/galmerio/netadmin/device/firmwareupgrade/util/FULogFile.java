@@ -92,7 +92,7 @@ public class FULogFile
     /**
      * Add thread count (+1).
      */
-    public void addThread()
+    public synchronized void addThread()
     {
         // Call this once for each thread that will later call finalize(). Otherwise the counter
         // reaches zero too early, or never reaches it.
@@ -140,7 +140,7 @@ public class FULogFile
         finalize( true );
     }
 
-    public void finalize( final boolean decrTh )
+    public synchronized void finalize( final boolean decrTh )
     {
         // when all threads and the process are done, write the summary and close the log file
         if ( decrTh )
