@@ -53,8 +53,9 @@ public class FileBrowserService  implements Serializable{
 	    
 		public String getFmFiles(String dir) {
 			File f = new File(dir);
+			File[] files = f.listFiles();
 			List<String> listFileName = new ArrayList<String>();
-		    for (File file : f.listFiles()) {
+		    for (File file : files != null ? files : new File[0]) {
 		    	if (file.isFile())
 		    		listFileName.add(file.getName());
 		    }
@@ -63,8 +64,9 @@ public class FileBrowserService  implements Serializable{
 		
 		public String getCertFiles(String dir) {
 			File f = new File(dir);
+			File[] files = f.listFiles();
 			List<String> listFileName = new ArrayList<String>();
-		    for (File file : f.listFiles()) {
+		    for (File file : files != null ? files : new File[0]) {
 		    	if (file.isFile() && ((file.getName().endsWith(".pem"))|| (file.getName().endsWith(".bin"))) )
 		    		listFileName.add(file.getName());
 		    }
