@@ -35,6 +35,10 @@ public class FileTransferer extends Thread {
 	 
   	@Override
   	public void run () {   
+  		if (fud == null) {
+  			LOG.error("FirmwareUpgradeDispatcher not available, files not transferred from " + url);
+  			return;
+  		}
   		fud.downloadFiles(fmFiles, url);
   	}
 }
