@@ -26,7 +26,7 @@ public class Firmware {
           if (sb.length() == 0 ) {
                 sb.append(model.getName()) ;
           }
-          else if ( sb.toString().indexOf(model.getName()) == -1 ) {
+          else if ( !java.util.Arrays.asList(sb.toString().split(", ")).contains(model.getName()) ) {
                 sb.append(", ").append(model.getName());    
           }
           
