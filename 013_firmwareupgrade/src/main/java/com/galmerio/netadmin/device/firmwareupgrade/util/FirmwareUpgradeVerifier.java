@@ -1,6 +1,7 @@
 package com.galmerio.netadmin.device.firmwareupgrade.util;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 public class FirmwareUpgradeVerifier implements HostnameVerifier{
@@ -11,6 +12,6 @@ public class FirmwareUpgradeVerifier implements HostnameVerifier{
 	
 	@Override
 	public boolean verify(String arg0, SSLSession arg1) {
-		return true;
+		return HttpsURLConnection.getDefaultHostnameVerifier().verify(arg0, arg1);
 	}
 }
