@@ -41,8 +41,11 @@ public class FmUtil
           File f = new File(file);
           try{
                 FileWriter fwriter = new FileWriter(f);
-                  fwriter.write(string);
-                  fwriter.close();
+                  try {
+                        fwriter.write(string);
+                  } finally {
+                        fwriter.close();
+                  }
             }catch(IOException e){
                   e.printStackTrace();
             }
@@ -53,11 +56,14 @@ public class FmUtil
           StringBuilder sb = new StringBuilder();
           try{
                 FileReader freader = new FileReader(f);
-                  int c;
-                  while((c=freader.read())!=-1){
-                        sb.append((char)c);
+                  try {
+                        int c;
+                        while((c=freader.read())!=-1){
+                              sb.append((char)c);
+                        }
+                  } finally {
+                        freader.close();
                   }
-                  freader.close();
             }catch(FileNotFoundException e){
                   e.printStackTrace();
             }catch(IOException e){
