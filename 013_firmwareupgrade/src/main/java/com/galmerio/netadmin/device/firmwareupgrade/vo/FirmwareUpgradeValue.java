@@ -91,8 +91,8 @@ public class FirmwareUpgradeValue  implements Serializable {
 
     
     /**
-     * toString writes this under "verification", but the setter is setVerificationInfo, so a
-     * parsed "verification=" pair is printed as an error and ignored.
+     * toString writes this under "verification", the field's name, and VoBuilder sets it back
+     * through setVerification.
      */
     String verification = "";	
 	HashMap certificate = null;
@@ -129,6 +129,10 @@ public class FirmwareUpgradeValue  implements Serializable {
         }
 
         public void setVerificationInfo(String verification) {
+            this.verification = verification;
+        }
+
+        public void setVerification(String verification) {
             this.verification = verification;
         }
 
