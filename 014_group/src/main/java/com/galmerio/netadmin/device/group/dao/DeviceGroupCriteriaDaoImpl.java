@@ -291,14 +291,13 @@ public class DeviceGroupCriteriaDaoImpl extends DaoBase<DeviceGroupCriteria, Str
                 number = true;
 
             if ((!number) && (op.indexOf("between") < 0)) {
-                pv = pv.replaceAll("'", "''"); // escape apostrophe
                 if (pv.indexOf('{') >= 0) {
                     // values containing '{' are bound as named parameters
                     String key = Long.toHexString(pv.hashCode());
                     mapCrParameters.put(key, pv);
                     pv = ":" + key;
                 } else {
-                    pv = '\'' + pv + '\'';
+                    pv = '\'' + pv.replaceAll("'", "''") + '\''; // escape apostrophe
                 }
             }
 
@@ -408,8 +407,11 @@ public class DeviceGroupCriteriaDaoImpl extends DaoBase<DeviceGroupCriteria, Str
 
         // combine criterias via "and", put conditions in brackets
         StringBuilder crStr = new StringBuilder("");
-        for (Object obj : ht.values()) {
-            String crit = (String) obj;
+        boolean ipPair = ht.containsKey("IP_ADDRESS") && ht.containsKey("IP_ADDRESS_FOR_SORTING");
+        for (Object key : ht.keySet()) {
+            if (ipPair && ("IP_ADDRESS".equals(key) || "IP_ADDRESS_FOR_SORTING".equals(key)))
+                continue;
+            String crit = (String) ht.get(key);
 
             if (crStr.length() > 0) {
                 if (crit.indexOf("IP_ADDRESS_FOR_SORTING") > -1) {
@@ -431,6 +433,11 @@ public class DeviceGroupCriteriaDaoImpl extends DaoBase<DeviceGroupCriteria, Str
             }
 
             crStr.append("(").append(crit).append(")");
+        }
+
+        if (ipPair) {
+            crStr.append(crStr.length() > 0 ? " and " : "").append("((").append(ht.get("IP_ADDRESS"))
+                    .append(") or (").append(ht.get("IP_ADDRESS_FOR_SORTING")).append("))");
         }
 
         return Arrays.asList(new Object[] { crStr.toString(), mapCrParameters });
@@ -804,6 +811,7 @@ public class DeviceGroupCriteriaDaoImpl extends DaoBase<DeviceGroupCriteria, Str
         StringBuilder crStr = new StringBuilder("");
 
         do {
+            orphanGrp = sqlMoGroupId.equals("KMNETADMIN.ALLDEVICES" + ".NETWORK" + ".ORPHANDEVICES");
             cCriteriaValue = (ArrayList<String>) session.createCriteria(DeviceGroupCriteria.class)
                     .add(Restrictions.eq("moGroupId", sqlMoGroupId)).list();
 
