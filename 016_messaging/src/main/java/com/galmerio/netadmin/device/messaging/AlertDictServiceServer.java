@@ -78,14 +78,14 @@ public class AlertDictServiceServer implements AlertDictService {
         try {
             if (alertDetailsWFile.exists()) {
                 // Use the alertdetails_w file instead of original file.
-                alertDetailsprops.load(new FileInputStream(alertDetailsWFile));
+                loadProps(alertDetailsprops, alertDetailsWFile);
             } else {
                 // alertdetails_w file not exists, copy from original
-                alertDetailsprops.load(new FileInputStream(alertDetailsFile));
+                loadProps(alertDetailsprops, alertDetailsFile);
                 // Reached only after the original was read. If the original is missing, the
                 // IOException skips this store, no _w file is created, and the next load tries the
                 // original again.
-                alertDetailsprops.store(new FileOutputStream(alertDetailsWFile), "");
+                storeProps(alertDetailsprops, alertDetailsWFile);
             }
         } catch (IOException e) {
             // Failure is only logged, and the properties keep whatever they held before.
@@ -103,10 +103,10 @@ public class AlertDictServiceServer implements AlertDictService {
 
         try {
             if (specialAlertsWFile.exists()) {
-                specialAlerts.load(new FileInputStream(specialAlertsWFile));
+                loadProps(specialAlerts, specialAlertsWFile);
             } else {
-                specialAlerts.load(new FileInputStream(specialAlertsFile));
-                specialAlerts.store(new FileOutputStream(specialAlertsWFile), "");
+                loadProps(specialAlerts, specialAlertsFile);
+                storeProps(specialAlerts, specialAlertsWFile);
             }
         } catch (IOException e) {
             LOG.warn("Failed to load specialalerts properties file" + e);
@@ -123,10 +123,10 @@ public class AlertDictServiceServer implements AlertDictService {
 
         try {
             if (custAlertSetsWFile.exists()) {
-                custAlertSets.load(new FileInputStream(custAlertSetsWFile));
+                loadProps(custAlertSets, custAlertSetsWFile);
             } else {
-                custAlertSets.load(new FileInputStream(custAlertSetsFile));
-                custAlertSets.store(new FileOutputStream(custAlertSetsWFile), "");
+                loadProps(custAlertSets, custAlertSetsFile);
+                storeProps(custAlertSets, custAlertSetsWFile);
             }
         } catch (IOException e) {
             LOG.warn("Failed to load custAlertSets properties file" + e);
@@ -151,7 +151,7 @@ public class AlertDictServiceServer implements AlertDictService {
         dict.setAlertModuleId(alertModule);
         dict.setAlertName(alertName);
         dict.setAlertDictId(alertDictId);
-        dict.setSeverity(3);
+        dict.setSeverity(severity);
 
         try {
             // A failure here is only logged; the caller gets no sign that registration did not
@@ -442,7 +442,7 @@ public class AlertDictServiceServer implements AlertDictService {
             specialAlerts.setProperty("other_time1", Integer.toString(otherTime1));
             specialAlerts.setProperty("other_time2", Integer.toString(otherTime2));
             specialAlerts.setProperty("other_rbVal", Integer.toString(otherRbVal));
-            specialAlerts.store(new FileOutputStream(specialAlertsWFile), ""); // load
+            storeProps(specialAlerts, specialAlertsWFile); // load
             // to
             // persistent
             // layer
@@ -477,7 +477,7 @@ public class AlertDictServiceServer implements AlertDictService {
             custAlertSets.setProperty("cust2", cust2);
             custAlertSets.setProperty("cust3", cust3);
             custAlertSets.setProperty("cust4", cust4);
-            custAlertSets.store(new FileOutputStream(custAlertSetsWFile), ""); // load
+            storeProps(custAlertSets, custAlertSetsWFile); // load
             // to
             // persistent
             // layer
@@ -523,18 +523,16 @@ public class AlertDictServiceServer implements AlertDictService {
         alertDetailsprops.clear();
 
         for (int i = 0; i < toks.length; i++) {
-            try {
-                alertDetailsprops.setProperty(Integer.toString(i), toks[i]);
-                // The file is rewritten after each token, so after the loop it holds the full
-                // list. With an empty array nothing is written, and the reload below brings the
-                // previous file entries back.
-                alertDetailsprops.store(new FileOutputStream(alertDetailsWFile), ""); // load
-                // to
-                // persistent
-                // layer
-            } catch (IOException e) {
-                LOG.warn("saveAlertDetails failed", e);
-            }
+            alertDetailsprops.setProperty(Integer.toString(i), toks[i]);
+        }
+        try {
+            // The file is rewritten once with the full list, so an empty array clears it.
+            storeProps(alertDetailsprops, alertDetailsWFile); // load
+            // to
+            // persistent
+            // layer
+        } catch (IOException e) {
+            LOG.warn("saveAlertDetails failed", e);
         }
 
         this.loadAlertDetailsprops();
@@ -575,6 +573,18 @@ public class AlertDictServiceServer implements AlertDictService {
      */
     public Properties getAlertDetailsprops() {
         return alertDetailsprops;
+    }
+
+    private static void loadProps(Properties props, File file) throws IOException {
+        try (FileInputStream in = new FileInputStream(file)) {
+            props.load(in);
+        }
+    }
+
+    private static void storeProps(Properties props, File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            props.store(out, "");
+        }
     }
 
 
