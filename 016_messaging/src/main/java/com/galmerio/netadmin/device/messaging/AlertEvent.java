@@ -82,7 +82,12 @@ public class AlertEvent implements GEventObserver {
 					}
 					boolean isColor = "Color".equals(printer.getColorMono());
 					TonerListDelegate tonerListDelegate = (TonerListDelegate) MessagingManager.get("tonerListDelegate");
-					Collection<TonerList> toners = tonerListDelegate.getTonerLists(printer.getMoId());
+					Collection<TonerList> toners = new ArrayList<TonerList>();
+					try {
+						toners = tonerListDelegate.getTonerLists(printer.getMoId());
+					} catch (Exception ex) {
+						LOG.error("update: get tonerlist:" + printer.getMoId() + ": " + ex.getMessage(), ex);
+					}
 					for (TonerList toner : toners) {
 						try {
 							// Colour printers skip feature index 4 and mono printers skip feature
@@ -183,9 +188,9 @@ public class AlertEvent implements GEventObserver {
 						.getObject(groupId);
 				String attr = deviceGroup.getGroupUiAttrib();
 				if (attr != null) {
-					if (attr.indexOf("type=m") > 0) {
+					if (attr.indexOf("type=m") >= 0) {
 						groupType = "m";
-					} else if (attr.indexOf("type=d") > 0) {
+					} else if (attr.indexOf("type=d") >= 0) {
 						groupType = "d";
 					}
 				}
