@@ -80,8 +80,9 @@ public class EventDispatcher {
 
 		// Observers are notified before any filter runs. An exception from an observer ends the
 		// dispatch, so no alerts are raised for that event.
-		for (int i = 0; i < eventObserverList.size(); i++) {
-			EventObserver observer = (EventObserver) eventObserverList.elementAt(i);
+		Object[] observers = eventObserverList.toArray();
+		for (int i = 0; i < observers.length; i++) {
+			EventObserver observer = (EventObserver) observers[i];
 			observer.update(ke);
 		}
 
@@ -93,6 +94,8 @@ public class EventDispatcher {
 			Integer featureIndex = null;
 			Object alertDictId = filters.nextElement();
 			EventFilter alertFilter = (EventFilter) filterTable.get(alertDictId);
+			if (alertFilter == null)
+				continue;
 
 			// Locking on the filter means two threads dispatching at once never run the same
 			// filter's passThrough at the same time.
