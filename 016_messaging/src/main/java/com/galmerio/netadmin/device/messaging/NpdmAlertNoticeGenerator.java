@@ -115,6 +115,7 @@ public class NpdmAlertNoticeGenerator implements IAlertNoticeGenerator, INpdmMes
 			}
 			sb.append(", ");
 			MOAccessor accessor = MOClassFactory.getInstance().getAccessor(alert.getSourceMoId());
+			try {
 			Properties prop = mgr.getAlertDetailProperties();
 			// Detail properties are keyed "0" to "3". The first missing or empty key ends the
 			// list, so a gap hides all later entries.
@@ -141,7 +142,9 @@ public class NpdmAlertNoticeGenerator implements IAlertNoticeGenerator, INpdmMes
 					}
 				}
 			}
-			MOClassFactory.getInstance().freeAccessor(accessor);
+			} finally {
+				MOClassFactory.getInstance().freeAccessor(accessor);
+			}
 			return sb.toString();
 		} catch (Exception ex) {
 			LOG.error("getSubject: failed: alertid: " + alert.getAlertId());
@@ -518,11 +521,14 @@ public class NpdmAlertNoticeGenerator implements IAlertNoticeGenerator, INpdmMes
 			// trimmed.
 			BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream(), "UTF8"));
 			StringBuffer sb = new StringBuffer();
+			try {
 			String line;
 			for (line = reader.readLine(); line != null; line = reader.readLine()) {
 				sb.append(line + "\n");
 			}
-			reader.close();
+			} finally {
+				reader.close();
+			}
 			String result = sb.toString().trim();
 			if (result.length() > 0) {
 				transMap.put(key, result);
