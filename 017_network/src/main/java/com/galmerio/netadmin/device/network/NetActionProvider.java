@@ -216,7 +216,9 @@ public class NetActionProvider implements IActionProvider
         		catch(Exception e)
         		{
         			// On failure, networkAddress and netmask keep the values copied from the DTO,
-        			// and moId is not set by this block.
+        			// and moId keeps the identifier of the stored network.
+        			LOG.error("Exception caught while parsing network " + dto.getNetworkAddress(), e);
+        			this.moId = dto.getMoId();
         			dto.getBitsNetMask();
         		}
         		    	    	
