@@ -470,6 +470,9 @@ public class PollingManager implements PollingService {
 			schedule.setCycleUnit( cycleUnitFWP );
 			item.enable( enableDefaultFWP );
 		}
+		if ( !item.isEnable() ) {
+			return;
+		}
 
 		// load additional information if any of them is empty
 		if ( ipAddress == null || ipAddress.length() < 1 || modelName == null || modelName.length() < 1 ) {
@@ -638,6 +641,18 @@ public class PollingManager implements PollingService {
 						"getControllerWithStatusUpdate(): " + ex.getMessage(), ex );
 			}
 
+			if ( controller == null ) {
+				if ( task != null ) {
+					task.setConnected( false );
+				}
+				accessor.setProperty( 1, null, moId );
+				accessor.setProperty( 5001, null, STATUS_NOT_CONNECTED );
+				if ( destroy ) {
+					return "Destroy";
+				}
+				accessor.updateObject();
+				return "Controller is NULL";
+			}
 			Hashtable adaptorParams = controller.getAdaptorParams();
 			modelName = controller.getModelName();
 			address = (String) adaptorParams.get( "address" );
@@ -724,7 +739,7 @@ public class PollingManager implements PollingService {
 			return "";
 		} catch ( Exception ex ) {
 			LOG_POLLING.error( POLLING_MANAGER, pollingId, "FINISHED", moId, "UNHANDLED: " + ex.getMessage(), ex );
-			return "";
+			return "UNHANDLED: " + ex.getMessage();
 		} finally {
 			if ( accessor != null ) {
 				MOClassFactory.getInstance().freeAccessor( accessor );
@@ -772,14 +787,14 @@ public class PollingManager implements PollingService {
 	@Override
 	public ArrayList<PollingItem> getPollingItems( String moid, String pollingid ) {
 		if ( destroy ) {
-			return null;
+			return new ArrayList<PollingItem>();
 		}
 		Collection<PollingEntry> pevArray = null;
 		try {
 			pevArray = PollingManagerContext.getPollingEntryDelegate().getPollingEntry( moid, pollingid );
 		} catch ( PollingDelegateException pde ) {
 			LOG.error( "Exception caught getting polling items.", pde );
-			return null;
+			return new ArrayList<PollingItem>();
 		}
 
 		// make a HashMap for the PollingItems
@@ -869,6 +884,8 @@ public class PollingManager implements PollingService {
 		try {
 			pdvArray = PollingManagerContext.getPollingDataDelegate().getPollingDataList();
 		} catch ( PollingDelegateException e ) {
+			LOG.error( "getPollingRecords: " + e.getMessage(), e );
+			return new ArrayList<PollingRecord>();
 		}
 
 		ArrayList<PollingRecord> recordArray = new ArrayList();
@@ -1127,6 +1144,10 @@ public class PollingManager implements PollingService {
 			accessor = MOClassFactory.getInstance().getAccessor( ddata.getMOType(), realDeviceName );
 		} else {
 			accessor = MOClassFactory.getInstance().getAccessor( ddata.getMOID(), true );
+			if ( accessor == null ) {
+				LOG_POLLING.error( POLLING_MANAGER, SUBMIT_DEVICE, "", uid, "Unable to get accessor.", null );
+				return -1;
+			}
 			Hashtable<String, String> idparam = new Hashtable<String, String>( 1 );
 			idparam.put( "command", "list" );
 			Vector macvector = (Vector) accessor.getProperty( 5016, idparam );
@@ -1933,6 +1954,9 @@ public class PollingManager implements PollingService {
 			Hashtable propAttr = null;
 			// accessor.id parsing
 			String accessorid = attr.getValue( "accessor-id" );
+			if ( accessorid == null ) {
+				return propAttr;
+			}
 			String idstr[] = accessorid.split( "," );
 			if ( idstr != null ) {
 				Integer[] idint = new Integer[idstr.length];
