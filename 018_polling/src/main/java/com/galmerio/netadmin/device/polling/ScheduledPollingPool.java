@@ -262,7 +262,7 @@ public class ScheduledPollingPool {
 			return pause;
 		}
 
-		private boolean pause;
+		private volatile boolean pause;
         private long counter = 0;
         private long previousFinishedTime;
         private boolean isConnected = true;
