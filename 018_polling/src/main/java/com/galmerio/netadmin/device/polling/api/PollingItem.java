@@ -142,7 +142,9 @@ public class PollingItem {
             scheduleMap = new HashMap();
             scheduleMaxIndex = -1;
         }
-        scheduleMaxIndex++;
+        if (pev.getKey().getScheduleIndex() > scheduleMaxIndex) {
+            scheduleMaxIndex = pev.getKey().getScheduleIndex();
+        }
         scheduleMap.put(pev.getKey().getScheduleIndex(), sked);
         scheduleHasBeenSet = true;
         return true;
