@@ -156,6 +156,9 @@ public class PollingRecord {
     }
     
     public Timestamp getStartTime() {
+        if (pdv.getStartTime() == null) {
+            return null;
+        }
         return new Timestamp(pdv.getStartTime().getTime());
     }
     
@@ -284,6 +287,8 @@ public class PollingRecord {
                     objOut.close();
                     ppv.setIdParam(Base64.encodeBytes(outStream.toByteArray()));
                 } catch (IOException ioe) {
+                    LOG.error("Error serializing idparam in getPropertiesVO(): " + pollingid
+                             + ", id = " + k, ioe);
                     ppv.setIdParam(null);
                 }
             }
