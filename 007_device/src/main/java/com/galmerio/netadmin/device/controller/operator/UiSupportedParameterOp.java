@@ -27,17 +27,18 @@ public class UiSupportedParameterOp extends OperatorImpl {
     }
 
     /**
-     * Removes the 0x00200000 offset, so 0x00200003 becomes 3. A model with no entry gives
-     * 33685513. An empty type string gives 33693700 before the parameter list is looked up.
+     * Removes the 0x00200000 offset, so 0x00200003 becomes 3, while propID keeps the offset value. A
+     * model with no entry gives 33685513. An empty type string gives 33693700 before the parameter
+     * list is looked up.
      */
     public RequestResult getProperty(Object idparam) {
         final int mask = 0x00200000;
 
-        propID -= mask;
+        int paramID = propID - mask;
 
         UiModelHandler handler = UiModelHandler.getUiModelHandler();
 
-        String supportedType = handler.getSupportedType(propID, modelName);
+        String supportedType = handler.getSupportedType(paramID, modelName);
 
         if (supportedType == null) {
             return new ErrorResult(33685513);
@@ -45,7 +46,7 @@ public class UiSupportedParameterOp extends OperatorImpl {
             return new ErrorResult(33693700);
         }
 
-        Vector supportedParamList = handler.getSupportedParameter(propID, supportedType);
+        Vector supportedParamList = handler.getSupportedParameter(paramID, supportedType);
 
         if (supportedParamList == null) {
             return new ErrorResult(33685513);
