@@ -47,8 +47,9 @@ public class TonerTypeOp extends OperatorImpl {
         if (isValid()) {
             cxDataArray = new ContextData[keyArray.length];
             RequestResult reqResult = null;
-            // Only the presence of an "index" entry matters; its value is never read. Once set,
-            // containsIndex stays true for later calls on this instance.
+            // Only the presence of an "index" entry matters; its value is never read. The flag is
+            // decided anew on every call.
+            containsIndex = false;
             if (idparam != null && ((Hashtable) idparam).containsKey(PARAM_INDEX)) {
                 containsIndex = true;
             }
