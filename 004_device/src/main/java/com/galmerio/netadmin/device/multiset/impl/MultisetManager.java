@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import org.apache.log4j.Logger;
 import org.springframework.beans.BeansException;
 import org.springframework.beans.factory.BeanCreationException;
+import org.springframework.beans.factory.NoSuchBeanDefinitionException;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.ApplicationContextAware;
 
@@ -38,6 +39,9 @@ public class MultisetManager implements ApplicationContextAware {
 			if (!name.equals("DeviceManager")) return;
 		}
 		catch(BeanCreationException e) {
+			return;
+		}
+		catch(NoSuchBeanDefinitionException e) {
 			return;
 		}
 		this.context = applicationContext;
