@@ -78,6 +78,21 @@ public class FirmwareRulesTest {
 	}
 
 	@Test
+	public void aWiseCore3CodeKeepsThePackageWiseCore3BesideAWiseCore2Code() {
+		Firmware engine = new Firmware();
+		engine.setKey("3M9_90");
+		engine.setType("WISECORE3");
+		engine.setCategory("Engine");
+		engine.setCompLogic("B");
+		Model model = new Model();
+		model.setName("Galmerio MFP C450");
+		engine.addModel(model);
+		new Firmwares().addFirmware(engine);
+		FirmwareUpgradeValue vo = parse("DL_NWDL\nVER_CTRL\t2R7_2000.002.001\nVER_ENGN\t3M9_9000.001.001\n".getBytes(StandardCharsets.US_ASCII));
+		assertEquals("WISECORE3", vo.getFirmwareType());
+	}
+
+	@Test
 	public void versionsCompareByTheFirmwaresLogic() {
 		// B: XXX_XXXX.XXX.XXX, minor, then patch, then the major part; negative when the file is newer
 		assertTrue(FirmwareUpgrade.compareFWVersion("B", "2R7_2000.001.100", "2R7_2000.002.001", false) < 0);
