@@ -93,6 +93,12 @@ public class FirmwareRulesTest {
 	}
 
 	@Test
+	public void logicAComparesEveryDottedPartOfALongerFirstPart() {
+		assertTrue(FirmwareUpgrade.compareFWVersion("A", "IB-21 Ver 10.4.2", "10.4.1", false) > 0);
+		assertTrue(FirmwareUpgrade.compareFWVersion("A", "IB-21 Ver 10.4.1", "10.4.2", false) < 0);
+	}
+
+	@Test
 	public void versionsCompareByTheFirmwaresLogic() {
 		// B: XXX_XXXX.XXX.XXX, minor, then patch, then the major part; negative when the file is newer
 		assertTrue(FirmwareUpgrade.compareFWVersion("B", "2R7_2000.001.100", "2R7_2000.002.001", false) < 0);
