@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.galmerio.netadmin.device.accessor.Accessor;
+import com.galmerio.netadmin.device.ajax.core.Event;
 import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
@@ -292,6 +293,17 @@ public class ConsoleTest {
 		cmd(browser, "cmd", "tv_action", "value", "act=del;fid=" + node.group(1));
 		cmd(browser, "cmd", "tv_set_cur_node", "node_id", "KMNETADMIN.ALLDEVICES", "csrfSecurityToken", token(browser));
 		list(browser, "?displayCount=20");
+	}
+
+	@Test
+	public void theListsRefreshEventOfANameWithAnApostropheIsValidJson() throws Exception {
+		Printer printer = new Printer();
+		printer.setMoId("quote-1");
+		printer.setManaged("true");
+		printer.setDisplayName("O'Neil's MFP");
+		String json = new Event(printer).toJSON();
+		// JSON has no \' escape: the apostrophe stands as it is
+		assertTrue(json, json.contains("\"O'Neil's MFP\"") && !json.contains("\\'"));
 	}
 
 	@Test
