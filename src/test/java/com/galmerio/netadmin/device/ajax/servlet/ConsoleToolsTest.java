@@ -242,6 +242,13 @@ public class ConsoleToolsTest {
 	}
 
 	@Test
+	public void aCommandRequestWithoutACommandGetsNoContent() throws Exception {
+		Browser browser = console();
+		assertEquals(204, browser.get("/npdm-web/servlet/EventControllerServlet").status);
+		assertEquals(204, browser.get("/npdm-web/servlet/CommandServlet").status);
+	}
+
+	@Test
 	public void commandServletReschedulesAndDeletesMultisetAndFirmwareJobs() throws Exception {
 		Date later = new Date(System.currentTimeMillis() + 86400000L);
 		((MultiSetServiceApi) launcher.getParentContext().getBean("multisetServer")).scheduleMultiset(
