@@ -77,4 +77,24 @@ public class CommandCenterFactoryTest {
         String length = response.replaceAll("(?s).*Content-Length: (\\d+).*", "$1");
         assertEquals(body.getBytes(StandardCharsets.ISO_8859_1).length, Integer.parseInt(length));
     }
+
+    @Test
+    public void anHtmlPageWithACharsetAndNonAsciiTextGetsTheMetaTagsAndKeepsAllItsBytes() throws Exception {
+        // the page's UTF-8 bytes, one char each
+        String page = new String("<html><head>\r\n<title>Caf\u00e9</title></head><body>\u00fc</body></html>\r\n".getBytes(StandardCharsets.UTF_8),
+                StandardCharsets.ISO_8859_1);
+        String response = new String(new ResponseHTTP(("HTTP/1.1 200 OK\r\nContent-Type: text/html; charset=UTF-8\r\nContent-Length: "
+                + page.length() + "\r\n\r\n" + page).getBytes(StandardCharsets.ISO_8859_1)).getBytes(), StandardCharsets.ISO_8859_1);
+        String body = response.substring(response.indexOf("\r\n\r\n") + 4);
+        assertTrue(body, body.contains("<meta http-equiv=\"Pragma\" content=\"no-cache\">") && body.endsWith(page.substring(page.indexOf("<title>"))));
+        assertEquals(body.length(), Integer.parseInt(response.replaceAll("(?s).*Content-Length: (\\d+).*", "$1")));
+    }
+
+    @Test
+    public void aChunkedHtmlPageIsRelayedUnchanged() throws Exception {
+        String response = "HTTP/1.1 200 OK\r\nContent-Type: text/html\r\nTransfer-Encoding: chunked\r\n\r\n"
+                + "d\r\n<head></head>\r\n0\r\n\r\n";
+        String sent = new String(new ResponseHTTP(response.getBytes(StandardCharsets.ISO_8859_1)).getBytes(), StandardCharsets.ISO_8859_1);
+        assertTrue(sent, sent.endsWith("\r\n\r\nd\r\n<head></head>\r\n0\r\n\r\n"));
+    }
 }
