@@ -296,6 +296,29 @@ public class ConsoleTest {
 	}
 
 	@Test
+	public void aStatusFilteredPageStartsAfterTheDevicesOfTheEarlierPagesWhenUnmanagedOnesAreHidden() throws Exception {
+		// five devices near the top of the list by address are unmanaged, which the list leaves out
+		for (int i = 10; i <= 14; i++) {
+			((Printer) ManagedObjectCache.getInstance().getObject("con-" + i + ".P")).setManaged("false");
+		}
+		Browser browser = console();
+		try {
+			cmd(browser, "cmd", "lv_status_filter", "value", "ready");
+			assertEquals("1-5 : 17", pager(list(browser, "?displayCount=5")));
+			cmd(browser, "cmd", "lv_set_start", "value", "5");
+			String page = list(browser, "");
+			assertEquals("6-10 : 17", pager(page));
+			assertTrue(page, page.contains("<tr id=\"con-19\"") && !page.contains("<tr id=\"con-18\""));
+		} finally {
+			for (int i = 10; i <= 14; i++) {
+				((Printer) ManagedObjectCache.getInstance().getObject("con-" + i + ".P")).setManaged("true");
+			}
+			cmd(browser, "cmd", "lv_status_filter", "value", "no_status");
+			list(browser, "?displayCount=20");
+		}
+	}
+
+	@Test
 	public void theListsRefreshEventOfANameWithAnApostropheIsValidJson() throws Exception {
 		Printer printer = new Printer();
 		printer.setMoId("quote-1");
