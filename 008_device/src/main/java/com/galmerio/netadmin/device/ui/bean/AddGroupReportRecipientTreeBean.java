@@ -47,7 +47,7 @@ public class AddGroupReportRecipientTreeBean extends TreeBackingBean {
 	 */
 	public AddGroupReportRecipientTreeBean() {
 		// instance is assigned before the delegate lookups, so it is published even if a lookup
-		// throws; in that case the delegates stay null and idNameMapR keeps its previous table.
+		// throws; the failure is then rethrown, so no bean is built with null delegates.
 		try {
 			// save the backing bean instance to a static object so that it could be
 			// accessed by the outside world
@@ -60,6 +60,7 @@ public class AddGroupReportRecipientTreeBean extends TreeBackingBean {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IllegalStateException("Unable to obtain role or user delegate", e);
 		}
 		
 		curNodeId = "";
