@@ -358,6 +358,21 @@ public class ConsoleTest {
 	}
 
 	@Test
+	public void aCustomPropertyTakenOffTheColumnsLeavesTheReportTemplateThatListsItFirst() throws Exception {
+		// a device properties report template (type 5) whose selected properties begin with Panel lang (230)
+		TestDatabase.sql("INSERT INTO fwk_report_param (param_key, report_dict_id, param_value) VALUES ('NPDM_REPORT_TYPE', 'panel-first', '5'), "
+				+ "('NPDM_REPORT_SELECTED_PROPERTIES_STR', 'panel-first', '230;200')");
+		Browser browser = console();
+		browser.get("/npdm-web/jsp/customProp.faces");
+		browser.post("/npdm-web/jsp/customProp.faces", "selected", "Duplex mode,Panel lock,Def input,Eco print,Buzzer,Kir,Sleep timer,Auto sleep",
+				"available", "Panel lang", "action", "column");
+		assertEquals("200", TestDatabase.query("SELECT param_value FROM fwk_report_param WHERE report_dict_id = 'panel-first' "
+				+ "AND param_key = 'NPDM_REPORT_SELECTED_PROPERTIES_STR'"));
+		browser.post("/npdm-web/jsp/customProp.faces", "selected", "Duplex mode,Panel lock,Def input,Panel lang,Eco print,Buzzer,Kir,Sleep timer,Auto sleep",
+				"available", "", "action", "column");
+	}
+
+	@Test
 	public void aChangedTabKeepsTheChosenColumnOrderAndItsNewPlaceAfterANewLogin() throws Exception {
 		Browser browser = console();
 		// a tab of its own (the sixth), changed to its columns in the order chosen and moved to the first place
