@@ -159,6 +159,13 @@ public class ConsoleToolsTest {
 	}
 
 	@Test
+	public void aSnapshotFileThatIsNoLongerThereIsReportedAsNotDeleted() throws Exception {
+		Browser browser = console();
+		browser.get("/npdm-web/jsp/counterSnapshot.faces");
+		assertTrue(cmd(browser, "cmd", "lv_snapshot_del", "idx", "All Devices-gone.csv").contains("<error_msg>"));
+	}
+
+	@Test
 	public void aTakeAgainWritesItsFileAndAStopOnceATakeFinishedKeepsIt() throws Exception {
 		Browser browser = console();
 		browser.get("/npdm-web/jsp/counterSnapshot.faces");
