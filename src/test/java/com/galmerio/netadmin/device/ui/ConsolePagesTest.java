@@ -131,4 +131,23 @@ public class ConsolePagesTest {
 		assertEquals("0", query("SELECT count(*) FROM fwk_alert_subscription WHERE user_id = 'admin'"));
 		assertTrue(!browser.body.contains("KMNETADMIN.Toner.admin"));
 	}
+
+	@Test
+	public void subscriptionsDeletedWithoutTheirGroupInTheSelectionAreThoseOfTheViewsGroup() throws Exception {
+		Browser browser = console();
+		browser.get(PAGES + "alertSubscription.faces?group=KMNETADMIN.ALLDEVICES");
+		browser.post(PAGES + "alertSubscription.faces", "sub:replyTo", "", "sub:alertInfo", "act=add;gid=KMNETADMIN.ALLDEVICES;"
+				+ "rcp={admin,admin:email1:admin@example.test};als={Paper};", "sub_SUBMIT", "1");
+		browser.get(PAGES + "reportSubscription.faces?group=KMNETADMIN.ALLDEVICES");
+		browser.post(PAGES + "reportSubscription.faces", "sub:reportInfo", "act=add;gid=KMNETADMIN.ALLDEVICES;"
+				+ "rcp={admin,admin:email1:admin@example.test};rdi={NPDM.report.inventory:XML};sch=0,0,0,6;", "sub_SUBMIT", "1");
+		String pane = browser.get(PAGES + "subscriptionPane.faces").body;
+		Matcher report = Pattern.compile("<li id=\"(KMNETADMIN\\.\\w+\\.admin)\">").matcher(pane.substring(pane.indexOf("<ul id=\"reports\">")));
+		assertTrue(pane, report.find());
+		// the selection's als and rdi are empty
+		browser.post(PAGES + "subscriptionPane.faces", "deleteAlert", "KMNETADMIN.Paper.admin", "als", "");
+		browser.post(PAGES + "subscriptionPane.faces", "deleteReport", report.group(1), "rdi", "");
+		assertEquals("0", query("SELECT count(*) FROM fwk_alert_subscription WHERE user_id = 'admin'"));
+		assertEquals("0", query("SELECT count(*) FROM fwk_report_subscription WHERE user_id = 'admin'"));
+	}
 }
