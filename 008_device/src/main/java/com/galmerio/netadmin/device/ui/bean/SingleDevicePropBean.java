@@ -425,6 +425,10 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 
     public boolean isDeviceConnected(){
+        if (curProps == null)
+            loadStatus();
+        if (curProps == null)
+            return false;
         String deviceStatus = curProps.getDevStatus();
 
         // A null, empty or "Not Connected" status counts as disconnected; the comparison trims and
@@ -603,7 +607,7 @@ public class SingleDevicePropBean extends DevicePropBean {
         logger.info("setRefresh: newValue: " + newValue);
         // Only a tab id below also forces the tab selection; any other value that gets past this
         // check still triggers a plain refresh.
-        if(!(newValue.length() > 0 && !newValue.equalsIgnoreCase("false") || !newValue.equalsIgnoreCase("none"))) return;
+        if(!(newValue.length() > 0 && !newValue.equalsIgnoreCase("false") && !newValue.equalsIgnoreCase("none"))) return;
 
         // The cached alert is dropped so that the refreshed page does not show the previous alert
         // data.
@@ -689,6 +693,7 @@ public class SingleDevicePropBean extends DevicePropBean {
                 } else {
                     // If the port field is empty, the port already in communicationProps is left
                     // unchanged.
+                    try {
                     if (tcpipPort != null && !tcpipPort.isEmpty())
                         communicationProps.setTcpipPort(Integer.parseInt(tcpipPort));
 
@@ -732,6 +737,10 @@ public class SingleDevicePropBean extends DevicePropBean {
                         setDevicePropsErr = 3;
                     } catch(Exception e) {
                         logger.error("propServer.setSnmp() Exception");
+                        setDevicePropsErr = 3;
+                    }
+                    } catch(NumberFormatException nfe) {
+                        logger.error("setSubmitButton: invalid number in communication settings");
                         setDevicePropsErr = 3;
                     }
                 }
@@ -2145,12 +2154,14 @@ public class SingleDevicePropBean extends DevicePropBean {
 		testValues.setSecurityLevel(this.securityLevel);
 		testValues.setHash(this.hash);
 		testValues.setEncryption(this.encryption);
+		List<String> results;
+		try {
 		long timeout = 0;
 		// The timeout is given in seconds and passed on in milliseconds, so "5" becomes 5000.
 		// Empty or null means 0.
 		if (snmpTimeout != null && snmpTimeout.length() > 0) {
-			// A timeout or retries value that is not a number throws here, outside the try, and
-			// reaches setTestSNMP.
+			// A timeout or retries value that is not a number throws here, inside the try, and
+			// the test fails.
 			timeout = Long.parseLong(this.snmpTimeout);
 		}
 		testValues.setTimeout(timeout * 1000);
@@ -2160,8 +2171,6 @@ public class SingleDevicePropBean extends DevicePropBean {
 		}
 		testValues.setRetry(retries);
 
-		List<String> results;
-		try {
 			logger.info("Testing the SNMP settings.");
 			List<String> moIds = new ArrayList<String>(1);
 			moIds.add(this.moId);
@@ -3493,7 +3502,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		
 		if ( deviceSettings == null ) loadDeviceSettings();
 		
-		logger.info("deviceSettings.scannerFirm = " + deviceSettings.scannerFirm);
+		logger.info("deviceSettings.scannerFirm = " + (deviceSettings != null ? deviceSettings.scannerFirm : null));
 		return ( deviceSettings != null && deviceSettings.scannerFirm != null ) ? deviceSettings.scannerFirm : "";
 	}
 
@@ -3512,7 +3521,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		
 		if ( deviceSettings == null ) loadDeviceSettings();
 		
-		logger.info("deviceSettings.panelFirm = " + deviceSettings.panelFirm);
+		logger.info("deviceSettings.panelFirm = " + (deviceSettings != null ? deviceSettings.panelFirm : null));
 		if ( deviceSettings != null && deviceSettings.panelFirm != null ) {
 			// Only the first six characters, or the whole value if it is shorter, are classified,
 			// so a short value such as "AB" does not throw. For example, "ABCDEFGH" is checked as
@@ -3546,7 +3555,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		  
 		  if(deviceSettings == null) loadDeviceSettings();
 		  
-		  logger.info("deviceSettings.panelFirm = " + deviceSettings.panelFirm);
+		  logger.info("deviceSettings.panelFirm = " + (deviceSettings != null ? deviceSettings.panelFirm : null));
 		  if(deviceSettings != null && deviceSettings.panelFirm != null) {
 		   // This is the inverse of getPanelFirmwareWC4: for a non-empty value, exactly one of the
 		   // two getters returns it, and the other returns an empty string. A null value gives an
@@ -3573,7 +3582,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 			  
 		     if(deviceSettings == null) loadDeviceSettings();
 		   
-		     logger.info("deviceSettings.hypasEmbApi = " + deviceSettings.hypasEmbApi);
+		     logger.info("deviceSettings.hypasEmbApi = " + (deviceSettings != null ? deviceSettings.hypasEmbApi : null));
 		     return (deviceSettings != null && deviceSettings.hypasEmbApi != null) ? deviceSettings.hypasEmbApi : "";
 		 }
 
@@ -3594,7 +3603,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 			if (deviceSettings == null)
 				loadDeviceSettings();
 			
-			logger.info("deviceSettings.browserWc4 = " + deviceSettings.browserFirm);
+			logger.info("deviceSettings.browserWc4 = " + (deviceSettings != null ? deviceSettings.browserFirm : null));
 
 			if (deviceSettings != null && deviceSettings.browserFirm != null) {
 				// The browser value is classified by its first five characters, not the six used
@@ -3616,7 +3625,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 			if (deviceSettings == null)
 				loadDeviceSettings();
 			
-			logger.info("deviceSettings.browserFirm = " + deviceSettings.browserFirm);
+			logger.info("deviceSettings.browserFirm = " + (deviceSettings != null ? deviceSettings.browserFirm : null));
 
 			if (deviceSettings != null && deviceSettings.browserFirm != null) {
 				// This is the inverse of getBrowserFirmwareWC4 with the same five-character
@@ -3702,7 +3711,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		if ( deviceSettings == null ) loadDeviceSettings();
 		// A device reporting "Black & White" (in any case) gets an empty mono counter. For other
 		// devices, the separate mono count is shown.
-		if("Black & White".equalsIgnoreCase(deviceSettings.colorMono)){
+		if(deviceSettings != null && "Black & White".equalsIgnoreCase(deviceSettings.colorMono)){
 			return "";
 		}else
 		return ( deviceSettings != null && deviceSettings.monoPageCount != null && !deviceSettings.monoPageCount.equals( "null" ) ) ? deviceSettings.monoPageCount + "" : "";
@@ -4364,7 +4373,15 @@ public class SingleDevicePropBean extends DevicePropBean {
 			FacesContext context = FacesContext.getCurrentInstance();
 			ArrayList<LVColumnItem> allCusList = new ArrayList<LVColumnItem>();
 			
-			loadFullCustomPropsFromXML(context.getExternalContext().getResourceAsStream(File.separator + "conf" + File.separator + "CustColumnsList.xml"), allCusList);
+			InputStream custColumnsStream = context.getExternalContext().getResourceAsStream(File.separator + "conf" + File.separator + "CustColumnsList.xml");
+			loadFullCustomPropsFromXML(custColumnsStream, allCusList);
+			if (custColumnsStream != null) {
+				try {
+					custColumnsStream.close();
+				} catch (IOException e) {
+					logger.error("getCustomProps IOException", e);
+				}
+			}
 			
 			try 
 			{
@@ -6938,9 +6955,6 @@ public class SingleDevicePropBean extends DevicePropBean {
             // file.
             parser.parse(xmlFile, new CustPropsXMLHandler(customProps, fullCusProps));
             logger.debug("customProps.size() = "+customProps.size());
-            // The stream is closed only after a successful parse; on any exception control jumps
-            // past this line.
-            xmlFile.close();
         }
         catch(SAXException e)
         {
@@ -6957,6 +6971,20 @@ public class SingleDevicePropBean extends DevicePropBean {
         catch(Exception e)
         {
             logger.error("loadCustomPropsFromXML Exception", e);
+        }
+        finally
+        {
+            if (xmlFile != null)
+            {
+                try
+                {
+                    xmlFile.close();
+                }
+                catch(IOException e)
+                {
+                    logger.error("loadCustomPropsFromXML IOException", e);
+                }
+            }
         }
     }
 
@@ -7688,11 +7716,12 @@ public class SingleDevicePropBean extends DevicePropBean {
       String displayNameLabel = LocalizeString.getString("com.galmerio.netadmin.device.ui.npdm", "display_name", null);
       String pageCount = LocalizeString.getString("com.galmerio.netadmin.device.ui.npdm", "page_count",null);
       String filePathLabel = LocalizeString.getString("com.galmerio.netadmin.device.ui.deviceprop", "file_path", null);
+      OutputStreamWriter fileWriter = null;
       try {
           File file = new File(filePath);
           // The meta tag declares UTF-8, so DeviceMgnBean.ENCODING must agree with it or the
           // browser will misread the bytes.
-          OutputStreamWriter fileWriter = new OutputStreamWriter(new FileOutputStream(file), DeviceMgnBean.ENCODING);
+          fileWriter = new OutputStreamWriter(new FileOutputStream(file), DeviceMgnBean.ENCODING);
 
           // HTML header
           fileWriter.write("<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.01 Transitional//EN\">\r\n");
@@ -7777,12 +7806,18 @@ public class SingleDevicePropBean extends DevicePropBean {
           }
           fileWriter.write("</body>\r\n");
           fileWriter.write("</html>\r\n");
-
-          fileWriter.close();
       } catch (IOException e) {
           logger.error("write event log IOException", e);
       } catch (Exception e) {
           logger.error("write event log Exception", e);
+      } finally {
+          if (fileWriter != null) {
+              try {
+                  fileWriter.close();
+              } catch (IOException e) {
+                  logger.error("write event log IOException", e);
+              }
+          }
       }
   }
 
