@@ -215,6 +215,16 @@ public class DevicePagesTest {
 	}
 
 	@Test
+	public void aTimeoutThatIsNotANumberFailsTheApplyAndTheSnmpTestOnThePage() throws Exception {
+		Browser browser = login().get(PROP + "?moid=" + P360);
+		propForm(browser, "prop:main_SnmpTimeout", "ten", "prop:submitButton", "apply");
+		assertEquals(200, browser.status);
+		assertTrue(browser.body, browser.body.matches("(?s).*id=\"applyResult\">[^<]+<.*"));
+		propForm(browser.get(PROP), "prop:main_SnmpTimeout", "ten", "prop:testSNMP", "test");
+		assertTrue(browser.body, browser.body.contains("id=\"testResult\">SNMP test failed.<"));
+	}
+
+	@Test
 	public void theSnmpTestPassesWithTheDevicesCommunityAndFailsWithAnother() throws Exception {
 		// the test reads the device's location and writes it back
 		standIn.getDevices().setValue("127.0.0.6", 5002, "Lab");
