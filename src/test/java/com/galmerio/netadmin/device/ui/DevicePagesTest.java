@@ -313,6 +313,20 @@ public class DevicePagesTest {
 	}
 
 	@Test
+	public void aSecondApplyOfThePollingDefaultsIsStoredToo() throws Exception {
+		Browser browser = login();
+		for (String duration : new String[] { "30", "40" }) {
+			browser.get("/npdm-web/jsp/pollingDef.faces").post("/npdm-web/jsp/pollingDef.faces", "polling:enableDefaultSP", "true",
+					"polling:cycleDurationSP", "0", "polling:cycleUnitSP", "SECOND", "polling:enableDefaultCP", "true",
+					"polling:cycleDurationCP", duration, "polling:cycleUnitCP", "MINUTE", "polling:enableDefaultTLP", "true",
+					"polling:cycleDurationTLP", "2", "polling:cycleUnitTLP", "HOUR", "polling:enableDefaultFWP", "true",
+					"polling:cycleDurationFWP", "24", "polling:cycleUnitFWP", "HOUR", "polling:enableApplyToAll", "true",
+					"polling:submit", "true", "polling_SUBMIT", "1");
+			assertEquals(duration, query("SELECT cycle_duration FROM npdm_polling_entry WHERE mo_id = 'i15-gone' AND polling_id = 'PID_NPDMCOUNTER'"));
+		}
+	}
+
+	@Test
 	public void severalDevicesShowTheSettingsTheyShare() throws Exception {
 		Browser browser = login().get("/npdm-web/jsp/multiDeviceProp.faces?moids=" + C450 + ";" + P360);
 		assertTrue(browser.body.contains("[PD_KYA1B2C3D450, PD_KYA1B2C3P360]"));
