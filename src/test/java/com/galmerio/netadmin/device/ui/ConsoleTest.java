@@ -193,6 +193,26 @@ public class ConsoleTest {
 	}
 
 	@Test
+	public void appendingNoDevicesKeepsAGroupsMembersAndADeletedGroupLeavesASiblingWhoseIdStartsWithItsId() throws Exception {
+		Browser browser = console();
+		cmd(browser, "cmd", "tv_action", "value", "act=add;fid=KMNETADMIN.ALLDEVICES;des=Pair;grt=m;cri=\u00f3cip=127.0.0.5;cip=127.0.0.6\u00f2");
+		Matcher node = Pattern.compile("tv\\('(KMNETADMIN\\.ALLDEVICES\\.[^']+)'\\)\"[^>]*>Pair<").matcher(browser.get("/npdm-web/jsp/main.faces").body);
+		assertTrue(browser.body, node.find());
+		String pair = node.group(1);
+		cmd(browser, "cmd", "tv_action", "value", "act=app;fid=" + pair + ";cri=\u00f3\u00f2");
+		assertEquals("2", TestDatabase.query("SELECT count(*) FROM npdm_device_group_criteria WHERE mo_group_id = '" + pair + "'"));
+
+		TestDatabase.sql("INSERT INTO fwk_mo_group (mo_group_id, group_name, managed, mo_group_type, mo_type, parent_group, group_module_id) "
+				+ "SELECT mo_group_id || '7', 'Sibling', managed, mo_group_type, mo_type, parent_group, group_module_id FROM fwk_mo_group WHERE mo_group_id = ?", pair);
+		TestDatabase.sql("INSERT INTO npdm_device_group (mo_group_id, group_name, group_ui_attrib) "
+				+ "SELECT mo_group_id || '7', 'Sibling', group_ui_attrib FROM npdm_device_group WHERE mo_group_id = ?", pair);
+		cmd(browser, "cmd", "tv_action", "value", "act=del;fid=" + pair);
+		assertEquals("1 1", TestDatabase.query("SELECT (SELECT count(*) FROM npdm_device_group WHERE mo_group_id = '" + pair + "7') || ' ' "
+				+ "|| (SELECT count(*) FROM fwk_mo_group WHERE mo_group_id = '" + pair + "7')"));
+		cmd(browser, "cmd", "tv_action", "value", "act=del;fid=" + pair + "7");
+	}
+
+	@Test
 	public void theAddDialogOffersADynamicGroupWhichListsTheDevicesItsCriteriaMatch() throws Exception {
 		Browser browser = console();
 		assertTrue(browser.body.contains("? \"d\" : \"m\";") && browser.body.contains("group(\"add\", name, grt, cri)"));
