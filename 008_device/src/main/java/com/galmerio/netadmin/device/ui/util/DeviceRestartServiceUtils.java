@@ -294,8 +294,8 @@ public class DeviceRestartServiceUtils
             sb.append("Retry:").append(comm.getSnmpTarget().getRetry()).append("|");
             sb.append("Version:").append(comm.getSnmpTarget().getProtocol().name()).append("|");
             // Versions other than 3 print masked communities. Version 3 prints the user name in
-            // plain text and requires level, encryption and hash all to be set, since name() is
-            // called on each. createCommunicationInfo sets encryption only when one is given.
+            // plain text and requires level and hash to be set, since name() is called on each.
+            // createCommunicationInfo sets encryption only when one is given.
             if (comm.getSnmpTarget().getProtocol() != ProtocolVersion.VERSION_3)
             {
                 sb.append("RC:").append(masked).append("|");
