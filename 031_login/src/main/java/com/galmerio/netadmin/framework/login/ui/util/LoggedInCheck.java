@@ -72,7 +72,7 @@ public class LoggedInCheck implements PhaseListener, UIDefine {
 					
 					// check time
 					//---------------------
-					long curTime = Date.parse(cal.getTime().toString());
+					long curTime = cal.getTimeInMillis();
 
 					if (((curTime - time) < 0) 
 							|| ((curTime - time) > TIME_DIFF)) {
@@ -132,6 +132,10 @@ public class LoggedInCheck implements PhaseListener, UIDefine {
 			return 0;
 		}
 
-		return Long.parseLong(params[2]);
+		try {
+			return Long.parseLong(params[2]);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 }
