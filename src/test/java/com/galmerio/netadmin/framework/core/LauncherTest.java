@@ -272,6 +272,22 @@ public class LauncherTest {
 	}
 
 	@Test
+	public void aLoginByParametersTakesAFreshMillisecondTimeAndNoUnreadableOne() throws Exception {
+		// the time of the request's own millisecond, early in its second, in both login checks
+		for (String page : new String[] {"/netadmin/jsp/about.faces", "/npdm-web/jsp/token.faces"}) {
+			while (System.currentTimeMillis() % 1000 > 300) {
+				Thread.sleep(10);
+			}
+			Browser browser = new Browser().get(page + "?param=admin_admin_" + System.currentTimeMillis());
+			assertEquals(page, 200, browser.status);
+			// a time that is no number sends to the login page
+			browser = new Browser().get(page + "?param=admin_admin_now");
+			assertEquals(page, 302, browser.status);
+			assertTrue(browser.location, browser.location.endsWith("/jsp/login.faces"));
+		}
+	}
+
+	@Test
 	public void theLoginResetAndRestorePagesOpenWithoutLogin() throws Exception {
 		assertEquals(200, new Browser().get("/netadmin/jsp/login.faces").status);
 		assertEquals(200, new Browser().get("/netadmin/jsp/resetpassword.faces").status);
