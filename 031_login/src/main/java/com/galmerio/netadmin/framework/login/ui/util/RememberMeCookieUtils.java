@@ -86,10 +86,21 @@ public class RememberMeCookieUtils{
 	{
 			
 		String[] parts = token.split(REMEMBERME_TOKEN_SEPARATOR);
+		if (parts.length < 2)
+		{
+			return false;
+		}
 		Calendar currentTime = Calendar.getInstance();
 
 		Calendar tokenTime = Calendar.getInstance();
-		tokenTime.setTimeInMillis(Long.parseLong(parts[1]));
+		try
+		{
+			tokenTime.setTimeInMillis(Long.parseLong(parts[1]));
+		}
+		catch (NumberFormatException e)
+		{
+			return false;
+		}
 		
 		return currentTime.before(tokenTime);
 	}
