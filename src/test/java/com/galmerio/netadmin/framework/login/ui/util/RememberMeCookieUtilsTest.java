@@ -8,6 +8,14 @@ import org.junit.Test;
 public class RememberMeCookieUtilsTest {
 
 	@Test
+	public void aTokenWithoutItsTimeIsNotValidInTheLoginAndTheConsole() {
+		assertFalse(RememberMeCookieUtils.isRememberMeTokenValid("key"));
+		assertFalse(RememberMeCookieUtils.isRememberMeTokenValid("key#soon"));
+		assertFalse(com.galmerio.netadmin.device.ui.util.RememberMeCookieUtils.isRememberMeTokenValid("key"));
+		assertFalse(com.galmerio.netadmin.device.ui.util.RememberMeCookieUtils.isRememberMeTokenValid("key#soon"));
+	}
+
+	@Test
 	public void aNewTokenHoldsForAYearAndAnExpiredOneNoMore() {
 		long now = System.currentTimeMillis();
 		String token = RememberMeCookieUtils.TokenContainer.getNewInstance().toString();
