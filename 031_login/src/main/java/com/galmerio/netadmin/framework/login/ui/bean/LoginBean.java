@@ -456,7 +456,7 @@ public class LoginBean implements UIDefine {
         if (p.isLoggedIn()) {
             int nValid = validateLogin(p.getLoginName(), p.getPassword(), p.getRememberMeToken());
             loggedIn = nValid == 1 ? Boolean.TRUE : Boolean.FALSE;
-            return loggedIn;
+            return nValid == 1;
         } else {
             loggedIn = Boolean.FALSE;
             return false;
