@@ -26,10 +26,11 @@ public class LogInfoUtil {
 		StringBuilder infoResult = new StringBuilder();
 		try {
 			StringBuilder infoEnc = new StringBuilder();
+			User user = getUserProfile();
 			// gather information about the request
 			// ip|user id|user locale|browser user-agent name
 			infoEnc.append(request.getRemoteAddr()).append('|')
-					.append(getUserProfile().getId()).append('|')
+					.append(user == null ? "" : user.getId()).append('|')
 					.append(request.getLocale()).append('|')
 					.append(request.getHeader("user-agent"));
 			// encrypt information
