@@ -85,4 +85,28 @@ public class DeviceGroupCriteriaDelegateTest {
 		assertTrue(groups.getObjects(dynamic).isEmpty());
 		assertEquals(3, groups.getPrinters(dynamic, "d").size());
 	}
+
+	/** A printer of one test, which deletes it again. */
+	private static void printer(String moId, String ip, String sorting, String model) {
+		Printer p = new Printer();
+		p.setMoId(moId);
+		p.setIpAddress(ip);
+		p.setIpAddressForSorting(sorting);
+		p.setModelName(model);
+		((PDeviceDelegate) ctx.getBean("pDeviceDelegate")).savePrinter(p);
+	}
+
+	@Test
+	public void aValueWithABraceAndAnApostropheSelectsItsDevice() throws Exception {
+		DeviceGroupCriteriaDelegate groups = (DeviceGroupCriteriaDelegate) ctx.getBean("deviceGroupCriteriaDelegate");
+		printer("q1", "10.0.6.1", "010.000.006.001", "FS-{1}'s");
+		String group = "KMNETADMIN.ALLDEVICES.BRACE";
+		try {
+			groups.addObject(criteria(group, "MODEL_NAME", "=", "FS-{1}'s"));
+			assertEquals(Collections.singletonList("q1"), ids(groups.getPrinters(group, "d")));
+		} finally {
+			groups.deleteObjects(Collections.singletonMap("moGroupId", group));
+			((PDeviceDelegate) ctx.getBean("pDeviceDelegate")).deletePrinter("q1");
+		}
+	}
 }
