@@ -109,4 +109,28 @@ public class DeviceGroupCriteriaDelegateTest {
 			((PDeviceDelegate) ctx.getBean("pDeviceDelegate")).deletePrinter("q1");
 		}
 	}
+
+	@Test
+	public void anAddressOrRangeAndTheParentGroupsCriteriaNarrowTheOtherCriteria() throws Exception {
+		DeviceGroupCriteriaDelegate groups = (DeviceGroupCriteriaDelegate) ctx.getBean("deviceGroupCriteriaDelegate");
+		printer("r1", "10.0.5.1", "010.000.005.001", "FS-2100");
+		printer("r2", "10.0.5.2", "010.000.005.002", "TASK 400");
+		String group = "KMNETADMIN.ALLDEVICES.RANGE";
+		String parent = "KMNETADMIN.ALLDEVICES.NETWORK";
+		try {
+			// FS models at 10.0.5.2 or in the range of r1 and r2: r1 alone
+			groups.addObject(criteria(group, "MODEL_NAME", "like", "FS-%"));
+			groups.addObject(criteria(group, "IP_ADDRESS", "=", "10.0.5.2"));
+			groups.addObject(criteria(group, "IP_ADDRESS_FOR_SORTING", "between", "'010.000.005.001' and '010.000.005.002'"));
+			assertEquals(Collections.singletonList("r1"), ids(groups.getPrinters(group, "d")));
+			// the orphan group takes the FS models criterion of its parent as a dynamic group's
+			groups.addObject(criteria(parent, "MODEL_NAME", "like", "FS-%"));
+			assertEquals(Collections.singletonList("r1"), ids(groups.getPrinters(parent + ".ORPHANDEVICES", "d")));
+		} finally {
+			groups.deleteObjects(Collections.singletonMap("moGroupId", group));
+			groups.deleteObjects(Collections.singletonMap("moGroupId", parent));
+			((PDeviceDelegate) ctx.getBean("pDeviceDelegate")).deletePrinter("r1");
+			((PDeviceDelegate) ctx.getBean("pDeviceDelegate")).deletePrinter("r2");
+		}
+	}
 }
