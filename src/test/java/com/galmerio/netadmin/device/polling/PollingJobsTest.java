@@ -42,7 +42,7 @@ import standin.agent.SimulatedDevices;
 /**
  * The polling and counter snapshot jobs, run on the program as the launcher starts it, against the
  * agent stand-in and the devices of stubs/agent/devices.properties. The C450 is managed before the
- * start, with a status poll of two seconds. The defaults test, which reschedules it, runs last.
+ * start, with a status poll of two seconds. The defaults tests, which reschedule it, run last.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PollingJobsTest {
@@ -200,6 +200,21 @@ public class PollingJobsTest {
 		devices.setValue("127.0.1.5", 5001, "Paper Empty");
 		assertEquals("Paper Empty", status(C450, "Paper Empty"));
 		devices.setValue("127.0.1.5", 5001, "Ready");
+	}
+
+	@Test
+	public void theDefaultsAppliedWithTheStatusPollDisabledStopIt() throws Exception {
+		assertEquals("Ready", status(C450, "Ready"));
+		PollingManager.getInstance().applyPollingToAll(C450, "PID_NPDMSTATUS", 3, 10, 3, 12, "SECOND", "MINUTE", "HOUR", "HOUR",
+				false, true, false, true);
+		Thread.sleep(1000);
+		devices.setValue("127.0.1.5", 5001, "Cover Open");
+		try {
+			Thread.sleep(8000);
+			assertEquals("Ready", TestDatabase.query("SELECT device_status FROM npdm_printer WHERE mo_id = '" + C450 + "'"));
+		} finally {
+			devices.setValue("127.0.1.5", 5001, "Ready");
+		}
 	}
 
 	@Test
