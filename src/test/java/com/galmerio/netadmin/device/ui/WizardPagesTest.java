@@ -171,6 +171,21 @@ public class WizardPagesTest {
 		assertTrue(browser.body.contains("id=\"result\">FILE_DOES_NOT_EXIST<"));
 	}
 
+	@Test
+	public void dataOfNoTypeAndAPortThatIsNoNumberAreNotReportedAsSent() throws Exception {
+		Browser browser = login();
+		select(browser, C450);
+		String page = "/npdm-web/jsp/sendData.faces";
+		browser.get(page);
+		// no data type chosen
+		browser.post(page, "send:group", "false", "send:text", "hello", "send:file", "", "send:history", "1",
+				"send:method", "0", "send:port", "9100", "send:path", "", "send:action", "send", "send_SUBMIT", "1");
+		assertTrue(browser.body, browser.body.contains("id=\"result\"></span>"));
+		browser.post(page, "send:group", "false", "send:dataType", "0", "send:text", "hello", "send:file", "", "send:history", "1",
+				"send:method", "1", "send:port", "x", "send:path", "", "send:action", "send", "send_SUBMIT", "1");
+		assertTrue(browser.body, browser.body.contains("id=\"result\"></span>"));
+	}
+
 	/** The optional functions page read until its run has finished. */
 	private static String optionalRun(Browser browser) throws Exception {
 		for (long end = System.currentTimeMillis() + 40000; !browser.get(OPTIONAL).body.contains("id=\"finished\">true<")
