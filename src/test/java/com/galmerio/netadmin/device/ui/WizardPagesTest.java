@@ -285,6 +285,19 @@ public class WizardPagesTest {
 	}
 
 	@Test
+	public void aMultiSetAtATimeThatIsNoTimeIsNotReportedAsScheduled() throws Exception {
+		String page = "/npdm-web/jsp/msetWizard.faces";
+		Browser browser = login();
+		select(browser, C450 + "," + P360);
+		browser.get(page + "?load=1");
+		browser.post(page, "group:groups", "mfp", "group_SUBMIT", "1");
+		browser.post(page, "settings:mode", "QUICK", "settings:action", "skipStepsForQuickMode", "settings_SUBMIT", "1");
+		browser.post(page, "source:srcDeviceId", C450 + "$$$", "source:action", "loadMSetSettings", "source_SUBMIT", "1");
+		browser.post(page, "run:schedule", "later", "run:wizTimeFull", "soon", "run:action", "startMultiset", "run_SUBMIT", "1");
+		assertTrue(browser.body.contains("id=\"result\">fail<"));
+	}
+
+	@Test
 	public void aRestartThatADeviceRefusesAsksForItsLoginAndRestartsItWithIt() throws Exception {
 		String page = "/npdm-web/jsp/restartDevices.faces";
 		Browser browser = login();
