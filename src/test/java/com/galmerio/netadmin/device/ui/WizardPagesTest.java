@@ -342,6 +342,8 @@ public class WizardPagesTest {
 				"register:proxyUser", "", "register:proxyPassword", "", "register:user", "Admin", "register:password", "pw",
 				"register:description", "Front desk", "register:action", "start", "register_SUBMIT", "1");
 		assertTrue(poll(browser, page).contains("\"127.0.0.5\",\"mfp-c450\",\"register\",\"Success\""));
+		// and so does the next poll
+		assertTrue(browser.get(page + "?poll=1").body.contains("id=\"error\">false<") && browser.body.contains("\"register\",\"Success\""));
 	}
 
 	@Test
