@@ -378,6 +378,29 @@ public class WizardPagesTest {
 		assertTrue(poll(browser, page).contains("\"127.0.0.5\",\"mfp-c450\",\"import device certificate\",\"Success\""));
 	}
 
+	@Test
+	public void aCsvRowWhoseFileIsNotInTheZipLeavesTheOtherDevicesImportAndARetrieveThatCannotStartIsAnError() throws Exception {
+		String page = "/npdm-web/jsp/certSetup.faces";
+		Browser browser = login();
+		select(browser, C450 + "," + P360);
+		browser.get(page + "?load=1");
+		ByteArrayOutputStream zip = new ByteArrayOutputStream();
+		try (ZipOutputStream out = new ZipOutputStream(zip)) {
+			out.putNextEntry(new ZipEntry("c450.p12"));
+			out.write("C450 CERTIFICATE".getBytes(StandardCharsets.UTF_8));
+		}
+		upload(browser, page, "cert", "cert:selectedAction", null, "import", "cert:certificateType", null, "device",
+				"cert:zipPackage", "certs.zip", new String(zip.toByteArray(), StandardCharsets.ISO_8859_1),
+				"cert:csvConfig", "certs.csv", "A1B2C3D450,c450.p12,pw\nA1B2C3P360,p360.p12,pw\n", "cert:action", null, "start");
+		String run = poll(browser, page);
+		assertTrue(run, run.contains("\"127.0.0.5\",\"mfp-c450\",\"import device certificate\",\"Success\""));
+		// a timeout that is no number
+		browser.get(page + "?load=1");
+		browser.post(page, "cert:selectedAction", "retrieve", "cert:certificateType", "device", "cert:timeout", "abc",
+				"cert:action", "start", "cert_SUBMIT", "1");
+		assertTrue(browser.get(page + "?poll=1").body.contains("id=\"error\">true<"));
+	}
+
 	/** A multipart post of the page's form: each file field (name, file name, content, a char a byte; no file name: a plain field), and its hidden fields. */
 	private static String upload(Browser browser, String page, String form, String... files) throws Exception {
 		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + TestHome.port("fe_port") + page).openConnection();
