@@ -466,6 +466,17 @@ public class WizardPagesTest {
 		assertTrue(browser.get(OPTIONAL).body.contains("<td>A1B2C3D450</td><td>12345678901234567890</td>"));
 	}
 
+	@Test
+	public void aQuotedCellWithCommasIsOneColumnOfTheMapping() throws Exception {
+		Browser browser = login();
+		select(browser, C450);
+		browser.get(OPTIONAL + "?load=1");
+		upload(browser, OPTIONAL, "csv", "csv:file", "codes.csv", "Name,Serial,Place,Code\n\",Front\",A1B2C3D450,Hall,12345678901234567890\n"
+				+ "\"Back, Hall, Desk, Room\",A1B2C3P360\n");
+		String columns = browser.get("/npdm-web/jsp/licenseMapping.faces?feature=optional-wizard").body;
+		assertTrue(columns, columns.contains("Name, ,Front, Back, Hall, Desk, Room~Serial, A1B2C3D450, A1B2C3P360~Place, Hall~Code, 12345678901234567890"));
+	}
+
 	/** The policy form posted with the name, trigger, selection and step. */
 	private static String policy(Browser browser, String name, String trigger, String selected, String action, String execute) throws Exception {
 		return browser.post("/npdm-web/jsp/msetPolicy.faces", "policy:name", name, "policy:overwrite", "true", "policy:template",
