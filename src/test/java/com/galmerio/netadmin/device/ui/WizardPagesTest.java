@@ -502,6 +502,17 @@ public class WizardPagesTest {
 		assertEquals("Daily", query("SELECT policy_name FROM npdm_device_group_policy WHERE mo_group_id = 'KMNETADMIN.ALLDEVICES'"));
 	}
 
+	@Test
+	public void aPolicyWhoseEditCannotBeSavedIsKeptWithItsJob() throws Exception {
+		Browser browser = login();
+		browser.get("/npdm-web/jsp/msetPolicy.faces?load=1");
+		policy(browser, "Kept", "RECURRING", "", "add", "save");
+		assertTrue(policy(browser, "", "RECURRING", "Kept", "edit", "save").contains("id=\"result\">addPolicy: Policy name is NULL or empty<"));
+		assertEquals("1", query("SELECT count(*) FROM npdm_device_group_policy p JOIN fwk_schedule_job j ON j.sch_job_id = p.trigger_job_id"
+				+ " WHERE p.policy_name = 'Kept'"));
+		assertFalse(policy(browser, "", "ADDING", "Kept", "", "delete").contains("<tr><td>Kept<"));
+	}
+
 	/** The policy form posted once at the time its fields give, as the page's form makes its full time of them. */
 	private static String onceAt(Browser browser, String name, String time, String year, String selected, String action, String execute) throws Exception {
 		return browser.post("/npdm-web/jsp/msetPolicy.faces", "policy:name", name, "policy:overwrite", "true", "policy:template",
