@@ -34,7 +34,7 @@ public class SendDataProcess {
         INPROCESS, SUCCESS, ERROR
     }
 
-    private Result resultProcess = Result.INPROCESS;
+    private volatile Result resultProcess = Result.INPROCESS;
     private SendDataThread sendDataThread = null;
     /**
      * Keyed by the moid map itself, so two equal moid maps share one entry and the later result
