@@ -32,6 +32,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.commons.fileupload.FileItem;
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -282,12 +283,7 @@ public class WizardDeviceTable {
 			in = fileItem.getInputStream();
 			// The whole upload is held in memory, sized by casting the reported size to int.
 			byte[] data = new byte[(int) fileItem.getSize()];
-			int checker = 0;
-			int n;
-			while (checker < data.length && (n = in.read(data, checker, data.length - checker)) > 0)
-			{
-				checker += n;
-			}
+			int checker = IOUtils.read(in, data);
 			if (checker != fileItem.getSize())
 			{
 				importResult = "cannot_read";
