@@ -69,11 +69,6 @@ public class PollingRmiServer implements PollingRmiInterface {
 		LOG.warn("cycleDurationFWP:" + cycleDurationFWP);
 		LOG.warn("cycleUnitFWP:" + cycleUnitFWP);
 		
-		// Fields are set before saving, so the getters report the new values even if the save
-		// fails or no PollingManager is set.
-		this.enableDefaultFWP = enableDefaultFWP;
-		this.cycleDurationFWP = cycleDurationFWP;
-		this.cycleUnitFWP = cycleUnitFWP;
 		//set the polling record:
 		PollingRecord pr = new PollingRecord("Firmware Polling", "PID_NPDMFIRMWARE");
 		pr.setPollingId("PID_NPDMFIRMWARE");
@@ -98,20 +93,33 @@ public class PollingRmiServer implements PollingRmiInterface {
 		pr.setStartTime(new Timestamp(System.currentTimeMillis()));
 		LOG.debug("FWP Record:[ " + enableDefaultFWP + ", " +  cycleDurationFWP + ", " + cycleUnitFWP + " ]");		
 		
+		IllegalStateException failedFWP = null;
 		try{
 			if (pollingManager != null) {
-				// the new record keeps the stored record's description
-				pr.setPollingDesc(pollingManager.getPollingRecord("PID_NPDMFIRMWARE").getPollingDesc());
+				// the new record keeps the stored record's description, if one is stored
+				PollingRecord storedFWP = pollingManager.getPollingRecord("PID_NPDMFIRMWARE");
+				if (storedFWP != null) {
+					pr.setPollingDesc(storedFWP.getPollingDesc());
+				}
 				pollingManager.savePollingRecord(pr);
 				LOG.debug("saved " + "Firmware Polling" + " Record ..." );
 			}
+			// Fields are set after saving, so the getters report the new values once the save
+			// has succeeded or when no PollingManager is set.
+			this.enableDefaultFWP = enableDefaultFWP;
+			this.cycleDurationFWP = cycleDurationFWP;
+			this.cycleUnitFWP = cycleUnitFWP;
 		} catch (Exception e){
 			LOG.warn("savePollingRecord() failed???", e);
+			failedFWP = new IllegalStateException("savePollingRecord() failed", e);
 		}
 
-		// The firmware record is saved before the other three. A failed firmware save is only
-		// logged and does not stop the SP, CP and TLP update.
+		// The firmware record is saved before the other three. A failed firmware save does not
+		// stop the SP, CP and TLP update, and is passed to the caller after it.
 		updatePollingDef(enableDefaultSP, enableDefaultCP, enableDefaultTLP, cycleDurationSP, cycleDurationCP, cycleDurationTLP, cycleUnitSP, cycleUnitCP, cycleUnitTLP);	
+		if (failedFWP != null) {
+			throw failedFWP;
+		}
     }
     
     
@@ -133,17 +141,6 @@ public class PollingRmiServer implements PollingRmiInterface {
 	// SP:Status Polling, PID_NPDMSTATUS
 	// CP:Counter Polling, PID_NPDMCOUNTER
 	// TLP:Toner Polling, PID_NPDMTONER
-
-	this.enableDefaultSP = enableDefSP;
-	this.enableDefaultCP = enableDefCP;
-	this.enableDefaultTLP = enableDefTLP;
-
-	this.cycleDurationSP = cycleDurSP;
-	this.cycleDurationCP = cycleDurCP;
-	this.cycleDurationTLP = cycleDurTLP;
-	this.cycleUnitSP = cycleUniSP;
-	this.cycleUnitCP = cycleUniCP;
-	this.cycleUnitTLP = cycleUniTLP;
 	
 //set SP polling record:
 	PollingRecord pr = new PollingRecord("Status Polling", "PID_NPDMSTATUS");
@@ -199,7 +196,7 @@ public class PollingRmiServer implements PollingRmiInterface {
 	LOG.debug("TLP Record:[ " + enableDefTLP + ", " +  cycleDurTLP + ", " + cycleUniTLP + " ]");		
 	
 	// The three saves run in order. If one throws, the records after it are not saved and the ones
-	// before it stay saved.
+	// before it stay saved; the failure is passed to the caller and the fields keep their values.
 	try{
 		if (pollingManager != null) {
 			// the new records keep the stored records' descriptions
@@ -215,7 +212,19 @@ public class PollingRmiServer implements PollingRmiInterface {
 		}
 	} catch (Exception e){
 		LOG.warn("savePollingRecord() failed???", e);
+		throw new IllegalStateException("savePollingRecord() failed", e);
 	}
+
+	this.enableDefaultSP = enableDefSP;
+	this.enableDefaultCP = enableDefCP;
+	this.enableDefaultTLP = enableDefTLP;
+
+	this.cycleDurationSP = cycleDurSP;
+	this.cycleDurationCP = cycleDurCP;
+	this.cycleDurationTLP = cycleDurTLP;
+	this.cycleUnitSP = cycleUniSP;
+	this.cycleUnitCP = cycleUniCP;
+	this.cycleUnitTLP = cycleUniTLP;
 }
 
 
@@ -286,9 +295,9 @@ public String getCycleUnitFWP() {
 @Override
 public void getPollingDef() {
 
-	// One exception ends the whole refresh. Records are read in the order SP, CP, TLP, FWP, so
-	// definitions already read keep their new values and later ones keep their old ones. A null
-	// record throws on first use and ends the method the same way.
+	// One exception ends the whole refresh and is passed to the caller. Records are read in the
+	// order SP, CP, TLP, FWP, so definitions already read keep their new values and later ones keep
+	// their old ones. A null record throws on first use and ends the method the same way.
 	try {
 		if (pollingManager != null) {
 			PollingRecord spPollRec = pollingManager.getPollingRecord("PID_NPDMSTATUS");
@@ -307,9 +316,9 @@ public void getPollingDef() {
 					if (this.cycleDurationSP >= 30 && this.cycleDurationSP < 60) { 
 						this.cycleUnitSP = "SECOND";
 					} else if ( this.cycleDurationSP >= 60 && this.cycleDurationSP <= 240*60) { 
-						// Integer division runs before Math.round, so 90 seconds gives 90 / 60 = 1
-						// and becomes 1 MINUTE. 3600 seconds becomes 60 MINUTE.
-						this.cycleDurationSP = Math.round(this.cycleDurationSP / 60);
+						// Math.round rounds to the nearest minute, so 90 seconds gives 1.5
+						// and becomes 2 MINUTE. 3600 seconds becomes 60 MINUTE.
+						this.cycleDurationSP = Math.round(this.cycleDurationSP / 60.0f);
 						this.cycleUnitSP = "MINUTE";
 					} else if (this.cycleDurationSP < 30 || this.cycleDurationSP > 240*60) { 
 						//invalid: fall back to the default value
@@ -346,12 +355,12 @@ public void getPollingDef() {
 						this.cycleUnitCP = "MINUTE";
 					} else if ("MINUTE".equals(this.cycleUnitCP)) { 
 						// CP minutes from 3 to 59 are kept. 60 up to 7*24*60 = 10080 (one week)
-						// are converted to hours, for example 150 minutes gives 2 HOUR. Anything
+						// are converted to hours, for example 150 minutes gives 3 HOUR. Anything
 						// else falls back to 30 MINUTE.
 						if (this.cycleDurationCP >= 3 && this.cycleDurationCP < 60) { 
 							this.cycleUnitCP = "MINUTE";
 						} else if ( this.cycleDurationCP >= 60 && this.cycleDurationCP <= 7*24*60) { 
-							this.cycleDurationCP = Math.round(this.cycleDurationCP / 60);
+							this.cycleDurationCP = Math.round(this.cycleDurationCP / 60.0f);
 							this.cycleUnitCP = "HOUR";
 						} else if (this.cycleDurationCP < 3 || this.cycleDurationCP > 7*24*60) { 
 							//invalid: fall back to the default value
@@ -393,7 +402,7 @@ public void getPollingDef() {
 							if (this.cycleDurationTLP >= 10 && this.cycleDurationTLP < 60) { 
 								this.cycleUnitTLP = "MINUTE";
 							} else if ( this.cycleDurationTLP >= 60 && this.cycleDurationTLP <= 7*24*60) { 
-								this.cycleDurationTLP = Math.round(this.cycleDurationTLP / 60);
+								this.cycleDurationTLP = Math.round(this.cycleDurationTLP / 60.0f);
 								this.cycleUnitTLP = "HOUR";
 							} else if (this.cycleDurationTLP < 10 || this.cycleDurationTLP > 7*24*60) { 
 								//invalid: fall back to the default value
@@ -427,7 +436,7 @@ public void getPollingDef() {
 						if (this.cycleDurationFWP >= 10 && this.cycleDurationFWP < 60) { 
 							this.cycleUnitFWP = "MINUTE";
 						} else if ( this.cycleDurationFWP >= 60 && this.cycleDurationFWP <= 7*24*60) { 
-							this.cycleDurationFWP = Math.round(this.cycleDurationFWP / 60);
+							this.cycleDurationFWP = Math.round(this.cycleDurationFWP / 60.0f);
 							this.cycleUnitFWP = "HOUR";
 						} else if (this.cycleDurationFWP < 10 || this.cycleDurationFWP > 7*24*60) { 
 							//invalid: fall back to the default value
@@ -448,6 +457,7 @@ public void getPollingDef() {
 	} catch (Exception e){
 		LOG.error("getPollingDef() failed???");
 		e.printStackTrace();
+		throw new IllegalStateException("getPollingDef() failed", e);
 	}
 	
 }
