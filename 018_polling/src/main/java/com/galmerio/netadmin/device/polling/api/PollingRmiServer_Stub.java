@@ -227,7 +227,7 @@ public final class PollingRmiServer_Stub extends RemoteStub implements PollingRm
             if (useNewInvoke) {
                 // Each FWP getter carries its own hash and index. The rules of the CP getters
                 // apply: values must agree with what the server uses for the same method.
-                Object result = this.ref.invoke(this, $method_getCycleDurationFWP_11, null, 770179411372239946L);
+                Object result = this.ref.invoke(this, $method_getCycleDurationFWP_11, null, 5360950524850214848L);
 
                 return ((Integer) result).intValue();
             }
@@ -364,7 +364,7 @@ public final class PollingRmiServer_Stub extends RemoteStub implements PollingRm
     public String getCycleUnitFWP() throws RemoteException {
         try {
             if (useNewInvoke) {
-                Object result = this.ref.invoke(this, $method_getCycleUnitFWP_12, null, 5391174358612569150L);
+                Object result = this.ref.invoke(this, $method_getCycleUnitFWP_12, null, 766503089663049125L);
 
                 return ((String) result);
             }
@@ -495,7 +495,7 @@ public final class PollingRmiServer_Stub extends RemoteStub implements PollingRm
     public boolean getEnableDefaultFWP() throws RemoteException {
         try {
             if (useNewInvoke) {
-                Object result = this.ref.invoke(this, $method_getEnableDefaultFWP_13, null, 1431799967225213537L);
+                Object result = this.ref.invoke(this, $method_getEnableDefaultFWP_13, null, -5441062097494685673L);
 
                 return ((Boolean) result).booleanValue();
             }
@@ -550,7 +550,7 @@ public final class PollingRmiServer_Stub extends RemoteStub implements PollingRm
         try {
             if (useNewInvoke) {
                 // Arguments are boxed in declaration order. Null strings travel as null.
-                this.ref.invoke(this, $method_updatePollingDef_10, new Object[] { new Boolean(enableDefaultCP), new Boolean(enableDefaultSP), new Boolean(enableDefaultTLP), new Boolean(enableDefaultFWP), new Integer(cycleDurationCP), new Integer(cycleDurationSP), new Integer(cycleDurationTLP), new Integer(cycleDurationFWP), cycleUnitCP, cycleUnitSP, cycleUnitTLP, cycleUnitFWP }, -8845934896813901179L);
+                this.ref.invoke(this, $method_updatePollingDef_10, new Object[] { new Boolean(enableDefaultCP), new Boolean(enableDefaultSP), new Boolean(enableDefaultTLP), new Boolean(enableDefaultFWP), new Integer(cycleDurationCP), new Integer(cycleDurationSP), new Integer(cycleDurationTLP), new Integer(cycleDurationFWP), cycleUnitCP, cycleUnitSP, cycleUnitTLP, cycleUnitFWP }, -3712727926302454159L);
             } else {
                 RemoteCall call = this.ref.newCall(this, operations, 10, interfaceHash);
                 try {
