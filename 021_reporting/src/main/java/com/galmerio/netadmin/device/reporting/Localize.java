@@ -78,12 +78,13 @@ public class Localize {
 			locale = Locale.getDefault();
 		}
 		// The key joins the transformed id and the locale, so "Inventory" in French is cached as
-		// "inventory&&&fr". getStringFromFwk uses the same cache and key format, so the two
-		// methods return each other's entries for the same id and locale.
+		// "inventory&&&fr". getStringFromFwk uses the same cache with its own key suffix, so the
+		// two methods keep separate entries for the same id and locale.
 		String cacheKey = resourceId + "&&&" + locale;
 		if (cache.containsKey(cacheKey)) {
 			return (String) cache.get(cacheKey);
 		} else {
+			BufferedReader reader = null;
 			try {
 				// the key as a query value: a template's name may hold spaces or "&"
 				String fullUrl = getFEUrl() + "/npdm-web/servlet/ActionServlet?" 
@@ -93,7 +94,7 @@ public class Localize {
 				+ PARAM_KEY + "=" + URLEncoder.encode(resourceId, "UTF-8") 
 				+ "&level=100";
 				URL url = new URL(fullUrl);  
-				BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8")); 
+				reader = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8")); 
 				StringBuffer sb = new StringBuffer();
 				String line = reader.readLine();
 				while (line != null) {
@@ -107,6 +108,14 @@ public class Localize {
 				return sb.toString().trim();
 			} catch (Exception ex) {
 				logger.error("LocalizeString::getString(): " + ex.getMessage(), ex);
+			} finally {
+				if (reader != null) {
+					try {
+						reader.close();
+					} catch (Exception e) {
+						logger.warn("LocalizeString::getString(): " + e.getMessage(), e);
+					}
+				}
 			}
 		}
 		// Failures return an empty string rather than null, and nothing is cached for them.
@@ -119,19 +128,20 @@ public class Localize {
 		}
 		// The id is not passed through transformResourceId here, so it is sent and cached exactly
 		// as given.
-		String cacheKey = resourceId + "&&&" + locale;
+		String cacheKey = resourceId + "&&&" + locale + "&&&fwk";
 		if (cache.containsKey(cacheKey)) {
 			return (String) cache.get(cacheKey);
 		} else {
+			BufferedReader reader = null;
+			try {
 			String fullUrl = getFEUrl() + "/fwk-web/servlet/LocaleServlet?" 
 				+ Localize.PARAM_CMD + "=" + Localize.CMD_TRANSLATE_OTHER + "&" 
 				+ Localize.PARAM_LANGUAGE + "=" + locale.toString() + "&" 
 				+ Localize.PARAM_MODULE_ID + "=Accounting&" 
-				+ Localize.PARAM_KEY + "=" + resourceId 
+				+ Localize.PARAM_KEY + "=" + URLEncoder.encode(resourceId, "UTF-8") 
 				+ "&level=100";
-			try {
 				URL url = new URL(fullUrl);  
-				BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8")); 
+				reader = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8")); 
 				StringBuffer sb = new StringBuffer();
 				String line = reader.readLine();
 				while (line != null) {
@@ -142,6 +152,14 @@ public class Localize {
 				return sb.toString().trim();
 			} catch (Exception ex) {
 				logger.error("LocalizeString::getString(): " + ex.getMessage(), ex);
+			} finally {
+				if (reader != null) {
+					try {
+						reader.close();
+					} catch (Exception e) {
+						logger.warn("LocalizeString::getStringFromFwk(): " + e.getMessage(), e);
+					}
+				}
 			}
 		}
 		return "";
