@@ -252,10 +252,11 @@ public final class NpdmReportErrorObserver implements EventObserver, INpdmReport
 		} catch (Exception ex) {
 			LOG.error("collectError: failed to save daily: " + moId + ": " 
 					+ ex.getMessage(), ex);
+			return;
 		}
 		
-		// The entry is removed even when saving failed, so those counts are lost and the next
-		// error for this device starts again from 1.
+		// The entry is removed only after a successful save. After a failed save the counts stay
+		// in memory and are saved with the next collection for this device.
 		this.errorTable.remove(moId);
 		
 	}
