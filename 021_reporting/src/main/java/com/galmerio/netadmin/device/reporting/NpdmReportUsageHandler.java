@@ -325,11 +325,45 @@ public class NpdmReportUsageHandler implements INpdmReportUsage
 	}
 
 	/**
-	 * Each phase gets 25 threads and up to 2 hours. On a 1 January that is also the first day of
-	 * the week, four phases run, so the call can block for about 8 hours.
+	 * Each phase gets 25 threads and is awaited until its tasks finish, with a warning logged every
+	 * 2 hours while they still run. On a 1 January that is also the first day of the week, four
+	 * phases run one after the other.
 	 */
 	private static int MAX_THREADS_COUNT = 25;
 	private static long TASK_EXECUTION_TIMEOUT_HOURS = 2;
+
+	private static Callable<Printer> logged(final BasicTask task)
+	{
+		return new Callable<Printer>()
+		{
+			@Override
+			public Printer call() throws Exception
+			{
+				try
+				{
+					return task.call();
+				}
+				catch (Exception ex)
+				{
+					LOG.error("processCounterStatisticsData: task failed for " + task.getPrinter().getMoId(), ex);
+					throw ex;
+				}
+			}
+		};
+	}
+
+	/**
+	 * Shuts the pool down and waits until its tasks finish, so the next phase and the cleaning
+	 * never run while they still write.
+	 */
+	private static void awaitTasks(ExecutorService executor, String phase) throws InterruptedException
+	{
+		executor.shutdown();
+		while (!executor.awaitTermination(TASK_EXECUTION_TIMEOUT_HOURS, TimeUnit.HOURS))
+		{
+			LOG.warn("processCounterStatisticsData: " + phase + " tasks still running after " + TASK_EXECUTION_TIMEOUT_HOURS + " hours");
+		}
+	}
 
 	/**
 	 * Main procedure to collect and process counter statistics data for all NPDM device. 
@@ -363,13 +397,12 @@ public class NpdmReportUsageHandler implements INpdmReportUsage
 		for (final Printer printer : allPrinters)
 		{
 			// submit captures any exception from call() in the returned Future, which is discarded
-			// here. One printer failing neither stops the other tasks nor reaches this method.
-			executor.submit(new CollectUsageTask(printer, npdmReportDelegate, npdmReportError));
+			// here; the wrapper logs it first. One printer failing neither stops the other tasks nor
+			// reaches this method.
+			executor.submit(logged(new CollectUsageTask(printer, npdmReportDelegate, npdmReportError)));
 		}
-		executor.shutdown();
-		// shutdown accepts no new tasks but lets queued ones run; this blocks until they finish or
-		// 2 hours pass.
-		executor.awaitTermination(TASK_EXECUTION_TIMEOUT_HOURS, TimeUnit.HOURS);
+		// shutdown accepts no new tasks but lets queued ones run; this blocks until they finish.
+		awaitTasks(executor, "Collect Usage");
 		final long timeCollectUsageResult = System.currentTimeMillis() - timeCollectUsageStart;
 		// Integer division truncates, e.g. 1999 ms is logged as 1 sec.
 		LOG.info("processCounterStatisticsData: Collect Usage tasks completed in " + (timeCollectUsageResult/1000) + " sec");
@@ -383,10 +416,9 @@ public class NpdmReportUsageHandler implements INpdmReportUsage
 			executor = Executors.newFixedThreadPool(MAX_THREADS_COUNT);
 			for (final Printer printer : allPrinters) 
 			{
-				executor.submit(new ConsolidateWeeklyStatistics(printer, npdmReportDelegate));
+				executor.submit(logged(new ConsolidateWeeklyStatistics(printer, npdmReportDelegate)));
 			}
-			executor.shutdown();
-			executor.awaitTermination(TASK_EXECUTION_TIMEOUT_HOURS, TimeUnit.HOURS);
+			awaitTasks(executor, "Consolidate Weekly");
 			final long timeConsolidateWeeklyResult = System.currentTimeMillis() - timeConsolidateWeeklyStart;
 			LOG.info("processCounterStatisticsData: Consolidate Weekly tasks completed in " + (timeConsolidateWeeklyResult/1000) + " sec");
 
@@ -402,10 +434,9 @@ public class NpdmReportUsageHandler implements INpdmReportUsage
 			executor = Executors.newFixedThreadPool(MAX_THREADS_COUNT);
 			for (final Printer printer : allPrinters) 
 			{
-				executor.submit(new ConsolidateMonthlyStatistics(printer, npdmReportDelegate));
+				executor.submit(logged(new ConsolidateMonthlyStatistics(printer, npdmReportDelegate)));
 			}
-			executor.shutdown();
-			executor.awaitTermination(TASK_EXECUTION_TIMEOUT_HOURS, TimeUnit.HOURS);
+			awaitTasks(executor, "Consolidate Monthly");
 			final long timeConsolidateMonthlyResult = System.currentTimeMillis() - timeConsolidateMonthlyStart;
 			LOG.info("processCounterStatisticsData: Consolidate Monthly tasks completed in " + (timeConsolidateMonthlyResult/1000) + " sec");
 
@@ -421,10 +452,9 @@ public class NpdmReportUsageHandler implements INpdmReportUsage
 			executor = Executors.newFixedThreadPool(MAX_THREADS_COUNT);
 			for (final Printer printer : allPrinters) 
 			{
-				executor.submit(new ConsolidateYearlyStatisctics(printer, npdmReportDelegate));
+				executor.submit(logged(new ConsolidateYearlyStatisctics(printer, npdmReportDelegate)));
 			}
-			executor.shutdown();
-			executor.awaitTermination(TASK_EXECUTION_TIMEOUT_HOURS, TimeUnit.HOURS);
+			awaitTasks(executor, "Consolidate Yearly");
 			final long timeConsolidateYearlyResult = System.currentTimeMillis() - timeConsolidateYearlyStart;
 			LOG.info("processCounterStatisticsData: Consolidate Yearly tasks completed in " + (timeConsolidateYearlyResult/1000) + " sec");
 		}
