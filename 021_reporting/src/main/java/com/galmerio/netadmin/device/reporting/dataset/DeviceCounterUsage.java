@@ -19,7 +19,8 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * Builds the counter usage report as a Vector of String arrays. The header row comes first, then
- * one row per device, ranked by the first counter id.
+ * one row per device, ranked by the first counter id. A device whose properties cannot be read is
+ * logged and left out.
  */
 public class DeviceCounterUsage {
 	private static final Log LOG = LogFactory.getLog("DeviceCounterUsage");
@@ -61,6 +62,9 @@ public class DeviceCounterUsage {
 					.next();
 			String[] row = createCounterUsageRow(usageValue, deviceIds,
 					counterIds);
+			if (row == null) {
+				continue;
+			}
 			i++;
 			// Rank is the 1-based position after the descending sort, so tied values still get
 			// distinct ranks.
