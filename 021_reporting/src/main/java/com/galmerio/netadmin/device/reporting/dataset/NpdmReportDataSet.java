@@ -934,8 +934,9 @@ public class NpdmReportDataSet {
                 }
 
                 // An address that cannot be resolved compares as 0.
-                Integer ip1 = convertIpStr2Int(s1);
-                Integer ip2 = convertIpStr2Int(s2);
+                // Flipping the sign bit makes the signed order match the unsigned address order.
+                Integer ip1 = convertIpStr2Int(s1) ^ Integer.MIN_VALUE;
+                Integer ip2 = convertIpStr2Int(s2) ^ Integer.MIN_VALUE;
                 if(!ascending) {
                     return ip1.compareTo(ip2);
                 }
