@@ -367,10 +367,20 @@ public class NpdmReportEngine {
                 if (reportFile.lastModified() <
                     System.currentTimeMillis() -
                     REPORT_OLD_PERIOD * 60 * 1000) {
-                    reportFile.delete();
+                    deleteRecursively(reportFile);
                 }
             }
         }
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (int i = 0; i < children.length; i++) {
+                deleteRecursively(children[i]);
+            }
+        }
+        file.delete();
     }
 
     /**
@@ -379,10 +389,11 @@ public class NpdmReportEngine {
      */
     private int actionGET(String file) {
         int status = -1;
+        HttpURLConnection conn = null;
         try {
             URL url =
                 new URL("http", "localhost", NetAdmin.getPortHTTP(), file);
-            HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+            conn = (HttpURLConnection)url.openConnection();
             conn.setRequestMethod("GET");
             conn.setDoOutput(true);
             conn.setDoInput(true);
@@ -390,6 +401,10 @@ public class NpdmReportEngine {
             status = conn.getResponseCode();
         } catch (Exception e) {
             LOG.error("actionGET: " + e.getMessage());
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return status;
     }
