@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -218,11 +219,11 @@ public class NpdmReportJob extends KMReportJob {
 			// Prepares report configured parameters string.
 			HashMap params = NpdmReportEngine.getInstance().getParams(localizedReportName, value, moGroupId, locale.toString());
 			Set keys = params.keySet();
-			// Parameter order follows HashMap iteration and is unspecified. Values are appended
-			// unescaped; generateReport later escapes spaces only.
+			// Parameter order follows HashMap iteration and is unspecified. Values are
+			// URL-encoded before being appended.
 			for (Iterator iter = keys.iterator(); iter.hasNext();) {
 				String element = (String) iter.next();
-				url = url + "&" + element + "=" + params.get(element);
+				url = url + "&" + element + "=" + URLEncoder.encode(String.valueOf(params.get(element)), "UTF-8");
 			}
 			String fileName = "CSV_NPDM_Report";
 			if (localizedReportName != null && !"".equals(localizedReportName)) {
@@ -263,16 +264,21 @@ public class NpdmReportJob extends KMReportJob {
 
 		KMReportDetail detail = requestOutput(context, fileName, format, formatExt);
 		OutputStream out = detail.getOutputStream();
-		InputStream in = url.openStream();
-		byte[] buf = new byte[1024];
-		int len;
-		// read returns -1 at end of stream, which ends the copy; 1024 bytes per pass.
-		while ((len = in.read(buf)) > 0) {
-			out.write(buf, 0, len);
+		try {
+			InputStream in = url.openStream();
+			try {
+				byte[] buf = new byte[1024];
+				int len;
+				// read returns -1 at end of stream, which ends the copy; 1024 bytes per pass.
+				while ((len = in.read(buf)) > 0) {
+					out.write(buf, 0, len);
+				}
+			} finally {
+				in.close();
+			}
+		} finally {
+			out.close();
 		}
-
-		in.close();
-		out.close();
 		KMReportDetail[] details = new KMReportDetail[1];
 
 		detail.setReportDictId(dicId);
