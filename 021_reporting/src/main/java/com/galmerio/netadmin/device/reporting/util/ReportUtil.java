@@ -158,6 +158,7 @@ public class ReportUtil {
             DeviceGroup devGroup = (DeviceGroup)BeanContext.getDeviceGroupDelegate().getObject(groupId);
             groupName = devGroup.getGroupName();
         } catch (DeviceGroupDelegateException dgde) {
+            LOG.error("getLocalizeGroupNameById: Can't get group by id: " + groupId, dgde);
         }
         if (groupName == null || groupName.length() < 1) {
             return "";
