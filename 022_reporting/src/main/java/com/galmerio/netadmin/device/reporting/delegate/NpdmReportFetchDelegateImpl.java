@@ -325,16 +325,16 @@ public class NpdmReportFetchDelegateImpl implements NpdmReportFetchDelegate
 			result = reportErrorDao.getReportError(pk);
 			if (result != null)
 			{
-				ret.getAddPaperList().addElement(new Double(result.getAddPaper().doubleValue()));
-				ret.getAddTonerList().addElement(new Double(result.getAddToner().doubleValue()));
-				ret.getAddStaplesList().addElement(new Double(result.getAddStaples().doubleValue()));
-				ret.getPaperJamList().addElement(new Double(result.getPaperJam().doubleValue()));
-				ret.getCoverOpenList().addElement(new Double(result.getCoverOpen().doubleValue()));
-				ret.getOffLineList().addElement(new Double(result.getOffline().doubleValue()));
-				ret.getNeedsAttentionList().addElement(new Double(result.getNeedsAttention().doubleValue()));
-				ret.getNotConnectedList().addElement(new Double(result.getNotConnected().doubleValue()));
-				ret.getLowPaperList().addElement(new Double(result.getLowPaper().doubleValue()));
-				ret.getLowTonerList().addElement(new Double(result.getLowToner().doubleValue()));
+				ret.getAddPaperList().addElement(toDouble(result.getAddPaper()));
+				ret.getAddTonerList().addElement(toDouble(result.getAddToner()));
+				ret.getAddStaplesList().addElement(toDouble(result.getAddStaples()));
+				ret.getPaperJamList().addElement(toDouble(result.getPaperJam()));
+				ret.getCoverOpenList().addElement(toDouble(result.getCoverOpen()));
+				ret.getOffLineList().addElement(toDouble(result.getOffline()));
+				ret.getNeedsAttentionList().addElement(toDouble(result.getNeedsAttention()));
+				ret.getNotConnectedList().addElement(toDouble(result.getNotConnected()));
+				ret.getLowPaperList().addElement(toDouble(result.getLowPaper()));
+				ret.getLowTonerList().addElement(toDouble(result.getLowToner()));
 			}
 		}
 
@@ -342,6 +342,14 @@ public class NpdmReportFetchDelegateImpl implements NpdmReportFetchDelegate
 		ret.setStartDate(new Date(selectedDays[selectedDays.length - 1].getTime()));
 		ret.setEndDate(new Date(endTime));
 		return ret;
+	}
+
+	/**
+	 * A null value counts as zero, as in getUsage.
+	 */
+	private static Double toDouble(Number n)
+	{
+		return new Double(n == null ? 0 : n.doubleValue());
 	}
 
 	public Collection getTotalErrorRate(String moGroupId, Collection criteria, int increment, int range, Date endDate) throws NpdmReportDelegateException
@@ -414,8 +422,8 @@ public class NpdmReportFetchDelegateImpl implements NpdmReportFetchDelegate
 
 			if (result != null)
 			{
-				ret.getMonoUsageList().addElement(new Double(result.getMonoCounter().doubleValue()));
-				ret.getColorUsageList().addElement(new Double(result.getColorCounter().doubleValue()));
+				ret.getMonoUsageList().addElement(toDouble(result.getMonoCounter()));
+				ret.getColorUsageList().addElement(toDouble(result.getColorCounter()));
 			}
 		}
 
