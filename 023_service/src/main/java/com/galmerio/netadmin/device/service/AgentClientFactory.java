@@ -131,7 +131,11 @@ public class AgentClientFactory {
         if (!getInstance().isRunning) {
             return null;
         }
-        Agent agent = getCachedAgent(getCachedAgentID(moid));
+        Integer agentID = getCachedAgentID(moid);
+        Agent agent = agentID == null ? null : getCachedAgent(agentID);
+        if (agent == null) {
+            throw new ConnectException("Agent not found for device: " + moid); //$NON-NLS-1$
+        }
         if (agent.getStatus() != Agent.AGENT_STATUS.CONNECTED) {
             throw new ConnectException("Agent (" + agent.getAddress() + ") status is " + agent.getStatus());
         }
@@ -498,9 +502,10 @@ public class AgentClientFactory {
      */
     static int httpGet(String protocol, String host, int port, String file, int timeout) {
         int responseCode = -1;
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(protocol, host, port, file);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(timeout);
             conn.setRequestMethod("GET"); //$NON-NLS-1$
             conn.setDoOutput(true);
@@ -515,6 +520,10 @@ public class AgentClientFactory {
             LOG.info("httpGet: responseMessage: " + responseMessage); //$NON-NLS-1$
         } catch (Exception ex) {
             LOG.error("httpGet: " + ex.getMessage() + " - " + timeout + " - " + host); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return responseCode;
     }
