@@ -70,7 +70,7 @@ public class AgentStatusDispatcher
 		IAgentStatusService port = service.getCustomBindingIAgentStatusService();
 		// Only non-local agents have their endpoint address replaced. Local agents keep the
 		// endpoint given by the service description.
-		if (!agent.isLocal()) {		
+		if (!agent.isLocal() && address != null) {		
 			((BindingProvider) port)
 			.getRequestContext()
 			.put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, address.toString());			
@@ -233,7 +233,7 @@ public class AgentStatusDispatcher
 
 	/**
 	 * Returns null when the path does not exist or is not a regular file, for example a directory.
-	 * After a read error the already allocated array is still returned.
+	 * After a read error, or when fewer bytes than the file size are read, null is also returned.
 	 */
 	private byte[] readArchiveData(File modelSupportArchive) 
 	{
@@ -249,19 +249,26 @@ public class AgentStatusDispatcher
 			{
 				stream = new FileInputStream(modelSupportArchive);
 
-				int count = stream.read(data);
+				int count = 0;
+				int n;
+				while (count < size && (n = stream.read(data, count, size - count)) > 0) {
+					count += n;
+				}
 
 				if (count != size) {
 					LOG.warn("File size and amount read do not match.");
+					data = null;
 				}
 			} 
 			catch (FileNotFoundException e) 
 			{
 				LOG.error("Model support update archive file not found.", e);
+				data = null;
 			} 
 			catch (IOException e) 
 			{
 				LOG.error("Input error while reading the model support update archive.", e);
+				data = null;
 			} 
 			finally 
 			{
