@@ -58,7 +58,7 @@ public class CommandCenterDispatcher
 		}
 		ICommandCenterForwardingService port = service.getCustomBindingICommandCenterForwardingService();
 		
-		if (!agent.isLocal()) {		
+		if (!agent.isLocal() && address != null) {		
 				((BindingProvider) port)
 				.getRequestContext()
 				.put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, address.toString());			
