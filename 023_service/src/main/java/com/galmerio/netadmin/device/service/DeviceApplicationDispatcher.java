@@ -131,7 +131,7 @@ public class DeviceApplicationDispatcher {
         IDeviceApplicationService port = locationService.getCustomBindingIDeviceApplicationService();
         // A remote agent gets its endpoint forced to the agent URL. A local agent keeps the
         // endpoint address the WSDL declares.
-        if (!agent.isLocal()) {
+        if (!agent.isLocal() && url != null) {
             ((BindingProvider) port).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY,
                     url.toString());
         }
@@ -160,6 +160,10 @@ public class DeviceApplicationDispatcher {
         operationStatus.remove(agentSessionID);
     }
 
+    private String agentName() {
+        return agent != null ? agent.getName() : null;
+    }
+
     /**
      * Needs no session and records no status. Returns null when the call fails.
      */
@@ -168,7 +172,7 @@ public class DeviceApplicationDispatcher {
         try {
             result = stub.getApplicationsFromDevice(info);
         } catch (Exception e) {
-            logger.error("Exception caught while getting applications from source device, Agent: " + agent.getName(), e);
+            logger.error("Exception caught while getting applications from source device, Agent: " + agentName(), e);
         }
         return result;
     }
@@ -178,7 +182,7 @@ public class DeviceApplicationDispatcher {
         try {
             packageInfo = stub.getInstallationPackageInfo(installationPackage);
         } catch (Exception e) {
-            logger.error("Exception caught while getting installation package information, Agent: " + agent.getName(), e);
+            logger.error("Exception caught while getting installation package information, Agent: " + agentName(), e);
         }
         return packageInfo;
     }
@@ -196,7 +200,7 @@ public class DeviceApplicationDispatcher {
             setOperationStatus(agentSessionID, OperationStatus.INITED);
         } catch (Exception e) {
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("Exception caught while inializing Manage Application session on the Agent: " + agent.getName(), e);
+            logger.error("Exception caught while inializing Manage Application session on the Agent: " + agentName(), e);
         }
         return agentSessionID;
     }
@@ -212,7 +216,7 @@ public class DeviceApplicationDispatcher {
             setOperationStatus(agentSessionID, OperationStatus.STARTED);
         } catch (Exception e) {
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("Exception caught while start installation apllication on the Agent: " + agent.getName(), e);
+            logger.error("Exception caught while start installation apllication on the Agent: " + agentName(), e);
         }
     }
     
@@ -225,7 +229,7 @@ public class DeviceApplicationDispatcher {
 	            setOperationStatus(agentSessionID, OperationStatus.STARTED);
 	        } catch (Exception e) {
 	            setOperationStatus(agentSessionID, OperationStatus.FAILED);
-	            logger.error("Exception caught while start installation+activation apllication on the Agent: " + agent.getName(), e);
+	            logger.error("Exception caught while start installation+activation apllication on the Agent: " + agentName(), e);
 	        }
 	}
     
@@ -238,7 +242,7 @@ public class DeviceApplicationDispatcher {
 	            setOperationStatus(agentSessionID, OperationStatus.STARTED);
 	        } catch (Exception e) {
 	            setOperationStatus(agentSessionID, OperationStatus.FAILED);
-	            logger.error("Exception caught while start activation apllication on the Agent: " + agent.getName(), e);
+	            logger.error("Exception caught while start activation apllication on the Agent: " + agentName(), e);
 	        }
 	}
 
@@ -255,7 +259,7 @@ public class DeviceApplicationDispatcher {
 				setOperationStatus(agentSessionID, OperationStatus.FAILED);
 				logger.error(
 						"Exception caught while start deactivation apllication on the Agent: "
-								+ agent.getName(), e);
+								+ agentName(), e);
 			}
 	}
 	
@@ -265,7 +269,7 @@ public class DeviceApplicationDispatcher {
             setOperationStatus(agentSessionID, OperationStatus.STARTED);
         } catch (Exception e) {
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("Exception caught while start uninstallation apllication on the Agent: " + agent.getName(), e);
+            logger.error("Exception caught while start uninstallation apllication on the Agent: " + agentName(), e);
         }
     }
     
@@ -283,7 +287,7 @@ public class DeviceApplicationDispatcher {
             }
         } catch (Exception e) {
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("Exception caught while checking if manage application operation is finished on the Agent: " + agent.getName(), e);
+            logger.error("Exception caught while checking if manage application operation is finished on the Agent: " + agentName(), e);
         }
         return isFinished;
     }
@@ -298,7 +302,7 @@ public class DeviceApplicationDispatcher {
             result = stub.getOperationResult(agentSessionID);
         } catch (Exception e) {
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("Exception caught while getting manage applicarion operation result from Agent: " + agent.getName(), e);
+            logger.error("Exception caught while getting manage applicarion operation result from Agent: " + agentName(), e);
         }
         return result;
     }
@@ -309,7 +313,7 @@ public class DeviceApplicationDispatcher {
             result = stub.getOperationLog(agentSessionID);
         } catch (Exception e) {
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("Exception caught while getting manage application log from Agent: " + agent.getName(), e);
+            logger.error("Exception caught while getting manage application log from Agent: " + agentName(), e);
         }
         return result;
     }
@@ -318,7 +322,7 @@ public class DeviceApplicationDispatcher {
         try {
             stub.closeOperation(agentSessionID);
         } catch (Exception e) {
-            logger.error("Exception caught while closing manage application session on the Agent: " + agent.getName(), e);
+            logger.error("Exception caught while closing manage application session on the Agent: " + agentName(), e);
         }
         // Runs even when the remote close throws, so the local entry does not outlive the session.
         removeOperationStatus(agentSessionID);
