@@ -121,7 +121,7 @@ public class DeviceCertificateSetupDispatcher {
         IDeviceCertificateSetupService port = locationService.getCustomBindingIDeviceCertificateSetupService();
         // A remote agent gets its endpoint forced to the agent URL. A local agent keeps the
         // endpoint address the WSDL declares.
-        if (!agent.isLocal()) {
+        if (!agent.isLocal() && url != null) {
             ((BindingProvider) port).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY,
                     url.toString());
         }
@@ -163,7 +163,7 @@ public class DeviceCertificateSetupDispatcher {
             setOperationStatus(agentSessionID, OperationStatus.INITED);
         } catch (Exception e) {
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("Exception caught while inializing Certificate Setup session on the Agent: " + agent.getName(), e);
+            logger.error("Exception caught while inializing Certificate Setup session on the Agent: " + (agent != null ? agent.getName() : null), e);
         }
         return agentSessionID;
     }
@@ -179,7 +179,7 @@ public class DeviceCertificateSetupDispatcher {
             setOperationStatus(agentSessionID, OperationStatus.STARTED);
         } catch (Exception e) {
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("Exception caught while start import root certificate on the Agent: " + agent.getName(), e);
+            logger.error("Exception caught while start import root certificate on the Agent: " + (agent != null ? agent.getName() : null), e);
         }
     }
     
@@ -196,7 +196,7 @@ public class DeviceCertificateSetupDispatcher {
             setOperationStatus(agentSessionID, OperationStatus.STARTED);
         } catch (Exception e) {
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("Exception caught while start import device certificate on the Agent: " + agent.getName(), e);
+            logger.error("Exception caught while start import device certificate on the Agent: " + (agent != null ? agent.getName() : null), e);
         }
     }
     
@@ -206,7 +206,7 @@ public class DeviceCertificateSetupDispatcher {
             setOperationStatus(agentSessionID, OperationStatus.STARTED);
         } catch (Exception e) {
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("Exception caught while start delete root certificate on the Agent: " + agent.getName(), e);
+            logger.error("Exception caught while start delete root certificate on the Agent: " + (agent != null ? agent.getName() : null), e);
         }
     }
     
@@ -216,7 +216,7 @@ public class DeviceCertificateSetupDispatcher {
             setOperationStatus(agentSessionID, OperationStatus.STARTED);
         } catch (Exception e) {
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("Exception caught while start delete device certificate on the Agent: " + agent.getName(), e);
+            logger.error("Exception caught while start delete device certificate on the Agent: " + (agent != null ? agent.getName() : null), e);
         }
     }
     
@@ -232,7 +232,7 @@ public class DeviceCertificateSetupDispatcher {
             setOperationStatus(agentSessionID, OperationStatus.STARTED);
         } catch (Exception e) {
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("Exception caught while start assign device certificate on the Agent: " + agent.getName(), e);
+            logger.error("Exception caught while start assign device certificate on the Agent: " + (agent != null ? agent.getName() : null), e);
         }
     }
     
@@ -290,7 +290,7 @@ public class DeviceCertificateSetupDispatcher {
             setOperationStatus(agentSessionID, OperationStatus.STARTED);
         } catch (Exception e) {
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("[DeviceCertificateSetupDispatcher] Exception caught while start retrieve device certificate on the Agent: " + agent.getName(), e);
+            logger.error("[DeviceCertificateSetupDispatcher] Exception caught while start retrieve device certificate on the Agent: " + (agent != null ? agent.getName() : null), e);
         }
     }
 	    
@@ -307,7 +307,7 @@ public class DeviceCertificateSetupDispatcher {
             }
         } catch (Exception e) {
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("Exception caught while checking if certificate setup operation is finished on the Agent: " + agent.getName(), e);
+            logger.error("Exception caught while checking if certificate setup operation is finished on the Agent: " + (agent != null ? agent.getName() : null), e);
         }
         return isFinished;
     }
@@ -321,7 +321,7 @@ public class DeviceCertificateSetupDispatcher {
         try {
             isSupported = stub.isAutoCertSupported(baseModelName);
         } catch (Exception e) {
-            logger.error("Exception caught while checking if model is auto cert supported on the Agent: " + agent.getName(), e);
+            logger.error("Exception caught while checking if model is auto cert supported on the Agent: " + (agent != null ? agent.getName() : null), e);
         }
         System.out.println("[DeviceCertificateSetupDispatcher] isAutoCertSupported: " + isSupported);
         return isSupported;
@@ -337,7 +337,7 @@ public class DeviceCertificateSetupDispatcher {
             result = stub.getOperationResult(agentSessionID);
         } catch (Exception e) {
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("Exception caught while getting certificate setup operation result from Agent: " + agent.getName(), e);
+            logger.error("Exception caught while getting certificate setup operation result from Agent: " + (agent != null ? agent.getName() : null), e);
         }
         return result;
     }
@@ -352,7 +352,7 @@ public class DeviceCertificateSetupDispatcher {
             result = stub.getOperationLog(agentSessionID);
         } catch (Exception e) {
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("Exception caught while getting certificate setup log from Agent: " + agent.getName(), e);
+            logger.error("Exception caught while getting certificate setup log from Agent: " + (agent != null ? agent.getName() : null), e);
         }
         return result;
     }
@@ -361,7 +361,7 @@ public class DeviceCertificateSetupDispatcher {
         try {
             stub.closeOperation(agentSessionID);
         } catch (Exception e) {
-            logger.error("Exception caught while closing certificate setup session on the Agent: " + agent.getName(), e);
+            logger.error("Exception caught while closing certificate setup session on the Agent: " + (agent != null ? agent.getName() : null), e);
         }
         // Runs even when the remote close throws, so the local entry does not outlive the session.
         removeOperationStatus(agentSessionID);
@@ -375,7 +375,7 @@ public class DeviceCertificateSetupDispatcher {
         try {
             stub.cancelOperation(agentSessionID);
         } catch (Exception e) {
-            logger.error("Exception caught while canceling certificate setup session on the Agent: " + agent.getName(), e);
+            logger.error("Exception caught while canceling certificate setup session on the Agent: " + (agent != null ? agent.getName() : null), e);
         }
     }
 }
