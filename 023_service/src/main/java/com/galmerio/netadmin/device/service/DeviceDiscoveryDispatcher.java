@@ -104,7 +104,7 @@ public class DeviceDiscoveryDispatcher {
             port = service.getCustomBindingIDeviceDiscoveryService();
             // Local agents keep the endpoint derived from the service location. Remote agents get
             // their URL set directly as the request endpoint.
-            if (!agent.isLocal()) {
+            if (!agent.isLocal() && address != null) {
                 ((BindingProvider) port).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, address.toString());
             }
             // Only ports built for an agent get the security context; the port for a null agent is
