@@ -100,7 +100,7 @@ public class DevicePropertyDispatcher {
 
         // Only non-local agents get the endpoint address forced into the request context. Local
         // agents rely on the URL given to the service constructor.
-        if (!agent.isLocal()) {
+        if (!agent.isLocal() && address != null) {
             ((BindingProvider) stub).getRequestContext().put(
                     BindingProvider.ENDPOINT_ADDRESS_PROPERTY,
                     address.toString());
@@ -451,6 +451,10 @@ public class DevicePropertyDispatcher {
             Result temp = new Result();
             temp.setErrorString(ex.getMessage());
             result.getResult().add(temp);
+        }
+
+        if (result == null) {
+            return new Result[0];
         }
 
         return result.getResult().toArray(new Result[result.getResult().size()]);
