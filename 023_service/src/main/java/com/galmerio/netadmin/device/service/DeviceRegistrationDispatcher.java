@@ -101,7 +101,7 @@ public class DeviceRegistrationDispatcher {
         }
         IDeviceRegistrationService stub = service.getCustomBindingIDeviceRegistrationService();
 
-        if (!agent.isLocal()) {
+        if (!agent.isLocal() && address != null) {
             ((BindingProvider) stub).getRequestContext().put(
                     BindingProvider.ENDPOINT_ADDRESS_PROPERTY,
                     address.toString());
@@ -152,7 +152,7 @@ public class DeviceRegistrationDispatcher {
 
         } catch (Exception ex) {
             setOperationStatus(result, OperationStatus.FAILED);
-            logger.error("Exception caught while inializing Device Registration session on the Agent: " + this.agent.getName(), ex);
+            logger.error("Exception caught while inializing Device Registration session on the Agent: " + (this.agent != null ? this.agent.getName() : null), ex);
         }
 
         return result;
@@ -168,7 +168,7 @@ public class DeviceRegistrationDispatcher {
             setOperationStatus(agentSessionID, OperationStatus.STARTED);
         } catch (Exception ex) {
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("Exception caught while start device registration on the Agent: " + this.agent.getName(), ex);
+            logger.error("Exception caught while start device registration on the Agent: " + (this.agent != null ? this.agent.getName() : null), ex);
         }
     }
 
@@ -185,7 +185,7 @@ public class DeviceRegistrationDispatcher {
             }
         } catch (Exception ex) {
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("Exception caught while checking if device registration operation is finished on the Agent: " + this.agent.getName(), ex);
+            logger.error("Exception caught while checking if device registration operation is finished on the Agent: " + (this.agent != null ? this.agent.getName() : null), ex);
         }
 
         return isFinished;
@@ -200,7 +200,7 @@ public class DeviceRegistrationDispatcher {
             result = stub.getOperationResult(agentSessionID);
         } catch (Exception ex) {
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("Exception caught while getting device registration operation result from Agent: " + this.agent.getName(), ex);
+            logger.error("Exception caught while getting device registration operation result from Agent: " + (this.agent != null ? this.agent.getName() : null), ex);
         }
 
         return result;
@@ -217,7 +217,7 @@ public class DeviceRegistrationDispatcher {
         } catch (Exception ex) {
 
             setOperationStatus(agentSessionID, OperationStatus.FAILED);
-            logger.error("Exception caught while getting device registration log from Agent: " + this.agent.getName(), ex);
+            logger.error("Exception caught while getting device registration log from Agent: " + (this.agent != null ? this.agent.getName() : null), ex);
         }
         return result;
     }
@@ -227,7 +227,7 @@ public class DeviceRegistrationDispatcher {
         try {
             stub.closeOperation(agentSessionID);
         } catch (Exception e) {
-            logger.error("Exception caught while closing device registration session on the Agent: " + this.agent.getName(), e);
+            logger.error("Exception caught while closing device registration session on the Agent: " + (this.agent != null ? this.agent.getName() : null), e);
         }
 
         // The session is dropped from tracking even when closing on the agent failed, so it reads
