@@ -64,7 +64,7 @@ public class DeviceRestartDispatcher {
 	    	}
 			IDeviceRestartService port = service.getCustomBindingIDeviceRestartService();
 	        // remote agents are reached through their own address
-	        if (!agent.isLocal()) {
+	        if (!agent.isLocal() && url != null) {
 	    		((BindingProvider)port).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, url.toString());
 	        }
 			SecurityTools.initSecurityContext(((BindingProvider)port).getRequestContext());
