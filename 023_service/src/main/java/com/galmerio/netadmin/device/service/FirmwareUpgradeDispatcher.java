@@ -47,8 +47,8 @@ public class FirmwareUpgradeDispatcher {
 
 	/**
 	 * Builds the port the same way as the restart proxy: a null agent gives the default port.
-	 * Otherwise the WSDL comes from the agent URL when one can be built, remote agents get an
-	 * endpoint override, and the security context is always set.
+	 * Otherwise the WSDL comes from the agent URL when one can be built, remote agents with a
+	 * built URL get an endpoint override, and the security context is always set.
 	 */
 	public static IFirmwareUpgradeService createFirmwareUpgradeServiceProxy(Agent agent) {
 		if (agent == null) {
@@ -64,7 +64,7 @@ public class FirmwareUpgradeDispatcher {
 	    	}
 			IFirmwareUpgradeService port = service.getCustomBindingIFirmwareUpgradeService();
 			// remote agents are reached through their own address
-			if (!agent.isLocal()) {
+			if (!agent.isLocal() && url != null) {
 				((BindingProvider)port).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, url.toString());
 			}
 			SecurityTools.initSecurityContext(((BindingProvider)port).getRequestContext());
