@@ -60,7 +60,7 @@ public class OptionalFunctionDispatcher {
 		if(commInfo == null) {
 			LOG.error("getOptionalFunctions: " + deviceMoid + ": CommunicationInfo is NULL");
 			// This check sits outside the try, so its message is not wrapped a second time.
-			throw new Exception ("getOptionalFunctions: " + agent.getAddress() + " | " + deviceMoid + ": CommunicationInfo is NULL");
+			throw new Exception ("getOptionalFunctions: " + (agent == null ? null : agent.getAddress()) + " | " + deviceMoid + ": CommunicationInfo is NULL");
 		}
 		try {
 			OptionFunctionStatusResult result = stub.getOptionalFunctionStatus(commInfo);
@@ -74,8 +74,8 @@ public class OptionalFunctionDispatcher {
 			}
 			return result.getOptionFunctions().getOptionFunction();
 		} catch (Exception e) {
-			LOG.error("getOptionalFunctions: " + agent.getAddress() + " | " + deviceMoid + " - " + e.getMessage(), e);
-			throw new Exception ("getOptionalFunctions: " + agent.getAddress() + " | " + deviceMoid + ": " + e.getMessage());
+			LOG.error("getOptionalFunctions: " + (agent == null ? null : agent.getAddress()) + " | " + deviceMoid + " - " + e.getMessage(), e);
+			throw new Exception ("getOptionalFunctions: " + (agent == null ? null : agent.getAddress()) + " | " + deviceMoid + ": " + e.getMessage());
 		}
 	}
 
@@ -92,9 +92,9 @@ public class OptionalFunctionDispatcher {
 			sessionID = stub.initiOperation(arrayOfKeyValueOfCommunicationInfoArrayOfOptionFunctionmVKoiSt1);
 			long tm = System.currentTimeMillis() - st;
 			// The elapsed time logged covers building the request and the remote call.
-			LOG.info("init: " + agent.getAddress() + " | " + sessionID + " - Completed in " + tm + " ms");
+			LOG.info("init: " + (agent == null ? null : agent.getAddress()) + " | " + sessionID + " - Completed in " + tm + " ms");
 		} catch (Exception e) {
-			LOG.error("init: " + agent.getAddress() + " | " + sessionID + " - " + e.getMessage(), e);
+			LOG.error("init: " + (agent == null ? null : agent.getAddress()) + " | " + sessionID + " - " + e.getMessage(), e);
 		}
 		return sessionID;
 	}
@@ -102,9 +102,9 @@ public class OptionalFunctionDispatcher {
 	public void start(String sessionID) {
 		try {
 			stub.startOperation(sessionID);
-			LOG.info("start: " + agent.getAddress() + " | " + sessionID + " - Started");
+			LOG.info("start: " + (agent == null ? null : agent.getAddress()) + " | " + sessionID + " - Started");
 		} catch (Exception e) {
-			LOG.error("start: " + agent.getAddress() + " | " + sessionID + " - " + e.getMessage());
+			LOG.error("start: " + (agent == null ? null : agent.getAddress()) + " | " + sessionID + " - " + e.getMessage());
 		}
 	}
 
@@ -112,7 +112,7 @@ public class OptionalFunctionDispatcher {
 		try {
 			return stub.isOperationCompleted(sessionID);
 		} catch (Exception e) {
-			LOG.error("isCompleted: " + agent.getAddress() + " | " + sessionID + " - " + e.getMessage());
+			LOG.error("isCompleted: " + (agent == null ? null : agent.getAddress()) + " | " + sessionID + " - " + e.getMessage());
 			// A failed poll counts as completed, so a polling loop ends instead of waiting on a
 			// broken connection.
 			return true;
@@ -123,7 +123,7 @@ public class OptionalFunctionDispatcher {
 		try {
 			return stub.getOperationResult(sessionID);
 		} catch (Exception e) {
-			LOG.error("getResult: " + agent.getAddress() + " | " + sessionID + " - " + e.getMessage());
+			LOG.error("getResult: " + (agent == null ? null : agent.getAddress()) + " | " + sessionID + " - " + e.getMessage());
 			// null is the only failure signal here; the error itself is just logged.
 			return null;
 		}
@@ -133,7 +133,7 @@ public class OptionalFunctionDispatcher {
 		try {
 			return stub.getOperationLog(sessionID);
 		} catch (Exception e) {
-			LOG.error("getLog: " + agent.getAddress() + " | " + sessionID + " - " + e.getMessage());
+			LOG.error("getLog: " + (agent == null ? null : agent.getAddress()) + " | " + sessionID + " - " + e.getMessage());
 			// null marks failure, as in getResult.
 			return null;
 		}
@@ -143,7 +143,7 @@ public class OptionalFunctionDispatcher {
 		try {
 			stub.closeOperation(sessionID);
 		} catch (Exception e) {
-			LOG.error("close: " + agent.getAddress() + " | " + sessionID + " - " + e.getMessage());
+			LOG.error("close: " + (agent == null ? null : agent.getAddress()) + " | " + sessionID + " - " + e.getMessage());
 		}
 	}
 
@@ -151,7 +151,7 @@ public class OptionalFunctionDispatcher {
 		try {
 			stub.cancelOperation(sessionID);
 		} catch (Exception e) {
-			LOG.error("cancel: " + agent.getAddress() + " | " + sessionID + " - " + e.getMessage());
+			LOG.error("cancel: " + (agent == null ? null : agent.getAddress()) + " | " + sessionID + " - " + e.getMessage());
 		}
 	}
 
@@ -173,7 +173,7 @@ public class OptionalFunctionDispatcher {
 	    	}
 			IOptionalFunctionManagementService port = service.getCustomBindingIOptionalFunctionManagementService();
 	        // remote agents are reached through their own address
-	        if (!agent.isLocal()) {
+	        if (!agent.isLocal() && url != null) {
 	    		((BindingProvider)port).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, url.toString());
 	        }
 			SecurityTools.initSecurityContext(((BindingProvider)port).getRequestContext());
