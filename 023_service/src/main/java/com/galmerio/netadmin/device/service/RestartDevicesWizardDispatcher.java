@@ -143,7 +143,7 @@ public class RestartDevicesWizardDispatcher {
 		IRestartDeviceWizardService port = service.getCustomBindingIRestartDeviceWizardService();
 		// Only remote agents get an explicit endpoint override. A local agent keeps the endpoint
 		// declared in the service description loaded from address.
-		if (!agent.isLocal()) {
+		if (!agent.isLocal() && address != null) {
 			Map<String, Object> req_ctx = ((BindingProvider)port).getRequestContext();
 			req_ctx.put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, address.toString());
 		}
@@ -168,12 +168,12 @@ public class RestartDevicesWizardDispatcher {
 			long intervalTime = System.currentTimeMillis() - startTime;
 
 			if (intervalTime > 30000L){
-				logger.error("isRestartSupported(): Exceeded Response Time: " + intervalTime + ", Agent address: " + agent.getAddress() + ", ModelName: " + modelName + ", SystemFirmware: " + systemFirmware);
+				logger.error("isRestartSupported(): Exceeded Response Time: " + intervalTime + ", Agent address: " + agentAddress() + ", ModelName: " + modelName + ", SystemFirmware: " + systemFirmware);
 			}
 		} catch (Exception e){
 			// Any failure yields false, so an unreachable agent reads the same as an unsupported
 			// model.
-			logger.error("isRestartSupported() Error: " + e.getMessage() + ", Agent address: " + agent.getAddress()
+			logger.error("isRestartSupported() Error: " + e.getMessage() + ", Agent address: " + agentAddress()
 			+ ", ModelName: " + modelName + ", SystemFirmware: " + systemFirmware, e);
 		}
 
@@ -196,13 +196,13 @@ public class RestartDevicesWizardDispatcher {
 			if (null != arrayOfRes){
 				res = arrayOfRes.getSessionResult();
 				if (intervalTime > 30000L){
-					logger.error("restartDevices(): Exceeded Response Time: " + intervalTime + ", Agent address: " + agent.getAddress());
+					logger.error("restartDevices(): Exceeded Response Time: " + intervalTime + ", Agent address: " + agentAddress());
 				}
 			} else {
-				logger.error("restartDevices(): Response is NULL. Time: " + intervalTime + ", Agent address: " + agent.getAddress());
+				logger.error("restartDevices(): Response is NULL. Time: " + intervalTime + ", Agent address: " + agentAddress());
 			}
 		}catch (Exception e){
-			logger.error("restartDevices() Error: " + e.getMessage() + ", Agent address: " + agent.getAddress(), e);
+			logger.error("restartDevices() Error: " + e.getMessage() + ", Agent address: " + agentAddress(), e);
 			// On failure the caller gets a one-element list instead of an exception. It holds a
 			// single ERROR session whose device results map the agent address to the message and
 			// stack trace.
@@ -212,8 +212,8 @@ public class RestartDevicesWizardDispatcher {
 			ArrayOfKeyValueOfanyTypeanyType paramValue = new ArrayOfKeyValueOfanyTypeanyType();
 			List<KeyValueOfanyTypeanyType> paramList = paramValue.getKeyValueOfanyTypeanyType();
 			KeyValueOfanyTypeanyType param = new KeyValueOfanyTypeanyType();
-			param.setKey(agent.getAddress());
-			param.setValue(" Agent Service Error: " + e.getMessage() + "\nAgent address: " + agent.getAddress() + "\nStack: " + Arrays.toString(e.getStackTrace()));
+			param.setKey(agentAddress());
+			param.setValue(" Agent Service Error: " + e.getMessage() + "\nAgent address: " + agentAddress() + "\nStack: " + Arrays.toString(e.getStackTrace()));
 			paramList.add(param);
 			sessionResult.setDeviceResults(paramValue);
 
@@ -242,21 +242,21 @@ public class RestartDevicesWizardDispatcher {
 			if (null != arrayOfRes){
 				res = arrayOfRes.getSessionResult();
 				if (intervalTime > 30000L){
-					logger.error("restartDevices(): Exceeded Response Time: " + intervalTime + ", Agent address: " + agent.getAddress());
+					logger.error("restartDevices(): Exceeded Response Time: " + intervalTime + ", Agent address: " + agentAddress());
 				}
 			} else {
-				logger.error("restartDevices(): Response is NULL. Time: " + intervalTime + ", Agent address: " + agent.getAddress());
+				logger.error("restartDevices(): Response is NULL. Time: " + intervalTime + ", Agent address: " + agentAddress());
 			}
 		}catch (Exception e){
-			logger.error("restartDevices() Error: " + e.getMessage() + ", Agent address: " + agent.getAddress(), e);
+			logger.error("restartDevices() Error: " + e.getMessage() + ", Agent address: " + agentAddress(), e);
 			SessionResult sessionResult =new SessionResult();
 			sessionResult.setSessionStatus(Status.ERROR);
 
 			ArrayOfKeyValueOfanyTypeanyType paramValue = new ArrayOfKeyValueOfanyTypeanyType();
 			List<KeyValueOfanyTypeanyType> paramList = paramValue.getKeyValueOfanyTypeanyType();
 			KeyValueOfanyTypeanyType param = new KeyValueOfanyTypeanyType();
-			param.setKey(agent.getAddress());
-			param.setValue(" Agent Service Error: " + e.getMessage() + "\nAgent address: " + agent.getAddress() + "\nStack: " + Arrays.toString(e.getStackTrace()));
+			param.setKey(agentAddress());
+			param.setValue(" Agent Service Error: " + e.getMessage() + "\nAgent address: " + agentAddress() + "\nStack: " + Arrays.toString(e.getStackTrace()));
 			paramList.add(param);
 			sessionResult.setDeviceResults(paramValue);
 
@@ -278,10 +278,10 @@ public class RestartDevicesWizardDispatcher {
 			long intervalTime = System.currentTimeMillis() - startTime;
 
 			if (intervalTime > 30000L){
-				logger.error("isRestartSupported(): Exceeded Response Time: " + intervalTime + ", Agent address: " + agent.getAddress() + ", rstSessionId: " + rstSessionId);
+				logger.error("isRestartSupported(): Exceeded Response Time: " + intervalTime + ", Agent address: " + agentAddress() + ", rstSessionId: " + rstSessionId);
 			}
 		} catch (Exception e){
-			logger.error("isRestartSupported() Error: " + e.getMessage() + ", Agent address: " + agent.getAddress()
+			logger.error("isRestartSupported() Error: " + e.getMessage() + ", Agent address: " + agentAddress()
 			+ ", ModelName: " + rstSessionId + e);
 
 			// On failure the returned id stays null.
@@ -291,13 +291,17 @@ public class RestartDevicesWizardDispatcher {
 		return rstSessionId;
 	}
 
+	private String agentAddress() {
+		return agent == null ? null : agent.getAddress();
+	}
+
 	public void startRestartDevices(final String rstSessionID){
 		try {
 			this.stub.startRestartDevices(rstSessionID);
 			rstStatus = RstWizardStatus.STARTED;
-			logger.info(agent.getAddress() + " Multi-Set (" + rstSessionID + ") STARTED" );
+			logger.info(agentAddress() + " Multi-Set (" + rstSessionID + ") STARTED" );
 		} catch (Exception ex) {
-			logger.error("startMultiset: FAILED " + agent.getAddress() + " (" + rstSessionID + ") - " + ex.getMessage() , ex);
+			logger.error("startMultiset: FAILED " + agentAddress() + " (" + rstSessionID + ") - " + ex.getMessage() , ex);
 			rstStatus = RstWizardStatus.FAILED;
 		}
 	}
@@ -314,10 +318,10 @@ public class RestartDevicesWizardDispatcher {
 			if (isFinished) {
 				rstStatus = RstWizardStatus.FINISHED;
 			}
-			logger.info(agent.getAddress() + " Multi-Set (" + rstSessionID + ") Running: " + !isFinished);
+			logger.info(agentAddress() + " Multi-Set (" + rstSessionID + ") Running: " + !isFinished);
 			return isFinished;
 		} catch (Exception ex) {
-			logger.error("isMultisetFinished: FAILED " + agent.getAddress() + " (" + rstSessionID + ") - " + ex.getMessage(), ex);
+			logger.error("isMultisetFinished: FAILED " + agentAddress() + " (" + rstSessionID + ") - " + ex.getMessage(), ex);
 			rstStatus = RstWizardStatus.FAILED;
 			// A failed poll reports finished, so polling until finished ends on an unreachable
 			// agent. Use isError to tell failure from completion.
@@ -334,12 +338,12 @@ public class RestartDevicesWizardDispatcher {
 			arrayOfRes = this.stub.getRestartDevicesResult(rstSessionID);
 		} catch (Exception e) {
 			rstStatus = RstWizardStatus.FAILED;
-			logger.error("Exception caught while getting Multiset result from Agent: " + agent.getName(), e);
+			logger.error("Exception caught while getting Multiset result from Agent: " + (agent == null ? null : agent.getName()), e);
 		}
 
 		logger.info("getMultisetResult finished, sessionID=" + rstSessionID);
 
-		return arrayOfRes.getSessionResult();
+		return arrayOfRes == null ? new ArrayOfSessionResult().getSessionResult() : arrayOfRes.getSessionResult();
 	}
 
 	public byte[] getDeviceRestartLog(final String rstSessionID){
@@ -410,12 +414,12 @@ public class RestartDevicesWizardDispatcher {
 	public RstWizardStatus getOperationResult(String agentSessionID){
 			// The error check runs first, so an errored session reports FAILED even if it
 			// finished. These are two separate remote calls. If the error check returns false and
-			// the finished check then fails, the result is FINISHED. UNKNOWN means still running.
+			// the finished check then fails, the result is FAILED. UNKNOWN means still running.
 			if ((isError(agentSessionID))){
 				return RstWizardStatus.FAILED;
 			}else{
 				if (isRestartDevicesFinished(agentSessionID)) {
-					return RstWizardStatus.FINISHED;
+					return rstStatus == RstWizardStatus.FAILED ? RstWizardStatus.FAILED : RstWizardStatus.FINISHED;
 				}
 				else{
 					return RstWizardStatus.UNKNOWN;
