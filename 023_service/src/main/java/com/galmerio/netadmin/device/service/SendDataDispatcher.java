@@ -75,7 +75,7 @@ public class SendDataDispatcher {
 		}
 		ITCPSendDataService port = service.getCustomBindingITCPSendDataService();
 		// Only remote agents get an explicit endpoint override.
-		if (!agent.isLocal()) {
+		if (!agent.isLocal() && address != null) {
 			Map<String, Object> req_ctx = ((BindingProvider) port).getRequestContext();
 			req_ctx.put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY,
 					address.toString());
