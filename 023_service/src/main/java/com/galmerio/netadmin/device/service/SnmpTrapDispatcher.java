@@ -49,6 +49,10 @@ public class SnmpTrapDispatcher {
 		return stub;
 	}
 
+	private String agentLabel() {
+		return (agent == null) ? "null" : agent.getAddress()+" | "+agent.getName();
+	}
+
 	/**
 	 * With a null agent, the port gets no endpoint override, no timeouts and no security context.
 	 */
@@ -73,7 +77,7 @@ public class SnmpTrapDispatcher {
 
 		// Only non-local agents have their endpoint address overridden. Local ones keep the
 		// address taken from the service description.
-		if (!agent.isLocal()) {
+		if (!agent.isLocal() && address != null) {
 			((BindingProvider) port).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, address.toString());
 		}
 		((BindingProvider) port).getRequestContext().put(com.sun.xml.ws.developer.JAXWSProperties.CONNECT_TIMEOUT, 180000); // 180 sec
@@ -99,19 +103,19 @@ public class SnmpTrapDispatcher {
 			}
 		}
 		catch (ClientTransportException ex) {
-			LOG.error("startTrapService: "+agent.getAddress()+" | "+agent.getName()+" :: ClientTransportException: " + ex.getMessage());
+			LOG.error("startTrapService: "+agentLabel()+" :: ClientTransportException: " + ex.getMessage());
 		}
 		catch (SOAPFaultException ex) {
-			LOG.error("startTrapService: "+agent.getAddress()+" | "+agent.getName()+" :: SOAPFaultException: " + ex.getMessage());
+			LOG.error("startTrapService: "+agentLabel()+" :: SOAPFaultException: " + ex.getMessage());
 		}
 		catch (Exception ex) {
 			// A ConnectException is logged without a stack trace, like the transport and fault
 			// cases. Any other exception is logged with its stack trace.
 			if (ex instanceof ConnectException) {
-				LOG.error("startTrapService: "+agent.getAddress()+" | "+agent.getName()+" :: ConnectException: " + ex.getMessage());
+				LOG.error("startTrapService: "+agentLabel()+" :: ConnectException: " + ex.getMessage());
 			}
 			else {
-				LOG.error("startTrapService: "+agent.getAddress()+" | "+agent.getName()+" :: "+ex.getMessage(), ex);
+				LOG.error("startTrapService: "+agentLabel()+" :: "+ex.getMessage(), ex);
 			}
 		}
 		return result;
@@ -129,17 +133,17 @@ public class SnmpTrapDispatcher {
 			}
 		}
 		catch (ClientTransportException ex) {
-			LOG.error("stopTrapService: "+agent.getAddress()+" | "+agent.getName()+" :: ClientTransportException: " + ex.getMessage());
+			LOG.error("stopTrapService: "+agentLabel()+" :: ClientTransportException: " + ex.getMessage());
 		}
 		catch (SOAPFaultException ex) {
-			LOG.error("stopTrapService: "+agent.getAddress()+" | "+agent.getName()+" :: SOAPFaultException: " + ex.getMessage());
+			LOG.error("stopTrapService: "+agentLabel()+" :: SOAPFaultException: " + ex.getMessage());
 		}
 		catch (Exception ex) {
 			if (ex instanceof ConnectException) {
-				LOG.error("stopTrapService: "+agent.getAddress()+" | "+agent.getName()+" :: ConnectException: " + ex.getMessage());
+				LOG.error("stopTrapService: "+agentLabel()+" :: ConnectException: " + ex.getMessage());
 			}
 			else {
-				LOG.error("stopTrapService: "+agent.getAddress()+" | "+agent.getName()+" :: "+ex.getMessage(), ex);
+				LOG.error("stopTrapService: "+agentLabel()+" :: "+ex.getMessage(), ex);
 			}
 		}
 		return result;
@@ -173,17 +177,17 @@ public class SnmpTrapDispatcher {
 			}
 		}
 		catch (ClientTransportException ex) {
-			LOG.error("collectTraps: "+agent.getAddress()+" | "+agent.getName()+" :: ClientTransportException: " + ex.getMessage());
+			LOG.error("collectTraps: "+agentLabel()+" :: ClientTransportException: " + ex.getMessage());
 		}
 		catch (SOAPFaultException ex) {
-			LOG.error("collectTraps: "+agent.getAddress()+" | "+agent.getName()+" :: SOAPFaultException: " + ex.getMessage());
+			LOG.error("collectTraps: "+agentLabel()+" :: SOAPFaultException: " + ex.getMessage());
 		}
 		catch (Exception ex) {
 			if (ex instanceof ConnectException) {
-				LOG.error("collectTraps: "+agent.getAddress()+" | "+agent.getName()+" :: ConnectException: " + ex.getMessage());
+				LOG.error("collectTraps: "+agentLabel()+" :: ConnectException: " + ex.getMessage());
 			}
 			else {
-				LOG.error("collectTraps: "+agent.getAddress()+" | "+agent.getName()+" :: "+ex.getMessage(), ex);
+				LOG.error("collectTraps: "+agentLabel()+" :: "+ex.getMessage(), ex);
 			}
 		}
 		return resultMap;
