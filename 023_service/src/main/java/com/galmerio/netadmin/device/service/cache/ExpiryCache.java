@@ -18,6 +18,7 @@ public class ExpiryCache<K,V> extends LinkedHashMap<K,V> {
 	private Map<Object,Long> expiryMap;
 	private int capacity;
 	private TimeCache timeCache;
+	private static TimeCache sharedClock;
 
 	public ExpiryCache() {
 		this(DEFAULT_CAPACITY);
@@ -34,8 +35,7 @@ public class ExpiryCache<K,V> extends LinkedHashMap<K,V> {
 		this.capacity = capacity;
 		this.expiryMap = Collections.synchronizedMap(new LinkedHashMap<Object,Long>((int)Math.ceil(capacity/LOAD_FACTOR) + 1, LOAD_FACTOR, true));
 		this.expiryTime = expiryTime;
-		this.timeCache = new TimeCache();
-		this.timeCache.start();
+		this.timeCache = sharedClock();
 	}
 
 	@Override
@@ -88,7 +88,15 @@ public class ExpiryCache<K,V> extends LinkedHashMap<K,V> {
 	}
 
 
-	private class TimeCache extends Thread {
+	private static synchronized TimeCache sharedClock() {
+		if (sharedClock == null) {
+			sharedClock = new TimeCache();
+			sharedClock.start();
+		}
+		return sharedClock;
+	}
+
+	private static class TimeCache extends Thread {
 		private long sleepTime;
 		public volatile long currentTime;
 
