@@ -46,8 +46,6 @@ public class SecurityTools {
     
     public static void initSecurityContext(Map<String, Object> context) {
 
-		System.setProperty("javax.net.debug", "ssl");
-		
 		HostnameVerifier hostNameVerifier = new HostnameVerifier() {
 
 			@Override
@@ -77,11 +75,12 @@ public class SecurityTools {
     public static X509Certificate readX509Certificate(File fileCER) {
 		
 		X509Certificate certificate = null;
+		InputStream is = null;
 
 		try {
 			
 			CertificateFactory factory = CertificateFactory.getInstance("X509");//X.509
-			InputStream is = new FileInputStream(fileCER);
+			is = new FileInputStream(fileCER);
 			
 			certificate = (X509Certificate) factory.generateCertificate(is);
 			
@@ -89,6 +88,12 @@ public class SecurityTools {
 			logger.error("readX509Certificate(): FileNotFoundException: " + ex);
 		} catch (CertificateException ex) {
 			logger.error("readX509Certificate(): CertificateException: " + ex);
+		} finally {
+			try {
+				if (is != null) is.close();
+			} catch (IOException ex) {
+				logger.error("readX509Certificate() finally: IOException: " + ex.getMessage(), ex);
+			}
 		}
 		
 		return certificate; 
@@ -97,9 +102,11 @@ public class SecurityTools {
     
     public static PrivateKey readPrivateKey(File fileDER) {
 		
+		FileInputStream fis = null;
+		
 		try {
 			
-			FileInputStream fis = new FileInputStream(fileDER);
+			fis = new FileInputStream(fileDER);
 
 			byte[] input = new byte[fis.available()];
 
@@ -112,8 +119,14 @@ public class SecurityTools {
 			return key_fac.generatePrivate(spec);					
 			
 		} catch (Exception ex) {			
-			System.out.println(ex);
+			logger.error("readPrivateKey(): Exception: " + ex.getMessage(), ex);
 			return null;
+		} finally {
+			try {
+				if (fis != null) fis.close();
+			} catch (IOException ex) {
+				logger.error("readPrivateKey() finally: IOException: " + ex.getMessage(), ex);
+			}
 		}		
 		
 	}
