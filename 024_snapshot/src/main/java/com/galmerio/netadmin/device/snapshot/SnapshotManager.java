@@ -64,10 +64,19 @@ public class SnapshotManager {
         // runs.
         SnapshotRequest sq = this.requestTable.remove(key);
         
+        // A request already gone (getResult after the take ended) only logs, without the
+        // taskList lock: getResult holds the server's lock, which the taker wants while it holds
+        // taskList to report another group's progress.
+        if (sq == null) {
+            SnapshotManager.log.warn(this.resultTable.containsKey(key) ? SnapshotMessage.getCompleted(key)
+                    : SnapshotMessage.getNotRequested(key));
+            return null;
+        }
+        
         // sync with taskList
         synchronized (this.taskList) {
             int idx = this.taskList.indexOf(sq);
-            int p = sq == null ? -1 : sq.getProgress();
+            int p = sq.getProgress();
             
             // 1) check result first, a completed result of this request
             // might be ready to be fetched
@@ -75,11 +84,7 @@ public class SnapshotManager {
                 SnapshotManager.log.warn(SnapshotMessage.getCompleted(key));
                 sq = null;
                 
-            // 2) check request
-            } else  if (sq == null) {
-                SnapshotManager.log.warn(SnapshotMessage.getNotRequested(key));
-                
-            // 3) check progress
+            // 2) check progress
             } else if (p == -1 && idx == -1) {
                 SnapshotManager.log.error(SnapshotMessage.getNotStarted(key) + " But also is NOT found in the task list!");
                 
@@ -127,10 +132,8 @@ public class SnapshotManager {
     }
     
     public SnapshotResult deleteResult(String key) {
-        // The whole table is cleared after the removal, so results for every other key are dropped
-        // as well.
+        // Only the entry for this key is removed; results for other keys stay until fetched.
         SnapshotResult sr = this.resultTable.remove(key);
-        this.resultTable.clear();
         
         return sr;
     }
@@ -175,7 +178,9 @@ public class SnapshotManager {
     }
     
     public boolean hasMoreTasks() {
-        return !this.taskList.isEmpty();
+        synchronized (this.taskList) {
+            return !this.taskList.isEmpty();
+        }
     }
     
     public void resetConfig() {
