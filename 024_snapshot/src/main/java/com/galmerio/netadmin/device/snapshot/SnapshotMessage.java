@@ -97,7 +97,7 @@ public class SnapshotMessage {
         return getNotStopped(null);
     }
     
-    private static String getMessage(String id, short code) {
+    private static synchronized String getMessage(String id, short code) {
         buffer.delete(0, buffer.length());
         buffer.append(KEYWORDS[0]);        
         
