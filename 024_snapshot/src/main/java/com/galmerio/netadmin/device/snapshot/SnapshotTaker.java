@@ -149,6 +149,11 @@ public class SnapshotTaker implements Runnable{
 				// get controller and accessor
 				// synchronized since the factory is shared
 				synchronized(moFactory){
+					// release the pair taken for the previous moid
+					moFactory.freeController(dc);
+					moFactory.freeAccessor(da);
+					dc = null;
+					da = null;
 					dc = (DeviceController)moFactory.getController(moid);
 					da = (DeviceAccessor)moFactory.getAccessor(moid);
 				}
