@@ -275,7 +275,7 @@ public class CounterSnapshotRmiServer implements Observer, SnapshotRmiInterface 
 		String body = "?cmd=translate&module_id=device_snapshotManager&language=";
 		String tail = "&key=";
 		String encode = "UTF8";
-		BufferedReader br;
+		BufferedReader br = null;
 		URL u;
 		String tmp = null;
 		
@@ -283,6 +283,7 @@ public class CounterSnapshotRmiServer implements Observer, SnapshotRmiInterface 
 			tmp = c.get(i).replace(' ', '_').toLowerCase();
 			
 			try{
+				br = null;
 				sb.append(NetAdmin.getLocalizeUrl());
 				sb.append(body);
 				sb.append(Locale.getDefault());
@@ -303,6 +304,14 @@ public class CounterSnapshotRmiServer implements Observer, SnapshotRmiInterface 
 				log.error("Can't get localized string for \"" + tmp + "\": " + ex.getMessage(), ex);
 				// set to default string
 				arr[i] = c.get(i);
+			}finally{
+				if(br != null){
+					try{
+						br.close();
+					}catch(IOException e){
+						log.warn(e.getMessage(), e);
+					}
+				}
 			}
 			
 			sb.delete(0, sb.length());
@@ -344,13 +353,21 @@ public class CounterSnapshotRmiServer implements Observer, SnapshotRmiInterface 
 		File ep = new File(sr.getErrorPath());
 		
 		if(tf.exists()){
-			tf.renameTo(fp);
-			sr.setFilePath(fp.getAbsolutePath());
+			if(tf.renameTo(fp)){
+				sr.setFilePath(fp.getAbsolutePath());
+			}else{
+				log.error("Result file: \"" + tf.getAbsolutePath() + "\" can NOT be renamed!");
+				sr.setFilePath(tf.getAbsolutePath());
+			}
 		}
 		
 		if(te.exists()){
-			te.renameTo(ep);
-			sr.setErrorPath(ep.getAbsolutePath());
+			if(te.renameTo(ep)){
+				sr.setErrorPath(ep.getAbsolutePath());
+			}else{
+				log.error("Error file: \"" + te.getAbsolutePath() + "\" can NOT be renamed!");
+				sr.setErrorPath(te.getAbsolutePath());
+			}
 		}
 		
 		return sr;
