@@ -3,6 +3,7 @@ package com.galmerio.netadmin.device.snapshot.util;
 import java.io.BufferedWriter;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
  * Subclasses write through out, so setOutputPath must run before any output call.
@@ -24,6 +25,7 @@ public abstract class SnapshotOutputter {
             // Opening the file replaces any existing content.
             out = new BufferedWriter(new FileWriter(path));
         } catch (IOException e) {
+            throw new UncheckedIOException("Cannot open output path: " + path, e);
         }
     }
 
