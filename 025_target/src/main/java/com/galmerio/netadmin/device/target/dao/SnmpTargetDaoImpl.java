@@ -58,7 +58,7 @@ public class SnmpTargetDaoImpl extends DaoBase<SnmpTarget,String> implements Snm
    */
   public SnmpTarget getSnmpTarget(String id) {
     SnmpTarget snmpTarget = findById(id);
-    if (snmpTarget.getPassword() != null && snmpTarget.getPassword().length() > 0) {
+    if (snmpTarget != null && snmpTarget.getPassword() != null && snmpTarget.getPassword().length() > 0) {
     	String password = DESCrypto.decrypt(snmpTarget.getPassword());
     	snmpTarget.setDecryptedPassword(password);
     }
