@@ -16,6 +16,8 @@ public class HibernateSessionFactory {
 	
 	private Vector<String> submittedResources;
 	
+	private boolean buildPending = false;
+	
 	private SessionFactory latestSessionFactory;
 	private Vector<SessionFactory> oldSessionFactories;
 	
@@ -64,12 +66,14 @@ public class HibernateSessionFactory {
 					config.addResource(resource, classLoader);
 					submittedResources.addElement(resource);
 					hasNewResource = true;
+					buildPending = true;
 				}
 			}
-			if (!hasNewResource)
+			if (!hasNewResource && !buildPending)
 				return;
 			SessionFactory temp = latestSessionFactory;
 			latestSessionFactory = config.buildSessionFactory();
+			buildPending = false;
 			LOG.info("HibernateSessionFactory created a new session factory...");
 			if (temp != null) {
 				oldSessionFactories.addElement(temp);
@@ -101,28 +105,35 @@ public class HibernateSessionFactory {
 	class CleanupHibernateSessionFactoryThread extends Thread {
 		private int timer = 0;
 		public void resetTimer() {
-			timer = 0;
+			synchronized (HibernateSessionFactory.this) {
+				timer = 0;
+			}
 		}
 		public void run() {
-			while (timer < 12) {
+			while (true) {
 				try {
 					Thread.sleep(10000);
 					LOG.info("CleanupHibernateSessionFactoryThread sleeped 10 seconds...");
 				}catch (Exception ex) {
 					// ignored
 				}
-				timer++;
-			}
-			LOG.info("CleanupHibernateSessionFactoryThread start to clean up old session factories...");
-			for (int i = 0; i < oldSessionFactories.size(); i++) {
-				try {
-					SessionFactory temp = (SessionFactory)oldSessionFactories.elementAt(i);
-					temp.close();
-					oldSessionFactories.remove(i);
-					LOG.info("CleanupHibernateSessionFactoryThread cleaned up 1 old session factory...");
-					i--;
-				}catch (Exception ex) {
-					LOG.error("CleanupHibernateSessionFactoryThread failed to recycle the old session factory ...", ex);
+				synchronized (HibernateSessionFactory.this) {
+					if (++timer < 12)
+						continue;
+					LOG.info("CleanupHibernateSessionFactoryThread start to clean up old session factories...");
+					for (int i = 0; i < oldSessionFactories.size(); i++) {
+						try {
+							SessionFactory temp = (SessionFactory)oldSessionFactories.elementAt(i);
+							temp.close();
+							oldSessionFactories.remove(i);
+							LOG.info("CleanupHibernateSessionFactoryThread cleaned up 1 old session factory...");
+							i--;
+						}catch (Exception ex) {
+							LOG.error("CleanupHibernateSessionFactoryThread failed to recycle the old session factory ...", ex);
+						}
+					}
+					cleanupThread = null;
+					return;
 				}
 			}
 		}
