@@ -80,9 +80,12 @@ public class DESCrypto {
 			byte[] utf8 = str.getBytes("UTF8");
 
 			// Encrypt the data
-			if(encryptor==null)
-				init();
-			byte[] enc = encryptor.doFinal(utf8);
+			byte[] enc;
+			synchronized (DESCrypto.class) {
+				if(encryptor==null)
+					init();
+				enc = encryptor.doFinal(utf8);
+			}
 
 			// Encode bytes to base64 to get a string
 			// 76 characters a line as the old encoder wrote, with a line end after a full last line
@@ -123,9 +126,12 @@ public class DESCrypto {
 			byte[] dec = Base64.getMimeDecoder().decode(str);
 
 			// Decrypt
-			if(decryptor==null)
-				init();
-			byte[] utf8 = decryptor.doFinal(dec);
+			byte[] utf8;
+			synchronized (DESCrypto.class) {
+				if(decryptor==null)
+					init();
+				utf8 = decryptor.doFinal(dec);
+			}
 
 			// Decode using utf-8
 			String decodedString = new String(utf8, "UTF8");
