@@ -1,5 +1,6 @@
 package com.galmerio.netadmin.framework.security;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -41,7 +42,7 @@ public class Encoding{
 			LOG.error("Error while generating the encryption algorithm.", e);
 			return null;
 		}
-		md.update(value.getBytes());
+		md.update(value.getBytes(StandardCharsets.UTF_8));
 		byte[] digest = md.digest();			
 		StringBuffer encrypted = new StringBuffer();
 						
