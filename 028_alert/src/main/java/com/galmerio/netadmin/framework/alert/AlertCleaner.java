@@ -33,14 +33,16 @@ public class AlertCleaner extends Thread {
 	
 	public void run() {
 		LOG.info("Started Alert Cleaner thread.");
-		// The loop never exits. An interrupt only cuts the sleep short and triggers an early
-		// clean.
-		while (true) {
+		// The loop runs until the thread is interrupted.
+		while (!Thread.currentThread().isInterrupted()) {
 			clearAlerts();
 			try {
 				Thread.sleep(CLEANER_INTERVAL);
-			} catch (InterruptedException e) {}
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		}
+		LOG.info("Stopped Alert Cleaner thread.");
 	}
 	
 	public void clearAlerts() {
