@@ -23,11 +23,13 @@ public class KMAlert implements Serializable{
 	 */
 	public void generateDefaultText() {
 		String time = null;
-		if (alertTime == null) {
-			time = dateFormat.format(new Date());
-		}
-		else {
-			time = dateFormat.format(alertTime);
+		synchronized (dateFormat) {
+			if (alertTime == null) {
+				time = dateFormat.format(new Date());
+			}
+			else {
+				time = dateFormat.format(alertTime);
+			}
 		}
 		String defaultalertText= 
 			"Alert: " + alertId
