@@ -112,7 +112,7 @@ public class AlertDelegateTest {
 			got.add(Arrays.toString((String[]) r[0]));
 		}
 		java.util.Collections.sort(got);
-		assertArrayEquals(new String[] { "[b2@example.com, b2@example.com]", "[f1@example.com]", "[s2@example.com]" },
+		assertArrayEquals(new String[] { "[b2@example.com]", "[f1@example.com]", "[s2@example.com]" },
 				got.toArray());
 	}
 }

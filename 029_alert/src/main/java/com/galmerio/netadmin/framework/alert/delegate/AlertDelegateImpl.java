@@ -217,14 +217,18 @@ public class AlertDelegateImpl implements AlertDelegate {
                             listTo.add(alternate2);
                         }
                     }
-                    // This mirrors the branch above but prefers the second email. With method 3
-                    // and only one address set, that address is added twice: emailOne empty and
-                    // emailTwo "b" gives ["b", "b"]. A method outside 1 to 3 adds nothing.
+                    // This mirrors the branch above but prefers the second email. An address already
+                    // in the list is not added again: with method 3, emailOne empty and emailTwo "b"
+                    // gives ["b"]. A method outside 1 to 3 adds nothing.
                     if (as.getNotificationMethod().intValue() == 2 || as.getNotificationMethod().intValue() == 3) {
                         if (alternate2 != null && alternate2.length() > 0) {
-                            listTo.add(alternate2);
+                            if (!listTo.contains(alternate2)) {
+                                listTo.add(alternate2);
+                            }
                         } else if  (alternate1 != null && alternate1.length() > 0) {
-                            listTo.add(alternate1);
+                            if (!listTo.contains(alternate1)) {
+                                listTo.add(alternate1);
+                            }
                         }
                     }
                     String replyTo = as.getReplyTo();
