@@ -36,7 +36,11 @@ public class KMAuditLog {
 	 */
 	public static void audit( String user, String action, String text )	{
 		// Fields are joined by single spaces, so a null user or action shows up as the word null.
-		text = dateFormat.format(new Date(System.currentTimeMillis())) + " " + user + " " + action + " " + text;
+		String timestamp;
+		synchronized (dateFormat) {
+			timestamp = dateFormat.format(new Date(System.currentTimeMillis()));
+		}
+		text = timestamp + " " + user + " " + action + " " + text;
 		appendLine(text);
 	}
 
