@@ -3,6 +3,7 @@ package com.galmerio.netadmin.framework.core;
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -111,7 +112,10 @@ public class KMLogFile {
 		// Name shape:
 		// <yyyy-MM-dd,HH-mm-ss>,id@<hex>,op@<Operation>[,user@<user>][,sn@<serial>].log. The user
 		// and serial go into the name unchanged.
-		StringBuilder fileName = new StringBuilder(FILE_NAME_DATE_FORMAT.format(calendar.getTime()));
+		StringBuilder fileName;
+		synchronized (FILE_NAME_DATE_FORMAT) {
+			fileName = new StringBuilder(FILE_NAME_DATE_FORMAT.format(calendar.getTime()));
+		}
 
 		// The nanoTime hex keeps apart files created in the same second for the same operation and
 		// user.
@@ -170,7 +174,9 @@ public class KMLogFile {
 		if (null != appender)
 		{
 			calendar = Calendar.getInstance(TimeZone.getDefault());
-			text = DATE_FORMAT.format(calendar.getTime()) + " " + text;
+			synchronized (DATE_FORMAT) {
+				text = DATE_FORMAT.format(calendar.getTime()) + " " + text;
+			}
 
 			LoggingEvent event = new LoggingEvent(null,  Category.getInstance("logfile"), priority, text, null);
 			appender.append(event);
@@ -183,7 +189,11 @@ public class KMLogFile {
 		if (null != appender)
 		{
 			calendar = Calendar.getInstance(TimeZone.getDefault());
-			String text = DATE_FORMAT.format(calendar.getTime()) + " " + bytes;
+			String stamp;
+			synchronized (DATE_FORMAT) {
+				stamp = DATE_FORMAT.format(calendar.getTime());
+			}
+			String text = stamp + " " + Arrays.toString(bytes);
 
 			LoggingEvent event = new LoggingEvent(null, Category.getInstance("logfile"), priority, text, null);
 			appender.append(event);
