@@ -454,8 +454,8 @@ public class NetAdmin
 				}
 				
 				// Checks at most cycles times and sleeps timeout ms after each failed check, so
-				// cycles=3 means up to 3 sleeps. It stops early once free space exceeds the target
-				// or usage becomes undefined.
+				// cycles=3 means up to 3 sleeps. It stops early once free space exceeds the target,
+				// usage becomes undefined or the thread is interrupted.
 				do {
 					MemoryUsage memory = oldGenPool.getUsage();
 					if (memory == null || memory.getMax() < 1 || (memory.getMax() - memory.getUsed()) > freeMemory) {
@@ -464,6 +464,9 @@ public class NetAdmin
 						LOG.error("### MEMORY FULL ### " + (freeMemory/(1024L*1024L)) + CRLF + getMemoryState());
 						try {
 							Thread.sleep(timeout);
+						} catch (InterruptedException ex) {
+							Thread.currentThread().interrupt();
+							break;
 						} catch (Exception ex) {}
 					}
 				} while (--cycles >= 1);
