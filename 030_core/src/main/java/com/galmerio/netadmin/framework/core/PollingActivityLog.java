@@ -154,6 +154,7 @@ public class PollingActivityLog
         {
             // The caller name prefixes the text, e.g. "Poller" and "started" become "Poller -
             // started".
+            if (rollingAppender == null) return;
             LoggingEvent event = new LoggingEvent(fqnOfCategoryClass, CATEGORY_POLLING, priority, fqnOfCategoryClass + " - " + message, throwable);
             rollingAppender.append(event);
         }
@@ -209,8 +210,7 @@ public class PollingActivityLog
     private String getVersion() {
         String versionFilePath = NetAdmin.getNetAdminHome() + File.separator + "tomcat" + File.separator + "webapps" + File.separator + "fwk-web" + File.separator + "conf" + File.separator + "version" + File.separator + "netadmin.properties";
         String version = "";
-        try {
-            FileInputStream fis = new FileInputStream(versionFilePath);
+        try (FileInputStream fis = new FileInputStream(versionFilePath)) {
             Properties properties = new Properties();
             properties.load(fis);
             version = properties.getProperty("version");
