@@ -129,7 +129,15 @@ public class XmlThreadWriter
                         doc = builder.build(firmUpgThreadFile);
                         rootNode = doc.getRootElement();
                         rootNode.getAttribute(FW_UPG_ATTRIBUTE).setValue(String.valueOf(numberFirmwareUpgradeThreads));
-                        xmlOutput.output(doc, new FileWriter(firmUpgThreadFile));
+                        FileWriter firmUpgWriter = new FileWriter(firmUpgThreadFile);
+                        try
+                        {
+                            xmlOutput.output(doc, firmUpgWriter);
+                        }
+                        finally
+                        {
+                            firmUpgWriter.close();
+                        }
                     }
                     else
                     {
@@ -143,7 +151,15 @@ public class XmlThreadWriter
                             rootNode = doc.getRootElement();
                             rootNode.getAttribute(POLLING_COMMON_ATTRIBUTE).setValue(String.valueOf(numberCommonPollingThreads));
                             rootNode.getAttribute(POLLING_STATUS_ATTRIBUTE).setValue(String.valueOf(numberStatusPollingThreads));
-                            xmlOutput.output(doc, new FileWriter(devicePollingFile));
+                            FileWriter devicePollingWriter = new FileWriter(devicePollingFile);
+                            try
+                            {
+                                xmlOutput.output(doc, devicePollingWriter);
+                            }
+                            finally
+                            {
+                                devicePollingWriter.close();
+                            }
                     }
                     else
                     {
