@@ -50,6 +50,8 @@ public class StartupListener implements ServletContextListener {
 			}
 			catch (Exception e) {
 				LOG.error("Exception caught while executing sql.", e);
+				KdbManager.finalizeResources();
+				throw new IllegalStateException("Database initialisation failed.", e);
 			}
 			
 		}
