@@ -566,7 +566,7 @@ public class LoginBean implements UIDefine {
                 
     			if (loginName != null && password != null && loginName.length()> 0 && password.length()>0){
     				nValid = validateLogin(loginName, password, null);
-                    logLogin(loginResult, logLoginName);
+                    logLogin(nValid == 1 ? "Success" : (nValid == 202 ? "Locked" : "Failed"), loginName);
                     
                     try {
                     	if (nValid == 1) {
@@ -971,10 +971,11 @@ public class LoginBean implements UIDefine {
         try {
             URL url = new URL(versionFilePath);
             URLConnection urlConn = url.openConnection();
-            InputStream rawStream = urlConn.getInputStream();
-            Properties properties = new Properties();
-            properties.load(rawStream);
-            version = properties.getProperty("version");
+            try (InputStream rawStream = urlConn.getInputStream()) {
+                Properties properties = new Properties();
+                properties.load(rawStream);
+                version = properties.getProperty("version");
+            }
         }
         catch (MalformedURLException e1) {
             LOG.error("#LoginBean# getVersion() MalformedURLException: " + e1.getMessage());
@@ -1017,7 +1018,7 @@ public class LoginBean implements UIDefine {
                     emailSender.sendEmail(new String[]{userByLogin.getEmailTwo()}, subject, content, null);
                 }
             } catch (Exception ex) {
-
+                LOG.error("sendResetPasswordMessage: " + ex.getMessage(), ex);
             }
         }
     }
