@@ -121,7 +121,7 @@ public class Console {
 
 
 	public long getDateInstalledT() {
-		return dateInstalled.getTime();
+		return dateInstalled == null ? 0 : dateInstalled.getTime();
 	}
 
 
@@ -137,6 +137,10 @@ public class Console {
 		}
 
 		int n;
+
+		if (mainPage == null || mainPage.length() == 0) {
+			return "";
+		}
 
 		prefix = mainPage.substring(1);
 		n = prefix.indexOf("-");
