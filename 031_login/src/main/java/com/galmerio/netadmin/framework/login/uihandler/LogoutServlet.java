@@ -161,7 +161,7 @@ public class LogoutServlet extends HttpServlet
 
                 LOG.info("logoutAllConsoles: " + item.getId() + ": started");
                 try {
-                    // We need to forward to the hosting servlet
+                    // We need to include the hosting servlet
                     // with the proper attributes including the user profile
                     // and command logout
                     // Also the leading context path needs to be stripped
@@ -200,7 +200,7 @@ public class LogoutServlet extends HttpServlet
                             LOG.error("logoutAllConsoles: " + item.getId() + ": dispatcher is NULL for " + path);
                             continue;
                         }
-                        dispatcher.forward(request, response);
+                        dispatcher.include(request, response);
                         LOG.info("logoutAllConsoles: " + item.getId() + ": completed");
                     } else {
                         LOG.error("logoutAllConsoles: " + item.getId() + ": ActionServlet: " + forwardServlet);
