@@ -3,8 +3,10 @@ package com.galmerio.netadmin.framework.messaging;
 import com.galmerio.netadmin.framework.messaging.interfaces.GEvent;
 import com.galmerio.netadmin.framework.messaging.interfaces.GEventObserver;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
@@ -58,12 +60,14 @@ public class EventHandler {
     {
         Vector<GEventObserver> obsTable;
 
-        if (observerTable.containsKey( type )) {
-            obsTable = observerTable.get( type );
-        } else {
-            // Capacity starts at one and grows by one slot per addition.
-            obsTable = new Vector<>( 1, 1 );
-            observerTable.put( type, obsTable );
+        synchronized (observerTable) {
+            if (observerTable.containsKey( type )) {
+                obsTable = observerTable.get( type );
+            } else {
+                // Capacity starts at one and grows by one slot per addition.
+                obsTable = new Vector<>( 1, 1 );
+                observerTable.put( type, obsTable );
+            }
         }
 
         // Registering the same observer twice for a type is ignored; equality follows the
@@ -119,7 +123,7 @@ public class EventHandler {
             result = obsTable.size();
             LOG.info( "removeObserverByType: " + type + ": " + obsTable.toString() );
             // Clearing the detached list ends any dispatch loop still walking it, because
-            // handleEvent re-reads the size each pass.
+            // handleEvent re-reads the list each pass.
             obsTable.clear();
         }
         return result;
@@ -134,14 +138,28 @@ public class EventHandler {
     {
         if (observerTable.containsKey(event.getType())) {
             Vector<GEventObserver> obsTable = observerTable.get(event.getType());
-            // Size is re-read each pass, so observers added during dispatch are reached in the
+            // The list is re-read each pass, so observers added during dispatch are reached in the
             // same pass. An exception from update() stops delivery to the rest and reaches the
             // caller.
-            for (int i = 0; i < obsTable.size(); i++) {
-                GEventObserver observer = obsTable.elementAt(i);
+            List<GEventObserver> delivered = new ArrayList<>();
+            GEventObserver observer;
+            while ((observer = nextUndelivered(obsTable, delivered)) != null) {
+                delivered.add(observer);
                 observer.update(event);
             }
         }
+    }
+
+    private static GEventObserver nextUndelivered(Vector<GEventObserver> obsTable, List<GEventObserver> delivered)
+    {
+        synchronized (obsTable) {
+            for (GEventObserver observer : obsTable) {
+                if (!delivered.contains(observer)) {
+                    return observer;
+                }
+            }
+        }
+        return null;
     }
 
 }
