@@ -733,9 +733,9 @@ public class ReportSubscriptionManager implements IReportSubscriptionManager {
                     findValue.setReportFormat(value.getReportFormat());
                     findValue.setUser(userDelegate.getUser(value.getUserId()));
 
-                    // The old job is deleted before the new one is scheduled. If scheduling fails,
-                    // the subscription keeps its old job reference unsaved.
-                    scheduler.deleteJob(findValue.getScheduleJob().getId());  // deletes existing
+                    // The new job is scheduled and saved first. The old job is then deleted only if
+                    // no other subscription still references it.
+                    String oldSchJobId = findValue.getScheduleJob().getId();
                     String schJobId = scheduleReportJob(value.getReportDictId(),
                             value.getMoGroupId(),
                             value.getUserId(),
@@ -743,6 +743,9 @@ public class ReportSubscriptionManager implements IReportSubscriptionManager {
                             schedule); // new schedule job
                     findValue.setScheduleJob(scheduleJobDelegate.getScheduleJob(schJobId));
                     reportDelegate.saveReportSubscription(findValue);
+                    if (!reportDelegate.hasSchJobReference(oldSchJobId)) {
+                        scheduler.deleteJob(oldSchJobId);  // deletes existing
+                    }
                 }
             }
         } catch (Exception ex) {
