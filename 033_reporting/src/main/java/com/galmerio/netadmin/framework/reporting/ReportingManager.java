@@ -578,13 +578,15 @@ public class ReportingManager implements IReportingManager {
             // only leading and trailing whitespace, so inner line breaks stay.
             BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream(), "UTF8"));
             StringBuffer sb = new StringBuffer();
-            String line = reader.readLine();
-            while (line != null) {
-                sb.append(line).append("\n");
-                line=reader.readLine();
+            try {
+                String line = reader.readLine();
+                while (line != null) {
+                    sb.append(line).append("\n");
+                    line=reader.readLine();
+                }
+            } finally {
+                reader.close();
             }
-
-            reader.close();
             return sb.toString().trim();
         } catch (Exception ex) {
             // Any failure is rethrown with a "getTranslation:" prefix, and the original exception
