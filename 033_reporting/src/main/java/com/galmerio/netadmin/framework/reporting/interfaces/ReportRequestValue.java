@@ -82,6 +82,7 @@ public class ReportRequestValue implements Serializable {
         FileOutputStream fos = null;
         FileLock fl = null;
         String fileName = null;
+        boolean written = false;
         try {
 
             if (requestDest == null) {
@@ -110,6 +111,7 @@ public class ReportRequestValue implements Serializable {
             // An exclusive lock is held on the file while the XML is written.
             fl = fos.getChannel().lock();
             outputter.output(doc, fos);
+            written = true;
 
             log.info("BIRT Request lock file created: " + fileName + ".lock");
 
@@ -121,7 +123,7 @@ public class ReportRequestValue implements Serializable {
             if (fos != null) {
                 try {
                     fos.close();
-                    if (fileName != null && fileName.length() > 0) {
+                    if (written && fileName != null && fileName.length() > 0) {
                         File fileRequest = new File(fileName + ".lock");
                         File dest = new File(fileName);
 
