@@ -83,7 +83,11 @@ public class ReportEngine {
 			logger.info("kpfilename path "+fi );
 
 			if (fi != null) {
-				prop.load(fi);
+				try {
+					prop.load(fi);
+				} finally {
+					fi.close();
+				}
 				logger.info("Properties " + prop);
 				
 				reportMain = new ReportMain(prop, home_birt);
