@@ -35,7 +35,12 @@ public class ReportGenerationThread extends Thread {
 				
 				requestEle = (Element)ite.next();
 
-				reportMain.generateReport(ReportRequestValue.parseXML(requestEle));
+				try {
+					reportMain.generateReport(ReportRequestValue.parseXML(requestEle));
+				}
+				catch (Exception ex) {
+					log.error("Error happened while ReportGenerationThread processing report request...", ex);
+				}
 			}
 		}
 		catch (Exception ex) {
