@@ -145,7 +145,7 @@ public class ReportMain {
 	}
 	
 	public synchronized IReportEngine getReportEngine() throws Exception {
-		if (config == null) {
+		if (reportEngine == null) {
 			initEngine();
 		}
 		return reportEngine;
@@ -155,18 +155,23 @@ public class ReportMain {
 		LOG.info("##### ReportMain: shutdown request thread listener #####");
 
 		requestThread.setStop(true);
+		thePool.shutdown();
+		if (reportEngine != null) {
+			reportEngine.destroy();
+		}
 		
 		Platform.shutdown();
 		LOG.info("##### ReportMain: Platform.shutdown !!!!!!!!!!!!!!!!!!!!! #####");
 	}
 	
 	public void generateReport(ReportRequestValue value) throws Exception {
+		IRunAndRenderTask task = null;
 		try {
 			LOG.info("generateReport: " + value.getDesignPath());
 			
 			IReportEngine engine = getReportEngine();
 			IReportRunnable design = engine.openReportDesign(value.getDesignPath());
-			IRunAndRenderTask task = engine.createRunAndRenderTask(design);
+			task = engine.createRunAndRenderTask(design);
 
 			IRenderOption ro = getRenderOption(value);
 			task.setRenderOption(ro);
@@ -198,6 +203,11 @@ public class ReportMain {
 			LOG.error("generateReport: " + ex.getMessage(), ex);
 
 			throw ex;
+		}
+		finally {
+			if (task != null) {
+				task.close();
+			}
 		}
 	}
 	
@@ -264,27 +274,32 @@ public class ReportMain {
 			String neHtmlFileName = value.getDestDir() + File.separator + value.getReportFileName() + "_.html";
 			
 			BufferedReader br = new BufferedReader(new FileReader(htmlFileName));
-			BufferedWriter bw = new BufferedWriter(new FileWriter(neHtmlFileName));
-			
-			String line = br.readLine();
-			while (line != null) {
-				for (int i = 0; i < renamedFileNames.size(); i++) {
-					if (line.indexOf(originalFileNames.get(i)) != -1) {
+			BufferedWriter bw = null;
+			try {
+				bw = new BufferedWriter(new FileWriter(neHtmlFileName));
+				
+				String line = br.readLine();
+				while (line != null) {
+					for (int i = 0; i < renamedFileNames.size(); i++) {
+						if (line.indexOf(originalFileNames.get(i)) != -1) {
+							
+							line = line.replace(originalFileNames.get(i), renamedFileNames.get(i));
 						
-						line = line.replace(originalFileNames.get(i), renamedFileNames.get(i));
-					
-						File or = new File(value.getDestDir() + File.separator + originalFileNames.get(i));
-						File ne = new File(value.getDestDir() + File.separator + renamedFileNames.get(i));
-						
-						or.renameTo(ne);
+							File or = new File(value.getDestDir() + File.separator + originalFileNames.get(i));
+							File ne = new File(value.getDestDir() + File.separator + renamedFileNames.get(i));
+							
+							or.renameTo(ne);
+						}
 					}
+					bw.write(line + "\r\n");
+					line = br.readLine();
 				}
-				bw.write(line + "\r\n");
-				line = br.readLine();
+			} finally {
+				br.close();
+				if (bw != null) {
+					bw.close();
+				}
 			}
-			
-			br.close();
-			bw.close();
 			
 			File orHTML = new File(htmlFileName);
 			File neHTML = new File(neHtmlFileName);
@@ -333,7 +348,7 @@ public class ReportMain {
 	}
 
 	class ProcessReportRequestThread extends Thread {
-		private boolean stop = false;
+		private volatile boolean stop = false;
 		private File requestDir;
 		
 		public ProcessReportRequestThread(File requestDir) {
@@ -355,6 +370,9 @@ public class ReportMain {
 				}
 				
 				File[] requests = requestDir.listFiles();
+				if (requests == null) {
+					continue;
+				}
 				
 				for (File fileRequest: requests) {
 
