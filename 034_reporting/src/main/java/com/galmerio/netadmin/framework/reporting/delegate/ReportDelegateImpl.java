@@ -119,9 +119,10 @@ public class ReportDelegateImpl implements ReportDelegate {
 				}
 			}
 			
-			// Methods 2 and 3 want the second address, falling back to the first. With method 3
-			// and both set, both are added, e.g. [one, two].
-			if (rs.getNotificationMethod() == 2 || rs.getNotificationMethod() == 3) {
+			// Method 2 wants the second address, falling back to the first. Method 3 adds the second
+			// only when both are set, e.g. [one, two]; with one set, it was added above.
+			if (rs.getNotificationMethod() == 2 || (rs.getNotificationMethod() == 3
+					&& emailOne != null && emailOne.length() > 0 && emailTwo != null && emailTwo.length() > 0)) {
 				if (emailTwo != null && emailTwo.length() > 0) {
 					emails.add(emailTwo);
 				} 
