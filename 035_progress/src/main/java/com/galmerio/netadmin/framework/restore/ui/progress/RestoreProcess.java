@@ -145,6 +145,12 @@ public class RestoreProcess implements ProgressSetter {
             return null;
         } catch (IOException e) {
             System.out.println(e.getMessage() + " Temporary Backup Properties file is not valid!");
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
 
