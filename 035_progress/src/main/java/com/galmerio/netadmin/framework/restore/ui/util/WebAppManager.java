@@ -66,11 +66,14 @@ public class WebAppManager {
 			InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
 			if (in != null) {
-				byte[] buf = new byte[4096];
-				for (int n; (n = in.read(buf)) > 0;) {
-					body.write(buf, 0, n);
+				try {
+					byte[] buf = new byte[4096];
+					for (int n; (n = in.read(buf)) > 0;) {
+						body.write(buf, 0, n);
+					}
+				} finally {
+					in.close();
 				}
-				in.close();
 			}
 			return new String[] { String.valueOf(code), body.toString("UTF-8") };
 		} catch (Exception ex) {
