@@ -15,6 +15,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public class ConfigurationHandler extends DefaultHandler{
 	private static final Log LOG = LogFactory.getLog(ConfigurationHandler.class);
 	private String pluginElement = "";
+	private final StringBuffer text = new StringBuffer();
 	private final String COUNT = "count";
 	private final String NAME = "name";
 	private final String SCHEDULER = "scheduler";
@@ -39,6 +40,7 @@ public class ConfigurationHandler extends DefaultHandler{
 	  * they must be nested inside a scheduler element.
 	  */
 	 public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException {
+		 text.setLength(0);
 
 		 if (COUNT.equals(localName)) { 
 			 pluginElement = COUNT;
@@ -58,9 +60,10 @@ public class ConfigurationHandler extends DefaultHandler{
 	 }
 
 	    public void characters(char[] ch, int start, int length) throws SAXException {
+	    	text.append(ch, start, length);
 	    
 	    	if (COUNT.equals(pluginElement))  {
-	    		 String strValue = new String(ch, start, length);
+	    		 String strValue = text.toString();
 	 	    	// Non-integer text is logged and skipped, so the field keeps its previous value.
 	 	    	try {
 	 	    		count = Integer.parseInt(strValue);
@@ -68,23 +71,23 @@ public class ConfigurationHandler extends DefaultHandler{
 	 	    		LOG.error("ConfigurationHandler: Error in Count.",nfe);
 	 	        }
 	    	}else if(NAME.equals(pluginElement)) {
-				SC.setName(new String(ch, start, length));
+				SC.setName(text.toString());
 			}else if(SCHED_ID.equals(pluginElement)) {
-		    	String strValue = new String(ch, start, length);
+		    	String strValue = text.toString();
 		 	    try {
 		 	    	SC.setId(Integer.parseInt(strValue));
 		 	    } catch (NumberFormatException nfe) {
 		             LOG.error("ConfigurationHandler: Error in ID",nfe);
 		        }
 			}else if(T_COUNT.equals(pluginElement)) {
-		    	String strValue = new String(ch, start, length);
+		    	String strValue = text.toString();
 		 	    try {
 		 	    	SC.setThreadCount(Integer.parseInt(strValue));
 		 	    } catch (NumberFormatException nfe) {
 		             LOG.error("ConfigurationHandler: Error in Thread Count",nfe);
 		        }
 			}else if(T_PRIORITY.equals(pluginElement)) {
-		    	String strValue = new String(ch, start, length);
+		    	String strValue = text.toString();
 		 	    try {
 		 	    	SC.setThreadPriority(Integer.parseInt(strValue));
 		 	    } catch (NumberFormatException nfe) {
