@@ -65,7 +65,10 @@ public class ScheduledJobRepository {
 
 	public KMJobValue getJob(String jobId) {
 		// A cache miss falls back to the DB; the rebuilt value is not put into jobMap.
-		KMJobValue cachedJobValue = (KMJobValue) this.jobMap.get(jobId);
+		KMJobValue cachedJobValue;
+		synchronized (this.jobMap) {
+			cachedJobValue = (KMJobValue) this.jobMap.get(jobId);
+		}
 		if (cachedJobValue == null) {
 			cachedJobValue = retrieveJobValue(jobId);
 		}
