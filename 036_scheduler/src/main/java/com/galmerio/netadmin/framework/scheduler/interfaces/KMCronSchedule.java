@@ -100,6 +100,7 @@ public class KMCronSchedule implements Serializable {
     	// setting one resets the other to "?".
     	this.selectedDayOfMonth = day; 
     	this.selectedDayOfWeek = SELECTED_UNSPECIFIED;
+    	this.selectedWeekOfMonth = SELECTED_UNSPECIFIED;
     }
 
     public void setSelectedDayOfMonth (String days[])
