@@ -14,8 +14,10 @@ import org.hibernate.Session;
 public class RoleDaoImpl extends DaoBase<Role, String> implements RoleDao {
 
     public void saveRole(Role role) {
-        if (role.getSorting() == null || role.getSorting().longValue()==0)
-            role.setSorting(BigInteger.valueOf(getLastSorting().longValue()+1));
+        if (role.getSorting() == null || role.getSorting().longValue()==0) {
+            BigInteger last = getLastSorting();
+            role.setSorting(BigInteger.valueOf((last == null ? 0 : last.longValue())+1));
+        }
         save(role);
     }
 
