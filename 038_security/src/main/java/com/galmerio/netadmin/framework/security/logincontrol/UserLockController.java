@@ -18,7 +18,7 @@ public class UserLockController {
 
 
 
-	public boolean isUserLoginDelayed(String userId) {
+	public synchronized boolean isUserLoginDelayed(String userId) {
 		if (lockMap.containsKey(userId)) {
 			UserLock userLock = lockMap.get(userId);
 			if (userLock.getNumFailedLogin() < NUM_FAILED_LOGIN_FOR_LOCK - 1) {
@@ -32,7 +32,7 @@ public class UserLockController {
 		return false;
 	}
 	
-	public boolean isFirstTimeLocked(String userId) {
+	public synchronized boolean isFirstTimeLocked(String userId) {
 		if (lockMap.containsKey(userId)) {
 			UserLock userLock = lockMap.get(userId);
 			if (userLock.getNumFailedLogin() == NUM_FAILED_LOGIN_FOR_LOCK) {
@@ -42,7 +42,7 @@ public class UserLockController {
 		return false;
 	}
 
-	public boolean isUserLocked(String userId, long userLockingTime) {
+	public synchronized boolean isUserLocked(String userId, long userLockingTime) {
 		if (lockMap.containsKey(userId)) {
 			UserLock userLock = lockMap.get(userId);
 			// userLockingTime is given in minutes
@@ -54,7 +54,7 @@ public class UserLockController {
 		return false;
 	}
 
-	public boolean addUserLock(String userId, long userLockingTime) {
+	public synchronized boolean addUserLock(String userId, long userLockingTime) {
 		// UserId=admin
 		if (userId.equals(ADMIN_ID)) {
 			return false;
@@ -82,7 +82,7 @@ public class UserLockController {
 		
 	}
 
-	public void clearUserLock(String userId) {
+	public synchronized void clearUserLock(String userId) {
 		if (lockMap.containsKey(userId)) {
 			lockMap.remove(userId);
 		}
