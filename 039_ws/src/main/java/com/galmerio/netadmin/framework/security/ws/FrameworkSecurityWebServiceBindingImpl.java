@@ -34,10 +34,12 @@ public class FrameworkSecurityWebServiceBindingImpl implements IFrameworkSecurit
         }else {
             UserDelegate uDelegate = DelegateManager.getUserDelegate();
             try {
-                result = createUserByUserValue((UserValue) uDelegate.getUser(userId));
+                // an unknown id answers the blank user, as the lists answer empty
+                UserValue uValue = (UserValue) uDelegate.getUser(userId);
+                result = uValue == null ? createDefaultUser() : createUserByUserValue(uValue);
             } catch(Exception e) {
-                result = createDefaultUser();
                 System.out.println("userDelegate.getUser("+userId+") exception" + e);
+                throw new java.rmi.RemoteException("userDelegate.getUser("+userId+") failed", e);
             }
         }
         return result;
@@ -61,6 +63,7 @@ public class FrameworkSecurityWebServiceBindingImpl implements IFrameworkSecurit
             }
         } catch(Exception e) {
             System.out.println("userDelegate.getUsers() exception " + e);
+            throw new java.rmi.RemoteException("userDelegate.getUsersByRoleId("+roleId+") failed", e);
         }
         com.galmerio.netadmin.framework.security.ws.types.User[] result = new com.galmerio.netadmin.framework.security.ws.types.User[userValues.size()];
         for(int i=0; i<userValues.size(); ++i) {
@@ -86,6 +89,7 @@ public class FrameworkSecurityWebServiceBindingImpl implements IFrameworkSecurit
             }
         } catch(Exception e) {
             System.out.println("userDelegate.getUsers() exception " + e);
+            throw new java.rmi.RemoteException("userDelegate.getUsers() failed", e);
         }
         com.galmerio.netadmin.framework.security.ws.types.User[] result = new com.galmerio.netadmin.framework.security.ws.types.User[userValues.size()];
         for(int i=0; i<userValues.size(); ++i) {
@@ -108,10 +112,11 @@ public class FrameworkSecurityWebServiceBindingImpl implements IFrameworkSecurit
         }else {
             RoleDelegate rDelegate = DelegateManager.getRoleDelegate();
             try {
-                result = createRoleByRoleValue((RoleValue) rDelegate.getRole(roleId), langStr);
+                RoleValue rValue = (RoleValue) rDelegate.getRole(roleId);
+                result = rValue == null ? createDefaultRole() : createRoleByRoleValue(rValue, langStr);
             } catch(Exception e) {
-                result = createDefaultRole();
                 System.out.println("roleDelegate.getRoleByRoleId("+roleId+") exception "+e);
+                throw new java.rmi.RemoteException("roleDelegate.getRoleByRoleId("+roleId+") failed", e);
             }
         }
         return result;
@@ -134,6 +139,7 @@ public class FrameworkSecurityWebServiceBindingImpl implements IFrameworkSecurit
             }
         } catch(Exception e) {
             System.out.println("roleDelegate.getRoles() exception " + e);
+            throw new java.rmi.RemoteException("roleDelegate.getRolesByUserId("+userId+") failed", e);
         }
         com.galmerio.netadmin.framework.security.ws.types.Role[] result = new com.galmerio.netadmin.framework.security.ws.types.Role[roleValues.size()];
         for(int i=0; i<roleValues.size(); ++i) {
@@ -160,6 +166,7 @@ public class FrameworkSecurityWebServiceBindingImpl implements IFrameworkSecurit
             }
         } catch(Exception e) {
             System.out.println("roleDelegate.getRoles() exception " + e);
+            throw new java.rmi.RemoteException("roleDelegate.getRoles() failed", e);
         }
         com.galmerio.netadmin.framework.security.ws.types.Role[] result = new com.galmerio.netadmin.framework.security.ws.types.Role[roleValues.size()];
         for(int i=0; i<roleValues.size(); ++i) {
@@ -181,10 +188,11 @@ public class FrameworkSecurityWebServiceBindingImpl implements IFrameworkSecurit
         }else {
             PermissionDelegate pDelegate = DelegateManager.getPermissionDelegate();
             try {
-                result = createPermissionByPermissionValue((PermissionValue) pDelegate.getPermission(permissionId), langStr);
+                PermissionValue pValue = (PermissionValue) pDelegate.getPermission(permissionId);
+                result = pValue == null ? createDefaultPermission() : createPermissionByPermissionValue(pValue, langStr);
             } catch(Exception e) {
-                result = createDefaultPermission();
                 System.out.println("permissionDelegate.getPermission("+permissionId+") exception " + e);
+                throw new java.rmi.RemoteException("permissionDelegate.getPermission("+permissionId+") failed", e);
             }
         }
         return result;
@@ -206,6 +214,7 @@ public class FrameworkSecurityWebServiceBindingImpl implements IFrameworkSecurit
             }
         } catch(Exception e) {
             System.out.println("permissionDelegate.getPermissionsByRoleId("+roleId+") exception " + e);
+            throw new java.rmi.RemoteException("permissionDelegate.getPermissionsByRoleId("+roleId+") failed", e);
         }
         com.galmerio.netadmin.framework.security.ws.types.Permission[] result = new com.galmerio.netadmin.framework.security.ws.types.Permission[permissionValues.size()];
         for(int i=0; i<permissionValues.size(); ++i) {
@@ -230,6 +239,7 @@ public class FrameworkSecurityWebServiceBindingImpl implements IFrameworkSecurit
             }
         } catch(Exception e) {
             System.out.println("permissionDelegate.getPermissionsByParentPermissionId("+parentPermissionId+") exception " + e);
+            throw new java.rmi.RemoteException("permissionDelegate.getPermissionsByParentPermissionId("+parentPermissionId+") failed", e);
         }
         com.galmerio.netadmin.framework.security.ws.types.Permission[] result = new com.galmerio.netadmin.framework.security.ws.types.Permission[permissionValues.size()];
         for(int i=0; i<permissionValues.size(); ++i) {
@@ -306,11 +316,8 @@ public class FrameworkSecurityWebServiceBindingImpl implements IFrameworkSecurit
             user.setPager(uValue.getPager());
         }
 
-        if(uValue.getPasswd() == null) {
-            user.setPasswd("");
-        }else {
-            user.setPasswd(uValue.getPasswd());
-        }
+        // the stored password is never sent
+        user.setPasswd("");
 
         if(uValue.getPhone() == null) {
             user.setPhone("");
