@@ -63,12 +63,12 @@ public class FTPAdaptor extends Adaptor
 		} catch (IOException e2) {
 			// If fails return FTP_UNKNOWNERROR
 			e2.printStackTrace();
-			ftpc = null;
+			quitQuietly();
 			return FTPData.FTP_UNKNOWNERROR;
 		} catch (FTPException e) {
 			// If fails return FTP_UNKNOWNERROR or FTP_AUTHENTICATIONERROR
 			e.printStackTrace();
-			ftpc = null;
+			quitQuietly();
 			switch(e.getReplyCode()) {
 				case 530:
 				case 550:
@@ -84,4 +84,15 @@ public class FTPAdaptor extends Adaptor
 
 	public void disconnect() {
 	}	
+
+	private void quitQuietly() {
+		if (ftpc != null) {
+			try {
+				ftpc.quit();
+			} catch (Exception ignored) {
+				// The control connection is released by quit even when it fails
+			}
+		}
+		ftpc = null;
+	}
 }
