@@ -83,7 +83,7 @@ public class SNMPAdaptor extends Adaptor
 			
 			snmp = new Snmp(transport);
 			// listen() must run before any synchronous send, or responses are never read. If this
-			// block fails, snmp may remain null for later v1 calls.
+			// block fails, snmp may remain null, and later v1 calls throw IOException.
 			snmp.listen();
 		}
 		catch (Exception e)
@@ -318,6 +318,8 @@ public class SNMPAdaptor extends Adaptor
 		SNMPData rdata = null;
 		try
 		{
+			if (snmp == null)
+				throw new IOException("Synchronous SNMP session is not available");
 			ResponseEvent rEvent = snmp.send(pdu, communityTarget);
 			// In SNMP4J a synchronous send reports a timeout as a null response, and that case
 			// yields null here.
@@ -389,6 +391,8 @@ public class SNMPAdaptor extends Adaptor
 		// create the SNMPv3 session on first use
 		if(snmpv3 == null)
 			createSNMPv3();
+		if(snmpv3 == null)
+			throw new IOException("SNMPv3 session could not be created");
 
 		OctetString securityName = getSecurityName(snmpTarget, forGetting);
 		UsmUser usmUser = createUsmUser(securityName, snmpTarget, forGetting);
@@ -634,6 +638,8 @@ public class SNMPAdaptor extends Adaptor
 		CommunityTarget ctarget = getCommunityTarget(snmpTarget, forGetting);
 		if(ctarget == null)
 			return 0;
+		ThreadPool tp = null;
+		MultiThreadedMessageDispatcher mtmd = null;
 		
 		int reqid = 0;
 		try
@@ -641,8 +647,8 @@ public class SNMPAdaptor extends Adaptor
 			// create a multi-threaded message dispatcher for sending snmp
 			// asynchronously on every command call
 			// TRACE: all need to be instantiatied (also ThreadPool)
-		    ThreadPool tp = ThreadPool.create("Asynchronous SNMP Adaptor Thread", 3);
-			MultiThreadedMessageDispatcher mtmd = new MultiThreadedMessageDispatcher(tp, new MessageDispatcherImpl());
+		    tp = ThreadPool.create("Asynchronous SNMP Adaptor Thread", 3);
+			mtmd = new MultiThreadedMessageDispatcher(tp, new MessageDispatcherImpl());
 			mtmd.addMessageProcessingModel(new MPv1());
 			mtmd.addMessageProcessingModel(new MPv2c());
 			mtmd.addMessageProcessingModel(new MPv3());
@@ -694,6 +700,7 @@ public class SNMPAdaptor extends Adaptor
 		catch (IOException e)
 		{
 			logger.error("asyncsend(): Error sending async message. " + e);
+			releaseAsyncResources(mtmd, tp);
 			throw e;
 		}
 	}
@@ -702,14 +709,16 @@ public class SNMPAdaptor extends Adaptor
 	    SNMPListener listener, boolean forGetting)
         throws IOException
     {
+		ThreadPool tp = null;
+		MultiThreadedMessageDispatcher mtmd = null;
 		int reqid = 0;
 		try
 		{
 			// create a multi-threaded message dispatcher for sending snmp
 			// asynchronously on every command call
 			// TRACE: all need to be instantiatied (also ThreadPool)
-		    ThreadPool tp = ThreadPool.create("Asynchronous SNMP Adaptor Thread", 3);
-			MultiThreadedMessageDispatcher mtmd = new MultiThreadedMessageDispatcher(tp, new MessageDispatcherImpl());
+		    tp = ThreadPool.create("Asynchronous SNMP Adaptor Thread", 3);
+			mtmd = new MultiThreadedMessageDispatcher(tp, new MessageDispatcherImpl());
 			mtmd.addMessageProcessingModel(new MPv1());
 			mtmd.addMessageProcessingModel(new MPv2c());
 			mtmd.addMessageProcessingModel(new MPv3());
@@ -767,11 +776,16 @@ public class SNMPAdaptor extends Adaptor
 		catch (IOException e)
 		{
 			logger.error("asyncsend(): Error sending async message. " + e);
+			releaseAsyncResources(mtmd, tp);
 			throw e;
 		}
 		catch (Exception e)
 		{
 			logger.error("asyncsend(): Error sending async message. " + e);
+			releaseAsyncResources(mtmd, tp);
+			IOException ioe = new IOException("Error sending async message: " + e);
+			ioe.initCause(e);
+			throw ioe;
 		}
 		
 		return reqid;
@@ -799,7 +813,30 @@ public class SNMPAdaptor extends Adaptor
 	}
 
 	/**
-	 * Closes the snmp session used for synchronous calls, if closing is allowed.
+	 * Closes the transports of the given dispatcher and cancels the given thread pool.
+	 */
+	private void releaseAsyncResources(MessageDispatcher md, ThreadPool tp)
+	{
+		if (md != null)
+		{
+			Iterator it = md.getTransportMappings().iterator();
+			while (it.hasNext())
+			{
+				try
+				{
+					((TransportMapping)it.next()).close();
+				}
+				catch (IOException e)
+				{
+				}
+			}
+		}
+		if (tp != null)
+			tp.cancel();
+	}
+
+	/**
+	 * Closes the snmp sessions used for synchronous calls, if closing is allowed.
 	 * 
 	 */
 	public void close()
@@ -809,6 +846,11 @@ public class SNMPAdaptor extends Adaptor
 				
 		try 
 		{
+			if (snmpv3 != null)
+			{
+				snmpv3.close();
+				snmpv3 = null;
+			}
 			snmp.close();
 		} 
 		catch (Exception e) 
@@ -939,6 +981,8 @@ public class SNMPAdaptor extends Adaptor
 		 */
 		public synchronized void run()
 		{
+			if (md == null)
+				return;
 		    try
 			{
 		    	SNMPListener l = null;
