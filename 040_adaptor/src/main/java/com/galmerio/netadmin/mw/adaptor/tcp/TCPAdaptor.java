@@ -93,6 +93,8 @@ public class TCPAdaptor extends Adaptor
 					out.write(buf, 0, n);
 					socket.setSoTimeout(REPLY_GAP);
 				}
+				// the device closed the connection, so it cannot be kept for another request
+				socket.close();
 			}
 			catch (SocketTimeoutException e)
 			{
