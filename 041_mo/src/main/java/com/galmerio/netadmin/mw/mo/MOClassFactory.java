@@ -44,13 +44,13 @@ public class MOClassFactory
         
         try{
             instance.moTypeMap.clear();
-            instance.moTypeMap = null;
+            instance.moTypeMap = new ConcurrentHashMap<String, Hashtable>();
             
             instance.moClassCacheMap.clear();
-            instance.moClassCacheMap = null;
+            instance.moClassCacheMap = new ConcurrentHashMap<String, MOClassCache>();
             
             instance.controllerValidatorTable.clear();
-            instance.controllerValidatorTable = null;
+            instance.controllerValidatorTable = new ConcurrentHashMap<String, ControllerValidator>();
         }
         catch(Exception ex){
             LOG.error("createNewInstance() error: " + ex.getMessage());
@@ -396,7 +396,10 @@ public class MOClassFactory
             mocache = new MOClassCache(moid,"DEVICE");
             mocache.setMOName(moinitializer.getMOName());
             mocache.setInitParam(communicationInfoParams);
-            moClassCacheMap.put(moid,mocache);
+            MOClassCache existing = moClassCacheMap.putIfAbsent(moid,mocache);
+            if(existing != null){
+                mocache = existing;
+            }
         }
         return mocache;
     }
@@ -428,6 +431,9 @@ public class MOClassFactory
         
         MOController takeController()
         {
+            if(controllerClassName==null){
+                return takeController(motype);
+            }
             return takeControllerByClassname(motype,controllerClassName);
         }
         
