@@ -61,7 +61,7 @@ public class MOInitializer
 	 * 
 	 * @param aInfoArray -
 	 *            communication info of the ManagedObject
-	 * @return communication info params Hashtable
+	 * @return communication info params Hashtable, or null if loading fails
 	 */
 	private Hashtable loadCommunicationInfo(Object[] aInfoArray)
 	{
@@ -295,6 +295,7 @@ public class MOInitializer
 		catch (Exception e1)
 		{
 			LOG.error("loadCommunication(): ERROR: " + e1.getMessage(), e1);
+			return null;
 		}
 		return hashtable;
 	}
