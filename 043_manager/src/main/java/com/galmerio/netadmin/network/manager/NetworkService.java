@@ -16,7 +16,7 @@ import java.util.Properties;
  */
 public class NetworkService implements INetworkService
 {
-  private Properties props;
+  private Properties props = new Properties();
   private int state;
   private NetworkManager mgr;
 
