@@ -44,7 +44,7 @@ public abstract class BaseInetAddressUtil {
 			}
 			else
 			{
-				return new Inet4AddressUtil(address, "255.255.255.0");
+				return new Inet4AddressUtil(address, toString((int) (0xFFFFFFFFL << (32 - netMask))));
 			}
 		} catch (UnknownHostException e) {
 			return null;
