@@ -15,8 +15,8 @@ public class Inet6AddressUtil extends BaseInetAddressUtil{
 	private byte[] netMaskBytes;
 
 	/**
-	 * For a literal, InetAddress.toString() is "/literal", so removing "/" leaves the bare
-	 * address. If the address cannot be resolved, ip stays null.
+	 * getHostAddress() gives the bare address literal, also when a host name is given.
+	 * If the address cannot be resolved, ip stays null.
 	 */
 	public Inet6AddressUtil(String address, int bitsNetMask)
 	{
@@ -24,7 +24,7 @@ public class Inet6AddressUtil extends BaseInetAddressUtil{
 			InetAddress ipv6address = Inet6Address.getByName(address);
 			if (ipv6address != null)
 			{
-				this.ip = ipv6address.toString();
+				this.ip = ipv6address.getHostAddress();
 				this.ip = this.ip.replace("/","");
 			}
 		} catch (UnknownHostException e) {
@@ -39,7 +39,7 @@ public class Inet6AddressUtil extends BaseInetAddressUtil{
 				InetAddress ipv6address = Inet6Address.getByName(address);
 				if (ipv6address != null)
 				{
-					this.ip = ipv6address.toString();
+					this.ip = ipv6address.getHostAddress();
 					this.ip = this.ip.replace("/","");
 				}
 			} catch (UnknownHostException e) {
@@ -70,7 +70,7 @@ public class Inet6AddressUtil extends BaseInetAddressUtil{
 		
 		try {
 			maskBytes = getNetMaskBytes();
-			startAddressBytes = Inet6Address.getByName(ip).getAddress();
+			startAddressBytes = ip == null ? null : Inet6Address.getByName(ip).getAddress();
 			last = startAddressBytes;
 		}
 		catch (java.net.UnknownHostException e) {
@@ -129,7 +129,7 @@ public class Inet6AddressUtil extends BaseInetAddressUtil{
 		
 		try {
 			maskBytes = getNetMaskBytes();
-			startAddressBytes = Inet6Address.getByName(ip).getAddress();
+			startAddressBytes = ip == null ? null : Inet6Address.getByName(ip).getAddress();
 			last = startAddressBytes;
 		}
 		catch (java.net.UnknownHostException e) {
@@ -200,8 +200,8 @@ public class Inet6AddressUtil extends BaseInetAddressUtil{
 	}
 
 	/**
-	 * Four all-nodes multicast scopes, each tagged with the local interface index. That index is
-	 * -1 when no matching interface is found.
+	 * Four all-nodes multicast scopes, each tagged with the local interface index. The tag is
+	 * left off when no matching interface is found.
 	 */
 	public String[] getMulticastAddresses()
 	{
@@ -211,19 +211,19 @@ public class Inet6AddressUtil extends BaseInetAddressUtil{
 		}
 		int scopeId = getIPv6NICIndex();		
 		
+		String scope = scopeId > -1 ? "%" + scopeId : "";
 		String[] multicastAddresses = new String[4];
-		multicastAddresses[0] = "ff01::1%" + scopeId;
-		multicastAddresses[1] = "ff02::1%" + scopeId;		
-		multicastAddresses[2] = "ff05::1%" + scopeId;
-		multicastAddresses[3] = "ff08::1%" + scopeId;
+		multicastAddresses[0] = "ff01::1" + scope;
+		multicastAddresses[1] = "ff02::1" + scope;		
+		multicastAddresses[2] = "ff05::1" + scope;
+		multicastAddresses[3] = "ff08::1" + scope;
 		return multicastAddresses;		
 	}
 
 	
 	/**
 	 * Always increments this object's ip, never the argument, and ip is not updated, so repeated
-	 * calls return the same value. With null lastIP the result is InetAddress.toString(), which
-	 * begins with "/"; otherwise it is the bare host address.
+	 * calls return the same value. The result is the bare host address.
 	 */
 	public String getNextIP(String lastIP) {		
 		if (ip == null)
@@ -239,7 +239,7 @@ public class Inet6AddressUtil extends BaseInetAddressUtil{
 			{
 				IncrementByteArray(addressBytes);
 				
-				return Inet6Address.getByAddress(addressBytes).toString();
+				return Inet6Address.getByAddress(addressBytes).getHostAddress();
 			}
 			byte[] lastIPBytes = Inet6Address.getByName(lastIP).getAddress();
 			if (ByteArraysAreEqual(addressBytes, lastIPBytes))
@@ -315,16 +315,18 @@ public class Inet6AddressUtil extends BaseInetAddressUtil{
 	
 	
 	/**
-	 * Prefix -1 is not 128, so the result is the parsed address itself.
+	 * Null for an IPv4 or unresolvable address or a /128 mask; otherwise the parsed address itself.
 	 */
 	public static String getBroadcastAddress(String address, String netMask)
 	{
-		return Inet6AddressUtil.Parse(address, -1 ).getBroadcastAddress();
+		Inet6AddressUtil util = Inet6AddressUtil.Parse(address, netMask == null ? -1 : getBitsNetMask(netMask));
+		return util == null ? null : util.getBroadcastAddress();
 	}
 
 	public static String getNextIP(String currentIP, String lastIP)
 	{
-		return Inet6AddressUtil.Parse(currentIP, -1).getNextIP(lastIP);
+		Inet6AddressUtil util = Inet6AddressUtil.Parse(currentIP, -1);
+		return util == null ? null : util.getNextIP(lastIP);
 	}
 
 	public boolean addressInNetwork(String address) {
@@ -531,7 +533,7 @@ public class Inet6AddressUtil extends BaseInetAddressUtil{
 			{
 				byte x = (byte)0x80;//128;
 				
-				for (int j = 0; j < 6; j++) {
+				for (int j = 0; j < 7; j++) {
 					isMask = ((x & maskBytes[i]) == x);
 					if (!isMask)
 					{
@@ -562,7 +564,7 @@ public class Inet6AddressUtil extends BaseInetAddressUtil{
 		byte[]checkAddressBytes = null;
 		try {
 			maskBytes = Inet6Address.getByName(getNetmask()).getAddress();
-			startAddressBytes = Inet6Address.getByName(ip).getAddress();
+			startAddressBytes = ip == null ? null : Inet6Address.getByName(getFirstIP()).getAddress();
 			checkAddressBytes = checkedAddress.getAddress();
 		}
 		catch (java.net.UnknownHostException e) {
@@ -598,7 +600,7 @@ public class Inet6AddressUtil extends BaseInetAddressUtil{
 			{
 				byte x = (byte)0x80;//128;
 
-				for (int j = 0; j < 6; j++) {
+				for (int j = 0; j < 7; j++) {
 					isMask = ((x & maskBytes[i]) == x);
 					if (!isMask)
 					{
