@@ -29,6 +29,10 @@ public class JarFileExtractor {
 		
 		try {
 			entry = jar.getEntry(fileName);
+			if (entry == null) {
+				logger.error("Failed to extract " + fileName + ": not found in archive");
+				return;
+			}
 			in = jar.getInputStream(entry);
 			out = new FileOutputStream(destination);
 
@@ -50,6 +54,10 @@ public class JarFileExtractor {
 		catch (IOException e) {
 			logger.error("Failed to extract " + entry.getName());
 			e.printStackTrace();
+		}
+		finally {
+			try { if (out != null) out.close(); } catch (IOException ignored) { }
+			try { if (in != null) in.close(); } catch (IOException ignored) { }
 		}
 
 	}
@@ -112,6 +120,9 @@ public class JarFileExtractor {
 		} catch (Exception e) {
 			logger.error("Error reading file " + entry + ": " + e);
 			throw new Exception("JarFileExtractor failed!");
+		} finally {
+			try { if (out != null) out.close(); } catch (IOException ignored) { }
+			try { if (in != null) in.close(); } catch (IOException ignored) { }
 		}
 	}
 
