@@ -30,9 +30,9 @@ public class XmlHandler extends DefaultHandler {
 
 	private Map relations = new LinkedHashMap();
 	private Stack elementNameStack;
+	private Stack idStack = new Stack();
     public XmlHandler() {
-        // One slot is used per start tag in the whole document, so capacity limits the total
-        // element count.
+        // One slot is used per start tag in the whole document; the array grows when full.
         elements = new XmlElement[2000];
         elementStack = new Stack();
         elementNameStack = new Stack();
@@ -43,7 +43,7 @@ public class XmlHandler extends DefaultHandler {
     
     public XmlHandler(String[] tags, boolean emit, boolean debug) {
         setTagList(tags);
-        // Sized from the tag list plus 20 spare slots, not from the document.
+        // Initially sized from the tag list plus 20 spare slots; grows with the document.
         elements = new XmlElement[tags.length + 20];
         elementStack = new Stack();
         elementNameStack = new Stack();
@@ -151,11 +151,15 @@ public class XmlHandler extends DefaultHandler {
     String savedKey;
     public void startElement(String namespaceURI, String localName, String qName, Attributes atts) 
     throws SAXException {
-        // The parent is the most recently started element, so it is the enclosing one only for a
-        // first child.
-        int parent = sequencer;
+        // The parent is the enclosing element still open, or -1 at the root.
+        int parent = idStack.empty() ? -1 : ((Integer) idStack.peek()).intValue();
         sequencer++;
         int id = sequencer;
+        if (sequencer >= elements.length) {
+            XmlElement[] grown = new XmlElement[elements.length * 2 + 1];
+            System.arraycopy(elements, 0, grown, 0, elements.length);
+            elements = grown;
+        }
         elements[sequencer] = new XmlElement();
         try {
 
@@ -223,6 +227,7 @@ public class XmlHandler extends DefaultHandler {
             }
             emit(">");
 	    elementStack.push(elements[sequencer]);
+	    idStack.push(new Integer(id));
             
         } 
         catch (Exception e) {
@@ -241,6 +246,7 @@ public class XmlHandler extends DefaultHandler {
 	// turns its entry into a list in closing order.
 	String header = (String) elementNameStack.pop();
 	Object obj = elementStack.pop();
+	if(!idStack.empty()) idStack.pop();
 	if(relations.containsKey(header)) {
 	    Object o = relations.get(header);
 	    if(o instanceof XmlElement) {
