@@ -17,10 +17,10 @@ public class ThreadPoolManager implements PoolManager {
 
     private List pools = new ArrayList();
     /**
-     * This single unbounded queue is given to every pool created here, so the queue size logged in
-     * runTask counts tasks of all pools.
+     * Each pool created here gets its own unbounded queue, kept here at the pool's index, so the
+     * queue size logged in runTask counts that pool's tasks only.
      */
-    private final LinkedBlockingQueue queue = new LinkedBlockingQueue();
+    private List queues = new ArrayList();
     private Properties props;
     private ThreadFactory factory;
     private RejectedExecutionHandler handler;
@@ -32,11 +32,13 @@ public class ThreadPoolManager implements PoolManager {
      * creation.
      */
     public ThreadPool createPool(Properties props) {
+        LinkedBlockingQueue queue = new LinkedBlockingQueue();
         ThreadPool pool = new ThreadPool(Integer.parseInt((String)props.get("poolSize")),
                                             Integer.parseInt((String)props.get("maxPoolSize")),
                                             Long.parseLong((String)props.get("keepAliveTime")),
                                             TimeUnit.SECONDS, queue, factory, handler);
         pools.add(pool);
+        queues.add(queue);
         return pool;
     }
     
@@ -64,6 +66,7 @@ public class ThreadPoolManager implements PoolManager {
      */
     public void runTask(Runnable task, int poolIndex) {
         ThreadPool pool = (ThreadPool) pools.get(poolIndex);
+        LinkedBlockingQueue queue = (LinkedBlockingQueue) queues.get(poolIndex);
         logger.debug("Before running task: task count: " + pool.getTaskCount() + " queue size: " +
                     queue.size());
         pool.execute(task);
