@@ -102,17 +102,19 @@ public class UICheckbox extends UIInput {
 
 	
 	public boolean isDisabled() {
-		// Unlike the other getters, this always reads the binding and ignores the local field. It
-		// also overwrites that field, which saveState keeps and processUpdates writes back.
+		// Like the other getters, a non-null local field wins; otherwise the binding is read
+		// without storing the result in the field.
+		if (this.disabled != null) {
+			return this.disabled.booleanValue();
+		}
 		String value = getValueBindingValue("disabled"); 
 		if (value == null) {
 			// デフォルト値をセット
-			this.disabled = Boolean.FALSE;
+			return false;
 		} else {
 			// Only "true", in any case, gives true. Any other text gives false.
-			this.disabled = Boolean.valueOf(value);
+			return Boolean.valueOf(value).booleanValue();
 		}
-		return this.disabled.booleanValue();
 	}
 	public void setDisabled(boolean newValue) {
 		disabled = newValue;
