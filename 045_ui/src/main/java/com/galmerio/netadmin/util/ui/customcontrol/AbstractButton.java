@@ -109,6 +109,7 @@ public abstract class AbstractButton implements ICustomControl
     } else {
       HtmlRendererUtils.writePrettyLineSeparator(context);
       writer.startElement("input", component);
+      writer.writeAttribute("id", getId(), null);
       writer.writeAttribute("type", type, null);
       writer.writeAttribute("value", buttonImg, null);
       if (onchange != null) {
