@@ -49,7 +49,7 @@ public class BrowserRenderer extends Renderer {
 	     * ServletContext. ServletContext attributes are application-wide, so every request sees
 	     * them.
 	     */
-	    public void encodeEnd(FacesContext context, UIComponent component) throws IOException {
+	    public synchronized void encodeEnd(FacesContext context, UIComponent component) throws IOException {
 	    	fileName = (String)component.getAttributes().get("fileName");
 	    	dirName = (String)component.getAttributes().get("dirName");
 	    	ServletContext servletcontext = (ServletContext) context.getExternalContext().getContext();
@@ -65,6 +65,8 @@ public class BrowserRenderer extends Renderer {
 	    	readonly  = (String)component.getAttributes().get("inputTextReadOnly");
 	    	if (readonly != null && readonly.equalsIgnoreCase("true")) {
 	    		servletcontext.setAttribute("inputTextReadOnly",readonly);
+	    	} else {
+	    		servletcontext.removeAttribute("inputTextReadOnly");
 	    	}
 	    	
 	    	// Without a style, the stored attribute gets the same default that writeHtml renders.
@@ -78,16 +80,22 @@ public class BrowserRenderer extends Renderer {
 	    	buttonLabel = (String)component.getAttributes().get("buttonLabel");
 	    	if (buttonLabel != null) {
 	    		servletcontext.setAttribute("buttonLabel",buttonLabel);
+	    	} else {
+	    		servletcontext.removeAttribute("buttonLabel");
 	    	}
 	    	
 	    	buttonName = (String)component.getAttributes().get("buttonName");
 	    	if (buttonName != null) {
 	    		servletcontext.setAttribute("buttonName",buttonName);
+	   		} else {
+	    		servletcontext.removeAttribute("buttonName");
 	   		}
 	    	
 	    	inputTextId = (String)component.getAttributes().get("inputTextId");
 	    	if (inputTextId != null) {
 	    		servletcontext.setAttribute("inputTextId",inputTextId);
+	    	} else {
+	    		servletcontext.removeAttribute("inputTextId");
 	    	}
 	    	
 	    	// The HTML goes out before the script. The button's onclick calls fileDialog, which
