@@ -40,6 +40,11 @@ public class ListviewRenderer extends HtmlTableRendererBase
 	public static final String HEADER_SEP_CLASS = "lvHeaderSep";
 
 	private static final String JAVASCRIPT_ENCODED = "com.galmerio.netadmin.util.ui.listview.JAVASCRIPT_ENCODED";
+	// encodeBegin keeps each render's styles in the request map, keyed by client id, for
+	// encodeChildren and encodeJavascript; the header row keeps its cell count there for encodeEnd.
+	private static final String STYLES_KEY = "com.galmerio.netadmin.util.ui.listview.STYLES.";
+	private static final String DISABLED_STYLES_KEY = "com.galmerio.netadmin.util.ui.listview.DISABLED_STYLES.";
+	private static final String HEADER_CELL_TOTAL_KEY = "com.galmerio.netadmin.util.ui.listview.HEADER_CELL_TOTAL.";
 	/**
 	 * Default style of the layer shown while dragging a column header.
 	 */
@@ -96,14 +101,8 @@ public class ListviewRenderer extends HtmlTableRendererBase
 		}
 	}
 
-	/**
-	 * Set in encodeBegin and read in encodeChildren and encodeJavascript within the same render.
-	 */
-	Styles styles;
-	Styles disabledStyles;
-
  	/**
- 	 * Shared by renderColumnHeaderRow, which sets it, and encodeEnd, which reads it.
+ 	 * Counted by renderColumnHeaderRow under the renderFacet lock and kept in the request map for encodeEnd.
  	 */
  	int	colHeaderCellTotal = 0;				// Count of header cell(java var)
 
@@ -122,7 +121,7 @@ public class ListviewRenderer extends HtmlTableRendererBase
 		String hiddenId = component.getClientId(context) + SCROLL_HIDDEN;
 		if (requestParams.get(hiddenId) != null)
 		{
-			// Missing hidden fields leave the stored scroll, width and order values unchanged.
+			// Missing hidden fields leave the stored scroll, width, order and sort values unchanged.
 			lv.setScrollH(requestParams.get(hiddenId).toString());
 		}
 		else
@@ -154,8 +153,13 @@ public class ListviewRenderer extends HtmlTableRendererBase
 
 		/* Set hidden value of the sort into Listview's var */
 		hiddenId = lv.getClientId(context) + SORTCOLUMN_HIDDEN;
-		String hidden = requestParams.get(hiddenId).toString();
-		if (hidden.length() <= 0)
+		Object hiddenValue = requestParams.get(hiddenId);
+		String hidden = hiddenValue != null ? hiddenValue.toString() : null;
+		if (hidden == null)
+		{
+			LOG.info("requestParams.get(" + hiddenId + ") = null");
+		}
+		else if (hidden.length() <= 0)
 		{
 			lv.setSortColumn("");
 		}
@@ -223,9 +227,10 @@ public class ListviewRenderer extends HtmlTableRendererBase
 		String rowClasses = ((UIListview)component).getRowClasses();
 		String disabledRowClasses = ((UIListview)component).getDisabledRowClasses();
 		String columnClasses = ((UIListview)component).getColumnClasses();
-		styles = new Styles(rowClasses, columnClasses);
+		Map requestMap = context.getExternalContext().getRequestMap();
+		requestMap.put(STYLES_KEY + component.getClientId(context), new Styles(rowClasses, columnClasses));
 		// Disabled rows use their own row classes but share the column classes.
-		disabledStyles = new Styles(disabledRowClasses, columnClasses);
+		requestMap.put(DISABLED_STYLES_KEY + component.getClientId(context), new Styles(disabledRowClasses, columnClasses));
 
 		// Listview's init script (written once per request)
 		encodeJavascript(context, component, uiData.getRowCount());
@@ -306,6 +311,9 @@ public class ListviewRenderer extends HtmlTableRendererBase
 
 		HtmlRendererUtils.writePrettyLineSeparator(facesContext);
 		writer.startElement("tbody", component);
+
+		Styles styles = getStyles(facesContext, component, false);
+		Styles disabledStyles = getStyles(facesContext, component, true);
 
 		String[] columnWs = ((UIListview)component).getColumnWidth().split(",");
 
@@ -663,11 +671,11 @@ public class ListviewRenderer extends HtmlTableRendererBase
 					for (int j = 0; j < size; j++)
 					{
 						columns.setRowIndex(j);
-						// A UIColumns cell beyond the width list starts at 0, so it gets -2. The
-						// width attribute is then skipped further down, but the style is still
-						// written.
+						// A UIColumns cell beyond the width list, or with an empty entry in it, starts
+						// at 0, so it gets -2. The width attribute is then skipped further down, but
+						// the style is still written.
 						int width = 0;
-						if (colHeaderCellTotal < columnWs.length)
+						if (colHeaderCellTotal < columnWs.length && columnWs[colHeaderCellTotal].length() > 0)
 						{
 							width = Integer.parseInt(columnWs[colHeaderCellTotal]);
 						}
@@ -681,6 +689,8 @@ public class ListviewRenderer extends HtmlTableRendererBase
 				}
 			}
 		}
+
+		context.getExternalContext().getRequestMap().put(HEADER_CELL_TOTAL_KEY + component.getClientId(context), new Integer(colHeaderCellTotal));
 
 		// space for last separator
 		writer.startElement("th", component);
@@ -899,7 +909,9 @@ public class ListviewRenderer extends HtmlTableRendererBase
 		writer.write("var h=document.getElementById(\"" + hiddenId + "\");\n");
 		StringBuffer buf = new StringBuffer();
 		// Builds the identity order with a trailing comma. For 3 header cells this is "0,1,2,".
-		for(int i = 0; i < colHeaderCellTotal; i ++) {
+		Object cellTotal = context.getExternalContext().getRequestMap().get(HEADER_CELL_TOTAL_KEY + component.getClientId(context));
+		int headerCellTotal = cellTotal != null ? ((Integer) cellTotal).intValue() : 0;
+		for(int i = 0; i < headerCellTotal; i ++) {
 			buf.append(i);
 			buf.append(",");
 		}
@@ -928,6 +940,9 @@ public class ListviewRenderer extends HtmlTableRendererBase
 		}
 
 		ResponseWriter writer = context.getResponseWriter();
+
+		Styles styles = getStyles(context, component, false);
+		Styles disabledStyles = getStyles(context, component, true);
 
 		String highlightClass = ((UIListview)component).getHighlightClass();
 		String disabledHighlightClass = ((UIListview)component).getDisabledHighlightClass();
@@ -979,6 +994,12 @@ public class ListviewRenderer extends HtmlTableRendererBase
 			writer.writeAttribute("src", javascriptLocation + "/listview.js", null);
 		}
 		writer.write("\n");
+	}
+
+	private Styles getStyles(FacesContext context, UIComponent component, boolean disabled)
+	{
+		return (Styles) context.getExternalContext().getRequestMap().get(
+			(disabled ? DISABLED_STYLES_KEY : STYLES_KEY) + component.getClientId(context));
 	}
 
 	private void writeScriptEnd(ResponseWriter writer) throws IOException
