@@ -79,6 +79,7 @@ public class ListviewTag extends HtmlDataTableTag {
         moveColHeaderStyleClass = null;
         contextmenuID = null;
         scrollH = null;
+        width = null;
     }
 
     public String getHighlightClass() {
