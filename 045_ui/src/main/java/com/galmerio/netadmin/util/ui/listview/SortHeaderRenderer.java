@@ -51,12 +51,6 @@ public class SortHeaderRenderer extends HtmlLinkRendererBase {
      * @see javax.faces.render.Renderer#encodeBegin(javax.faces.context.FacesContext, javax.faces.component.UIComponent)
      */
     public void encodeBegin(FacesContext context, UIComponent component) throws IOException {
-        ResponseWriter writer = context.getResponseWriter();
-        
-        // write column name as value attribute
-        UISortHeader sortHeader = (UISortHeader) component;
-        writer.writeAttribute("value", sortHeader.getColumnName(), null);
-
 		if (context == null)
 		{
 		    throw new NullPointerException("context");
@@ -169,6 +163,8 @@ public class SortHeaderRenderer extends HtmlLinkRendererBase {
             renderNonJavaScriptAnchorStart(facesContext, writer, uiComponent, clientId);
         }
         writer.writeAttribute("id", clientId, null);
+        // write column name as value attribute
+        writer.writeAttribute("value", ((UISortHeader)uiComponent).getColumnName(), null);
         // The passthrough set excludes style, so that style and styleClass are each written
         // exactly once below.
         HtmlRendererUtils.renderHTMLAttributes(writer, uiComponent, HTML.ANCHOR_PASSTHROUGH_ATTRIBUTES_WITHOUT_STYLE);
@@ -240,9 +236,10 @@ public class SortHeaderRenderer extends HtmlLinkRendererBase {
         }
 		UISortHeader sortHeader = (UISortHeader) uiComponent;
         writer.startElement("a", uiComponent);
-        // For column "name" and target "_blank" this gives onClickHeader(this,_blank,"name"). The
-        // target is inserted unquoted, while the column name is in double quotes.
-        String onClickText = "onClickHeader(this,"+target+",\""+sortHeader.getColumnName()+"\")";
+        // For column "name" and target "_blank" this gives onClickHeader(this,"_blank","name"),
+        // after the script built above. A null target is passed as null.
+        String jsTarget = (target != null) ? "\""+target+"\"" : "null";
+        String onClickText = onClick.toString()+"onClickHeader(this,"+jsTarget+",\""+sortHeader.getColumnName()+"\")";
         writer.writeAttribute("onclick", onClickText, null);
         // keep action as attribute of the anchor
 		if (((HtmlCommandLink)uiComponent).getAction() != null) {
