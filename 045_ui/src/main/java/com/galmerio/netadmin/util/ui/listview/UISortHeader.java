@@ -185,7 +185,8 @@ public class UISortHeader extends HtmlCommandLink
     private String getValueBindingValue(String key) 
     {
         ValueBinding vb = this.getValueBinding(key);
-        return (String) (vb != null ? vb.getValue(getFacesContext()) : null);
+        Object value = vb != null ? vb.getValue(getFacesContext()) : null;
+        return value != null ? value.toString() : null;
     }
     
     
