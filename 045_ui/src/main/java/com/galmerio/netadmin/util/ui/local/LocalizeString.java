@@ -178,7 +178,7 @@ public class LocalizeString
 
     HttpServletRequest request = (HttpServletRequest)context.getExternalContext().getRequest();
 
-    String fullUrl = new StringBuffer().append(request.getScheme()).append("://").append(request.getServerName()).append(":").append(request.getServerPort()).append("/fwk-web").append("/servlet/LocaleServlet").append("?").append("cmd").append("=").append(translateType).append("&").append("language").append("=").append(locale.toString()).append("&").append("level").append("=").append(level).append("&").append("module_id").append("=").append(moduleId).append("&").append("key").append("=").append(resourceId).toString();
+    String fullUrl = new StringBuffer().append(request.getScheme()).append("://").append(request.getLocalName()).append(":").append(request.getLocalPort()).append("/fwk-web").append("/servlet/LocaleServlet").append("?").append("cmd").append("=").append(translateType).append("&").append("language").append("=").append(locale.toString()).append("&").append("level").append("=").append(level).append("&").append("module_id").append("=").append(moduleId).append("&").append("key").append("=").append(resourceId).toString();
     try
     {
       URL url = new URL(fullUrl);
@@ -197,10 +197,13 @@ public class LocalizeString
       }
       
       StringBuffer sb = new StringBuffer();
-      for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-        sb.append(line + "\n");
+      try {
+        for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+          sb.append(line + "\n");
+        }
+      } finally {
+        reader.close();
       }
-      reader.close();
 
       return sb.toString().trim();
     }
@@ -286,7 +289,12 @@ public class LocalizeString
                 String version = null;
                 try {
                   Properties properties = new Properties();
-                  properties.load(new FileInputStream(files[i]));
+                  FileInputStream in = new FileInputStream(files[i]);
+                  try {
+                    properties.load(in);
+                  } finally {
+                    in.close();
+                  }
                   version = properties.getProperty("version");
                 } catch (IOException e) {
                   System.err.println("Failed to load file: " + files[i].getName());
@@ -350,7 +358,12 @@ public class LocalizeString
                   {
                     Properties properties = new Properties();
                     try {
-                      properties.load(new FileInputStream(versionFile));
+                      FileInputStream in = new FileInputStream(versionFile);
+                      try {
+                        properties.load(in);
+                      } finally {
+                        in.close();
+                      }
                       languages.put(langISOCode, properties.getProperty("version"));
                     }
                     catch (Exception e) {
