@@ -37,6 +37,7 @@ public class LocalizeTime {
 		Calendar calendar = Calendar.getInstance();
 		
 		for (int i = 0; i < 4; i++) {
+			calendar.set(Calendar.DAY_OF_MONTH, 1);
 			calendar.set(Calendar.MONTH, i*3 + month);
 			result.append(formatter.format(calendar.getTime()) + "-");			
 		}
@@ -66,6 +67,7 @@ public class LocalizeTime {
 		
 		SimpleDateFormat  formatter = new SimpleDateFormat ("MMMM", locale);
 		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		calendar.set(Calendar.MONTH, month);
 		
 		return formatter.format(calendar.getTime());
