@@ -140,12 +140,24 @@ public class TabLabelRenderer
         String label = getLabel(context, component);
 
         String type = "submit";
+        String imageSrc = null;
 
-        if(label != null)
+        if(label == null)
         {
-            writer.write("<input type=\"submit\" name=\"");
-            writer.write(component.getClientId(context));
-            writer.write("\"");
+            imageSrc = getImageSrc(context, component);
+            if(imageSrc != null)
+            {
+                type = "image";
+            }
+        }
+
+        writer.write("<input type=\"" + type + "\" name=\"");
+        writer.write(component.getClientId(context));
+        writer.write("\"");
+
+        if(imageSrc != null)
+        {
+            writer.write(" src=\"" + imageSrc + "\"");
         }
 
         if(label != null)
