@@ -204,6 +204,7 @@ public class TabbedRenderer extends Renderer
  
 	    // The selected tab always goes to row 0.
 	    int selectedTabRow = 0;
+	    int selTopCol = Math.max( 0, Math.min( selCol, columns[0] - 1 ) );
 	    
 	    int[] leveltabCount = new int[rows];
 	    
@@ -224,12 +225,13 @@ public class TabbedRenderer extends Renderer
 		            continue;
 		        }
 
-	    	    // Swaps the row 0 tab at selCol with the selected tab. With columns {3, 2} and the
+	    	    // Swaps the row 0 tab at selCol, or at the last row 0 column when selCol lies past
+	    	    // it, with the selected tab. With columns {3, 2} and the
 	    	    // selected tab at row 1, column 1, the second tab of row 0 goes to [1][1] and the
 	    	    // selected tab goes to [0][1]. A non-tab child still uses up its slot, but it is
 	    	    // not stored or counted in leveltabCount, so that slot stays null.
 	    	    if( j == 0  &&
-	    	    	m == selCol )
+	    	    	m == selTopCol )
 	    	    {
 	    	    	// Move the top row tab down to the selected tab's row
 	    	    	tabsArray[selRow][selCol] = kid;
@@ -239,7 +241,7 @@ public class TabbedRenderer extends Renderer
 	    	    		 m == selCol )
 	    	    {
 	    	    	// This is the selected tab, we need to put it in the top row
-	    	    	tabsArray[selectedTabRow][selCol] = kid;
+	    	    	tabsArray[selectedTabRow][selTopCol] = kid;
 	    	    	leveltabCount[selectedTabRow]++;
 	    	    }
 	    	    else	
@@ -395,7 +397,7 @@ public class TabbedRenderer extends Renderer
 			                    
 						        if( j == ( leveltabCount[i] - 1 ) )
 			                    {
-			                    	borderStyle = "border-right:1px solid #666666;";
+			                    	borderStyle += "border-right:1px solid #666666;";
 			                    }
 			            	}
 			            	
@@ -531,7 +533,6 @@ public class TabbedRenderer extends Renderer
 		String contentClass = ( String )component.getAttributes().get( "contentClass" );
 		
 		HtmlRendererUtils.writePrettyLineSeparator( context );
-	    writer.endElement( "table" );
 	    
     	// Draw the selected tab
 		HtmlRendererUtils.writePrettyLineSeparator( context );
