@@ -106,6 +106,7 @@ public class ActionServlet extends HttpServlet implements ActionDefine {
 			} catch(IOException ex) {
 				throw ex;
 			} catch(Exception ex) {
+				throw new ServletException(ex);
 			}
 
 			PrintWriter out = response.getWriter();
