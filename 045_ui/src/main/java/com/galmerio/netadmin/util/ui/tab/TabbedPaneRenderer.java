@@ -85,9 +85,12 @@ public class TabbedPaneRenderer extends HtmlRenderer
 	        	UIComponent child =getUIComponent((UIComponent)children.get(i));
 	            if (child instanceof UITab)
 	            {
+		            if( ! child.isRendered() ) {
+		                continue;
+		            }
 		            // The parameter name must match the hidden submit button id written by
-		            // writeHeaderCell. Here tabIdx counts every UITab child, rendered or not,
-		            // while the header loop in encodeBegin skips unrendered tabs.
+		            // writeHeaderCell. Like the header loop in encodeBegin, tabIdx counts only
+		            // rendered tabs.
 		            String paramName = tabbedPane.getClientId(context) + "_tabH_B_" + tabIdx;
 		            String paramValue = (String)paramMap.get(paramName);
 		            if (paramValue != null && paramValue.length() > 0)
@@ -99,8 +102,9 @@ public class TabbedPaneRenderer extends HtmlRenderer
 		    			setStartTabParams(context, component, tabbedPane);
 
 		            	System.out.println( paramName + ", " + paramValue );
+		            int oldTabIdx = tabbedPane.getSelectedIndex();
 		            tabbedPane.setSelectedIndex(tabIdx);
-		            tabbedPane.queueEvent(new TabChangeEvent(tabbedPane, tabIdx, tabIdx));
+		            tabbedPane.queueEvent(new TabChangeEvent(tabbedPane, oldTabIdx, tabIdx));
 		    		super.decode(context, component);
 		    		// On every path that returns from decode, the pane's child list is emptied
 		    		// after super.decode.
@@ -694,7 +698,7 @@ public class TabbedPaneRenderer extends HtmlRenderer
             	writer.writeAttribute("style", "height:100%;border:none;", null);
             }
         } else {
-            String style=TAB_CELL_STYLE + "background-color:"+tabbedPane.getBgcolor();
+            String style=TAB_CELL_STYLE + "background-color:"+tabbedPane.getBgcolor()+";";
             if( tabbedPane.getStyle() != null ) {
                 style += tabbedPane.getStyle();
             }
@@ -711,16 +715,19 @@ public class TabbedPaneRenderer extends HtmlRenderer
         for(int i=0; i<len; i++) 
         {
         	UIComponent child =getUIComponent((UIComponent)children.get(i));
-			// Every UITab child advances tabIdx, whether or not it is rendered. Non-tab children
+			// Only rendered UITab children advance tabIdx, as in the header loop. Non-tab children
 			// are rendered on every request, whichever tab is selected.
 			if (child instanceof UITab)
 			{
+	            if( child.isRendered() )
+	            {
 	            if( tabIdx == selectedIndex ) 
 	            {
 	                // render the selected tab contents
 	                RendererUtils.renderChild(context, child);
 	            }
 	            tabIdx ++;
+	            }
 			} 
 			else
 	        {
