@@ -21,8 +21,8 @@ public class TabbedPaneTag extends HtmlPanelTabbedPaneTag {
     private String tabOrder = "";
     private String moveTabStyleClass = null;
     private String allowReorderTab = "true";
-    private String startIndex = "";
-    private String selectedIndex = "";
+    private String startIndex = null;
+    private String selectedIndex = null;
     private String tabChanged = null;
     private String spinLTT = null;
     private String spinRTT = null;
