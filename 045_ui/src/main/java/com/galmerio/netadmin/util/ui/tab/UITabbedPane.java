@@ -150,21 +150,21 @@ public class UITabbedPane extends HtmlPanelTabbedPane
     }
     
     /**
-     * Reads only the binding on every call and caches the result in startIndex. A missing binding,
+     * Returns the local value if set, otherwise reads the binding on every call. A missing binding,
      * null or empty value gives 0. A non-numeric value throws NumberFormatException.
      */
     public int getStartIndex()
     {
+        if( startIndex != null )
+        {
+            return startIndex;
+        }
         String index = this.getValueBindingValue( "startIndex" );
         if( index != null && index.length() > 0 )
         {
-            startIndex = Integer.valueOf( index );
+            return Integer.valueOf( index );
         }
-        else
-        {
-            startIndex = 0;
-        }
-        return startIndex;
+        return 0;
     }
         
     public void setStartIndex(int newValue)
@@ -177,21 +177,21 @@ public class UITabbedPane extends HtmlPanelTabbedPane
     }
     
     /**
-     * Same rule as getStartIndex: the binding is read on every call, and a missing or empty value
-     * gives 0.
+     * Same rule as getStartIndex: a local value wins, otherwise the binding is read on every call,
+     * and a missing or empty value gives 0.
      */
     public int getSelectedIndex()
     {
+        if( selectedIndex != null )
+        {
+            return selectedIndex;
+        }
         String index = this.getValueBindingValue( "selectedIndex" );
         if( index != null && index.length() > 0 )
         {
-            selectedIndex = Integer.valueOf( index );
+            return Integer.valueOf( index );
         }
-        else
-        {
-            selectedIndex = 0;
-        }
-        return selectedIndex;
+        return 0;
     }
         
     public void setSelectedIndex(int newValue)
