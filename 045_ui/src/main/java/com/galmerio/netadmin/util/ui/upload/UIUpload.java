@@ -244,7 +244,8 @@ public class UIUpload extends HtmlInputText implements UserRoleAware
     private String getValueBindingValue(String key)
 	{
 		ValueBinding vb = getValueBinding(key);
-		return vb!=null?vb.getValue(getFacesContext()).toString():null;
+		Object v = vb!=null?vb.getValue(getFacesContext()):null;
+		return v!=null?v.toString():null;
 	}
 
 }
