@@ -99,7 +99,7 @@ public class UploadRenderer extends Renderer
 	           {
 		           fullname += baseName( item.getName() );
 	           }
-	           else if(fullname.substring(n).indexOf(".")<=0)
+	           else if(fullname.substring(n + 1).indexOf(".")<0)
 	           {
 		           //directory name
 		           fullname += "/" + baseName( item.getName() );
@@ -203,6 +203,7 @@ public class UploadRenderer extends Renderer
 		System.out.println("text = " + text);
 		if(text != null)
 		{
+			encodeJavascript(context, component, clientId);
 			HtmlRendererUtils.writePrettyLineSeparator( context );
 			writer.startElement( "input", component);
 			writer.writeAttribute( "type", "button", null);
