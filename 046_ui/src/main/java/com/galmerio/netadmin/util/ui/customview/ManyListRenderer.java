@@ -35,7 +35,7 @@ public class ManyListRenderer extends Renderer {
 		super.decode(context, component);
 	}
 	
-	public void encodeBegin(FacesContext context, UIComponent component) throws IOException {
+	public synchronized void encodeBegin(FacesContext context, UIComponent component) throws IOException {
 		
 		// The script variable name and every list and button id are derived from the component's
 		// "id" attribute, e.g. "roles" gives "rolesCustomViewIds", so two of these components on
