@@ -160,7 +160,7 @@ public class TraceCollector {
 			// dividing by zero.
 			if (count > 0) {
 				
-				timePerCall = timeMillis / count;
+				timePerCall = (double) timeMillis / count;
 				
 			}
 			else
@@ -229,8 +229,7 @@ public class TraceCollector {
 			t1 = ((TraceResult
 				)o1).getTotalTimeMillis ();
 			
-			return (int
-				)(t1 - t0);
+			return (t1 > t0) ? 1 : ((t1 < t0) ? -1 : 0);
 			
 		}
 		
