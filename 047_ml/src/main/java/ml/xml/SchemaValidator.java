@@ -41,7 +41,7 @@ public class SchemaValidator extends DefaultHandler
 	private static final String EXTERNAL_PARAMETER_ENTITIES_FEATURE_ID = "http://xml.org/sax/features/external-parameter-entities";
 
 	/**
-	 * Null until the first warning or error is reported.
+	 * Null until the first warning or error of the current document is reported.
 	 */
 	private String error=null;
 
@@ -52,6 +52,7 @@ public class SchemaValidator extends DefaultHandler
 	 */
 	public void validate(Reader r) throws GeneralException
 	{
+		error=null;
 		// Xerces must be on the classpath; otherwise createXMLReader throws a SAXException, which
 		// is wrapped below.
 		try
