@@ -101,6 +101,12 @@ public class FrameworkSecurityWebServiceTest {
 		assertEquals(0, service.getPermissionsByRoleId("nobody", "en").length);
 	}
 
+	@Test
+	public void aUserIsAnsweredWithoutItsStoredPassword() throws Exception {
+		User admin = service.getUserByUserId("admin");
+		assertEquals("admin|", admin.getUserId() + "|" + admin.getPasswd());
+	}
+
 	/** id=name of each role, sorted: the lists come in no set order. */
 	private static String roles(Role[] roles) {
 		Set<String> sorted = new TreeSet<String>();
