@@ -239,6 +239,24 @@ public class PollingJobsTest {
 	}
 
 	@Test
+	public void aFinishedSnapshotKeepsItsResultWhileAnotherGroupIsTaken() throws Exception {
+		SnapshotRmiInterface snapshot = (SnapshotRmiInterface) launcher.getParentContext().getBean("counterSnapshotRmiServer");
+		String path = new File("target/test-home/i41-snapshot").getAbsolutePath();
+		snapshot.startCapture("i41-first", Arrays.asList(C450), path + "-first");
+		long end = System.currentTimeMillis() + 30000;
+		while (snapshot.getProgress("i41-first") < 100 && System.currentTimeMillis() < end) {
+			Thread.sleep(200);
+		}
+		snapshot.startCapture("i41-second", Arrays.asList(C450), path + "-second");
+		// the second take ends (its request deleted) before the first result is fetched
+		while (snapshot.getProgress("i41-second") < 100 && System.currentTimeMillis() < end + 30000) {
+			Thread.sleep(200);
+		}
+		assertEquals(100, snapshot.getProgress("i41-first"));
+		assertEquals(path + "-first.csv", ((SnapshotResult) snapshot.getResult("i41-first")).getFilePath());
+	}
+
+	@Test
 	public void needsAttentionWithAnEmptyWasteTonerBoxIsWasteToner() throws Exception {
 		devices.setValue("127.0.1.5", 5001, "Needs Attention");
 		try {
