@@ -148,6 +148,31 @@ public class NpdmReportingFetchDataTest {
 	}
 
 	@Test
+	public void nullCountsShowAsZeroInTrendAndErrorRate() throws Exception {
+		Calendar day = midnight();
+		day.add(Calendar.DATE, -5);
+		Connection db = TestDatabase.connect();
+		try {
+			PreparedStatement usage = db.prepareStatement("INSERT INTO npdm_report_usage (mo_id, data_type, start_date, mono_counter) VALUES ('fetch2', 1, ?, 4)");
+			usage.setTimestamp(1, new java.sql.Timestamp(day.getTimeInMillis()));
+			usage.executeUpdate();
+			PreparedStatement error = db.prepareStatement("INSERT INTO npdm_report_error (mo_id, data_type, start_date, paper_jam) VALUES ('fetch2', 1, ?, 1)");
+			error.setTimestamp(1, new java.sql.Timestamp(day.getTimeInMillis()));
+			error.executeUpdate();
+		} finally {
+			db.close();
+		}
+
+		Map<String, ReportFetchUsageTrendValue> trend = byMoId(fetch.getTotalUsageTrend(GROUP, groups, 1, 5, new Date()));
+		assertEquals("[5.0, 4.0]", trend.get("fetch2").getMonoUsageList().toString());
+		assertEquals("[0.0, 0.0]", trend.get("fetch2").getColorUsageList().toString());
+
+		Map<String, ReportFetchErrorRateValue> rate = byMoId(fetch.getTotalErrorRate(GROUP, groups, 1, 5, new Date()));
+		assertEquals("[1.0]", rate.get("fetch2").getPaperJamList().toString());
+		assertEquals("[0.0]", rate.get("fetch2").getLowTonerList().toString());
+	}
+
+	@Test
 	public void aQuarterSumsTheMonthsOfTheLastQuarter() throws Exception {
 		Map<String, ReportFetchUsageValue> usage = byMoId(fetch.getTotalUsage(GROUP, groups, 6, 1, new Date()));
 		assertEquals(300, usage.get("fetch1").getMonoUsage());
