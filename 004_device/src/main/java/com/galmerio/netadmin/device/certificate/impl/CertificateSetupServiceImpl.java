@@ -362,13 +362,17 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
     private String generateFileNameDTS() {
         final Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 
-        return KMLogFile.FILE_NAME_DATE_FORMAT.format(calendar.getTime());
+        synchronized (KMLogFile.FILE_NAME_DATE_FORMAT) {
+            return KMLogFile.FILE_NAME_DATE_FORMAT.format(calendar.getTime());
+        }
     }
 
     private String generateLogDTS() {
         final Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 
-        return KMLogFile.DATE_FORMAT.format(calendar.getTime());
+        synchronized (KMLogFile.DATE_FORMAT) {
+            return KMLogFile.DATE_FORMAT.format(calendar.getTime());
+        }
     }
 
     /**
