@@ -713,7 +713,9 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 		
 		Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 		
-		return KMLogFile.FILE_NAME_DATE_FORMAT.format(calendar.getTime());
+		synchronized (KMLogFile.FILE_NAME_DATE_FORMAT) {
+			return KMLogFile.FILE_NAME_DATE_FORMAT.format(calendar.getTime());
+		}
 		
 	}
 
@@ -721,7 +723,9 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 		
 		Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 		
-		return KMLogFile.DATE_FORMAT.format(calendar.getTime());
+		synchronized (KMLogFile.DATE_FORMAT) {
+			return KMLogFile.DATE_FORMAT.format(calendar.getTime());
+		}
 		
 	}
 
