@@ -461,12 +461,16 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 	
 	private String generateFileNameDTS() {
 		Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
-		return KMLogFile.FILE_NAME_DATE_FORMAT.format(calendar.getTime());
+		synchronized (KMLogFile.FILE_NAME_DATE_FORMAT) {
+			return KMLogFile.FILE_NAME_DATE_FORMAT.format(calendar.getTime());
+		}
 	}
 
 	private String generateLogDTS() {
 		Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
-		return KMLogFile.DATE_FORMAT.format(calendar.getTime());
+		synchronized (KMLogFile.DATE_FORMAT) {
+			return KMLogFile.DATE_FORMAT.format(calendar.getTime());
+		}
 	}	
 	
 	private String getLogFileName(String dts, String userName, String serialNumber, MultiSetFeature feature,
