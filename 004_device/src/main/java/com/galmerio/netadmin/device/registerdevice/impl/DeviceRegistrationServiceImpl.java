@@ -327,12 +327,16 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
 	// LOG file methods
 	private String generateFileNameDTS() {
 		Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
-		return KMLogFile.FILE_NAME_DATE_FORMAT.format(calendar.getTime());
+		synchronized (KMLogFile.FILE_NAME_DATE_FORMAT) {
+			return KMLogFile.FILE_NAME_DATE_FORMAT.format(calendar.getTime());
+		}
 	}
 
 	private String generateLogDTS() {
 		Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
-		return KMLogFile.DATE_FORMAT.format(calendar.getTime());
+		synchronized (KMLogFile.DATE_FORMAT) {
+			return KMLogFile.DATE_FORMAT.format(calendar.getTime());
+		}
 	}
 
 	private String getLogFileName(String dts, String userName, String serialNumber) {
