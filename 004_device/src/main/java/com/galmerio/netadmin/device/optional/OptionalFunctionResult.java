@@ -88,12 +88,19 @@ public class OptionalFunctionResult {
         LOG.info("createLogFile...");
 
         try {
-            String fileNameDateStart = KMLogFile.FILE_NAME_DATE_FORMAT.format(calendarStart.getTime());
+            String fileNameDateStart;
+            synchronized (KMLogFile.FILE_NAME_DATE_FORMAT) {
+                fileNameDateStart = KMLogFile.FILE_NAME_DATE_FORMAT.format(calendarStart.getTime());
+            }
             String logFileName = getLogFileName(fileNameDateStart, userId, mapDevicesFunctions);
 
-            String logDateStart = KMLogFile.DATE_FORMAT.format(calendarStart.getTime());
+            String logDateStart;
             Calendar calendarCompleted = Calendar.getInstance(TimeZone.getDefault());
-            String logDateCompleted = KMLogFile.DATE_FORMAT.format(calendarCompleted.getTime());
+            String logDateCompleted;
+            synchronized (KMLogFile.DATE_FORMAT) {
+                logDateStart = KMLogFile.DATE_FORMAT.format(calendarStart.getTime());
+                logDateCompleted = KMLogFile.DATE_FORMAT.format(calendarCompleted.getTime());
+            }
 
             // Write the intro to local auditing log file.
             writeLogHeader(logFileName, logDateStart, logDateCompleted, userId, mapDevicesFunctions);
