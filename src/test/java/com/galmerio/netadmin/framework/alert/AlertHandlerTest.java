@@ -1,6 +1,7 @@
 package com.galmerio.netadmin.framework.alert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.galmerio.netadmin.framework.admin.delegates.AdminManagerDelegate;
 import com.galmerio.netadmin.framework.alert.delegate.AlertDelegate;
@@ -139,5 +140,16 @@ public class AlertHandlerTest {
 
 		new AlertCleaner(alerts, admin).clearAlerts();
 		assertEquals(1, alerts.getAlertsByNameAndSourceMoId("Paper Jam", "dev-d").size());
+	}
+
+	@Test
+	public void cleanerThreadEndsWhenInterruptedAtShutdown() throws Exception {
+		AlertCleaner cleaner = new AlertCleaner(alerts, admin);
+		cleaner.start();
+		for (int i = 0; i < 100 && cleaner.getState() != Thread.State.TIMED_WAITING; i++)
+			Thread.sleep(100);
+		cleaner.interrupt();
+		cleaner.join(5000);
+		assertFalse("the cleaner must not sleep on after an interrupt", cleaner.isAlive());
 	}
 }
