@@ -84,12 +84,14 @@ public class Console{
 
 	/**
 	 * If no prefix is set, it is derived from the main page without its first character and then
-	 * cached, e.g. "/abc-x/y" or "/abc/y" both give "abc". A page with neither "-" nor "/" gives
-	 * "".
+	 * cached, e.g. "/abc-x/y" or "/abc/y" both give "abc". A page with neither "-" nor "/", and no
+	 * page, give "".
 	 */
 	public String getPrefix(){
 		if( prefix != null && prefix.length() > 0 )
 			return prefix;
+		if( mainPage == null || mainPage.length() == 0 )
+			return "";
 		prefix = mainPage.substring(1);
 		int n = prefix.indexOf("-");
 		if( n > 0 )
