@@ -54,4 +54,19 @@ public class EventHandlerTest {
 		EventHandler.handleEvent(event("test B", "5"));
 		assertEquals("[a:1, b:2]", received.toString());
 	}
+
+	@Test
+	public void anObserverThatUnregistersInUpdateLeavesTheNextOneItsEvent() {
+		EventHandler.registerObserver("test A", new GEventObserver() {
+			public void update(GEvent event) {
+				received.add("once:" + event.getId());
+				EventHandler.removeObserver("test A", this);
+			}
+		});
+		EventHandler.registerObserver("test A", observer("a"));
+
+		EventHandler.handleEvent(event("test A", "1"));
+		EventHandler.handleEvent(event("test A", "2"));
+		assertEquals("[once:1, a:1, a:2]", received.toString());
+	}
 }
