@@ -8,6 +8,7 @@ import com.galmerio.netadmin.framework.model.Report;
 import com.galmerio.netadmin.framework.model.ReportDict;
 
 import java.sql.Timestamp;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -34,5 +35,16 @@ public class ReportDelegateTest {
 		reports.deleteReportDict("device_manager.counters");
 		assertNull(reports.getReport("device_manager.counters.1"));
 		assertNull(reports.getReportDict("device_manager.counters"));
+	}
+
+	@Test
+	public void bothAddressesSubscriptionOfAUserWithOneAddressMailsItOnce() throws Exception {
+		ReportDelegate reports = (ReportDelegate) TestDatabase.context().getBean("reportDelegate");
+		TestDatabase.sql("INSERT INTO fwk_user (user_id, login_name, user_type, disabled, email1) VALUES ('onemail', 'onemail', 'user', 'false', 'one@example.test')");
+		TestDatabase.sql("INSERT INTO fwk_report_dict (report_dict_id, report_name) VALUES ('mail.both', 'both')");
+		TestDatabase.sql("INSERT INTO fwk_schedule_job (sch_job_id, cycle_duration) VALUES ('job.both', 0)");
+		TestDatabase.sql("INSERT INTO fwk_report_subscription (notification_method, report_dict_id, sch_job_id, user_id) VALUES (3, 'mail.both', 'job.both', 'onemail')");
+
+		assertEquals(Arrays.asList("one@example.test"), reports.getSubscribedEmails("mail.both", "job.both"));
 	}
 }
