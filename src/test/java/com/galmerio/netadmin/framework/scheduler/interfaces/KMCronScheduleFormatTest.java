@@ -57,4 +57,12 @@ public class KMCronScheduleFormatTest {
 		assertEquals(KMCronScheduleType.UNDEFINED,
 				new KMCronScheduleFormat(new KMCronSchedule("0 0 0 1 1,4,8,10 ?")).getScheduleType().getTypeCode());
 	}
+
+	@Test
+	public void aDayOfMonthReplacesAnEarlierLastWeekday() {
+		KMCronSchedule cron = parse("2,0,40,9");
+		new KMCronScheduleFormat(cron).parseParam("2,0,14,9");
+		assertEquals("0 0 9 15 * ?", cron.toString());
+		assertEquals("2,0,14,9", new KMCronScheduleFormat(cron).formatParam());
+	}
 }
