@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.galmerio.netadmin.device.accessor.Accessor;
 import com.galmerio.netadmin.device.accessor.AccessorTest;
 import com.galmerio.netadmin.device.accessor.DeviceAccessor;
 import com.galmerio.netadmin.device.controller.DeviceController;
@@ -47,5 +48,23 @@ public class MOClassFactoryTest {
         assertNull(factory.getController("no-such-device", false));
         factory.getAccessor("mo-1", false).deleteObject();
         factory.clearMOCache("mo-1");
+    }
+
+    @Test
+    public void controllerOfADeviceReadBeforeDiscoveryRegisteredTheController() throws Exception {
+        AccessorTest.start();
+        MOClassFactory factory = MOClassFactory.createNewInstance();
+        new Accessor().init();
+        AccessorTest.addPrinter("mo-2", "127.0.0.7");
+        factory.freeAccessor(factory.getAccessor("mo-2"));
+
+        Hashtable<String, Object> moclass = new Hashtable<String, Object>();
+        moclass.put("controller", DeviceController.class.getName());
+        factory.registerMOClass("DEVICE", moclass);
+        DeviceController c = (DeviceController) factory.getController("mo-2", false);
+        assertEquals("127.0.0.7", c.getAdaptorParams().get("address"));
+
+        factory.getAccessor("mo-2", false).deleteObject();
+        factory.clearMOCache("mo-2");
     }
 }
