@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.net.InetAddress;
+
 import org.junit.Test;
 
 /**
@@ -46,5 +48,13 @@ public class InetAddressUtilTest {
 		assertEquals(120, Inet6AddressUtil.getBitsNetMask("ffff:ffff:ffff:ffff:ffff:ffff:ffff:ff00"));
 		assertEquals(113, Inet6AddressUtil.getBitsNetMask("ffff:ffff:ffff:ffff:ffff:ffff:ffff:8000"));
 		assertNull(new Inet6AddressUtil("2001:db8::1", 128).getBroadcastAddress());
+	}
+
+	@Test
+	public void ipv6MembershipChecksTheWholePrefixFromANodeAddress() throws Exception {
+		Inet6AddressUtil net = new Inet6AddressUtil("2001:db8::1:2c3", 120);
+		assertTrue(net.isAddressInNetwork(InetAddress.getByName("2001:db8::1:210")));
+		assertFalse(net.isAddressInNetwork(InetAddress.getByName("2001:db8::1:310")));
+		assertFalse(new Inet6AddressUtil("2001:db8::4", 127).isAddressInNetwork(InetAddress.getByName("2001:db8::6")));
 	}
 }
