@@ -34,6 +34,8 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -468,5 +470,24 @@ public class ConsoleTest {
 		cmd(browser, "cmd", "logout");
 		assertTrue(browser.get("/npdm-web/jsp/main.faces").location.endsWith("/npdm-web/jsp/login.faces"));
 		assertTrue(browser.get("/netadmin/jsp/about.faces").location.endsWith("/netadmin/jsp/login.faces"));
+	}
+
+	@Test
+	public void aClickedTabOfTheComponentsPageShowsItsOwnContent() throws Exception {
+		Browser browser = console();
+		String page = browser.get("/npdm-web/jsp/components.faces").body;
+		assertTrue(page, page.contains("first tab") && !page.contains("second tab"));
+		// the form as the browser sends it when the second tab's header is clicked
+		List<String> form = new ArrayList<String>();
+		Matcher hidden = Pattern.compile("<input type=\"hidden\"[^>]* name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(page);
+		while (hidden.find()) {
+			form.add(hidden.group(1));
+			form.add(hidden.group(2));
+		}
+		form.add("components:tabs_tabH_B_1");
+		form.add("Counters");
+		page = browser.post("/npdm-web/jsp/components.faces", form.toArray(new String[0])).body;
+		assertTrue(page, page.contains("second tab") && !page.contains("first tab")
+				&& page.contains("name=\"components:tabs_tab_hidden\" value=\"1\""));
 	}
 }
