@@ -1571,9 +1571,9 @@ public class MsetPolicyWizardBean {
 	}
 
 	/**
-	 * Sends a GET back to this server using the current request's scheme and host name but
-	 * NetAdmin's HTTP port. Returns the response code, or -1 on any exception, and never reads the
-	 * body. An active JSF request is required for FacesContext.
+	 * Sends a GET back to this server using the current request's scheme and the local host name
+	 * it came in on, but NetAdmin's HTTP port. Returns the response code, or -1 on any exception,
+	 * and never reads the body. An active JSF request is required for FacesContext.
 	 */
 	private static int actionGET(String pathParameters) {
 		int status = -1;
@@ -1581,7 +1581,7 @@ public class MsetPolicyWizardBean {
 		try {
 			FacesContext context = FacesContext.getCurrentInstance();
 			HttpServletRequest request = (HttpServletRequest) context.getExternalContext().getRequest();
-			URL url = new URL(request.getScheme(), request.getServerName(),
+			URL url = new URL(request.getScheme(), request.getLocalName(),
 					NetAdmin.getPortHTTP(), pathParameters);
 			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod("GET");
