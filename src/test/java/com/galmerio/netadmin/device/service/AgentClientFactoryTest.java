@@ -121,4 +121,9 @@ public class AgentClientFactoryTest {
         } catch (ConnectException expected) {
         }
     }
+
+    @Test(expected = ConnectException.class)
+    public void aDeviceWithoutAnAgentIsRefusedWithConnectException() throws Exception {
+        AgentClientFactory.getCachedClient("i6-no-such-printer");
+    }
 }
