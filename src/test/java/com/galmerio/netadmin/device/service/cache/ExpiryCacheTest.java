@@ -24,4 +24,18 @@ public class ExpiryCacheTest {
         assertNull(cache.get("c"));
         assertEquals("2", cache.get("b"));
     }
+
+    @Test
+    public void manyCachesShareOneClockThread() {
+        for (int i = 0; i < 20; i++) {
+            new ExpiryCache<String, String>();
+        }
+        int clocks = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals(ExpiryCache.class.getName() + "$TimeCache")) {
+                clocks++;
+            }
+        }
+        assertEquals(1, clocks);
+    }
 }
