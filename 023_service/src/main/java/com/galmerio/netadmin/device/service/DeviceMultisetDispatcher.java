@@ -192,7 +192,7 @@ public class DeviceMultisetDispatcher {
 			LOG.info("checkMultisetTemplate finished.");
 		} catch (Exception ex) {
 			LOG.error("checkMultisetTemplate(): communication error: " + ex.getMessage()
-					+ " Agent IP: " + agent.getAddress(), ex);
+					+ " Agent IP: " + (agent != null ? agent.getAddress() : null), ex);
 		}
 		return result;
 	}
@@ -212,7 +212,7 @@ public class DeviceMultisetDispatcher {
 			LOG.info("checkMultisetTemplateEx finished.");
 		} catch (Exception ex) {
 			LOG.error("checkMultisetTemplateEx(): communication error: " + ex.getMessage()
-					+ " Agent IP: " + agent.getAddress(), ex);
+					+ " Agent IP: " + (agent != null ? agent.getAddress() : null), ex);
 		}
 		return result;
 	}
