@@ -358,9 +358,6 @@ public class DeviceManagementCache {
 		}
 		// newstart now lies just after the start-th matching key, or at count. A start of 0
 		// always begins at index 0.
-		if (newstart < 0) {
-			newstart = 0;
-		}
 
 		ArrayList<Printer> alData = new ArrayList<Printer>(len + 1);
 		alData.ensureCapacity(len + 1);
