@@ -85,9 +85,6 @@ public class SerialSubunitListHandler extends PropertyHandler {
 			if (!isFirstSetProperty) {
 		        isFirstSetProperty = true;
 		    }
-		    if(cacheTable == null) {
-		        cacheTable = new Hashtable();
-		    }
 		}
 		
 		if (isNotNull) {
