@@ -320,7 +320,7 @@ public class MasterTmplPropertyBean {
 		return relatedUserProps;
 	}
 
-	private static String escapeHtml(Object value) {
+	static String escapeHtml(Object value) {
 		String text = String.valueOf(value);
 		StringBuffer out = new StringBuffer(text.length());
 		for (int i = 0; i < text.length(); i++) {

@@ -168,7 +168,7 @@ public class UserTmplPropertyBean {
         strBuf.append("\t   <TD colspan='2'>");
         strBuf.append("\t\t\t<a href=\"#\" >");
         strBuf
-                .append("\t\t\t<span style='font-family:Verdana;font-size: 11px;text-indent:10px;width:200px'>" + escapeHtml(getPropertyName()) + "</span></a>");
+                .append("\t\t\t<span style='font-family:Verdana;font-size: 11px;text-indent:10px;width:200px'>" + MasterTmplPropertyBean.escapeHtml(getPropertyName()) + "</span></a>");
         strBuf.append("\t   </TD>");
         strBuf.append("\t   <TD colspan='1'>");
         // The index i is zero-based but the control name is one-based. i = 0 gives name and id
@@ -178,7 +178,7 @@ public class UserTmplPropertyBean {
         String strValue = getDefaultname();
         // The default name is both the option value and its label. A null default name appears as
         // the text "null", since string concatenation turns null into that word.
-        strBuf.append("<OPTION value='" + escapeHtml(strValue) + "'>" + escapeHtml(strValue) + "</option>");
+        strBuf.append("<OPTION value='" + MasterTmplPropertyBean.escapeHtml(strValue) + "'>" + MasterTmplPropertyBean.escapeHtml(strValue) + "</option>");
         strBuf.append("\t\t</SELECT>");
         strBuf.append("   </TD>");
         strBuf.append(" </TR>");
@@ -186,23 +186,6 @@ public class UserTmplPropertyBean {
 
         return strBuf;
 
-    }
-
-    private static String escapeHtml(String s) {
-        String v = String.valueOf(s);
-        StringBuffer out = new StringBuffer(v.length());
-        for (int k = 0; k < v.length(); k++) {
-            char c = v.charAt(k);
-            switch (c) {
-                case '&': out.append("&amp;"); break;
-                case '<': out.append("&lt;"); break;
-                case '>': out.append("&gt;"); break;
-                case '"': out.append("&quot;"); break;
-                case '\'': out.append("&#39;"); break;
-                default: out.append(c);
-            }
-        }
-        return out.toString();
     }
 
 }
