@@ -188,18 +188,16 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 		
 		try {
 			dc = (DeviceController)mofactory.getController( moid );
-			mofactory.freeController( dc );
 		}
 		catch ( ConnectException ex ) {		
 			result = false;
-			mofactory.freeController(dc);
 		}
 		catch ( UnknownHostException ex ) {
 			result = false;
-			mofactory.freeController(dc);
 		} catch ( InvalidHostException ex ) {
 			result = false;
-			mofactory.freeController(dc);
+		} finally {
+			mofactory.freeController( dc );
 		}
 		
 		return result;
