@@ -515,7 +515,7 @@ public class AddGroupReportBean {
 				}
 
 				String format = rdId.substring(rdId.indexOf(":") + 1);
-				if (rdId.length() > 0 && rdId.indexOf(":") >= 0)
+				if (rdId.indexOf(":") >= 0)
 					rdId = rdId.substring(0, rdId.indexOf(":"));
 
 				KMReportSubscriptionValue rsv = new KMReportSubscriptionValue();
