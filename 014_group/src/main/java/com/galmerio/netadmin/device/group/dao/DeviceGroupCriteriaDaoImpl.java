@@ -414,27 +414,13 @@ public class DeviceGroupCriteriaDaoImpl extends DaoBase<DeviceGroupCriteria, Str
             String crit = (String) ht.get(key);
 
             if (crStr.length() > 0) {
-                if (crit.indexOf("IP_ADDRESS_FOR_SORTING") > -1) {
-                    // IP_ADDRESS and IP_ADDRESS_FOR_SORTING criteria are joined with "or"
-                    if (ht.containsKey("IP_ADDRESS")) {
-                        crStr.append(" or ");
-                    } else {
-                        crStr.append(" and ");
-                    }
-                } else if (crit.indexOf("IP_ADDRESS") > -1) {
-                    if (ht.containsKey("IP_ADDRESS_FOR_SORTING")) {
-                        crStr.append(" or ");
-                    } else {
-                        crStr.append(" and ");
-                    }
-                } else {
-                    crStr.append(" and ");
-                }
+                crStr.append(" and ");
             }
 
             crStr.append("(").append(crit).append(")");
         }
 
+        // IP_ADDRESS and IP_ADDRESS_FOR_SORTING criteria are joined with "or", in one bracket
         if (ipPair) {
             crStr.append(crStr.length() > 0 ? " and " : "").append("((").append(ht.get("IP_ADDRESS"))
                     .append(") or (").append(ht.get("IP_ADDRESS_FOR_SORTING")).append("))");
@@ -800,18 +786,13 @@ public class DeviceGroupCriteriaDaoImpl extends DaoBase<DeviceGroupCriteria, Str
         criteriaStr = "";
         mapParameters = new HashMap<String, String>();
 
-        boolean orphanGrp = false;
-        if (moGroupId.equals("KMNETADMIN.ALLDEVICES" + ".NETWORK" + ".ORPHANDEVICES")) {
-            orphanGrp = true;
-        }
-
         @SuppressWarnings("unchecked")
         String sqlMoGroupId = new String(moGroupId);
         ArrayList<String> cCriteriaValue = null;
         StringBuilder crStr = new StringBuilder("");
 
         do {
-            orphanGrp = sqlMoGroupId.equals("KMNETADMIN.ALLDEVICES" + ".NETWORK" + ".ORPHANDEVICES");
+            boolean orphanGrp = sqlMoGroupId.equals("KMNETADMIN.ALLDEVICES" + ".NETWORK" + ".ORPHANDEVICES");
             cCriteriaValue = (ArrayList<String>) session.createCriteria(DeviceGroupCriteria.class)
                     .add(Restrictions.eq("moGroupId", sqlMoGroupId)).list();
 
