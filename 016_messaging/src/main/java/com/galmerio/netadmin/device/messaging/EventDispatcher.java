@@ -100,7 +100,7 @@ public class EventDispatcher {
 			// Locking on the filter means two threads dispatching at once never run the same
 			// filter's passThrough at the same time.
 			synchronized (alertFilter) {
-				if (alertFilter != null && alertFilter.passThrough(ke)) {
+				if (alertFilter.passThrough(ke)) {
 
 					// These filters determine the alert dictionary id themselves
 					if (alertFilter instanceof TonerLevelFilter) {
