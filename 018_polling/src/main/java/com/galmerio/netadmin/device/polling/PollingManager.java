@@ -586,6 +586,27 @@ public class PollingManager implements PollingService {
 			long timeStart ) {
 	}
 
+	/**
+	 * Writes only the MOID and the Not Connected status, marks the task, if any, disconnected and
+	 * returns the given error text, or "Destroy" if the service is stopping.
+	 */
+	private String setNotConnected( ScheduledPollingPool.PollingTask task, MOAccessor accessor, String moId,
+			String errorDescription ) {
+		// set new status
+		if ( task != null ) {
+			task.setConnected( false );
+		}
+		// set MOID
+		accessor.setProperty( 1, null, moId );
+		// device status
+		accessor.setProperty( 5001, null, STATUS_NOT_CONNECTED );
+		if ( destroy ) {
+			return "Destroy";
+		}
+		accessor.updateObject();
+		return errorDescription;
+	}
+
 	@Override
 	public String executePolling( ScheduledPollingPool.PollingTask task, String moId, String pollingId ) {
 		if ( destroy ) {
@@ -642,16 +663,7 @@ public class PollingManager implements PollingService {
 			}
 
 			if ( controller == null ) {
-				if ( task != null ) {
-					task.setConnected( false );
-				}
-				accessor.setProperty( 1, null, moId );
-				accessor.setProperty( 5001, null, STATUS_NOT_CONNECTED );
-				if ( destroy ) {
-					return "Destroy";
-				}
-				accessor.updateObject();
-				return "Controller is NULL";
+				return setNotConnected( task, accessor, moId, "Controller is NULL" );
 			}
 			Hashtable adaptorParams = controller.getAdaptorParams();
 			modelName = controller.getModelName();
@@ -694,19 +706,7 @@ public class PollingManager implements PollingService {
 			// On any failure only the MOID and the Not Connected status are written. The task, if
 			// any, is marked disconnected.
 			if ( errorDescription != null ) {
-				// set new status
-				if ( task != null ) {
-					task.setConnected( false );
-				}
-				// set MOID
-				accessor.setProperty( 1, null, moId );
-				// device status
-				accessor.setProperty( 5001, null, STATUS_NOT_CONNECTED );
-				if ( destroy ) {
-					return "Destroy";
-				}
-				accessor.updateObject();
-				return errorDescription;
+				return setNotConnected( task, accessor, moId, errorDescription );
 			}
 			// remove status "Not Connected"
 			if ( task != null ) {
