@@ -1144,10 +1144,13 @@ public class PollingManager implements PollingService {
 			accessor = MOClassFactory.getInstance().getAccessor( ddata.getMOType(), realDeviceName );
 		} else {
 			accessor = MOClassFactory.getInstance().getAccessor( ddata.getMOID(), true );
-			if ( accessor == null ) {
-				LOG_POLLING.error( POLLING_MANAGER, SUBMIT_DEVICE, "", uid, "Unable to get accessor.", null );
-				return -1;
-			}
+		}
+
+		if ( accessor == null ) {
+			LOG_POLLING.error( POLLING_MANAGER, SUBMIT_DEVICE, "", uid, "Unable to get accessor.", null );
+			return -1;
+		}
+		if ( !isNewDevice ) {
 			Hashtable<String, String> idparam = new Hashtable<String, String>( 1 );
 			idparam.put( "command", "list" );
 			Vector macvector = (Vector) accessor.getProperty( 5016, idparam );
@@ -1158,11 +1161,6 @@ public class PollingManager implements PollingService {
 			oldNetwork = accessor.getProperty( 4010, null );
 			LOG.info( "submitDevice: " + uid + " OLD device, needUpdateDmo: " + needUpdateDmo + ", managed: "
 					+ managed + ", oldNetwork: " + oldNetwork );
-		}
-
-		if ( accessor == null ) {
-			LOG_POLLING.error( POLLING_MANAGER, SUBMIT_DEVICE, "", uid, "Unable to get accessor.", null );
-			return -1;
 		}
 		DeviceController controller = new DeviceController( ddata.getMOID(), realDeviceName, discoveryDataComunicationInfo );
 		try {
