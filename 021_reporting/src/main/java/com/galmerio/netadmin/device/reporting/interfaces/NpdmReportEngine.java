@@ -2,6 +2,7 @@ package com.galmerio.netadmin.device.reporting.interfaces;
 
 import com.galmerio.netadmin.framework.core.NetAdmin;
 import com.galmerio.netadmin.framework.reporting.interfaces.ReportRequestValue;
+import com.galmerio.netadmin.framework.reporting.main.ReportEngine;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -367,20 +368,10 @@ public class NpdmReportEngine {
                 if (reportFile.lastModified() <
                     System.currentTimeMillis() -
                     REPORT_OLD_PERIOD * 60 * 1000) {
-                    deleteRecursively(reportFile);
+                    ReportEngine.deleteDir(reportFile);
                 }
             }
         }
-    }
-
-    private static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (int i = 0; i < children.length; i++) {
-                deleteRecursively(children[i]);
-            }
-        }
-        file.delete();
     }
 
     /**
