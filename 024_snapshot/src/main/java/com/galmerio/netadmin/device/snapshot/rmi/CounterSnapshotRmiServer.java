@@ -298,7 +298,6 @@ public class CounterSnapshotRmiServer implements Observer, SnapshotRmiInterface 
 					sb.append(' ');
 				}
 				
-				br.close();
 				arr[i] = sb.toString().trim();
 			}catch(Exception ex){
 				log.error("Can't get localized string for \"" + tmp + "\": " + ex.getMessage(), ex);
