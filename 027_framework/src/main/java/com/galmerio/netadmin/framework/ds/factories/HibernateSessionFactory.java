@@ -60,16 +60,14 @@ public class HibernateSessionFactory {
 	public synchronized void addMapping(String[] resources, ClassLoader classLoader) {
 		try {
 			LOG.info("HibernateSessionFactory receive new resource for cfg...");
-			boolean hasNewResource = false;
 			for (String resource : resources) {
 				if (!submittedResources.contains(resource)) {
 					config.addResource(resource, classLoader);
 					submittedResources.addElement(resource);
-					hasNewResource = true;
 					buildPending = true;
 				}
 			}
-			if (!hasNewResource && !buildPending)
+			if (!buildPending)
 				return;
 			SessionFactory temp = latestSessionFactory;
 			latestSessionFactory = config.buildSessionFactory();
