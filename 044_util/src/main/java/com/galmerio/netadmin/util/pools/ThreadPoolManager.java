@@ -16,11 +16,6 @@ import org.apache.commons.logging.LogFactory;
 public class ThreadPoolManager implements PoolManager {
 
     private List pools = new ArrayList();
-    /**
-     * Each pool created here gets its own unbounded queue, kept here at the pool's index, so the
-     * queue size logged in runTask counts that pool's tasks only.
-     */
-    private List queues = new ArrayList();
     private Properties props;
     private ThreadFactory factory;
     private RejectedExecutionHandler handler;
@@ -32,13 +27,13 @@ public class ThreadPoolManager implements PoolManager {
      * creation.
      */
     public ThreadPool createPool(Properties props) {
-        LinkedBlockingQueue queue = new LinkedBlockingQueue();
+        // Each pool gets its own unbounded queue, so the queue size logged in runTask counts that
+        // pool's tasks only.
         ThreadPool pool = new ThreadPool(Integer.parseInt((String)props.get("poolSize")),
                                             Integer.parseInt((String)props.get("maxPoolSize")),
                                             Long.parseLong((String)props.get("keepAliveTime")),
-                                            TimeUnit.SECONDS, queue, factory, handler);
+                                            TimeUnit.SECONDS, new LinkedBlockingQueue(), factory, handler);
         pools.add(pool);
-        queues.add(queue);
         return pool;
     }
     
@@ -66,12 +61,11 @@ public class ThreadPoolManager implements PoolManager {
      */
     public void runTask(Runnable task, int poolIndex) {
         ThreadPool pool = (ThreadPool) pools.get(poolIndex);
-        LinkedBlockingQueue queue = (LinkedBlockingQueue) queues.get(poolIndex);
         logger.debug("Before running task: task count: " + pool.getTaskCount() + " queue size: " +
-                    queue.size());
+                    pool.getQueue().size());
         pool.execute(task);
         logger.debug("After running task: task count: " + pool.getTaskCount() + " queue size: " +
-                queue.size());
+                pool.getQueue().size());
     }
     
     /**
