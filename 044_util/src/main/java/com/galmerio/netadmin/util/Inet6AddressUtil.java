@@ -25,7 +25,6 @@ public class Inet6AddressUtil extends BaseInetAddressUtil{
 			if (ipv6address != null)
 			{
 				this.ip = ipv6address.getHostAddress();
-				this.ip = this.ip.replace("/","");
 			}
 		} catch (UnknownHostException e) {
 		}  
@@ -40,7 +39,6 @@ public class Inet6AddressUtil extends BaseInetAddressUtil{
 				if (ipv6address != null)
 				{
 					this.ip = ipv6address.getHostAddress();
-					this.ip = this.ip.replace("/","");
 				}
 			} catch (UnknownHostException e) {
 			}  
