@@ -30,7 +30,6 @@ public class XmlHandler extends DefaultHandler {
 
 	private Map relations = new LinkedHashMap();
 	private Stack elementNameStack;
-	private Stack idStack = new Stack();
     public XmlHandler() {
         // One slot is used per start tag in the whole document; the array grows when full.
         elements = new XmlElement[2000];
@@ -152,7 +151,7 @@ public class XmlHandler extends DefaultHandler {
     public void startElement(String namespaceURI, String localName, String qName, Attributes atts) 
     throws SAXException {
         // The parent is the enclosing element still open, or -1 at the root.
-        int parent = idStack.empty() ? -1 : ((Integer) idStack.peek()).intValue();
+        int parent = elementStack.empty() ? -1 : ((XmlElement) elementStack.peek()).getId();
         sequencer++;
         int id = sequencer;
         if (sequencer >= elements.length) {
@@ -227,7 +226,6 @@ public class XmlHandler extends DefaultHandler {
             }
             emit(">");
 	    elementStack.push(elements[sequencer]);
-	    idStack.push(new Integer(id));
             
         } 
         catch (Exception e) {
@@ -246,7 +244,6 @@ public class XmlHandler extends DefaultHandler {
 	// turns its entry into a list in closing order.
 	String header = (String) elementNameStack.pop();
 	Object obj = elementStack.pop();
-	if(!idStack.empty()) idStack.pop();
 	if(relations.containsKey(header)) {
 	    Object o = relations.get(header);
 	    if(o instanceof XmlElement) {
