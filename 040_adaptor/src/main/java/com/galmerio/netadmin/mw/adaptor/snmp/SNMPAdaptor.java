@@ -1010,20 +1010,9 @@ public class SNMPAdaptor extends Adaptor
 			{
 				// Each async request owns its own dispatcher, UDP socket, thread pool and timer.
 				// Closing them here ends that request only and stops any further responses to it.
-				Iterator it = md.getTransportMappings().iterator();
-				while (it.hasNext())
-				{
-					try
-					{
-	 					((TransportMapping)it.next()).close();
-					}
-					catch (IOException e)
-					{
-					}
-				}
 				// Cancelling the pool and the timer lets their threads end. A Timer created with
 				// new Timer() runs a non-daemon thread, which would otherwise stay alive.
-				tp.cancel();
+				releaseAsyncResources(md, tp);
 				t.cancel();
 				md = null;
 				tp = null;
