@@ -79,9 +79,6 @@ public class LoginBean implements UIDefine {
 
     private static final String DEFAULT_README_FILE_NAME = "Readme.html";
     
-    private static String loginResult = "";
-    private static String logLoginName = "";
-
     private String loginName = null;
     private String password = null;
     private UIInput loginNameInput = null; // to retrieve input component from view tree
@@ -476,32 +473,23 @@ public class LoginBean implements UIDefine {
         try {
             AuthenticationDelegate authenticationDelegate = DelegateManager.getAuthenticationDelegate();
             User user = authenticationDelegate.authenticate(loginName, password, rememberMeToken);
-            String result = "";
             if (user == null) {
                 nValid = 200;
-                result = "Failed";
             } else if (user.isLocked()){
                 nValid = 202;
-                result = "Locked";
                 if (user.isInformAdminLock()) {
                     informAdminLock(user);
                 }
             } else if (user.isLoginDelayed()){
             	nValid = 203;
-                result = "Failed";            	
             } else if (!user.isLoggedIn()) {
                 nValid = 200;
-                result = "Failed";
             } else if (user.getDisabled() != null && user.getDisabled().equalsIgnoreCase(TRUE)) { // user is disabled
                 nValid = 201;
-                result = "Failed";
             } else {
                 DelegateManager.getUserDelegate().updateUser(user);
                 addDataToSession("userProfile", user);
-                result = "Success";
             }
-            loginResult = result;
-            logLoginName = loginName;
         } catch (Exception e) {
             LOG.error("validateLogin_user: ERROR: " + e.getMessage(), e);
             nValid = 200;
