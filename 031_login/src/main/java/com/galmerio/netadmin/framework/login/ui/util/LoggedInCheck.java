@@ -3,7 +3,6 @@ package com.galmerio.netadmin.framework.login.ui.util;
 import com.galmerio.netadmin.framework.login.ui.bean.LoginBean;
 import com.galmerio.netadmin.util.ui.UIDefine;
 
-import java.sql.Date;
 import java.util.Calendar;
 import java.util.TimeZone;
 
