@@ -151,17 +151,9 @@ public class NpdmReportingFetchDataTest {
 	public void nullCountsShowAsZeroInTrendAndErrorRate() throws Exception {
 		Calendar day = midnight();
 		day.add(Calendar.DATE, -5);
-		Connection db = TestDatabase.connect();
-		try {
-			PreparedStatement usage = db.prepareStatement("INSERT INTO npdm_report_usage (mo_id, data_type, start_date, mono_counter) VALUES ('fetch2', 1, ?, 4)");
-			usage.setTimestamp(1, new java.sql.Timestamp(day.getTimeInMillis()));
-			usage.executeUpdate();
-			PreparedStatement error = db.prepareStatement("INSERT INTO npdm_report_error (mo_id, data_type, start_date, paper_jam) VALUES ('fetch2', 1, ?, 1)");
-			error.setTimestamp(1, new java.sql.Timestamp(day.getTimeInMillis()));
-			error.executeUpdate();
-		} finally {
-			db.close();
-		}
+		java.sql.Timestamp start = new java.sql.Timestamp(day.getTimeInMillis());
+		TestDatabase.sql("INSERT INTO npdm_report_usage (mo_id, data_type, start_date, mono_counter) VALUES ('fetch2', 1, ?, 4)", start);
+		TestDatabase.sql("INSERT INTO npdm_report_error (mo_id, data_type, start_date, paper_jam) VALUES ('fetch2', 1, ?, 1)", start);
 
 		Map<String, ReportFetchUsageTrendValue> trend = byMoId(fetch.getTotalUsageTrend(GROUP, groups, 1, 5, new Date()));
 		assertEquals("[5.0, 4.0]", trend.get("fetch2").getMonoUsageList().toString());
