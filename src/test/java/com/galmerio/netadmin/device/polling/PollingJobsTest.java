@@ -217,6 +217,14 @@ public class PollingJobsTest {
 		}
 	}
 
+	/** Returns once the group's capture is done or 30 s passed. */
+	private static void awaitCapture(SnapshotRmiInterface snapshot, String group) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (snapshot.getProgress(group) < 100 && System.currentTimeMillis() < end) {
+			Thread.sleep(200);
+		}
+	}
+
 	@Test
 	public void aCounterSnapshotWritesTheColumnsOfEachDeviceAndAnErrorFileForOneThatFails() throws Exception {
 		// a copier counter the device lacks
@@ -224,10 +232,7 @@ public class PollingJobsTest {
 		SnapshotRmiInterface snapshot = (SnapshotRmiInterface) launcher.getParentContext().getBean("counterSnapshotRmiServer");
 		File file = new File("target/test-home/i9-snapshot");
 		snapshot.startCapture("i9-group", Arrays.asList(C450, "i9-gone"), file.getAbsolutePath());
-		long end = System.currentTimeMillis() + 30000;
-		while (snapshot.getProgress("i9-group") < 100 && System.currentTimeMillis() < end) {
-			Thread.sleep(200);
-		}
+		awaitCapture(snapshot, "i9-group");
 		SnapshotResult result = (SnapshotResult) snapshot.getResult("i9-group");
 		String csv = FileUtils.readFileToString(new File(result.getFilePath()), "UTF-8");
 		assertTrue(csv, csv.startsWith("Display Name,IP Address,Model Name,Serial Number,Total Counter"));
@@ -243,15 +248,10 @@ public class PollingJobsTest {
 		SnapshotRmiInterface snapshot = (SnapshotRmiInterface) launcher.getParentContext().getBean("counterSnapshotRmiServer");
 		String path = new File("target/test-home/i41-snapshot").getAbsolutePath();
 		snapshot.startCapture("i41-first", Arrays.asList(C450), path + "-first");
-		long end = System.currentTimeMillis() + 30000;
-		while (snapshot.getProgress("i41-first") < 100 && System.currentTimeMillis() < end) {
-			Thread.sleep(200);
-		}
+		awaitCapture(snapshot, "i41-first");
 		snapshot.startCapture("i41-second", Arrays.asList(C450), path + "-second");
 		// the second take ends (its request deleted) before the first result is fetched
-		while (snapshot.getProgress("i41-second") < 100 && System.currentTimeMillis() < end + 30000) {
-			Thread.sleep(200);
-		}
+		awaitCapture(snapshot, "i41-second");
 		assertEquals(100, snapshot.getProgress("i41-first"));
 		assertEquals(path + "-first.csv", ((SnapshotResult) snapshot.getResult("i41-first")).getFilePath());
 	}
