@@ -298,15 +298,20 @@ public class DevicePagesTest {
 		}
 	}
 
+	/** The polling defaults page's form posted with the counter poll's duration: every poll on, applied to every device. */
+	private static void pollingDefaults(Browser browser, String counterDuration) throws Exception {
+		browser.post("/npdm-web/jsp/pollingDef.faces", "polling:enableDefaultSP", "true", "polling:cycleDurationSP", "0",
+				"polling:cycleUnitSP", "SECOND", "polling:enableDefaultCP", "true", "polling:cycleDurationCP", counterDuration,
+				"polling:cycleUnitCP", "MINUTE", "polling:enableDefaultTLP", "true", "polling:cycleDurationTLP", "2",
+				"polling:cycleUnitTLP", "HOUR", "polling:enableDefaultFWP", "true", "polling:cycleDurationFWP", "24",
+				"polling:cycleUnitFWP", "HOUR", "polling:enableApplyToAll", "true", "polling:submit", "true", "polling_SUBMIT", "1");
+	}
+
 	@Test
 	public void thePollingDefaultsAreStoredAndAppliedToEveryDeviceAndAnEmptyDurationTakesItsDefault() throws Exception {
 		Browser browser = login().get("/npdm-web/jsp/pollingDef.faces");
 		assertTrue(browser.body.contains("polling:cycleDurationCP"));
-		browser.post("/npdm-web/jsp/pollingDef.faces", "polling:enableDefaultSP", "true", "polling:cycleDurationSP", "0",
-				"polling:cycleUnitSP", "SECOND", "polling:enableDefaultCP", "true", "polling:cycleDurationCP", "45",
-				"polling:cycleUnitCP", "MINUTE", "polling:enableDefaultTLP", "true", "polling:cycleDurationTLP", "2",
-				"polling:cycleUnitTLP", "HOUR", "polling:enableDefaultFWP", "true", "polling:cycleDurationFWP", "24",
-				"polling:cycleUnitFWP", "HOUR", "polling:enableApplyToAll", "true", "polling:submit", "true", "polling_SUBMIT", "1");
+		pollingDefaults(browser, "45");
 		assertEquals("45", query("SELECT cycle_duration FROM npdm_polling_entry WHERE mo_id = 'i15-gone' AND polling_id = 'PID_NPDMCOUNTER'"));
 		assertEquals("120", query("SELECT cycle_duration FROM npdm_polling_entry WHERE mo_id = 'PD_KYA1B2C3D450' AND polling_id = 'PID_NPDMSTATUS'"));
 		assertTrue(login().get("/npdm-web/jsp/pollingDef.faces").body.contains("id=\"polling:cycleDurationCP\" name=\"polling:cycleDurationCP\" type=\"text\" value=\"45\""));
@@ -316,12 +321,7 @@ public class DevicePagesTest {
 	public void aSecondApplyOfThePollingDefaultsIsStoredToo() throws Exception {
 		Browser browser = login();
 		for (String duration : new String[] { "30", "40" }) {
-			browser.get("/npdm-web/jsp/pollingDef.faces").post("/npdm-web/jsp/pollingDef.faces", "polling:enableDefaultSP", "true",
-					"polling:cycleDurationSP", "0", "polling:cycleUnitSP", "SECOND", "polling:enableDefaultCP", "true",
-					"polling:cycleDurationCP", duration, "polling:cycleUnitCP", "MINUTE", "polling:enableDefaultTLP", "true",
-					"polling:cycleDurationTLP", "2", "polling:cycleUnitTLP", "HOUR", "polling:enableDefaultFWP", "true",
-					"polling:cycleDurationFWP", "24", "polling:cycleUnitFWP", "HOUR", "polling:enableApplyToAll", "true",
-					"polling:submit", "true", "polling_SUBMIT", "1");
+			pollingDefaults(browser.get("/npdm-web/jsp/pollingDef.faces"), duration);
 			assertEquals(duration, query("SELECT cycle_duration FROM npdm_polling_entry WHERE mo_id = 'i15-gone' AND polling_id = 'PID_NPDMCOUNTER'"));
 		}
 	}
