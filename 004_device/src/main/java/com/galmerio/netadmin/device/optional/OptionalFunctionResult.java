@@ -88,19 +88,12 @@ public class OptionalFunctionResult {
         LOG.info("createLogFile...");
 
         try {
-            String fileNameDateStart;
-            synchronized (KMLogFile.FILE_NAME_DATE_FORMAT) {
-                fileNameDateStart = KMLogFile.FILE_NAME_DATE_FORMAT.format(calendarStart.getTime());
-            }
+            String fileNameDateStart = KMLogFile.FILE_NAME_DATE_FORMAT.format(calendarStart.getTime());
             String logFileName = getLogFileName(fileNameDateStart, userId, mapDevicesFunctions);
 
-            String logDateStart;
+            String logDateStart = KMLogFile.DATE_FORMAT.format(calendarStart.getTime());
             Calendar calendarCompleted = Calendar.getInstance(TimeZone.getDefault());
-            String logDateCompleted;
-            synchronized (KMLogFile.DATE_FORMAT) {
-                logDateStart = KMLogFile.DATE_FORMAT.format(calendarStart.getTime());
-                logDateCompleted = KMLogFile.DATE_FORMAT.format(calendarCompleted.getTime());
-            }
+            String logDateCompleted = KMLogFile.DATE_FORMAT.format(calendarCompleted.getTime());
 
             // Write the intro to local auditing log file.
             writeLogHeader(logFileName, logDateStart, logDateCompleted, userId, mapDevicesFunctions);

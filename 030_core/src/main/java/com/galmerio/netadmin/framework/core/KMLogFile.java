@@ -2,9 +2,11 @@ package com.galmerio.netadmin.framework.core;
 
 import java.io.File;
 import java.io.IOException;
+import java.text.FieldPosition;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.TimeZone;
 
 import org.apache.commons.logging.Log;
@@ -30,14 +32,24 @@ public class KMLogFile {
 	private static final Log LOG =  LogFactory.getLog(KMLogFile.class.getSimpleName());
 
 	private static final String dirLog = NetAdmin.getNetAdminHome() + File.separator + "log" + File.separator;
-	public static SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd,HH:mm:ss");
-	public static SimpleDateFormat FILE_NAME_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd,HH-mm-ss");
+	// Shared by the job threads of every operation: each format call holds the format's lock.
+	public static SimpleDateFormat DATE_FORMAT = lockedFormat("yyyy-MM-dd,HH:mm:ss");
+	public static SimpleDateFormat FILE_NAME_DATE_FORMAT = lockedFormat("yyyy-MM-dd,HH-mm-ss");
 	
 	public enum Operation {Restore, Backup, MultiSet, FirmwareUpgrade, SendData, ModelSupportUpdate, AgentsUpgrade, ChangeCommandCenterPassword, ManageApplications, Login, UserManagement, RoleManagement, DatabaseCleanup, DeviceRegistration}
 	
 	static {
 		DATE_FORMAT.setTimeZone(TimeZone.getDefault());
 		FILE_NAME_DATE_FORMAT.setTimeZone(TimeZone.getDefault());
+	}
+
+	private static SimpleDateFormat lockedFormat(String pattern) {
+		return new SimpleDateFormat(pattern) {
+			@Override
+			public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) {
+				return super.format(date, toAppendTo, pos);
+			}
+		};
 	}
 
 	private FileAppender appender;
@@ -112,10 +124,7 @@ public class KMLogFile {
 		// Name shape:
 		// <yyyy-MM-dd,HH-mm-ss>,id@<hex>,op@<Operation>[,user@<user>][,sn@<serial>].log. The user
 		// and serial go into the name unchanged.
-		StringBuilder fileName;
-		synchronized (FILE_NAME_DATE_FORMAT) {
-			fileName = new StringBuilder(FILE_NAME_DATE_FORMAT.format(calendar.getTime()));
-		}
+		StringBuilder fileName = new StringBuilder(FILE_NAME_DATE_FORMAT.format(calendar.getTime()));
 
 		// The nanoTime hex keeps apart files created in the same second for the same operation and
 		// user.
@@ -174,9 +183,7 @@ public class KMLogFile {
 		if (null != appender)
 		{
 			calendar = Calendar.getInstance(TimeZone.getDefault());
-			synchronized (DATE_FORMAT) {
-				text = DATE_FORMAT.format(calendar.getTime()) + " " + text;
-			}
+			text = DATE_FORMAT.format(calendar.getTime()) + " " + text;
 
 			LoggingEvent event = new LoggingEvent(null,  Category.getInstance("logfile"), priority, text, null);
 			appender.append(event);
@@ -189,11 +196,7 @@ public class KMLogFile {
 		if (null != appender)
 		{
 			calendar = Calendar.getInstance(TimeZone.getDefault());
-			String stamp;
-			synchronized (DATE_FORMAT) {
-				stamp = DATE_FORMAT.format(calendar.getTime());
-			}
-			String text = stamp + " " + Arrays.toString(bytes);
+			String text = DATE_FORMAT.format(calendar.getTime()) + " " + Arrays.toString(bytes);
 
 			LoggingEvent event = new LoggingEvent(null, Category.getInstance("logfile"), priority, text, null);
 			appender.append(event);

@@ -713,9 +713,7 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 		
 		Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 		
-		synchronized (KMLogFile.FILE_NAME_DATE_FORMAT) {
-			return KMLogFile.FILE_NAME_DATE_FORMAT.format(calendar.getTime());
-		}
+		return KMLogFile.FILE_NAME_DATE_FORMAT.format(calendar.getTime());
 		
 	}
 
@@ -723,9 +721,7 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 		
 		Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 		
-		synchronized (KMLogFile.DATE_FORMAT) {
-			return KMLogFile.DATE_FORMAT.format(calendar.getTime());
-		}
+		return KMLogFile.DATE_FORMAT.format(calendar.getTime());
 		
 	}
 

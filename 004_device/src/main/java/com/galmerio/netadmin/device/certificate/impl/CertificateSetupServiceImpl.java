@@ -362,17 +362,13 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
     private String generateFileNameDTS() {
         final Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 
-        synchronized (KMLogFile.FILE_NAME_DATE_FORMAT) {
-            return KMLogFile.FILE_NAME_DATE_FORMAT.format(calendar.getTime());
-        }
+        return KMLogFile.FILE_NAME_DATE_FORMAT.format(calendar.getTime());
     }
 
     private String generateLogDTS() {
         final Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 
-        synchronized (KMLogFile.DATE_FORMAT) {
-            return KMLogFile.DATE_FORMAT.format(calendar.getTime());
-        }
+        return KMLogFile.DATE_FORMAT.format(calendar.getTime());
     }
 
     /**

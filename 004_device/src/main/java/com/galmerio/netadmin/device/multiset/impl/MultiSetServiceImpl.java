@@ -461,16 +461,12 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 	
 	private String generateFileNameDTS() {
 		Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
-		synchronized (KMLogFile.FILE_NAME_DATE_FORMAT) {
-			return KMLogFile.FILE_NAME_DATE_FORMAT.format(calendar.getTime());
-		}
+		return KMLogFile.FILE_NAME_DATE_FORMAT.format(calendar.getTime());
 	}
 
 	private String generateLogDTS() {
 		Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
-		synchronized (KMLogFile.DATE_FORMAT) {
-			return KMLogFile.DATE_FORMAT.format(calendar.getTime());
-		}
+		return KMLogFile.DATE_FORMAT.format(calendar.getTime());
 	}	
 	
 	private String getLogFileName(String dts, String userName, String serialNumber, MultiSetFeature feature,
