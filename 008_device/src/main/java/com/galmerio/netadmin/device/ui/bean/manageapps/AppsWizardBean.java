@@ -431,11 +431,6 @@ public class AppsWizardBean
             
             byte[] data = new byte[(int)fileItem.getSize()];
             new DataInputStream(in).readFully(data);
-            int checker = data.length;
-            if (checker != fileItem.getSize())
-            {
-                // check if file size and read data differs
-            }
             
             // createTempFile needs a prefix of at least three characters. The bytes are written
             // and closed before the file is reopened for reading.
