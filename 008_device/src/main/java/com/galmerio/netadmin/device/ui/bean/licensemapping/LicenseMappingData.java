@@ -50,9 +50,7 @@ public class LicenseMappingData {
         //firstly, find the maximum number of columns in CSV file
         int maxLength = 0;
         for (String line : lines) {
-            if (TryToSplitString(line).size() > maxLength) {
-                maxLength = TryToSplitString(line).size();
-            }
+            maxLength = Math.max(maxLength, TryToSplitString(line).size());
         }
 
         //fill in the list of items for mapping
