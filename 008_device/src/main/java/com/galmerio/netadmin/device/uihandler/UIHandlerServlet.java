@@ -49,18 +49,16 @@ public class UIHandlerServlet extends HttpServlet {
                     try {
                         Class c = Class.forName(app);
                         Object obj = c.newInstance();
-                        if (obj.getClass().getName().equals("com.galmerio.netadmin.device.uihandler.UIHandler")) {
-                            request.getParameter("fehost");
-                            request.getParameter("feport");
-                            Method method = obj.getClass().getMethod("start", argTypes);
-                            if (method != null) {
-                                method.invoke(obj, noArgs);
-                            } else {
-                                System.err.println("Failed to invoke start method");
-                            }
-                            LOG.debug("after calling start of UIhandler...");
-                            loadCache();
-                        } 
+                        request.getParameter("fehost");
+                        request.getParameter("feport");
+                        Method method = obj.getClass().getMethod("start", argTypes);
+                        if (method != null) {
+                            method.invoke(obj, noArgs);
+                        } else {
+                            System.err.println("Failed to invoke start method");
+                        }
+                        LOG.debug("after calling start of UIhandler...");
+                        loadCache();
                     } catch (Exception e) {
                         LOG.error("Error in processing InitServlet request to start.", e);
                     }
