@@ -1,9 +1,5 @@
 package com.galmerio.netadmin.device.ui.util;
 
-import java.util.Calendar;
-import java.util.Date;
-import java.util.TimeZone;
-
 import javax.faces.application.NavigationHandler;
 import javax.faces.context.FacesContext;
 import javax.faces.event.PhaseEvent;
@@ -77,8 +73,7 @@ public class LoggedInCheck implements PhaseListener {
 					return;
 				}
 				// compare the time with the current time
-				Calendar cal = Calendar.getInstance(TimeZone.getDefault());
-				long curTime = cal.getTimeInMillis();
+				long curTime = System.currentTimeMillis();
 				if (curTime - time < 0 || curTime - time > TIME_DIFF) {
 					LOG.info("afterPhase: check loggedin using parammeters from request: time is up: goto logout");
 					NavigationHandler nh = fc.getApplication()
