@@ -478,31 +478,23 @@ public class DeviceListReport
 	
 	
 	/**
-	 * Errors are logged and thrown again, so callers do not open the file. The stream is
+	 * Errors go to the caller, which logs them and does not open the file. The stream is
 	 * closed in finally even when the transform fails.
 	 */
-	private void saveToXMLFile(String realPath, org.dom4j.Document doc)
+	private void saveToXMLFile(String realPath, org.dom4j.Document doc) throws Exception
 	{
+		OutputStream outStream = null;
+		
 		try
-		{	
-			OutputStream outStream = null;
-			
-			try
-			{
-				Transformer aTransformer = getXSLTTransformation();
-				outStream = new FileOutputStream(realPath);
-				aTransformer.transform(new DOMSource(new DOMWriter().write(doc)), new StreamResult(outStream));	
-			}
-			finally
-			{
-				if (outStream != null)
-					outStream.close();
-			}
-		}
-		catch(Exception e)
 		{
-			logger.error("#NPDM-Web::DeviceListReport# saveToXMLFile(): " + e.getMessage(), e);
-			throw new RuntimeException(e);
+			Transformer aTransformer = getXSLTTransformation();
+			outStream = new FileOutputStream(realPath);
+			aTransformer.transform(new DOMSource(new DOMWriter().write(doc)), new StreamResult(outStream));	
+		}
+		finally
+		{
+			if (outStream != null)
+				outStream.close();
 		}
 	}
 	
