@@ -716,7 +716,6 @@ public class CertWizardBean {
     	 targetList.clear();
     	 zipPackageFilename = "";
     	 releaseZipFile();
-    	 zipFile = null;
     	 csvConfigFilename = "";
     	 importConfig = null;
     	 selectedProtocols = EnumSet.noneOf(Protocol.class);
@@ -1184,7 +1183,6 @@ public class CertWizardBean {
     	serverCertFileData = null;
     	zipPackageFilename = "";
     	releaseZipFile();
-    	zipFile = null;
     	csvConfigFilename = "";
     	importConfig = null;
     	selectedProtocols = EnumSet.noneOf(Protocol.class);
@@ -1724,7 +1722,6 @@ public class CertWizardBean {
     			// ZipFile needs a file on disk, so the upload is first written to the temp folder.
     			// The opened ZipFile stays in use until the import parameters are grouped.
     			releaseZipFile();
-    			zipFile = null;
     			if (zipTempFile != null) {
     				zipTempFile.delete();
     			}
@@ -1769,13 +1766,15 @@ public class CertWizardBean {
     	zipPackageFilename = "";
     	isZipFileSelected = false;
     	releaseZipFile();
-    	zipFile = null;
     	if (zipTempFile != null) {
     		zipTempFile.delete();
     	}
     	zipTempFile = null;
     }
 
+    /**
+     * Closes the uploaded zip, if any, and drops the reference to it.
+     */
     private void releaseZipFile() {
     	if (zipFile != null) {
     		try {
@@ -1783,6 +1782,7 @@ public class CertWizardBean {
     		} catch (IOException e) {
     			LOG.error("Cannot close zip file", e);
     		}
+    		zipFile = null;
     	}
     }
   
