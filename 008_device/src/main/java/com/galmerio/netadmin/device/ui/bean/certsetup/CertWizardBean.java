@@ -339,7 +339,7 @@ public class CertWizardBean {
 							continue;
 						}
 						// If reading the entry fails, the row is skipped.
-						byte [] certificateFile = new byte[0];
+						byte [] certificateFile;
 						
 						try (InputStream input = certWizardBean.zipFile.getInputStream(zipEntry)) {
 							certificateFile = IOUtils.toByteArray(input);
