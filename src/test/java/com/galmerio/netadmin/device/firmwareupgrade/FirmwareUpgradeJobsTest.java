@@ -67,7 +67,7 @@ public class FirmwareUpgradeJobsTest {
 		standIn = TestProgram.agent(devices);
 		Network network = TestProgram.network("fw-net", "127.0.0.0");
 		launcher = TestProgram.start();
-		// the devices stored as polling stores a discovered one, until discovery (its own issue) adds them
+		// the devices stored as polling stores a discovered one; this test runs no discovery
 		for (String[] d : new String[][] { { OLD, "127.0.0.5", C450, "A1B2C3D450" },
 				{ NEW, "127.0.0.8", C450, "SN-FW-3" }, { THIRD, "127.0.0.9", C450, "SN-FW-4" },
 				{ P360, "127.0.0.6", "Galmerio Printer P360", "A1B2C3P360" } }) {
