@@ -512,10 +512,10 @@ public class ToolItem {
 	 * <p/>
 	 * set this.width.
 	 * <p/>
-	 * @param newVlaue(String) 설정 하고자 하는 width 값.
+	 * @param newValue(String) 설정 하고자 하는 width 값.
 	 */
-	public void setWidth( String newVlaue) {
-		width = newVlaue;
+	public void setWidth( String newValue) {
+		width = newValue;
 	}
 
 	/**
