@@ -34,14 +34,14 @@ public class MenuItem
     }
     
     public MenuItem( String strDescription, String strId, String strIconFile,
-            String strActionClient, String strSytleClass)
+            String strActionClient, String strStyleClass)
     {
         description = strDescription;
         id = strId;
         subMenuExist = false;        
         actionClient = strActionClient;
         iconFile = strIconFile;
-        styleClass = strSytleClass;
+        styleClass = strStyleClass;
     }
 
     //Getters
@@ -75,7 +75,7 @@ public class MenuItem
     public String getIconFile() { return iconFile;} 
 
     public String getStyleClass() { return styleClass; }
-    public void setStyleClass(String strSytyleClass) {styleClass = strSytyleClass; }
+    public void setStyleClass(String strStyleClass) {styleClass = strStyleClass; }
 
     public String getStyle() { return style; }
     public void setStyle(String strStyle) { style = strStyle; }    
