@@ -116,7 +116,7 @@ public class BrowserRenderer extends Renderer {
 		writer.write("\n");
 		writer.startElement("script", null);
 		writer.writeAttribute("type", "text/javascript", null);
-		writeScriptFuntion(component, writer);
+		writeScriptFunction(component, writer);
 	}
 	
 	private void writeScriptEnd(ResponseWriter writer) throws IOException {
@@ -128,7 +128,7 @@ public class BrowserRenderer extends Renderer {
 	 * Every click opens into the same named window "flBrowId", so the browser reuses that window
 	 * instead of opening another.
 	 */
-	private void writeScriptFuntion(UIComponent component, ResponseWriter writer) throws IOException {
+	private void writeScriptFunction(UIComponent component, ResponseWriter writer) throws IOException {
 		writer.write("var fileBrowserWnd = null;\n");
 		writer.write("function fileDialog()");
 		writer.write("{");
