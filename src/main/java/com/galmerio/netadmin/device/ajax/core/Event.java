@@ -504,7 +504,7 @@ public class Event implements Serializable{
     private String getDate( Date lastConnectedStatusDependant )
     {
         // A null date gives "" rather than a formatted placeholder.
-        return (lastConnectedStatusDependant != null ) ? LocalizeUtil.converTimeToString( lastConnectedStatusDependant ) : "";
+        return (lastConnectedStatusDependant != null ) ? LocalizeUtil.convertTimeToString( lastConnectedStatusDependant ) : "";
     }
 
 

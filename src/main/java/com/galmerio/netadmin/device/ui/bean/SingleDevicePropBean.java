@@ -8618,7 +8618,7 @@ public class SingleDevicePropBean extends DevicePropBean {
             loadDeviceSettings();
         }
         return deviceSettings != null ? LocalizeUtil
-                .converTimeToString(deviceSettings.getLastConnected()) : "";
+                .convertTimeToString(deviceSettings.getLastConnected()) : "";
     }
 
 

@@ -749,7 +749,7 @@ public class Device {
 	public String getLastConnected() {
 		String result = "";
 		if(dmData != null && dmData.getLastConnectedStatusDependant() != null){
-			result = LocalizeUtil.converTimeToString(dmData.getLastConnectedStatusDependant());
+			result = LocalizeUtil.convertTimeToString(dmData.getLastConnectedStatusDependant());
 		}
 		return result;
 	}

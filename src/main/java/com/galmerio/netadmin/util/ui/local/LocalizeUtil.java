@@ -32,7 +32,7 @@ public class LocalizeUtil {
 		return locale;
 	}
 	
-	public static String converTimeToString(Date time) {
+	public static String convertTimeToString(Date time) {
 		if (time != null) {
 		    Locale locale = getLocale();
 			
