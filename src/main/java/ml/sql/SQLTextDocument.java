@@ -26,7 +26,7 @@ public class SQLTextDocument extends PlainDocument
 			String   str, 
 			AttributeSet a)	throws BadLocationException
 	{
-		char sinqot='\'';
+		char singleQuote='\'';
 		char[] chars;
 		char[] temp;
 		int len,count;
@@ -41,7 +41,7 @@ public class SQLTextDocument extends PlainDocument
 		count=0;
 		for(int i=0;i<len;i++)
 		{
-			if(chars[i]!=sinqot)
+			if(chars[i]!=singleQuote)
 				temp[count++]=chars[i];
 		}
 
