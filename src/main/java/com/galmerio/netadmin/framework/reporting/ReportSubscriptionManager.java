@@ -797,7 +797,7 @@ public class ReportSubscriptionManager implements IReportSubscriptionManager {
     /**
      * A null list from the delegate counts as no subscription.
      */
-    public boolean isReportSubscriptionExtsts(String userId, String dictId, String groupId) throws KMReportException {
+    public boolean isReportSubscriptionExists(String userId, String dictId, String groupId) throws KMReportException {
     	try {
     		Collection<ReportSubscription> list =
     			reportDelegate.getReportSubscriptionsByMoGroupAndReportDictAndUser(groupId, dictId, userId);
