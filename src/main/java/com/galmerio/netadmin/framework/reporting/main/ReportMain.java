@@ -190,7 +190,7 @@ public class ReportMain {
 			task.run();
 			
 			if (value.getFormat().equalsIgnoreCase("html")) {
-				parceHtmlFile(value);
+				parseHtmlFile(value);
 			}
 			
 			
@@ -248,7 +248,7 @@ public class ReportMain {
 	}
 
 	
-	private void parceHtmlFile(ReportRequestValue value) {
+	private void parseHtmlFile(ReportRequestValue value) {
 		try {
 			
 			ArrayList<String> originalFileNames = new ArrayList();
