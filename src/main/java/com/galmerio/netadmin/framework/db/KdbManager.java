@@ -179,7 +179,7 @@ public class KdbManager {
 				// before attempting to decrypt it (bypass decryption).
 				if (dbPwd.startsWith("ENC")) {
 					dbPwd = dbPwd.substring(4, dbPwd.length() - 1);
-					dbPwd = SetDBConfig.dencryptPassword(dbPwd);
+					dbPwd = SetDBConfig.decryptPassword(dbPwd);
 				}
 			}
 			

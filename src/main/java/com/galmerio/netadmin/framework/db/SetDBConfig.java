@@ -70,7 +70,7 @@ public class SetDBConfig {
 	/**
 	 * Decrypts the password.
 	 */
-	public static String dencryptPassword(String password) {
+	public static String decryptPassword(String password) {
 		StandardPBEStringEncryptor strEncryptor = new StandardPBEStringEncryptor();
 		strEncryptor.setPassword("ENCRYPTION_PASSWORD_PLACEHOLDER");
 		strEncryptor.setAlgorithm("PBEWithMD5AndDES");
