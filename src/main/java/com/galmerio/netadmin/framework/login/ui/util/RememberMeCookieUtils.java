@@ -53,7 +53,7 @@ public class RememberMeCookieUtils{
 		}
     }
 
-	public static void processRememberMeToken(User user, HttpServletResponse response, UserDelegate delegat)
+	public static void processRememberMeToken(User user, HttpServletResponse response, UserDelegate delegate)
 	{
 		
 		TokenContainer token = TokenContainer.getNewInstance();
@@ -65,14 +65,14 @@ public class RememberMeCookieUtils{
 		cookie.setPath("/");
 		response.addCookie(cookie);
 		
-		delegat.updateUser(user);
+		delegate.updateUser(user);
 	}
 	
-	public static void removeRememberMeToken(User user, HttpServletResponse response, UserDelegate delegat)
+	public static void removeRememberMeToken(User user, HttpServletResponse response, UserDelegate delegate)
 	{
 
 		user.setRememberMeToken(null);
-		delegat.updateUser(user);
+		delegate.updateUser(user);
 
 		Cookie cookie = new Cookie(REMEMBER_ME_TOKEN_NAME, "");
 
@@ -138,7 +138,7 @@ public class RememberMeCookieUtils{
 	
 	public static User authenticateUserByRemembermeToken(HttpServletRequest request,
 														 HttpServletResponse response,
-														 UserDelegate delegat)
+														 UserDelegate delegate)
 	{
 		User result = null;
 		String token = getRememberMeToken(request);
@@ -155,13 +155,13 @@ public class RememberMeCookieUtils{
 					result = authenticationDelegate.validateLoggedUser(userByToken);
 					if (result != null)
 					{
-						processUpdateLoggedInUser(result, delegat);
+						processUpdateLoggedInUser(result, delegate);
 					}
 				}
 			}
 			else {
 				if (userByToken != null) {
-					removeRememberMeToken(userByToken, response, delegat);
+					removeRememberMeToken(userByToken, response, delegate);
 				}
 			}
 		}
@@ -169,10 +169,10 @@ public class RememberMeCookieUtils{
 		return result;
 	}
 	
-	private static void processUpdateLoggedInUser(User user, UserDelegate delegat)
+	private static void processUpdateLoggedInUser(User user, UserDelegate delegate)
 	{
 		user.setLoggedIn(true);
-		delegat.updateUser(user);
+		delegate.updateUser(user);
 		FacesContext fc = FacesContext.getCurrentInstance();
 		fc.getExternalContext().getSessionMap().put(USER, user);
 	}
