@@ -345,14 +345,14 @@ public abstract class TransformDbSubtask {
 		return -1;
 	}
 
-	public static boolean splitString(String inputString, String splitRegEx, List<String> results, List<String> dilims) {
+	public static boolean splitString(String inputString, String splitRegEx, List<String> results, List<String> delims) {
 
-		if (inputString == null || splitRegEx == null || results == null || dilims == null) {
+		if (inputString == null || splitRegEx == null || results == null || delims == null) {
 			return false;
 		}
 		
 		results.clear();
-		dilims.clear();
+		delims.clear();
 		Pattern splitPattern = Pattern.compile(splitRegEx, Pattern.CASE_INSENSITIVE);
 		Matcher matcher = splitPattern.matcher(inputString);
 
@@ -363,7 +363,7 @@ public abstract class TransformDbSubtask {
 				 
 			if (matcher.start() > startIdx) {
 				results.add(inputString.substring(startIdx, matcher.start()));
-				dilims.add(group);
+				delims.add(group);
 			}
 			startIdx = matcher.end();
 		}
