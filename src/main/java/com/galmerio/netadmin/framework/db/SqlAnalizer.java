@@ -36,7 +36,7 @@ public class SqlAnalizer {
 			String tmpValue = null;
 
 			int indexOfClosingBracket = -1;
-			int indexOfOpenningBracket = -1;
+			int indexOfOpeningBracket = -1;
 			int indexOfValue = -1;
 
 			HashMap cols = null;
@@ -49,15 +49,15 @@ public class SqlAnalizer {
 
 					// Analize
 
-					indexOfOpenningBracket = line.indexOf('(');
+					indexOfOpeningBracket = line.indexOf('(');
 					indexOfClosingBracket = line.indexOf(')');
 					// The line contains brackets
-					if ((indexOfClosingBracket != -1 && indexOfOpenningBracket != -1)) {
-						tableName = line.substring(12, indexOfOpenningBracket - 1).trim();
+					if ((indexOfClosingBracket != -1 && indexOfOpeningBracket != -1)) {
+						tableName = line.substring(12, indexOfOpeningBracket - 1).trim();
 						if (!tableName.equalsIgnoreCase(table))
 							continue;
 
-						tmp = line.substring(indexOfOpenningBracket + 1);
+						tmp = line.substring(indexOfOpeningBracket + 1);
 						indexOfClosingBracket = tmp.indexOf(')');
 						if (indexOfClosingBracket != -1) {
 							columnsStr = tmp.substring(0, indexOfClosingBracket - 1);
@@ -68,9 +68,9 @@ public class SqlAnalizer {
 						indexOfValue = tmp.indexOf(" values ");
 						if (indexOfValue != -1)
 							tmp = tmp.substring(indexOfValue);
-						indexOfOpenningBracket = tmp.indexOf('(');
-						if (indexOfOpenningBracket != -1)
-							tmp = tmp.substring(indexOfOpenningBracket + 1);
+						indexOfOpeningBracket = tmp.indexOf('(');
+						if (indexOfOpeningBracket != -1)
+							tmp = tmp.substring(indexOfOpeningBracket + 1);
 						indexOfClosingBracket = tmp.lastIndexOf(')');
 
 						if (indexOfClosingBracket != -1)
