@@ -427,14 +427,14 @@ public class ReportingManager implements IReportingManager {
         Vector reportFiles = new Vector();
         // The paths are kept in the same order as reportDetails, and every file is attached to the
         // one email.
-        String[] filePathes = new String[reportDetails.length];
+        String[] filePaths = new String[reportDetails.length];
         for (int i=0; i<reportDetails.length; i++) {
             ReportFile fileValue = new ReportFile();
             fileValue.setReport(reportValue);
             fileValue.setFile(reportDetails[i].getReportFile());
             fileValue.setFormat(reportDetails[i].getReportFormat());
             reportFiles.addElement(fileValue);
-            filePathes[i] = reportDetails[i].getReportFile();
+            filePaths[i] = reportDetails[i].getReportFile();
         }
 
         String message;
@@ -468,7 +468,7 @@ public class ReportingManager implements IReportingManager {
             }
 
             emailSender.sendEmail(emailArray, getTranslation("Report") + " "
-                    + localizedReportName, message, filePathes);
+                    + localizedReportName, message, filePaths);
 
         } catch (Exception ex) {
             throw new KMReportException("Failed to send out reports...", ex);
