@@ -205,7 +205,7 @@ public class XmlThreadWriter
      */
     private static int getJVMbitness()
     {
-        int bittness = 64;
+        int bitness = 64;
         String sunArchDataModel = System.getProperty("sun.arch.data.model");
         if (sunArchDataModel != null && !sunArchDataModel.trim().isEmpty())
         {
@@ -235,9 +235,9 @@ public class XmlThreadWriter
                 int addressSize = (Integer) unsafeClass.getMethod("addressSize").invoke(unsafe);
                 LOG.info("getJVMbitness: Unsafe: addressSize: " + addressSize);
                 if (addressSize == 4)
-                    bittness = 32;
+                    bitness = 32;
                 else
-                    bittness = 64;
+                    bitness = 64;
             }
             else
             {
@@ -249,7 +249,7 @@ public class XmlThreadWriter
             LOG.error("getJVMbitness: Unsafe: " + ex.getMessage());
         }
 
-        return bittness;
+        return bitness;
     }
     
     /**
