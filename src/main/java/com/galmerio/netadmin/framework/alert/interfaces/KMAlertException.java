@@ -9,12 +9,12 @@ public class KMAlertException extends Exception {
 		super(message);
 	}
 	
-	public KMAlertException(Exception supression) {
-		super(supression);
+	public KMAlertException(Exception cause) {
+		super(cause);
 	}
 	
-	public KMAlertException(String message, Exception supression) {
-		super(message, supression);
+	public KMAlertException(String message, Exception cause) {
+		super(message, cause);
 	}
 	
 	
