@@ -130,8 +130,8 @@ public class DeleteDevice
         }
         try
         {
-          int quarta = Integer.parseInt(arr[i]);
-          if (quarta < 0 || quarta > 255) {
+          int octet = Integer.parseInt(arr[i]);
+          if (octet < 0 || octet > 255) {
             return false;
           }
         } catch (NumberFormatException e) {
