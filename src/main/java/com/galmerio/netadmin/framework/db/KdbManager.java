@@ -746,13 +746,13 @@ public class KdbManager {
 	 * @return true if the number of single quotes is odd, else false.
 	 */
 	private boolean insideSingleQuote(String str){
-		int occurence = 0;
+		int occurrence = 0;
 		int index = str.indexOf("'");
 		while (index >= 0 && index < str.length()){
-			occurence++;
+			occurrence++;
 			index = str.indexOf("'", index+1);
 		}
-		return (occurence % 2 == 1);
+		return (occurrence % 2 == 1);
 	}
 	
 	/**
