@@ -349,50 +349,50 @@ public class LogFileCleanerJob implements KMJob {
 
 					boolean isDate = false;
 					try {
-						Integer igr = Integer.valueOf(dt[0]);
+						Integer value = Integer.valueOf(dt[0]);
 						// A first number above 1000 makes the section year-month-day. A value from
 						// 0 to 23 makes it hour-minute-second, and anything else rejects the file.
 						// For example, 10-20-30 sets 10:20:30.
-						if (igr > 1000) {
-							year = igr;
+						if (value > 1000) {
+							year = value;
 							isDate = true;
-						} else if (igr > 23 || igr < 0) {
-							LOG.error("HourOfDay value error. Value:" + igr);
+						} else if (value > 23 || value < 0) {
+							LOG.error("HourOfDay value error. Value:" + value);
 							return null;
 						} else {
-							hourOfDay = igr;
+							hourOfDay = value;
 						}
-						igr = Integer.valueOf(dt[1]);
+						value = Integer.valueOf(dt[1]);
 						if (isDate) {
-							if (igr > 12 || igr < 1) {
-								LOG.error("Month value error. Value:" + igr);
+							if (value > 12 || value < 1) {
+								LOG.error("Month value error. Value:" + value);
 								return null;
 							} else {
 								// Calendar months are zero-based, so a month of 4 is stored as 3.
-								month = (igr - 1);
+								month = (value - 1);
 							}
 						} else {
-							if (igr > 60 || igr < 0) {
-								LOG.error("Minute value error. Value:" + igr);
+							if (value > 60 || value < 0) {
+								LOG.error("Minute value error. Value:" + value);
 								return null;
 							} else {
-								minute = igr;
+								minute = value;
 							}
 						}
-						igr = Integer.valueOf(dt[2]);
+						value = Integer.valueOf(dt[2]);
 						if (isDate) {
-							if (igr > 31 || igr < 1) {
-								LOG.error("Day value error. Value:" + igr);
+							if (value > 31 || value < 1) {
+								LOG.error("Day value error. Value:" + value);
 								return null;
 							} else {
-								day = igr;
+								day = value;
 							}
 						} else {
-							if (igr > 60 || igr < 0) {
-								LOG.error("Second value error. Value:" + igr);
+							if (value > 60 || value < 0) {
+								LOG.error("Second value error. Value:" + value);
 								return null;
 							} else {
-								second = igr;
+								second = value;
 							}
 						}
 					} catch (NumberFormatException nex) {
