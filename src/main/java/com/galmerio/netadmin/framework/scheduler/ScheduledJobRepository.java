@@ -154,7 +154,7 @@ public class ScheduledJobRepository {
 		else
 		{
 			//If no job available in DB then create the job name. e.g. ?7 (where 7 is current seq#). 
-			String incompleteJobQryJobGrp = job.getJobGroup();
+			String jobGroup = job.getJobGroup();
 			// Next name is '?' plus one more than the highest '?n' in the same group
 			// (case-insensitive), e.g. ?3 and ?7 give ?8; no such jobs gives ?1.
 			int maxJobNumber = 0;
@@ -164,7 +164,7 @@ public class ScheduledJobRepository {
 				ScheduleJob jobOld = (ScheduleJob) element;
 
 				//Check if job is of the same group and its name starts with '?'
-				if (incompleteJobQryJobGrp.equalsIgnoreCase(jobOld.getType()) && jobOld.getName().indexOf('?') == 0)
+				if (jobGroup.equalsIgnoreCase(jobOld.getType()) && jobOld.getName().indexOf('?') == 0)
 				{
 					//Substring beyond '?' has the number and get max number value
 					int jobNumber = Integer.parseInt(jobOld.getName().substring(1));
