@@ -69,8 +69,8 @@ public class LoginBean implements UIDefine {
     public static String MODULE_ID = "netadmin";
     public static String ROLE_ADMINISTRATOR = "administrator";
     
-    private static String STANDER_CONSOLE_DEF = "npdm";
-    private static String STANDER_CONSOLE = "fwk";
+    private static String STANDARD_CONSOLE_DEF = "npdm";
+    private static String STANDARD_CONSOLE = "fwk";
     private static final String TRUE = "true";
     private static final String FALSE = "false";
     private static final String USER = "userProfile";
@@ -248,7 +248,7 @@ public class LoginBean implements UIDefine {
             loadAvailableConsoles();
         }
         for (Console console : consoles) {
-            if (console.getId().equals(selConsoleId)||(isDefaultConsole() && console.getMainPage().indexOf(STANDER_CONSOLE_DEF)>=0)) {
+            if (console.getId().equals(selConsoleId)||(isDefaultConsole() && console.getMainPage().indexOf(STANDARD_CONSOLE_DEF)>=0)) {
                 return console;
             }
         }
@@ -649,20 +649,20 @@ public class LoginBean implements UIDefine {
             }
             if (defConsoleId == null || defConsoleId.length() <= 0) {
                 defConsoleId = "";
-                if (hasPermissionGroup(STANDER_CONSOLE_DEF)) {
+                if (hasPermissionGroup(STANDARD_CONSOLE_DEF)) {
                     for (Iterator iterator = consoles.iterator(); iterator.hasNext();) {
                         c = (Console) iterator.next();
-                        if (c.getPrefix().equalsIgnoreCase(STANDER_CONSOLE_DEF) == false)
+                        if (c.getPrefix().equalsIgnoreCase(STANDARD_CONSOLE_DEF) == false)
                             continue;
                         defConsoleId = c.getId();
                         break;
                     }
                 }
             }
-            if (defConsoleId.length() <= 0 && hasPermissionGroup(STANDER_CONSOLE)) {
+            if (defConsoleId.length() <= 0 && hasPermissionGroup(STANDARD_CONSOLE)) {
                 for (Iterator iterator = consoles.iterator(); iterator.hasNext();) {
                     c = (Console) iterator.next();
-                    if (c.getPrefix().equalsIgnoreCase(STANDER_CONSOLE) == false)
+                    if (c.getPrefix().equalsIgnoreCase(STANDARD_CONSOLE) == false)
                         continue;
                     defConsoleId = c.getId();
                     break;
@@ -676,7 +676,7 @@ public class LoginBean implements UIDefine {
                         continue;
                     if (c.getPrefix() == null)
                         continue;
-                    if (c.getPrefix().equalsIgnoreCase(STANDER_CONSOLE) || c.getPrefix().equalsIgnoreCase(STANDER_CONSOLE_DEF))
+                    if (c.getPrefix().equalsIgnoreCase(STANDARD_CONSOLE) || c.getPrefix().equalsIgnoreCase(STANDARD_CONSOLE_DEF))
                         continue;
 
                     if (hasPermissionGroup(c.getPrefix()) == false)
@@ -830,7 +830,7 @@ public class LoginBean implements UIDefine {
                     continue;
                 consoles.add(new Console(item));
 
-                if (item.getMainPage().indexOf(STANDER_CONSOLE_DEF) >= 0) {
+                if (item.getMainPage().indexOf(STANDARD_CONSOLE_DEF) >= 0) {
                     defConsoleId = DEFAULT_CONSOLE_ID;
                     selConsoleId = DEFAULT_CONSOLE_ID;
                 }
