@@ -43,7 +43,7 @@ public interface IAlertHandler {
  void submitAlert(KMAlert alert, IAlertNoticeGenerator generator) throws KMAlertException;
 
 
- void submitAlert(KMAlert alert, IAlertNoticeGenerator generator, boolean ifendAlert) throws KMAlertException;
+ void submitAlert(KMAlert alert, IAlertNoticeGenerator generator, boolean isHTML) throws KMAlertException;
 
  
  /**
