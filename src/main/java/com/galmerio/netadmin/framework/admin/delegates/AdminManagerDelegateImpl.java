@@ -229,10 +229,10 @@ public class AdminManagerDelegateImpl implements AdminManagerDelegate, Applicati
         // status checks only look at "backup_job".
         if (backupSettings.getType() == 1) {
             //schedule a immediate job
-            scheduler.scheduleImmediateJob("immediate_backup_job", BackupJob.JOB_GROUP, BackupJob.class, map, true, 0L);
+            scheduler.scheduleImmediateJob(BackupJob.IMMEDIATE_JOB_NAME, BackupJob.JOB_GROUP, BackupJob.class, map, true, 0L);
         } else if (backupSettings.getType() == 2) {
             //schedule a delayed job
-            scheduler.scheduleImmediateJob("backup_job", BackupJob.JOB_GROUP, BackupJob.class, map, true, backupSettings.getDelayInSeconds() * 1000L);
+            scheduler.scheduleImmediateJob(BackupJob.JOB_NAME, BackupJob.JOB_GROUP, BackupJob.class, map, true, backupSettings.getDelayInSeconds() * 1000L);
         } else {
             //schedule a recur job
             KMCronSchedule sche = new KMCronSchedule();
@@ -257,7 +257,7 @@ public class AdminManagerDelegateImpl implements AdminManagerDelegate, Applicati
                 sche.setSelectedDayOfMonth(selectedDay);
                 sche.setSelectedHour(String.valueOf(backupSettings.getRecurringHour()));
             }
-            scheduler.scheduleCronJob("backup_job", BackupJob.JOB_GROUP, BackupJob.class, map, sche, true);
+            scheduler.scheduleCronJob(BackupJob.JOB_NAME, BackupJob.JOB_GROUP, BackupJob.class, map, sche, true);
         }
         }catch(Exception e){
             // Any failure, including a null scheduler or backup directory problem, is wrapped with
@@ -273,7 +273,7 @@ public class AdminManagerDelegateImpl implements AdminManagerDelegate, Applicati
         try {
             // The scheduled job is deleted first, then the stored settings are reset to the
             // defaults of a new BackupSettingsValue. That same object is returned.
-            scheduler.deleteJob("backup_job", BackupJob.JOB_GROUP);
+            scheduler.deleteJob(BackupJob.JOB_NAME, BackupJob.JOB_GROUP);
             BackupSettingsValue value = new BackupSettingsValue();
             updateBackupSettings(value);
             return value;
@@ -336,7 +336,7 @@ public class AdminManagerDelegateImpl implements AdminManagerDelegate, Applicati
      */
     public boolean isBackupPersistent() throws AdminDelegateException {
         try {
-            return scheduler.isJobPersistent("backup_job", BackupJob.JOB_GROUP);
+            return scheduler.isJobPersistent(BackupJob.JOB_NAME, BackupJob.JOB_GROUP);
         } catch (Exception e) {
             throw new AdminDelegateException("AdminManagerDelegate failed to check backup persistent...", e);
         }
@@ -355,7 +355,7 @@ public class AdminManagerDelegateImpl implements AdminManagerDelegate, Applicati
      */
     public Boolean isBackupJobVetoed() throws AdminDelegateException {
         try {
-            return scheduler.isJobVetoed("backup_job", BackupJob.JOB_GROUP);
+            return scheduler.isJobVetoed(BackupJob.JOB_NAME, BackupJob.JOB_GROUP);
         } catch (Exception e) {
             throw new AdminDelegateException("AdminManagerDelegate failed to check backup job vetoed...", e);
         }
@@ -366,7 +366,7 @@ public class AdminManagerDelegateImpl implements AdminManagerDelegate, Applicati
      */
     public Boolean isBackupJobFinished() throws AdminDelegateException {
         try {
-            return scheduler.isJobFinished("backup_job", BackupJob.JOB_GROUP);
+            return scheduler.isJobFinished(BackupJob.JOB_NAME, BackupJob.JOB_GROUP);
         } catch (Exception e) {
             throw new AdminDelegateException("AdminManagerDelegate failed to check backup job finished...", e);
         }
