@@ -113,7 +113,7 @@ public class AdminManagerDelegateImpl implements AdminManagerDelegate, Applicati
         LOG.info("Checking Backup Job...");
         try {
             BackupSettingsValue settings = getBackupSettings();
-            if (settings.getType() == 2) {
+            if (settings.getType() == BackupSettingsValue.TYPE_SINGLE_DELAY) {
                 LOG.info("The SINGLE DELAY backup job is found");
                 // This wipes the stored settings, but the settings object still holds the old
                 // values used below.
@@ -134,7 +134,7 @@ public class AdminManagerDelegateImpl implements AdminManagerDelegate, Applicati
                 LOG.info("New SINGLE DELAY time: " + minutesNew);
                 settings.setSingleDelay(minutesNew);
                 // Range 1 is stored together with a delay computed in minutes.
-                settings.setSingleDelayRange(1);
+                settings.setSingleDelayRange(BackupSettingsValue.DELAY_RANGE_MINUTES);
                 // Because the type is not 1, this stamps a new created time, persists the settings
                 // and schedules the delayed job.
                 setBackupSettings(settings);
@@ -212,7 +212,7 @@ public class AdminManagerDelegateImpl implements AdminManagerDelegate, Applicati
     	// Other types get createdTime = now and are saved before scheduling. Spring's default
     	// rollback covers only unchecked exceptions, so a scheduling failure wrapped in
     	// AdminDelegateException leaves these updates committed.
-    	if(backupSettings.getType() != 1){
+    	if(backupSettings.getType() != BackupSettingsValue.TYPE_IMMEDIATE){
     		backupSettings.setCreatedTime(System.currentTimeMillis());
         //save setting to database
     		updateBackupSettings(backupSettings);
@@ -227,21 +227,21 @@ public class AdminManagerDelegateImpl implements AdminManagerDelegate, Applicati
         map.put("BACKUP_TYPE", backupSettings.getType() + "");
         // The immediate job uses its own name, so it does not replace "backup_job". Cancel and the
         // status checks only look at "backup_job".
-        if (backupSettings.getType() == 1) {
+        if (backupSettings.getType() == BackupSettingsValue.TYPE_IMMEDIATE) {
             //schedule a immediate job
             scheduler.scheduleImmediateJob(BackupJob.IMMEDIATE_JOB_NAME, BackupJob.JOB_GROUP, BackupJob.class, map, true, 0L);
-        } else if (backupSettings.getType() == 2) {
+        } else if (backupSettings.getType() == BackupSettingsValue.TYPE_SINGLE_DELAY) {
             //schedule a delayed job
             scheduler.scheduleImmediateJob(BackupJob.JOB_NAME, BackupJob.JOB_GROUP, BackupJob.class, map, true, backupSettings.getDelayInSeconds() * 1000L);
         } else {
             //schedule a recur job
             KMCronSchedule sche = new KMCronSchedule();
             //hourly
-            if (backupSettings.getRecurringRange() == 1) {
+            if (backupSettings.getRecurringRange() == BackupSettingsValue.RECURRING_RANGE_DAILY) {
                 // Range 1 sets only the hour.
                 sche.setSelectedHour(String.valueOf(backupSettings.getRecurringHour()));
                 //weekly
-            } else if (backupSettings.getRecurringRange() == 2) {
+            } else if (backupSettings.getRecurringRange() == BackupSettingsValue.RECURRING_RANGE_WEEKLY) {
                 sche.setSelectedDayOfWeek(String.valueOf(backupSettings.getRecurringDay()));
                 sche.setSelectedHour(String.valueOf(backupSettings.getRecurringHour()));
             } else {
@@ -249,8 +249,8 @@ public class AdminManagerDelegateImpl implements AdminManagerDelegate, Applicati
                 String selectedDay;
                 // Day 31 maps to the cron "L" (last day of month) token, so shorter months still
                 // run. Other days are passed through unchanged.
-                if(backupSettings.getRecurringDay() == 31){
-                    selectedDay = "L";
+                if(backupSettings.getRecurringDay() == BackupSettingsValue.SELECTED_DAY_LAST){
+                    selectedDay = KMCronSchedule.SELECTED_LAST;
                 }else{
                     selectedDay = String.valueOf(backupSettings.getRecurringDay());
                 }
