@@ -39,12 +39,12 @@ public class AuthenticationDelegateImpl implements AuthenticationDelegate {
     
     public long getUserLockingTime()
     {
-        AppSetting userLockTime = appSettingDao.getAppSetting("security", "user_locking_time");
+        AppSetting userLockTime = appSettingDao.getAppSetting("security", USER_LOCKING_TIME);
         return Long.parseLong(userLockTime.getValue());
     }
     
     public void setUserLockingTime(long minutes) {        
-        AppSetting userLockTime = appSettingDao.getAppSetting("security", "user_locking_time");
+        AppSetting userLockTime = appSettingDao.getAppSetting("security", USER_LOCKING_TIME);
         userLockTime.setValue(String.valueOf(minutes));
         appSettingDao.updateAppSetting(userLockTime); 
     }
