@@ -51,7 +51,7 @@ public class RestoreOptions {
 			String optionsFilePath;
 			// The classpath copy is tried first. Only if it is absent is conf under the working
 			// directory tried.
-			InputStream input = RestoreOptions.class.getResourceAsStream("/conf/" + RESTORE_OPTIONS_XML);
+			InputStream input = RestoreOptions.class.getResourceAsStream(CONF_FOLDER + RESTORE_OPTIONS_XML);
 			if(input==null){
 				try {
 					optionsFilePath = new File(".").getCanonicalPath() 
