@@ -488,7 +488,7 @@ public class LoginBean implements UIDefine {
                 nValid = 201;
             } else {
                 DelegateManager.getUserDelegate().updateUser(user);
-                addDataToSession("userProfile", user);
+                addDataToSession(USER, user);
             }
         } catch (Exception e) {
             LOG.error("validateLogin_user: ERROR: " + e.getMessage(), e);
@@ -563,7 +563,7 @@ public class LoginBean implements UIDefine {
                             user.setPreviousLoginTime(user.getLastLoginTime());
                             user.setLastLoginTime(new Date());
                             DelegateManager.getUserDelegate().updateUser(user);
-                            addDataToSession("userProfile", user);
+                            addDataToSession(USER, user);
                         }
                     } catch(Exception ex) {
                         LOG.error("Fail to set last login time");
