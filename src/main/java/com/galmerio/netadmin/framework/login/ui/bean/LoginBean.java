@@ -430,8 +430,8 @@ public class LoginBean implements UIDefine {
         if(loginName != null && pw!=null)
         {
             int nValid = validateLogin(loginName, pw, null);
-            loggedIn = nValid == 1 ? Boolean.TRUE : Boolean.FALSE;
-            return nValid == 1;
+            loggedIn = nValid == ERR_NOERR ? Boolean.TRUE : Boolean.FALSE;
+            return nValid == ERR_NOERR;
         }
         User p = null;
         HttpSession session = request.getSession(false);
@@ -452,8 +452,8 @@ public class LoginBean implements UIDefine {
         }
         if (p.isLoggedIn()) {
             int nValid = validateLogin(p.getLoginName(), p.getPassword(), p.getRememberMeToken());
-            loggedIn = nValid == 1 ? Boolean.TRUE : Boolean.FALSE;
-            return nValid == 1;
+            loggedIn = nValid == ERR_NOERR ? Boolean.TRUE : Boolean.FALSE;
+            return nValid == ERR_NOERR;
         } else {
             loggedIn = Boolean.FALSE;
             return false;
@@ -469,30 +469,30 @@ public class LoginBean implements UIDefine {
      */
     public static int validateLogin(String loginName, String password, String rememberMeToken) {
 
-        int nValid = 1;
+        int nValid = ERR_NOERR;
         try {
             AuthenticationDelegate authenticationDelegate = DelegateManager.getAuthenticationDelegate();
             User user = authenticationDelegate.authenticate(loginName, password, rememberMeToken);
             if (user == null) {
-                nValid = 200;
+                nValid = ERR_ACCOUNT_INVALID;
             } else if (user.isLocked()){
-                nValid = 202;
+                nValid = ERR_ACCOUNT_LOCKED;
                 if (user.isInformAdminLock()) {
                     informAdminLock(user);
                 }
             } else if (user.isLoginDelayed()){
-            	nValid = 203;
+            	nValid = ERR_ACCOUNT_LOGIN_DELAYED;
             } else if (!user.isLoggedIn()) {
-                nValid = 200;
+                nValid = ERR_ACCOUNT_INVALID;
             } else if (user.getDisabled() != null && user.getDisabled().equalsIgnoreCase(TRUE)) { // user is disabled
-                nValid = 201;
+                nValid = ERR_ACCOUNT_DISABLED;
             } else {
                 DelegateManager.getUserDelegate().updateUser(user);
                 addDataToSession(USER, user);
             }
         } catch (Exception e) {
             LOG.error("validateLogin_user: ERROR: " + e.getMessage(), e);
-            nValid = 200;
+            nValid = ERR_ACCOUNT_INVALID;
         }
         LOG.info("validateLogin_user: nValid: " + nValid);
         return nValid;
@@ -554,10 +554,10 @@ public class LoginBean implements UIDefine {
                 
     			if (loginName != null && password != null && loginName.length()> 0 && password.length()>0){
     				nValid = validateLogin(loginName, password, null);
-                    logLogin(nValid == 1 ? "Success" : (nValid == 202 ? "Locked" : "Failed"), loginName);
+                    logLogin(nValid == ERR_NOERR ? "Success" : (nValid == ERR_ACCOUNT_LOCKED ? "Locked" : "Failed"), loginName);
                     
                     try {
-                    	if (nValid == 1) {
+                    	if (nValid == ERR_NOERR) {
                             AuthenticationDelegate authenticationDelegate = DelegateManager.getAuthenticationDelegate();
                             User user = authenticationDelegate.authenticate(loginName, password, null);
                             user.setPreviousLoginTime(user.getLastLoginTime());
@@ -570,22 +570,22 @@ public class LoginBean implements UIDefine {
                     }
     			}
     			else {
-    				nValid = 200;
+    				nValid = ERR_ACCOUNT_INVALID;
     			}	
             } else {
-                nValid = 200;
+                nValid = ERR_ACCOUNT_INVALID;
             }
 
-            if (nValid == 1) {
+            if (nValid == ERR_NOERR) {
                 if (rememberMeInput != null && rememberMeInput.getLocalValue() != null) {
                     rememberMe = TRUE.equalsIgnoreCase(rememberMeInput.getSubmittedValue().toString());
                 }
             }
         } catch (Exception e) {
             LOG.error("validateLogin_context: " + e.getMessage(), e);
-            nValid = 200;
+            nValid = ERR_ACCOUNT_INVALID;
         }
-        if (nValid == 1) {
+        if (nValid == ERR_NOERR) {
             loggedIn = Boolean.TRUE;
             if (rememberMe) {
                 RememberMeCookieUtils.processRememberMeToken(getUserProfile(), (HttpServletResponse) context.getExternalContext().getResponse(), DelegateManager.getUserDelegate());
@@ -596,9 +596,9 @@ public class LoginBean implements UIDefine {
             loggedIn = Boolean.FALSE;
 
             FacesMessage message;
-            if (nValid == 201) {
+            if (nValid == ERR_ACCOUNT_DISABLED) {
                 message = LocalizeString.getMessage(BUNDLE, "err_account_disabled", null);
-            } else if (nValid == 202) {
+            } else if (nValid == ERR_ACCOUNT_LOCKED) {
                 message = LocalizeString.getMessage(BUNDLE, "err_account_locked", null);
             } else {
                 message = LocalizeString.getMessage(BUNDLE, "err_name_password_invalid", null);
