@@ -360,7 +360,7 @@ public class LoginBean implements UIDefine {
         try {
             AdminManagerDelegate adminDelegate = DelegateManager.getAdminManagerDelegate();
             SecuritySettingsValue securityValue = adminDelegate.getSecuritySettings();
-            if (securityValue.getProtocol() != 2) {
+            if (securityValue.getProtocol() != SecuritySettingsValue.PROTOCOL_HTTPS) {
                 return false;
             } else {
                 return true;
