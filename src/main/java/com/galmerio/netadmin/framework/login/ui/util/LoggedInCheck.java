@@ -86,7 +86,7 @@ public class LoggedInCheck implements PhaseListener, UIDefine {
 					int nValid = LoginBean.validateLogin(loginName, pw, null);
 					LOG.info("afterPhase: check loggedin using parammeters from request, nValid: " + nValid);
 					
-					if (nValid == 1) {
+					if (nValid == ERR_NOERR) {
 						return;
 					}
 				}
