@@ -61,7 +61,7 @@ public class AlertDelegateImpl implements AlertDelegate {
             // id of 42 at time 1000 gives "42.1000". Two saves of one subscription in the same
             // millisecond get the same id.
             ge.setId(als.getId() + "." + System.currentTimeMillis());
-            ge.setType("Alert Observer");
+            ge.setType(EventHandler.OBSERVER_ALERT);
             ge.setProperty("payload", als);
             
             EventHandler.handleEvent(ge);
