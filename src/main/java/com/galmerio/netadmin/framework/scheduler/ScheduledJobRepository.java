@@ -358,14 +358,14 @@ public class ScheduledJobRepository {
 				LOG.info("ScheduledJobRepository: policy4delete: processing events...");
 				// Polls every 5 seconds with no time limit until a "Job Management" observer
 				// exists.
-				while (! EventHandler.hasObserver("Job Management")) {
+				while (! EventHandler.hasObserver(EventHandler.OBSERVER_JOB_MANAGEMENT)) {
 					try { Thread.sleep(5000); } catch (Exception ex) {}
 				}
 
 				for (String scheduleJobId : policy4delete) {
 					GEvent ge = new GEvent();
 					ge.setId(scheduleJobId);
-					ge.setType("Job Management");
+					ge.setType(EventHandler.OBSERVER_JOB_MANAGEMENT);
 					ge.setProperty("eventSubType","MULTI_SET_POLICY");
 					ge.setProperty("eventAction", "DELETE_ONLY_POLICY");
 					try {
