@@ -9,6 +9,7 @@ import com.galmerio.netadmin.framework.scheduler.delegate.ScheduleJobDelegate;
 import com.galmerio.netadmin.framework.scheduler.interfaces.KMCronSchedule;
 import com.galmerio.netadmin.framework.scheduler.interfaces.KMJobValue;
 import com.galmerio.netadmin.framework.scheduler.interfaces.KMScheduleValue;
+import com.galmerio.netadmin.framework.scheduler.interfaces.KMScheduler;
 import com.galmerio.netadmin.framework.scheduler.interfaces.KMSchedulerException;
 
 import java.sql.Timestamp;
@@ -269,7 +270,7 @@ public class ScheduledJobRepository {
 						// A ONCE job whose start time has passed is deleted from the DB and not
 						// rescheduled; policy-type ones are also queued for the delete events sent
 						// at the end.
-						if(cycleUnit != null && ( "ONCE".equalsIgnoreCase(cycleUnit) ) && startTime != null)
+						if(cycleUnit != null && ( KMScheduler.CYCLE_ONCE.equalsIgnoreCase(cycleUnit) ) && startTime != null)
 						{
 							Date dateNow = new Date(System.currentTimeMillis());
 							if (dateNow.after(startTime)){
