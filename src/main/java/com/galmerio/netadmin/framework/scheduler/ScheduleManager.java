@@ -239,7 +239,7 @@ public class ScheduleManager implements KMScheduler {
 
 		KMScheduleValue schedule = new KMScheduleValue();
 		schedule.setCycleDuration(interval);
-		schedule.setCycleUnit("SECOND");
+		schedule.setCycleUnit(CYCLE_SECOND);
 
 		scheduleJob(jobName, jobGroup, jobClass, jobMap, schedule, persistent, scheIndex);
 	}
@@ -257,7 +257,7 @@ public class ScheduleManager implements KMScheduler {
 		schedule.setStartTime(startTime);
 		schedule.setEndTime(endTime);
 		schedule.setCycleDuration(interval);
-		schedule.setCycleUnit("SECOND");
+		schedule.setCycleUnit(CYCLE_SECOND);
 
 		scheduleJob(jobName, jobGroup, jobClass, jobMap, schedule, persistent, scheIndex);
 	}
@@ -337,7 +337,7 @@ public class ScheduleManager implements KMScheduler {
 		String triggerName = generateTriggerName(jobName);
 		// "ONCE" fires a single time at the start time and carries no job reference. It is only
 		// valid as the first trigger, scheduled together with its JobDetail.
-		if(schedule.getCycleUnit().equals("ONCE"))
+		if(schedule.getCycleUnit().equals(CYCLE_ONCE))
 			return (SimpleTrigger) TriggerBuilder
 					.newTrigger()
 					.withIdentity(triggerName, jobGroup)
@@ -379,16 +379,16 @@ public class ScheduleManager implements KMScheduler {
 	 */
 	private long generateInterval(KMScheduleValue schedule) {
 
-		if(schedule.getCycleUnit().equals("SECOND"))
+		if(schedule.getCycleUnit().equals(CYCLE_SECOND))
 			return schedule.getCycleDuration() * 1000L;
 
-		else if(schedule.getCycleUnit().equals("MINUTE"))
+		else if(schedule.getCycleUnit().equals(CYCLE_MINUTE))
 			return schedule.getCycleDuration() * 60L * 1000L;
 
-		else if(schedule.getCycleUnit().equals("HOUR"))
+		else if(schedule.getCycleUnit().equals(CYCLE_HOUR))
 			return schedule.getCycleDuration() * 60L * 60L * 1000L;
 
-		else if(schedule.getCycleUnit().equals("DAY"))
+		else if(schedule.getCycleUnit().equals(CYCLE_DAY))
 			return schedule.getCycleDuration() * 24L * 3600L * 1000L;
 
 		else
@@ -463,7 +463,7 @@ public class ScheduleManager implements KMScheduler {
 
 		KMScheduleValue schedule = new KMScheduleValue();
 		schedule.setStartTime(new Date(System.currentTimeMillis() + delay));
-		schedule.setCycleUnit("ONCE");
+		schedule.setCycleUnit(CYCLE_ONCE);
 
 		KMJobValue jobValue = new KMJobValue(jobName, jobGroup, jobClass, jobMap, schedule);
 
@@ -515,7 +515,7 @@ public class ScheduleManager implements KMScheduler {
 
 		KMScheduleValue schedule = new KMScheduleValue();
 		schedule.setStartTime(startTime);
-		schedule.setCycleUnit("ONCE");
+		schedule.setCycleUnit(CYCLE_ONCE);
 
 		scheduleJob(jobName, jobGroup, jobClass, jobMap, schedule, persistent);
 	}
