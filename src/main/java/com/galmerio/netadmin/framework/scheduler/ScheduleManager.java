@@ -434,7 +434,7 @@ public class ScheduleManager implements KMScheduler {
 
 	public String scheduleReportJob(String jobName, Class jobClass, Map jobMap, KMScheduleValue schedule, boolean persistent) throws KMSchedulerException {
 
-		return scheduleJob(jobName, "reporting", jobClass, jobMap, schedule, persistent);
+		return scheduleJob(jobName, REPORTING_GRP, jobClass, jobMap, schedule, persistent);
 	}
 
 	public void scheduleCriticalJob(String jobName, Class jobClass, Map jobMap) throws KMSchedulerException {
