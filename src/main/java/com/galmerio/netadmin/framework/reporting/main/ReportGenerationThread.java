@@ -27,7 +27,7 @@ public class ReportGenerationThread extends Thread {
 		
 		try {
 			root = request.getRootElement();
-			requestList = root.getChildren("report-request");
+			requestList = root.getChildren(ReportRequestValue.REPORT_REQUEST_TAG);
 
 			ite = requestList.iterator();
 			while (ite.hasNext()) {
