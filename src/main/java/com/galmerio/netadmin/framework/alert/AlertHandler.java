@@ -305,21 +305,21 @@ public class AlertHandler implements IAlertHandler {
 			}
 			
 			// save alert to DB
-			if (alertName.contains("Call for service")
-					|| alertName.contains("Replace MK")
-					|| alertName.contains("toner_level_")
-					|| alertName.contains("Add Paper")
-					|| alertName.contains("Add Toner")
-					|| alertName.contains("Add Staples")
-					|| alertName.contains("Paper Jam")
-					|| alertName.contains("Cover Open")
-					|| alertName.contains("Offline")
-					|| alertName.contains("Needs Attention")
-					|| alertName.contains("Not Connected")
-					|| alertName.contains("Low Paper")
-					|| alertName.contains("Low Toner")
-					|| alertName.contains("Low Staples")
-					|| alertName.contains("Waste Toner")) {
+			if (alertName.contains(ALERT_CALL_FOR_SERVICE)
+					|| alertName.contains(ALERT_REPLACE_MK)
+					|| alertName.contains(TONER_LEVEL_PREFIX)
+					|| alertName.contains(ALERT_ADD_PAPER)
+					|| alertName.contains(ALERT_ADD_TONER)
+					|| alertName.contains(ALERT_ADD_STAPLES)
+					|| alertName.contains(ALERT_PAPER_JAM)
+					|| alertName.contains(ALERT_COVER_OPEN)
+					|| alertName.contains(ALERT_OFF_LINE)
+					|| alertName.contains(ALERT_NEEDS_ATTENTION)
+					|| alertName.contains(ALERT_NOT_CONNECTED)
+					|| alertName.contains(ALERT_LOW_PAPER)
+					|| alertName.contains(ALERT_LOW_TONER)
+					|| alertName.contains(ALERT_LOW_STAPLES)
+					|| alertName.contains(ALERT_WTB_FULL)) {
 
 				// Only alerts whose name contains one of the listed substrings are saved, and only
 				// while suppression is enabled. These rows are what later suppress repeats and
