@@ -76,11 +76,11 @@ public class ActionServlet extends HttpServlet implements ActionDefine {
 	private void processRequest(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		// Logout is keyed on a request attribute, which only server-side code can set. Translation
 		// is keyed on a client parameter.
-		String attrCMD = (String) request.getAttribute("cmd");
-		if(attrCMD != null && attrCMD.equalsIgnoreCase("logout")) {
+		String attrCMD = (String) request.getAttribute(CMD);
+		if(attrCMD != null && attrCMD.equalsIgnoreCase(CMD_LOGOUT)) {
 			// logout self.
 			try {
-				String module_id = (String) request.getAttribute("module_id");
+				String module_id = (String) request.getAttribute(ATTR_MODULE_ID);
 				// Logout failures are discarded, so the client always receives the same blank
 				// line.
 				LogoutController.logoutSelf(request, response, module_id);
@@ -93,9 +93,9 @@ public class ActionServlet extends HttpServlet implements ActionDefine {
 			return;
 		}
 
-		String paramCMD = (String) request.getParameter("cmd");
+		String paramCMD = (String) request.getParameter(CMD);
 		// Matching ignores case, and "translate" and "translate_other" are handled identically.
-		if(paramCMD != null && (paramCMD.equalsIgnoreCase("translate") || paramCMD.equalsIgnoreCase("translate_other"))) {
+		if(paramCMD != null && (paramCMD.equalsIgnoreCase(CMD_TRANSLATE) || paramCMD.equalsIgnoreCase(CMD_TRANSLATE_OTHER))) {
 			// send translation string
 
 			String result = "";
@@ -120,7 +120,7 @@ public class ActionServlet extends HttpServlet implements ActionDefine {
 
 	private String getTranslationFromSelf(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		Locale locale = null;
-		String lang = request.getParameter("language");
+		String lang = request.getParameter(PARAM_LANGUAGE);
 		if(lang != null && !lang.equals("")) {
 			// "en" becomes Locale("en"), "ja_JP" becomes ("ja","JP"), and "a_b_c_d" becomes
 			// ("a","b","c") with the rest dropped. A value of only underscores splits to an empty
@@ -143,14 +143,14 @@ public class ActionServlet extends HttpServlet implements ActionDefine {
 			locale = LocalizeString.getLocale(FacesContext.getCurrentInstance());
 		}
 
-		String key = request.getParameter("key");
+		String key = request.getParameter(PARAM_KEY);
 		if(key == null || key.equals("")) {
 			throw new ServletException("Parameter key must be passed...");
 		}
 
 		// This is the number of fallback bundles tried after "bundle": "bundle1" up to
 		// "bundle<level>".
-		String levelS = request.getParameter("level");
+		String levelS = request.getParameter(PARAM_LEVEL);
 		int level = 0;
 		if(levelS != null && levelS.length() > 0) {
 			level = Integer.parseInt(levelS);
