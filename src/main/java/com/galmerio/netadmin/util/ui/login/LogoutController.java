@@ -31,14 +31,14 @@ public class LogoutController
         { // define cmd attribute ("logout" or "logout_timeout") for the LogoutServlet
             // These attributes travel with the forwarded request, so they must be set before
             // forward, which dispatches at once.
-            request.setAttribute("cmd", cmd);
+            request.setAttribute(CMD, cmd);
             // pass the callingModuleId as the requester moduleID to KMnetAdmin server
-            request.setAttribute("module_id", callingModuleId);
+            request.setAttribute(ATTR_MODULE_ID, callingModuleId);
             // getContext resolves another web application by its context path. The dispatcher path
             // below is relative to that application.
             ServletContext resultContext = context.getContext
                 ("/netadmin/servlet/LogoutServlet");
-            resultContext.getRequestDispatcher("/servlet/LogoutServlet")
+            resultContext.getRequestDispatcher(SERVLET_LOGOUT)
                          .forward(request, response);
         }
         catch (Exception e)
@@ -65,11 +65,11 @@ public class LogoutController
             if (session != null)
             { // if have the user profile in session
                 // remove the user session
-                if (session.getAttribute("userProfile" )!= null)
+                if (session.getAttribute(ATTR_USER_PROFILE )!= null)
                 {
                     // The profile is removed before invalidate, so its removal happens while the
                     // session is still valid.
-                    session.removeAttribute("userProfile" );
+                    session.removeAttribute(ATTR_USER_PROFILE );
                 }
 
                 // do invalidate session
