@@ -44,8 +44,7 @@ public class ReportDictDaoImpl extends DaoBase<ReportDict, String> implements Re
     public Collection<ReportDict> getReportDictsByModuleId(String moduleId) {
         Query q = getCurrentSession().createQuery("select a from ReportDict a join a.module m where m.id = :moduleId");
         q.setString("moduleId", moduleId);
-        Collection<ReportDict> result = q.list();
-        return result;
+        return q.list();
     }
 
     @Override
@@ -54,8 +53,7 @@ public class ReportDictDaoImpl extends DaoBase<ReportDict, String> implements Re
         // The wildcard is appended here, so prefix "abc" matches every id starting with "abc". Any
         // % or _ inside the prefix also acts as a LIKE wildcard.
         q.setString("prefix", prefix + "%");
-        Collection<ReportDict> result = q.list();
-        return result;
+        return q.list();
     }
 
     @Override
