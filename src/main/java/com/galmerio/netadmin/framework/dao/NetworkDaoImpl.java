@@ -93,8 +93,7 @@ public class NetworkDaoImpl extends DaoBase<Network, String>
         Query q = getCurrentSession().createQuery(
                 "from Agent a where a.id = :id");
         q.setParameter("id", id);
-        Agent result = (Agent) q.uniqueResult();
-        return result;
+        return (Agent) q.uniqueResult();
     }
 
     /**
