@@ -111,8 +111,7 @@ public class AlertDelegateImpl implements AlertDelegate {
 
     @SuppressWarnings(UNCHECKED)
     public Collection getAlertSubscriptionsByAlertSet(String alertSet) {
-        Collection colRet = alertSubscriptionDao.getAlertSubscriptionsByAlertSet(alertSet);
-        return colRet;
+        return alertSubscriptionDao.getAlertSubscriptionsByAlertSet(alertSet);
     }
 
     public void updateAlertSubscriptionsByMoGroup(String moGroupId, Collection col) {
