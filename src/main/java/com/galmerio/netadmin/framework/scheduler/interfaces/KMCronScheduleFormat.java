@@ -155,8 +155,7 @@ public class KMCronScheduleFormat {
     }
 
     public KMCronScheduleType getScheduleType() {
-        KMCronScheduleType scheduleType = KMCronScheduleType.getScheduleType(cron);
-        return scheduleType;
+        return KMCronScheduleType.getScheduleType(cron);
     }
 
 }
