@@ -25,8 +25,7 @@ public class DailySchedule extends KMCronScheduleType {
 	public String formatParam(KMCronSchedule cron) {
 		// Param is "type,month,day,hour" with month and day fixed at 0, e.g. hour 6 gives
 		// "0,0,0,6".
-		String result = String.valueOf(getTypeCode()) + ",0" + ",0" + "," + cron.getSelectedHour();
-		return result;  
+		return String.valueOf(getTypeCode()) + ",0" + ",0" + "," + cron.getSelectedHour();  
 	}
 	
 	public String formatLong(KMCronSchedule cron, ILocalCronScheduleText localTexts) {
