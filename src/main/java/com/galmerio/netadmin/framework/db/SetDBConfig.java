@@ -63,8 +63,7 @@ public class SetDBConfig {
 		strEncryptor.setAlgorithm("PBEWithMD5AndDES");
 		strEncryptor.initialize();
 
-		String encryptedPassword = strEncryptor.encrypt(password);
-		return encryptedPassword;
+		return strEncryptor.encrypt(password);
 	}
 
 	/**
@@ -76,7 +75,6 @@ public class SetDBConfig {
 		strEncryptor.setAlgorithm("PBEWithMD5AndDES");
 		strEncryptor.initialize();
 
-		String encryptedPassword = strEncryptor.decrypt(password);
-		return encryptedPassword;
+		return strEncryptor.decrypt(password);
 	}
 }
