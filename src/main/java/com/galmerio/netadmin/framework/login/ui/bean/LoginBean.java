@@ -385,8 +385,7 @@ public class LoginBean implements UIDefine {
     public User getUserProfile() //get user object from the session map
     {
         FacesContext fc = FacesContext.getCurrentInstance();
-        User u = (User) fc.getExternalContext().getSessionMap().get(USER);
-        return u;
+        return (User) fc.getExternalContext().getSessionMap().get(USER);
     }
 
     /**Returns session id
@@ -510,8 +509,7 @@ public class LoginBean implements UIDefine {
                 return "";
             }
             InetAddress localHost = java.net.InetAddress.getLocalHost();
-            String localIP = localHost.getHostAddress();
-            return localIP;
+            return localHost.getHostAddress();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
