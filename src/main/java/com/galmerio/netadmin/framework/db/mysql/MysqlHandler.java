@@ -245,7 +245,6 @@ public class MysqlHandler implements IKdbHandler {
 	@Override
 	public boolean isDBExists(DBUser dbu, String dbName) {
 		// Always reports false for this DB.
-		boolean dbExist = false;
-		return dbExist;
+		return false;
 	}
 }
