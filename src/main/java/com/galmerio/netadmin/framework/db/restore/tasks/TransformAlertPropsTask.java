@@ -172,8 +172,7 @@ public class TransformAlertPropsTask extends RestoreTask {
 
 	private String getHomePath()
 	{
-		String appPath = new File(".").getAbsolutePath().replace("\\bin\\.", ""); 
-		return appPath;
+		return new File(".").getAbsolutePath().replace("\\bin\\.", "");
 	}
 	
 }
