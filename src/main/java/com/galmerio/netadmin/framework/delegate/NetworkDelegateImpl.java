@@ -64,8 +64,7 @@ public class NetworkDelegateImpl implements NetworkDelegate {
 	}
 
 	public Collection getNetworkParams(String networkId) {
-		ArrayList netParams = (ArrayList) networkParamDao.getNetworkParams(networkId);
-		return netParams;
+		return (ArrayList) networkParamDao.getNetworkParams(networkId);
 	}
 
 	public void setNetwork(Network nw, Collection netParams) {
