@@ -134,9 +134,8 @@ public class DESCrypto {
 			}
 
 			// Decode using utf-8
-			String decodedString = new String(utf8, "UTF8");
 
-			return decodedString;
+			return new String(utf8, "UTF8");
     	}
     	catch(BadPaddingException e)
     	{
