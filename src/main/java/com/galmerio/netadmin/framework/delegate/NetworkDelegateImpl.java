@@ -7,7 +7,6 @@ import com.galmerio.netadmin.framework.model.Agent;
 import com.galmerio.netadmin.framework.model.Network;
 import com.galmerio.netadmin.framework.model.NetworkParam;
 
-import java.util.ArrayList;
 import java.util.Collection;
 
 import org.springframework.test.context.transaction.TransactionConfiguration;
@@ -64,7 +63,7 @@ public class NetworkDelegateImpl implements NetworkDelegate {
 	}
 
 	public Collection getNetworkParams(String networkId) {
-		return (ArrayList) networkParamDao.getNetworkParams(networkId);
+		return networkParamDao.getNetworkParams(networkId);
 	}
 
 	public void setNetwork(Network nw, Collection netParams) {
