@@ -161,9 +161,8 @@ public abstract class AbstractList
       {
         String kv1 = o1.toString();
         String kv2 = o2.toString();
-        int Result = kv1.compareToIgnoreCase(kv2);
 
-        return Result;
+        return kv1.compareToIgnoreCase(kv2);
       }
     };
 
