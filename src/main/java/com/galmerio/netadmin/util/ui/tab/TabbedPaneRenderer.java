@@ -783,13 +783,11 @@ public class TabbedPaneRenderer extends HtmlRenderer
     	// "img/pre.png".
     	if (path == null || path.length() == 0)
     	{
-    		String source = imageName;
-        	return source;
+        	return imageName;
     	}
     	else
     	{
-    		String source = path + "/" + imageName;
-        	return source;
+        	return path + "/" + imageName;
     	}
 
     }
