@@ -36,9 +36,8 @@ public class LocalizeUtil {
 		if (time != null) {
 		    Locale locale = getLocale();
 			
-		    String dateToString = LocaleDateUtils.dateAndTimeToString(time, locale, LocaleDateFormat.SHORT, LocaleDateFormat.MEDIUM);
 		    
-		    return dateToString;
+		    return LocaleDateUtils.dateAndTimeToString(time, locale, LocaleDateFormat.SHORT, LocaleDateFormat.MEDIUM);
 		}
 		
 		return "";
