@@ -130,8 +130,7 @@ public class NetworkManager
    * Returns the delegate's entities as they are, without converting them to DTOs.
    */
   public Collection getAgents() throws Exception {
-    Collection agents = this.agentDelegate.getAllAgents();
-    return agents;
+    return this.agentDelegate.getAllAgents();
   }
   
   public void updateAgent( Agent agent ) {
