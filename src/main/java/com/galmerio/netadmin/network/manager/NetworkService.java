@@ -149,8 +149,7 @@ public class NetworkService implements INetworkService
 
 
 	public Object getProperty(String key) {
-	Object obj = props.get(key);
-	return obj;
+	return props.get(key);
 	}
 
 
