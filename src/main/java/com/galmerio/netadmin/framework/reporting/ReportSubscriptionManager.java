@@ -789,9 +789,8 @@ public class ReportSubscriptionManager implements IReportSubscriptionManager {
 
         String jobName = reportDictId + "." + System.currentTimeMillis();
 
-        String schJobId =
+        return
                 scheduler.scheduleReportJob(jobName, reportClass, map, schedule, true);
-        return schJobId;
     }
 
     /**
