@@ -502,9 +502,8 @@ public class LoginBean implements UIDefine {
      * @return getLocalIP(Local HostName)
      */
     public static String GetLocalClientIP(HttpServletRequest request) {
-        HttpServletRequest l_request = request;
         try {
-            InetAddress l_remote = InetAddress.getByName(l_request.getRemoteAddr());
+            InetAddress l_remote = InetAddress.getByName(request.getRemoteAddr());
             if (!l_remote.isLoopbackAddress()) {
                 return "";
             }
