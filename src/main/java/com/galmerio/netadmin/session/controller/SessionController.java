@@ -39,7 +39,7 @@ public class SessionController {
 				SessionMonitoring smLocal = (SessionMonitoring) sm;
 				System.out.println("SesId : "+maskSesId(smLocal.getSesId()));
 				System.out.println("UserLogin : "+smLocal.getUserName());
-		        if (((SessionMonitoring)smLocal).getSesId().equals(smNew.getSesId()))
+		        if (smLocal.getSesId().equals(smNew.getSesId()))
 		        {
 		        	// Returning right after removal stops the loop over the changed list; the
 		        	// recursive add finds no match and appends, so the replacement moves to the
@@ -69,7 +69,7 @@ public class SessionController {
 				SessionMonitoring smLocal = (SessionMonitoring) sm;
 				System.out.println("SesId : "+maskSesId(smLocal.getSesId()));
 				System.out.println("UserLogin : "+smLocal.getUserName());
-		        if (((SessionMonitoring)smLocal).getSesId().equals(smNew.getSesId()))
+		        if (smLocal.getSesId().equals(smNew.getSesId()))
 		        {
 		        	remove(sm);
 		        	add(smNew);
