@@ -251,7 +251,7 @@ public class SQLTypes
         break;
         case Types.REAL : obj = new Float(res.getFloat(columnName));
         break;
-        case Types.REF : obj = (Ref)res.getRef(columnName);
+        case Types.REF : obj = res.getRef(columnName);
         break;
         case Types.SMALLINT : obj = new Integer(res.getInt(columnName));
         break;
