@@ -27,7 +27,7 @@ public class UITab extends HtmlPanelGroup {
      */
     public String getName() {
         if (name != null) return name;
-        return (String) getValueBindingValue("name");
+        return getValueBindingValue("name");
     }
 
     public void setName(String newValue) {
@@ -39,7 +39,7 @@ public class UITab extends HtmlPanelGroup {
 
     public String getImage() {
         if (image != null) return image;
-        return (String) getValueBindingValue("image");
+        return getValueBindingValue("image");
     }
 
     public void setImage(String newValue) {
@@ -49,7 +49,7 @@ public class UITab extends HtmlPanelGroup {
 
     public String getTitle() {
         if (title != null) return title;
-        return (String) getValueBindingValue("title");
+        return getValueBindingValue("title");
     }
     
     public void setTitle(String newValue) {
