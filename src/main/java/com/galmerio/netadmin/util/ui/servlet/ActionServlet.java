@@ -93,7 +93,7 @@ public class ActionServlet extends HttpServlet implements ActionDefine {
 			return;
 		}
 
-		String paramCMD = (String) request.getParameter(CMD);
+		String paramCMD = request.getParameter(CMD);
 		// Matching ignores case, and "translate" and "translate_other" are handled identically.
 		if(paramCMD != null && (paramCMD.equalsIgnoreCase(CMD_TRANSLATE) || paramCMD.equalsIgnoreCase(CMD_TRANSLATE_OTHER))) {
 			// send translation string
