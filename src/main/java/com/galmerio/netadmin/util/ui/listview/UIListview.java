@@ -40,7 +40,7 @@ public class UIListview extends HtmlDataTable {
     public String getHighlightClass() {
         if (highlightClass != null)     return (highlightClass);
 
-        return (String)getValueBindingValue("highlightClass");
+        return getValueBindingValue("highlightClass");
     }
     
     /**
@@ -57,7 +57,7 @@ public class UIListview extends HtmlDataTable {
     public String getDisabledRowClasses() {
         if (disabledRowClasses != null)     return (disabledRowClasses);
 
-        return (String)getValueBindingValue("disabledRowClasses");
+        return getValueBindingValue("disabledRowClasses");
     }
     
     public void setDisabledRowClasses(String newValue) {
@@ -70,7 +70,7 @@ public class UIListview extends HtmlDataTable {
     public String getDisabledHighlightClass() {
         if (disabledHighlightClass != null)     return (disabledHighlightClass);
 
-        return (String)getValueBindingValue("disabledHighlightClass");
+        return getValueBindingValue("disabledHighlightClass");
     }
 
     public void setDisabledHighlightClass(String newValue) {
@@ -83,7 +83,7 @@ public class UIListview extends HtmlDataTable {
     public String getImageLocation() {
         if (imageLocation != null)     return (imageLocation);
 
-        return (String)getValueBindingValue("imageLocation");
+        return getValueBindingValue("imageLocation");
     }
     
     public void setImageLocation(String newValue) {
@@ -96,7 +96,7 @@ public class UIListview extends HtmlDataTable {
     public String getJavascriptLocation() {
         if (javascriptLocation != null)     return (javascriptLocation);
 
-        return (String)getValueBindingValue("javascriptLocation");
+        return getValueBindingValue("javascriptLocation");
     }
     
     public void setJavascriptLocation(String newValue) {
@@ -109,7 +109,7 @@ public class UIListview extends HtmlDataTable {
     public String getColumnWidth() {
         if (columnWidth != null)     return (columnWidth);
 
-        return (String)getValueBindingValue("columnWidth");
+        return getValueBindingValue("columnWidth");
     }
 
     public void setColumnWidth(String newValue) {
@@ -122,7 +122,7 @@ public class UIListview extends HtmlDataTable {
     public String getColumnOrder() {
         if (columnOrder != null)     return (columnOrder);
 
-        return (String)getValueBindingValue("columnOrder");
+        return getValueBindingValue("columnOrder");
     }
 
     public void setColumnOrder(String newValue) {
@@ -135,7 +135,7 @@ public class UIListview extends HtmlDataTable {
     public String getMoveColHeaderStyleClass() {
         if (moveColHeaderStyleClass != null)     return (moveColHeaderStyleClass);
 
-        return (String)getValueBindingValue("moveColHeaderStyleClass");
+        return getValueBindingValue("moveColHeaderStyleClass");
     }
 
     public void setMoveColHeaderStyleClass(String newValue) {
@@ -148,7 +148,7 @@ public class UIListview extends HtmlDataTable {
     public String getContextmenuID() {
         if (contextmenuID != null)     return (contextmenuID);
 
-        return (String)getValueBindingValue("contextmenuID");
+        return getValueBindingValue("contextmenuID");
     }
 
     public void setContextmenuID(String newValue) {
@@ -161,7 +161,7 @@ public class UIListview extends HtmlDataTable {
     public String getScrollH() {
         if (scrollH != null)     return (scrollH);
 
-        return (String)getValueBindingValue("scrollH");
+        return getValueBindingValue("scrollH");
     }
 
     public void setScrollH(String newValue) {
