@@ -42,7 +42,7 @@ public class UISortHeader extends HtmlCommandLink
         {
             return columnName;
         }
-        return (String) getValueBindingValue("columnName");
+        return getValueBindingValue("columnName");
     }
 
     public void setColumnName(String newValue) 
@@ -61,7 +61,7 @@ public class UISortHeader extends HtmlCommandLink
             return arrow;
         }
 
-        String arrowString = (String)getValueBindingValue("arrow");
+        String arrowString = getValueBindingValue("arrow");
         if (arrowString == null)
         {
             arrow = true;
@@ -89,7 +89,7 @@ public class UISortHeader extends HtmlCommandLink
 		return contextmenuID;
 	  }
 
-	  return (String)getValueBindingValue("contextmenuID");
+	  return getValueBindingValue("contextmenuID");
     }
 
     public void setContextmenuID(String newValue) 
