@@ -44,7 +44,7 @@ public class TabComponent
     public FacesListener[] getFacesListeners(Class c)
     {
         System.out.println("TabComponent::getFacesListeners()");
-        System.out.println("Class c = " + ((Class)c).getName());
+        System.out.println("Class c = " + c.getName());
 
         try
         {
