@@ -199,7 +199,7 @@ public class XmlHandler extends DefaultHandler {
 				duplicator = 1;
 			}	
     		else {
-    			key = (String) currentKey + "." + duplicator;
+    			key = currentKey + "." + duplicator;
     			duplicator = duplicator + 1;
 			}
 			// The name stack and element stack must stay in step; endElement pops one from each.
