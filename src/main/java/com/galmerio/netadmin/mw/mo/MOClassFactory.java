@@ -158,7 +158,7 @@ public class MOClassFactory
             return null;
         }
 
-        ControllerValidator validator = (ControllerValidator)controllerValidatorTable.get(mocache.getMOType());
+        ControllerValidator validator = controllerValidatorTable.get(mocache.getMOType());
         if(validator == null){
             LOG.warn("ControllerValidator was not found, cannot get a controller.");
             return null;
@@ -199,7 +199,7 @@ public class MOClassFactory
             return null;
         }
 
-        ControllerValidator validator = (ControllerValidator)controllerValidatorTable.get(mocache.getMOType());
+        ControllerValidator validator = controllerValidatorTable.get(mocache.getMOType());
         if(validator == null){
             LOG.error("getControllerWithInitParam() ControllerValidator was not found, cannot get a controller.");
             return null;
@@ -422,7 +422,7 @@ public class MOClassFactory
             accessorStack = new Stack<MOAccessor>();
             this.moid = moid;
             this.motype = motype;
-            Hashtable moattr = (Hashtable)moTypeMap.get(motype);
+            Hashtable moattr = moTypeMap.get(motype);
             if(moattr!=null){
                 controllerClassName=(String)moattr.get("controller");
                 accessorClassName=(String)moattr.get("accessor");
@@ -439,7 +439,7 @@ public class MOClassFactory
         
         MOController takeController(String mot)
         {
-            Hashtable moattr = (Hashtable)moTypeMap.get(mot);
+            Hashtable moattr = moTypeMap.get(mot);
             if(moattr==null){
                 return null;
             }
@@ -459,7 +459,7 @@ public class MOClassFactory
                 controller = (MOController)clist.remove(0);
             }
             if(controller==null){
-                controller = (MOController)getController(mot,moid,moname,initparam);
+                controller = getController(mot,moid,moname,initparam);
             }
             
             return controller;
@@ -469,7 +469,7 @@ public class MOClassFactory
         {
             MOAccessor accessor = null;
             try{
-                accessor = (MOAccessor)accessorStack.pop();
+                accessor = accessorStack.pop();
             }
             catch (EmptyStackException e) {
             }
