@@ -82,7 +82,7 @@ public class UITab extends HtmlPanelGroup {
     @Override
 	public void restoreState(FacesContext context, Object state) {
         // The slot order must match saveState: 0 is the parent state, then name, image and title.
-        Object values[] = (Object[]) ((Object[])state);
+        Object values[] = (Object[])state;
         super.restoreState(context, values[0]);
         name = (String) values[1];
         image = (String) values[2];
