@@ -252,7 +252,7 @@ public class DBDataImporter
         attributeValues[0] = (String)map.get(attributeName);
       }
       else if (map.get(attributeName) instanceof String[]) {
-        attributeValues = (String[])(String[])map.get(attributeName);
+        attributeValues = (String[])map.get(attributeName);
       }
       else {
         throw new AccessorException("ERROR: Attributes must be either of type String or String[]");
