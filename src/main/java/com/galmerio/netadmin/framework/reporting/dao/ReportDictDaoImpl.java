@@ -32,7 +32,7 @@ public class ReportDictDaoImpl extends DaoBase<ReportDict, String> implements Re
 
     @Override
     public ReportDict getReportDict(String ReportDictId) {
-        return (ReportDict) findById(ReportDictId);
+        return findById(ReportDictId);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ReportDictDaoImpl extends DaoBase<ReportDict, String> implements Re
     public Module getModule(String moduleId) {
         // Hibernate load may return a proxy without querying. A missing id then fails only when
         // the proxy is first used.
-        return (Module) getHibernateTemplate().load(Module.class, moduleId);
+        return getHibernateTemplate().load(Module.class, moduleId);
     }
 
 }
