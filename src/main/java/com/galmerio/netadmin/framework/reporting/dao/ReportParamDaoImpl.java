@@ -31,7 +31,7 @@ public class ReportParamDaoImpl extends DaoBase<ReportParam, ReportParamKey> imp
     }
 
     public ReportParam getReportParam(ReportParamKey reportparamKeyId) {
-        return (ReportParam) findById(reportparamKeyId);
+        return findById(reportparamKeyId);
     }
 
     public Collection<ReportParam> getAllReportParams() {
