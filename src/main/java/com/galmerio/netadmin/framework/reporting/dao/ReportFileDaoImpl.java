@@ -28,7 +28,7 @@ public class ReportFileDaoImpl extends DaoBase<ReportFile, Integer> implements R
     }
 
     public ReportFile getReportFile(Integer reportfileId) {
-        return (ReportFile) findById(reportfileId);
+        return findById(reportfileId);
     }
 
     public Collection<ReportFile> getAllReportFiles() {
