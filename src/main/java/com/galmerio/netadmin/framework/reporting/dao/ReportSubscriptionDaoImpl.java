@@ -28,7 +28,7 @@ public class ReportSubscriptionDaoImpl extends DaoBase<ReportSubscription, Integ
 
     @Override
     public ReportSubscription getReportSubscription(Integer reportSubscriptionId) {
-        return (ReportSubscription) findById(reportSubscriptionId);
+        return findById(reportSubscriptionId);
     }
 
     @Override
