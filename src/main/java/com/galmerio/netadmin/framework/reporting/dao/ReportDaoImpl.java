@@ -32,7 +32,7 @@ public class ReportDaoImpl extends DaoBase<Report, String> implements ReportDao 
     @Override
     public Report getReport(String ReportId) {
 
-        return (Report) findById(ReportId);
+        return findById(ReportId);
     }
 
     @Override
