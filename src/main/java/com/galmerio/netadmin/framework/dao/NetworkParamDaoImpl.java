@@ -117,7 +117,7 @@ public class NetworkParamDaoImpl extends DaoBase<NetworkParam, NetworkParamKey>
      */
     @Override
     public NetworkParam getNetworkParam(NetworkParamKey key) {
-        return (NetworkParam) findById(key);
+        return findById(key);
     }
 
     /**
