@@ -43,7 +43,7 @@ public class AgentDaoImpl extends DaoBase<Agent, Integer> implements AgentDao {
      */
     @Override
     public Agent getAgent(Integer id) {
-        return (Agent) findById(id);
+        return findById(id);
     }
     
     /**
