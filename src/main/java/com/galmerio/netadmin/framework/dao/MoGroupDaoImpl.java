@@ -28,7 +28,7 @@ public class MoGroupDaoImpl extends DaoBase<MoGroup, String>
      */
     @Override
     public MoGroup getMoGroupById(String moId) {
-        return (MoGroup) findById(moId);
+        return findById(moId);
     }
 
     /**
@@ -55,7 +55,7 @@ public class MoGroupDaoImpl extends DaoBase<MoGroup, String>
      */
     @Override
     public void removeMoGroup(String moGroupId) {
-        MoGroup group = (MoGroup) findById(moGroupId);
+        MoGroup group = findById(moGroupId);
         if (group != null) {
             delete(group);
         }
