@@ -23,7 +23,7 @@ public class ManagedObjectDaoImpl extends DaoBase<ManagedObject, String>
      */
     @Override
     public ManagedObject getMoById(String moId) {
-        return (ManagedObject) findById(moId);
+        return findById(moId);
     }
 
     /**
@@ -31,7 +31,7 @@ public class ManagedObjectDaoImpl extends DaoBase<ManagedObject, String>
      */
     @Override
     public void setMoManaged(String moId, boolean managed) {
-        ManagedObject mo = (ManagedObject) findById(moId);
+        ManagedObject mo = findById(moId);
         if (mo != null) {
             mo.setManaged(String.valueOf(managed));
             update(mo);
