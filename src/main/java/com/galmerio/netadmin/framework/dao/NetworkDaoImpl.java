@@ -45,7 +45,7 @@ public class NetworkDaoImpl extends DaoBase<Network, String>
      */
     @Override
     public Network getNetwork(String moId) {
-        return (Network) findById(moId);
+        return findById(moId);
     }
 
     /**
@@ -101,7 +101,7 @@ public class NetworkDaoImpl extends DaoBase<Network, String>
      */
     @Override
     public void addPrinterToNetwork(Printer p, String moId) {
-        Network n = (Network) findById(moId);
+        Network n = findById(moId);
         n.addPrinter(p);
         p.setNetwork(n);
         saveOrUpdate(n);
