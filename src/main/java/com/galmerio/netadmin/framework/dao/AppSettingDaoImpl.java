@@ -43,7 +43,7 @@ public class AppSettingDaoImpl extends DaoBase<AppSetting, Integer>
      */
     @Override
     public AppSetting getAppSetting(Integer id) {
-        return (AppSetting) findById(id);
+        return findById(id);
     }
 
     /**
