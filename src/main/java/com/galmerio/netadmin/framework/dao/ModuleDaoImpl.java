@@ -25,7 +25,7 @@ public class ModuleDaoImpl extends DaoBase<Module, String>
      */
     @Override
     public Module getModuleById(String moduleId) {
-        return (Module) findById(moduleId);
+        return findById(moduleId);
     }
 
     /**
@@ -41,7 +41,7 @@ public class ModuleDaoImpl extends DaoBase<Module, String>
      */
     @Override
     public void setModuleManaged(String moduleId, boolean managed) {
-        Module module = (Module) findById(moduleId);
+        Module module = findById(moduleId);
         if (module != null) {
             module.setManaged(String.valueOf(managed));
             update(module);
