@@ -121,7 +121,7 @@ public class HibernateSessionFactory {
 					LOG.info("CleanupHibernateSessionFactoryThread start to clean up old session factories...");
 					for (int i = 0; i < oldSessionFactories.size(); i++) {
 						try {
-							SessionFactory temp = (SessionFactory)oldSessionFactories.elementAt(i);
+							SessionFactory temp = oldSessionFactories.elementAt(i);
 							temp.close();
 							oldSessionFactories.remove(i);
 							LOG.info("CleanupHibernateSessionFactoryThread cleaned up 1 old session factory...");
