@@ -48,7 +48,7 @@ public class AlertSubscriptionDaoImpl extends
 	@Override
 	public AlertSubscription getAlertSubscription(Integer alertSubscriptionId) {
 
-		return (AlertSubscription) findById(alertSubscriptionId);
+		return findById(alertSubscriptionId);
 	}
 
 	@Override
