@@ -28,7 +28,7 @@ public class AlertDaoImpl extends DaoBase<Alert, String> implements
 
 	@Override
 	public Alert getAlert(String alarmId) {
-		return (Alert) findById(alarmId);
+		return findById(alarmId);
 	}
 
 	@Override
