@@ -30,7 +30,7 @@ public class AlertDictDaoImpl extends DaoBase<AlertDict, String> implements
 	@Override
 	public AlertDict getAlertDict(String alertDictId) {
 
-		return (AlertDict) findById(alertDictId);
+		return findById(alertDictId);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class AlertDictDaoImpl extends DaoBase<AlertDict, String> implements
 
 		// load does not check that the row exists; an unknown moduleId throws
 		// ObjectNotFoundException on first access of the returned proxy.
-		return (Module) getHibernateTemplate().load(Module.class, moduleId);
+		return getHibernateTemplate().load(Module.class, moduleId);
 	}
 
 	@Override
