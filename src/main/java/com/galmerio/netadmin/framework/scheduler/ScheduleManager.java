@@ -309,7 +309,7 @@ public class ScheduleManager implements KMScheduler {
 			// "backup_trigger1". Each trigger names its job with forJob because triggers after the
 			// first are scheduled on their own.
 			if (schedule.getStartTime() == null)
-				triggers[i] = (CronTrigger) TriggerBuilder
+				triggers[i] = TriggerBuilder
 						.newTrigger()
 						.forJob(jobName, jobGroup)
 						.withIdentity(triggerName + i, jobGroup)
@@ -318,7 +318,7 @@ public class ScheduleManager implements KMScheduler {
 
 			else
 
-				triggers[i] = (CronTrigger) TriggerBuilder
+				triggers[i] = TriggerBuilder
 						.newTrigger()
 						.forJob(jobName, jobGroup)
 						.withIdentity(triggerName + i, jobGroup)
@@ -338,7 +338,7 @@ public class ScheduleManager implements KMScheduler {
 		// "ONCE" fires a single time at the start time and carries no job reference. It is only
 		// valid as the first trigger, scheduled together with its JobDetail.
 		if(schedule.getCycleUnit().equals(CYCLE_ONCE))
-			return (SimpleTrigger) TriggerBuilder
+			return TriggerBuilder
 					.newTrigger()
 					.withIdentity(triggerName, jobGroup)
 					.startAt(schedule.getStartTime())
@@ -351,7 +351,7 @@ public class ScheduleManager implements KMScheduler {
 		// With no start time the trigger starts now and repeats forever. A missed fire runs
 		// immediately.
 		if(schedule.getStartTime() == null)
-			trigger = (SimpleTrigger) TriggerBuilder
+			trigger = TriggerBuilder
 					.newTrigger()
 					.withIdentity(triggerName, jobGroup)
 					.withSchedule(
@@ -360,7 +360,7 @@ public class ScheduleManager implements KMScheduler {
 							.withIntervalInMilliseconds(interval)
 							.repeatForever().withMisfireHandlingInstructionFireNow()).build();
 
-		else trigger = (SimpleTrigger) TriggerBuilder
+		else trigger = TriggerBuilder
 				.newTrigger().withIdentity(triggerName, jobGroup)
 				.startAt(schedule.getStartTime())
 				.endAt(schedule.getEndTime())
