@@ -239,7 +239,7 @@ public class LoginBean implements UIDefine {
         consoleList.add(separator);
         SelectItem defaultConsole = new SelectItem(DEFAULT_CONSOLE_ID, LocalizeString.getString(BUNDLE, "default_console_label", null));
         consoleList.add(defaultConsole);
-        return (SelectItem[]) consoleList.toArray(new SelectItem[consoleList.size()]);
+        return consoleList.toArray(new SelectItem[consoleList.size()]);
     }
 
 
@@ -629,7 +629,7 @@ public class LoginBean implements UIDefine {
             if (defConsoleId != null && defConsoleId.length() > 0) {
                 boolean find = false;
                 for (Console console : consoles) {
-                    c = (Console) console;
+                    c = console;
                     if (c.getId().equals(defConsoleId)) {
                         if (c.getManaged().equalsIgnoreCase(FALSE))
                             defConsoleId = null;
