@@ -18,7 +18,7 @@ public class StartupListener implements ServletContextListener {
 
 
 	public void contextInitialized(ServletContextEvent event) {
-		String dir = (String) NetAdmin.getString("home") + "/Database/";
+		String dir = NetAdmin.getString("home") + "/Database/";
 
 		createMainTables(dir);
 	}
