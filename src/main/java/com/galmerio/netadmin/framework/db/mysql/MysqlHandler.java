@@ -37,7 +37,7 @@ public class MysqlHandler implements IKdbHandler {
 		// TYPE_NAME and IS_NULLABLE must be present, because a null in either throws
 		// NullPointerException. For example, VARCHAR with CHAR_OCTET_LENGTH 64 and IS_NULLABLE
 		// "NO" gives "varchar(64) NOT NULL".
-		String typeName = (String) colSchema.getProperty("TYPE_NAME");
+		String typeName = colSchema.getProperty("TYPE_NAME");
 		StringBuffer colNameAndTypeInfo = new StringBuffer();
 		colNameAndTypeInfo.append(typeName.toLowerCase());
 
@@ -50,7 +50,7 @@ public class MysqlHandler implements IKdbHandler {
 					.append(colSchema.getProperty("DECIMAL_DIGITS")).append(")");
 		}
 
-		String isNullable = (String) colSchema.getProperty("IS_NULLABLE");
+		String isNullable = colSchema.getProperty("IS_NULLABLE");
 		if (isNullable.equalsIgnoreCase("NO")) {
 			colNameAndTypeInfo.append(" NOT NULL");
 		}
