@@ -42,7 +42,7 @@ public class PostgresqlHandler implements IKdbHandler {
 	 * @see com.galmerio.netadmin.framework.db.interfaces.IKdbHandler#mapColType(ml.jdbc.ColumnSchema)
 	 */
 	public String mapColType(ColumnSchema colSchema) {
-		String typeName = (String) colSchema.getProperty("TYPE_NAME");
+		String typeName = colSchema.getProperty("TYPE_NAME");
 		StringBuffer colNameAndTypeInfo = new StringBuffer();
 		colNameAndTypeInfo.append(typeName.toLowerCase());
 
@@ -57,7 +57,7 @@ public class PostgresqlHandler implements IKdbHandler {
 			colNameAndTypeInfo.append(")");
 		}
 
-		String isNullable = (String) colSchema.getProperty("IS_NULLABLE");
+		String isNullable = colSchema.getProperty("IS_NULLABLE");
 		if (isNullable.equalsIgnoreCase("NO")) {
 			colNameAndTypeInfo.append(" NOT NULL");
 		}
