@@ -13,18 +13,18 @@ import java.util.Map;
 public interface IReportingManager {
 
     /**
-     * reportArgumentsClass is a raw Class, so nothing ties it to a particular argument type at
+     * jobClass is a raw Class, so nothing ties it to a particular argument type at
      * compile time.
      */
-    public void registerReportDict(final String id, final String reportName, final String bundleDirectory, final String file, final Map reportPropertiesFile, final Class reportArgumentsClass) throws KMReportException;
+    public void registerReportDict(final String reportDictId, final String reportModule, final String reportName, final String reportFormat, final Map jobMap, final Class jobClass) throws KMReportException;
 
     public void unRegisterReportDict(final String id) throws KMReportException;
 
-    public KMReportSubscriptionValue registerReportSubscription(final String id, final String[] scopes, final String scopeBase, final int scopeType, final KMScheduleValue schedule, final String notificationEmail, final boolean includesEnabledOnly) throws KMReportException;
+    public KMReportSubscriptionValue registerReportSubscription(final String reportDictId, final String[] userId, final String moGroupId, final int notificationMethod, final KMScheduleValue schedule, final String reportFormat, final boolean persistent) throws KMReportException;
 
     public void removeReportSubscription(final KMReportSubscriptionValue sub) throws KMReportException;
 
-    public Collection getReportSubscription(final String uid) throws KMReportException;
+    public Collection getReportSubscription(final String reportDictId) throws KMReportException;
 
     /**
      * KMReportJob passes its scheduler job ID and a message generator here, after it has closed
