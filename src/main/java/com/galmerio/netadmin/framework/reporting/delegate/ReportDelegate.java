@@ -61,19 +61,13 @@ public interface ReportDelegate {
 	public Collection<ReportFile> getReportFiles(String reportId) throws ReportDelegateException;
 	
 	
-	/**
-	 * The implementation treats this argument as a mo group id.
-	 */
-	public Collection<ReportSubscription> getReportSubscriptionsByMoGroup(String moId) throws ReportDelegateException; 
+	public Collection<ReportSubscription> getReportSubscriptionsByMoGroup(String moGroupId) throws ReportDelegateException; 
 	
 	public Collection<ReportSubscription> getReportSubscriptionsStartsMoGroup(String moGroupId) throws ReportDelegateException; 
 	
 	public Collection<ReportSubscription> getReportSubscriptionsByUserAndMoGroup(String userId, String moGroupId) throws ReportDelegateException; 
 	public Collection<ReportSubscription> getReportSubscriptionsByUser(String userId) throws ReportDelegateException; 
-	/**
-	 * The implementation passes the first argument on as the user id.
-	 */
-	public Collection<ReportSubscription> getSubscriptionsByUserAndModule(String moId, String module)	throws ReportDelegateException; 
+	public Collection<ReportSubscription> getSubscriptionsByUserAndModule(String userId, String module)	throws ReportDelegateException; 
 	public ReportSubscription getReportSubscriptionById(Integer reportSubscriptionID);
 
 	public Collection<ReportSubscription> getReportSubscriptionsByMoGroupAndReportDict(String moGroupId, String reportDictId) throws ReportDelegateException;
