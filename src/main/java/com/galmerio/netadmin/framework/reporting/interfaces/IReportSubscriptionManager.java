@@ -33,11 +33,7 @@ public interface IReportSubscriptionManager {
 	//get Report for a user
 	public Collection getReportSubscriptionByUser(final String usrId) throws KMReportException;
 
-	/**
-	 * The module name comes before the user ID here, the reverse of the other user-scoped methods.
-	 * Both are Strings, so a swapped call still compiles.
-	 */
-	public Collection getReportSubscriptionByUserAndModule(final String moduleName,final String userId) throws KMReportException;
+	public Collection getReportSubscriptionByUserAndModule(final String userId,final String module) throws KMReportException;
 
 	//get report based mudle name
 		public Collection getReportDictsByModule(final String moduleName) throws KMReportException;
@@ -50,13 +46,13 @@ public interface IReportSubscriptionManager {
 	
 	/**
 	 * The three overloads differ only in which String scope keys come before the collection.
-	 * Argument order matters, because a mix-up between userId, moduleName and moGroupId is not
+	 * Argument order matters, because a mix-up between moGroupId, reportDictId and userId is not
 	 * caught at compile time.
 	 */
 	public void updateReportSubscriptions(final String moGroupId,final Collection updateReport,final KMScheduleValue scheduler) throws KMReportException;
 	
-	public void updateReportSubscriptions(final String userId,final String moGroupId,final Collection updateReport,final KMScheduleValue scheduler) throws KMReportException;
+	public void updateReportSubscriptions(final String moGroupId,final String reportDictId,final Collection updateReport,final KMScheduleValue scheduler) throws KMReportException;
 	
-	public void updateReportSubscriptions(final String userId,final String moduleName,final String moGroupId,final Collection updateReport,final KMScheduleValue scheduler) throws KMReportException;
+	public void updateReportSubscriptions(final String moGroupId,final String reportDictId,final String userId,final Collection updateReport,final KMScheduleValue scheduler) throws KMReportException;
 
 	}
