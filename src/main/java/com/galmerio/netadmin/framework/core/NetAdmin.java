@@ -517,10 +517,10 @@ public class NetAdmin
 	public static void main(String[] args) throws Exception {
 		System.out.println("START");
 		
-		List<Long> mas = new ArrayList<Long>();
+		List<Long> nanoTimes = new ArrayList<Long>();
 		
 		for (int i = 0; i < (1000*1000); i++) {
-			mas.add(new Long(System.nanoTime()));
+			nanoTimes.add(new Long(System.nanoTime()));
 		}
 		
 		System.out.println(CRLF);
