@@ -618,10 +618,9 @@ public class SNMPAdaptor extends Adaptor
 		//      authoritativeEngineID
 		//      securityLevel
 		//		securityName
-	    UserTarget starget = new UserTarget(snmpTarget.getAddress(), 
+	    return new UserTarget(snmpTarget.getAddress(), 
 	            octStr, authoritativeEngineID, securityLevel);
 	    
-	    return starget;
 	}	
 	
 	/**
