@@ -36,13 +36,11 @@ public class AgentsDBHandler {
 	}
 	
 	public Agent findAgentByMoId(String moid) {
-		Agent agent = agentDelegate.getAgentByMoId(moid);
-		return agent;
+		return agentDelegate.getAgentByMoId(moid);
 	}
 	
 	public Agent findAgentById(Integer id) {
-		Agent agent = agentDelegate.getAgent(id);
-		return agent;
+		return agentDelegate.getAgent(id);
 	}
 
 	/**
@@ -56,9 +54,7 @@ public class AgentsDBHandler {
 
 		Network network = networkDelegate.getNetwork(networkId);
 
-		Agent agent = network.getAgent();
-
-		return agent;
+		return network.getAgent();
 	}
 
 	public Network getNetwork(final String networkId) {
@@ -66,8 +62,7 @@ public class AgentsDBHandler {
 	}
 
 	public List<Agent> getAllAgents() {
-		List<Agent> agents = (List) agentDelegate.getAllAgents();
-		return agents;
+		return (List) agentDelegate.getAllAgents();
 	}
 
 	/**
