@@ -40,7 +40,7 @@ public class AgentClientFactory {
     private ConcurrentMap<String, FutureTask<Integer>> cacheDeviceMOIDs;
     private ConcurrentMap<Integer, FutureTask<Agent>> cacheAgents;
     private ConcurrentMap<String, FutureTask<Integer>> cacheNetworkIDs;
-    private AgentsDBHandler agentsDBHhandler;
+    private AgentsDBHandler agentsDBHandler;
     /**
      * Set by init and cleared by destroy. While false, most lookups return null or false instead
      * of touching the caches.
@@ -61,8 +61,8 @@ public class AgentClientFactory {
         return SingletonHolder.instance;
     }
 
-    public void setAgentsDBHandler(AgentsDBHandler agentsDBHhandler) {
-        this.agentsDBHhandler = agentsDBHhandler;
+    public void setAgentsDBHandler(AgentsDBHandler agentsDBHandler) {
+        this.agentsDBHandler = agentsDBHandler;
     }
 
     /**
@@ -99,28 +99,28 @@ public class AgentClientFactory {
         if (!getInstance().isRunning) {
             return null;
         }
-        return getInstance().agentsDBHhandler.findAgentByMoId(moid);
+        return getInstance().agentsDBHandler.findAgentByMoId(moid);
     }
 
     public static Agent getAgentByID(Integer id) {
         if (!getInstance().isRunning) {
             return null;
         }
-        return getInstance().agentsDBHhandler.findAgentById(id);
+        return getInstance().agentsDBHandler.findAgentById(id);
     }
 
     public static List<Agent> getAgents() {
         if (!getInstance().isRunning) {
             return null;
         }
-        return getInstance().agentsDBHhandler.getAllAgents();
+        return getInstance().agentsDBHandler.getAllAgents();
     }
 
     public static boolean updateAgent(Agent agent) {
         if (!getInstance().isRunning) {
             return false;
         }
-        return getInstance().agentsDBHhandler.updateAgent(agent);
+        return getInstance().agentsDBHandler.updateAgent(agent);
     }
 
     /**
@@ -151,7 +151,7 @@ public class AgentClientFactory {
      */
     public static Network getNetwork(String networkId) {
         try {
-            return getInstance().agentsDBHhandler.getNetwork(networkId);
+            return getInstance().agentsDBHandler.getNetwork(networkId);
         } catch (Exception ex) {
             LOG.error("getNetwork: " + networkId + " - " + ex.getMessage(), ex); //$NON-NLS-1$ //$NON-NLS-2$
         }
@@ -182,7 +182,7 @@ public class AgentClientFactory {
             Callable<Integer> callable = new Callable<Integer>() {
                 @Override
                 public Integer call() throws Exception {
-                    Agent agent = getInstance().agentsDBHhandler.findAgentByNetworkId(networkId);
+                    Agent agent = getInstance().agentsDBHandler.findAgentByNetworkId(networkId);
                     if (agent == null) {
                         LOG.error("getCachedAgentIDByNetworkId: Agent is NULL in DB: networkId: " + networkId); //$NON-NLS-1$
                         throw new Exception("getCachedAgentIDByNetworkId: Agent is NULL in DB: networkId: " //$NON-NLS-1$
@@ -233,7 +233,7 @@ public class AgentClientFactory {
             Callable<Agent> callable = new Callable<Agent>() {
                 @Override
                 public Agent call() throws Exception {
-                    Agent agent = getInstance().agentsDBHhandler.findAgentById(agentID);
+                    Agent agent = getInstance().agentsDBHandler.findAgentById(agentID);
                     if (agent == null) {
                         LOG.error("getCachedAgent: Agent is NULL in DB: agentID: " + agentID); //$NON-NLS-1$
                         throw new Exception("getCachedAgent: Agent is NULL in DB: agentID: " //$NON-NLS-1$
@@ -280,7 +280,7 @@ public class AgentClientFactory {
             Callable<Integer> callable = new Callable<Integer>() {
                 @Override
                 public Integer call() throws Exception {
-                    Agent agent = getInstance().agentsDBHhandler.findAgentByMoId(moid);
+                    Agent agent = getInstance().agentsDBHandler.findAgentByMoId(moid);
                     if (agent == null) {
                         LOG.error("getCachedAgentID(): Agent is NULL in DB: moid: " + moid); //$NON-NLS-1$
                         throw new Exception("getCachedAgentID(): Agent is NULL in DB: moid: " //$NON-NLS-1$
