@@ -6,6 +6,7 @@ import com.galmerio.netadmin.device.service.util.SecurityTools;
 import com.galmerio.netadmin.framework.core.PollingActivityLog;
 import com.galmerio.netadmin.framework.model.Agent;
 import com.sun.xml.ws.client.ClientTransportException;
+import com.sun.xml.ws.developer.JAXWSProperties;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -78,11 +79,11 @@ public class AgentStatusDispatcher
 		
 		((BindingProvider) port)
 					.getRequestContext()
-					.put("com.sun.xml.ws.connect.timeout", 180000);
+					.put(JAXWSProperties.CONNECT_TIMEOUT, 180000);
 		
 		((BindingProvider) port)
 					.getRequestContext()
-					.put("com.sun.xml.ws.request.timeout", 180000);
+					.put(JAXWSProperties.REQUEST_TIMEOUT, 180000);
 		
 		// The connect and request timeouts set above are each 180000 ms, three minutes. The
 		// security context is applied last, to the same request context.
