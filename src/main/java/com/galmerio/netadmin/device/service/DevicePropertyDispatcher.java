@@ -16,6 +16,7 @@ import com.galmerio.netadmin.device.service.util.SecurityTools;
 import com.galmerio.netadmin.framework.core.PollingActivityLog;
 import com.galmerio.netadmin.framework.model.Agent;
 import com.sun.xml.ws.client.ClientTransportException;
+import com.sun.xml.ws.developer.JAXWSProperties;
 
 import java.net.ConnectException;
 import java.net.URL;
@@ -107,8 +108,8 @@ public class DevicePropertyDispatcher {
         }
 
         // Adjust service timeout for 3 minutes
-        ((BindingProvider) stub).getRequestContext().put("com.sun.xml.ws.connect.timeout", 1000 * 180);
-        ((BindingProvider) stub).getRequestContext().put("com.sun.xml.ws.request.timeout", 1000 * 180);
+        ((BindingProvider) stub).getRequestContext().put(JAXWSProperties.CONNECT_TIMEOUT, 1000 * 180);
+        ((BindingProvider) stub).getRequestContext().put(JAXWSProperties.REQUEST_TIMEOUT, 1000 * 180);
 
         // set security context 
         SecurityTools.initSecurityContext(((BindingProvider) stub).getRequestContext());
