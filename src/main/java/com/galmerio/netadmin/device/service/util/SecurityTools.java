@@ -1,6 +1,7 @@
 package com.galmerio.netadmin.device.service.util;
 
 import com.galmerio.netadmin.framework.core.NetAdmin;
+import com.sun.xml.ws.developer.JAXWSProperties;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -53,7 +54,7 @@ public class SecurityTools {
 				return true;
 			}
 		};
-		context.put("com.sun.xml.ws.transport.https.client.hostname.verifier", hostNameVerifier);
+		context.put(JAXWSProperties.HOSTNAME_VERIFIER, hostNameVerifier);
 		
 		File fileCertificateClient = new File(AGENT_CERTIFICATE_CLIENT);
 		X509Certificate certificateClient = readX509Certificate(fileCertificateClient);
