@@ -118,10 +118,10 @@ public class DeviceDiscoveryDispatcher {
      * Start device discovery with the given parameter.
      *
      * @param discoveryAttributes     Parameters of the discovery scan
-     * @param discovereableObjectIRNs Array of objects to be look for
+     * @param discoverableObjectIRNs Array of objects to be look for
      * @return NetworkID of the new scan or null
      */
-    public String startDeviceDiscovery(Hashtable<String, Object> discoveryAttributes, Integer[] discovereableObjectIRNs) {
+    public String startDeviceDiscovery(Hashtable<String, Object> discoveryAttributes, Integer[] discoverableObjectIRNs) {
         String result = null;
         // This is built outside the try, so a wrong-typed parameter here propagates to the caller
         // instead of being logged.
@@ -130,7 +130,7 @@ public class DeviceDiscoveryDispatcher {
             ArrayOfProperty arrayOfProperty = new ArrayOfProperty();
             // A null array or a null element throws inside the try, so the failure is logged and
             // null is returned.
-            for (int propertyId : discovereableObjectIRNs) {
+            for (int propertyId : discoverableObjectIRNs) {
                 // Each property is requested with the "no-value" marker and an empty parameter
                 // list.
                 arrayOfProperty.getProperty().add(createProperty(propertyId, null, null));
