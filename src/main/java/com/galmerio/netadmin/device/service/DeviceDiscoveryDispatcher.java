@@ -697,7 +697,7 @@ public class DeviceDiscoveryDispatcher {
         // bits; the default is 10000.
         Long tempTimeout = (Long) params.get("snmp-timeout");
         if (tempTimeout != null) {
-            snmpTimeout = Long.valueOf(tempTimeout.longValue()).intValue();
+            snmpTimeout = tempTimeout.intValue();
         }
         targetSNMP.setTimeout(snmpTimeout);
         comm.setSnmpTarget(targetSNMP);
@@ -795,7 +795,7 @@ public class DeviceDiscoveryDispatcher {
         int snmpTimeout = 10000;
         Long tempTimeout = (Long) communicationInfoParams.get("snmp-timeout");
         if (tempTimeout != null) {
-            snmpTimeout = Long.valueOf(tempTimeout.longValue()).intValue();
+            snmpTimeout = tempTimeout.intValue();
         }
         result.setTimeout(snmpTimeout);
         return result;
