@@ -209,10 +209,10 @@ public class CommunicationConverter {
 		if (oTimeout != null) {
 			if (oTimeout instanceof Long) {
 				Long lTimeout = (Long) oTimeout;
-				snmpTimeout = Long.valueOf(lTimeout).intValue(); 
+				snmpTimeout = lTimeout.intValue(); 
 			} else if (oTimeout instanceof Integer) {						
 				Integer iTimeout = (Integer) oTimeout;
-				snmpTimeout = Integer.valueOf(iTimeout).intValue();
+				snmpTimeout = iTimeout.intValue();
 			}
 		}
 		targetSNMP.setTimeout(snmpTimeout);		
