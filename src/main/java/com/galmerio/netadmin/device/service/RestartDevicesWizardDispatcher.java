@@ -75,7 +75,7 @@ public class RestartDevicesWizardDispatcher {
 
 	public RestartDevicesWizardDispatcher(Agent agent) {
 		this.agent = agent;
-		stub = createRestartDeviceWizardServiceServiceProxy(agent);
+		stub = createRestartDeviceWizardServiceProxy(agent);
 	}
 
 	/**
@@ -84,7 +84,7 @@ public class RestartDevicesWizardDispatcher {
 	 */
 	public RestartDevicesWizardDispatcher() {
 		agent = getLocalAgent();
-		stub = createRestartDeviceWizardServiceServiceProxy(agent);
+		stub = createRestartDeviceWizardServiceProxy(agent);
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class RestartDevicesWizardDispatcher {
 	 *
 	 * @return IRestartDeviceWizardService
 	 */
-	public static IRestartDeviceWizardService createRestartDeviceWizardServiceServiceProxy(final Agent agent) {
+	public static IRestartDeviceWizardService createRestartDeviceWizardServiceProxy(final Agent agent) {
 		// Without an agent, the generated service's built-in location is used and no security
 		// context is applied.
 		if (agent == null) {
