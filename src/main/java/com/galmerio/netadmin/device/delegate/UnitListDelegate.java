@@ -11,11 +11,11 @@ import java.util.Collection;
  */
 public interface UnitListDelegate {
 
-    public void saveUnitList(UnitList untiList);
+    public void saveUnitList(UnitList unitList);
 
-    public void updateUnitList(UnitList untiList);
+    public void updateUnitList(UnitList unitList);
 
-    public void deleteUnitList(UnitList untiList);
+    public void deleteUnitList(UnitList unitList);
 
     public UnitList getUnitList(FeatureKey featureKey);
 

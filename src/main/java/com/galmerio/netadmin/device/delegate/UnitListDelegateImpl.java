@@ -29,18 +29,18 @@ public class UnitListDelegateImpl implements UnitListDelegate {
      * exists.
      */
     @Transactional(propagation = Propagation.REQUIRED, readOnly = false)
-    public void saveUnitList(UnitList untiList) {
-        unitListDao.saveUnitList(untiList);
+    public void saveUnitList(UnitList unitList) {
+        unitListDao.saveUnitList(unitList);
     }
 
     @Transactional(propagation = Propagation.REQUIRED, readOnly = false)
-    public void updateUnitList(UnitList untiList) {
-        unitListDao.updateUnitList(untiList);
+    public void updateUnitList(UnitList unitList) {
+        unitListDao.updateUnitList(unitList);
     }
 
     @Transactional(propagation = Propagation.REQUIRED, readOnly = false)
-    public void deleteUnitList(UnitList untiList) {
-        unitListDao.deleteUnitList(untiList);
+    public void deleteUnitList(UnitList unitList) {
+        unitListDao.deleteUnitList(unitList);
     }
 
     /**
