@@ -10,9 +10,9 @@ import java.util.Collection;
  * carries the given moId.
  */
 public interface PanelLanguageListDao {
-    void savePanelLanguageList(PanelLanguageList pannelLanguageList);
-    void updatePanelLanguageList(PanelLanguageList pannelLanguageList);
-    void deletePanelLanguageList(PanelLanguageList pannelLanguageList);
+    void savePanelLanguageList(PanelLanguageList panelLanguageList);
+    void updatePanelLanguageList(PanelLanguageList panelLanguageList);
+    void deletePanelLanguageList(PanelLanguageList panelLanguageList);
     PanelLanguageList getPanelLanguageList(FeatureKey key);
     Collection getPanelLanguageLists(String moId);
 }

@@ -14,16 +14,16 @@ public class PanelLanguageListDaoImpl extends DaoBase<PanelLanguageList, Feature
      * Save and update both go through saveOrUpdate, so there is no behavioural difference between
      * them.
      */
-    public void savePanelLanguageList(PanelLanguageList pannelLanguageList) {
-        saveOrUpdate(pannelLanguageList);
+    public void savePanelLanguageList(PanelLanguageList panelLanguageList) {
+        saveOrUpdate(panelLanguageList);
     }
 
-    public void updatePanelLanguageList(PanelLanguageList pannelLanguageList) {
-        saveOrUpdate(pannelLanguageList);
+    public void updatePanelLanguageList(PanelLanguageList panelLanguageList) {
+        saveOrUpdate(panelLanguageList);
     }
 
-    public void deletePanelLanguageList(PanelLanguageList pannelLanguageList) {
-        delete(pannelLanguageList);
+    public void deletePanelLanguageList(PanelLanguageList panelLanguageList) {
+        delete(panelLanguageList);
     }
 
     public PanelLanguageList getPanelLanguageList(FeatureKey key) {
