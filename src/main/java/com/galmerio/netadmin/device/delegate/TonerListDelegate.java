@@ -19,9 +19,9 @@ public interface TonerListDelegate {
     public TonerList getTonerList(FeatureKey featureKey);
 
     /**
-     * sValue is passed through as the DAO key. PDeviceDelegateImpl passes an moId to the same DAO
+     * moId is passed through as the DAO key, as PDeviceDelegateImpl does with the same DAO
      * method.
      */
-    public Collection getTonerLists(String sValue);
+    public Collection getTonerLists(String moId);
 
 }

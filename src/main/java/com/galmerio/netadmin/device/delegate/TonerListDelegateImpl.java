@@ -49,12 +49,12 @@ public class TonerListDelegateImpl implements TonerListDelegate {
     }
 
     /**
-     * sValue goes to the DAO unchanged. It is the same key that PDeviceDelegateImpl fills with an
-     * moId.
+     * moId goes to the DAO unchanged. It is the same key that PDeviceDelegateImpl passes to that
+     * DAO.
      */
     @Transactional(propagation = Propagation.REQUIRED, readOnly = true)
-    public Collection getTonerLists(String sValue) {
-        return tonerListDao.getTonerLists(sValue);
+    public Collection getTonerLists(String moId) {
+        return tonerListDao.getTonerLists(moId);
     }
 
 
