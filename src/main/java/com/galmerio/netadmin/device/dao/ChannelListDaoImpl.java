@@ -26,7 +26,7 @@ public class ChannelListDaoImpl extends DaoBase<ChannelList, FeatureKey> impleme
     }
 
     public ChannelList getChannelList(FeatureKey key) {
-        return (ChannelList) findById(key);
+        return findById(key);
     }
 
     /**
