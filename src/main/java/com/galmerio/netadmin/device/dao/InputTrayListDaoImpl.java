@@ -26,7 +26,7 @@ public class InputTrayListDaoImpl extends DaoBase<InputTrayList, FeatureKey> imp
     }
 
     public InputTrayList getInputTrayList(FeatureKey key) {
-        return (InputTrayList) findById(key);
+        return findById(key);
     }
 
     /**
