@@ -26,7 +26,7 @@ public class MediaTypeListDaoImpl extends DaoBase<MediaTypeList, FeatureKey> imp
     }
 
     public MediaTypeList getMediaTypeList(FeatureKey key) {
-        return (MediaTypeList) findById(key);
+        return findById(key);
     }
 
     /**
