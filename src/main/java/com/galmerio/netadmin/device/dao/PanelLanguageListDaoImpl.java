@@ -27,7 +27,7 @@ public class PanelLanguageListDaoImpl extends DaoBase<PanelLanguageList, Feature
     }
 
     public PanelLanguageList getPanelLanguageList(FeatureKey key) {
-        return (PanelLanguageList) findById(key);
+        return findById(key);
     }
 
     /**
