@@ -26,7 +26,7 @@ public class SerialSubunitListDaoImpl extends DaoBase<SerialSubunitList, Feature
     }
 
     public SerialSubunitList getSerialSubunitList(FeatureKey key) {
-        return (SerialSubunitList) findById(key);
+        return findById(key);
     }
 
     /**
