@@ -26,7 +26,7 @@ public class TonerListDaoImpl extends DaoBase<TonerList, FeatureKey> implements 
     }
 
     public TonerList getTonerList(FeatureKey key) {
-        return (TonerList) findById(key);
+        return findById(key);
     }
 
     /**
