@@ -26,7 +26,7 @@ public class UnitListDaoImpl extends DaoBase<UnitList, FeatureKey> implements Un
     }
 
     public UnitList getUnitList(FeatureKey key) {
-        return (UnitList) findById(key);
+        return findById(key);
     }
 
     /**
