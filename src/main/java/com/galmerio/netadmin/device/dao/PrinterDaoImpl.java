@@ -33,7 +33,7 @@ public class PrinterDaoImpl extends DaoBase<Printer, String> implements PrinterD
     }
 
     public Printer getPrinter(String moId) {
-        return (Printer) findById(moId);
+        return findById(moId);
     }
 
     /**
