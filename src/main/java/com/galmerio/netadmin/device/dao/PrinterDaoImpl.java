@@ -144,8 +144,7 @@ public class PrinterDaoImpl extends DaoBase<Printer, String> implements PrinterD
         // returned.
         Iterator iter = q.list().iterator();
         if (iter.hasNext()){
-            Object[] row = (Object[])iter.next();
-            return row;
+            return (Object[])iter.next();
         }
         return null;
     }
