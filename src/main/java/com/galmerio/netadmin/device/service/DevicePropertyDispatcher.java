@@ -462,12 +462,12 @@ public class DevicePropertyDispatcher {
     }
 
     // Builds the request property with its value and additional parameters
-    private Property createProperty(int property, Object value, Hashtable additionalParams) {
+    private Property createProperty(int id, Object value, Hashtable additionalParams) {
 
         // Never returns null.
         Property result = new Property();
 
-        result.setId(property);
+        result.setId(id);
         result.setValue(createValueParameter(value));
         result.setParameters(createAdditionalParameters(additionalParams));
 
