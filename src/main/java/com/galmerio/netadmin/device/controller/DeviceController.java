@@ -126,7 +126,7 @@ public class DeviceController extends MOController implements DeviceProperty {
 		String opName = modelHandler.getOperatorName(id);
 		if (opName == null) {
 			// An ID with no mapped operator yields an error result, not an exception.
-			return createErrorResult(33701893);
+			return createErrorResult(Operator.OP_INVALID_PARAMETER);
 		}
 		try {
 			op = getOperator(opName, id);
@@ -187,7 +187,7 @@ public class DeviceController extends MOController implements DeviceProperty {
 		}
 		String opName = mh.getOperatorName(propID);
 		if (opName == null) {
-			return createErrorResult(33701893);
+			return createErrorResult(Operator.OP_INVALID_PARAMETER);
 		}
 		Operator op = null;
 		try {

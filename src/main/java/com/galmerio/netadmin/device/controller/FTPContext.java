@@ -31,12 +31,12 @@ public class FTPContext extends AdaptorContext {
 		Vector value = (Vector) message.getValue();
 		if (value == null) {
 			errObj = new ErrorObject(
-					33701893);
+					Operator.OP_INVALID_PARAMETER);
 			return null;
 		}
 		if (value.size() == 0){
 			errObj = new ErrorObject(
-					33701893);
+					Operator.OP_INVALID_PARAMETER);
 				return null;
 
 		}

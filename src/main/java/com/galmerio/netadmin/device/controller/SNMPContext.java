@@ -135,11 +135,11 @@ public class SNMPContext extends AdaptorContext
 			}
 			else
 			{
-				return setError(33701893);
+				return setError(Operator.OP_INVALID_PARAMETER);
 			}
         }
 		// Unsupported message type
-		return setError(33701893);
+		return setError(Operator.OP_INVALID_PARAMETER);
 	}
 
 	/**

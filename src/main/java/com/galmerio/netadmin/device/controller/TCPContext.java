@@ -70,7 +70,7 @@ public class TCPContext extends AdaptorContext
 			}
 			break;
         default:
-			setError(33701893);
+			setError(Operator.OP_INVALID_PARAMETER);
 			break;
         }
 

@@ -154,7 +154,7 @@ public abstract class TemplateOp extends OperatorImpl {
             value = translateSetValue(value);
             // translateSetValue returns null to reject a value.
             if (value == null) {
-                return new ErrorResult(33701893);
+                return new ErrorResult(OP_INVALID_PARAMETER);
             }
 
             res = sendMessage(idparam, target, value);
