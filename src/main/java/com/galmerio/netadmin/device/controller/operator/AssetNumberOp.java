@@ -94,7 +94,7 @@ public class AssetNumberOp extends OperatorImpl {
 			return reqResult;
 		} else {
 			// A non-String value is rejected without contacting the device.
-			reqResult = new ErrorResult(33701893);
+			reqResult = new ErrorResult(OP_INVALID_PARAMETER);
 			return reqResult;
 		}
 		

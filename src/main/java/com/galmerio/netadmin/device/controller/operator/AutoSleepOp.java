@@ -93,14 +93,14 @@ public class AutoSleepOp extends OperatorImpl {
 		}
 
 		if ( !(value instanceof String) ) {
-			return new ErrorResult(33701893);
+			return new ErrorResult(OP_INVALID_PARAMETER);
 		}
 		
 		// Only exact, case-sensitive "Off" or "On" is accepted, and value becomes the Integer to
 		// send. Anything else is rejected before any message goes out.
 		value = setAutoSleep((String)value);
 		if ( value == null ) {
-			return new ErrorResult(33701893);
+			return new ErrorResult(OP_INVALID_PARAMETER);
 		}
 		
 		// A fresh array, so a reply from an earlier call cannot be reused.

@@ -138,14 +138,14 @@ public class BuzzerOp extends OperatorImpl {
 			ErrorResult errResult = null;
 
 			// Check order: unsupported returns null, read-only gives 33685516, and a non-String or
-			// unknown string gives 33701893, all before anything is sent.
+			// unknown string gives OP_INVALID_PARAMETER, all before anything is sent.
 			if(isWritable){
 				if( value instanceof String ) {
 
 					// buzzer の値を Integer に変換する。
 					value = setBuzzer( value );
 					if( value == null ) {
-						return new ErrorResult( 33701893 );
+						return new ErrorResult( OP_INVALID_PARAMETER );
 					}
 
 					// The context array is recreated only after the value converts, so a rejected
@@ -164,7 +164,7 @@ public class BuzzerOp extends OperatorImpl {
 
 				}else{
 					// 戻り値の値が String でない場合、書き込み失敗。
-					return new ErrorResult( 33701893 );
+					return new ErrorResult( OP_INVALID_PARAMETER );
 				}
 			}else{
 				// 書き込み不可の場合エラー

@@ -133,12 +133,12 @@ public class ConnectionModeOp extends OperatorImpl {
 			// A read-only property fails with 33685516 even when the value is valid.
 			if(isWritable){
 				// A non-String value, or any string other than exactly "Manage" or "Monitor", is
-				// rejected with 33701893 before any request is sent.
+				// rejected with OP_INVALID_PARAMETER before any request is sent.
 				if( value instanceof String ) {
 					// 接続モードを Integer に変換する。
 					value = setAutoSleep( (String)value );
 					if( value == null ) {
-						return new ErrorResult( 33701893 );
+						return new ErrorResult( OP_INVALID_PARAMETER );
 					}
 					
 					//コンテキストの初期化
@@ -154,7 +154,7 @@ public class ConnectionModeOp extends OperatorImpl {
 					return toRequestResult();
 				}else{
 					// 戻り値の値が String でない場合、書き込み失敗。
-					return new ErrorResult( 33701893 );
+					return new ErrorResult( OP_INVALID_PARAMETER );
 				}
 			}else{
 				// 書き込み不可の場合エラー

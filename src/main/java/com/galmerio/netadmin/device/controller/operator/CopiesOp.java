@@ -103,7 +103,7 @@ public class CopiesOp extends OperatorImpl {
 					return reqResult;
 					
 				}else{
-					reqResult = new ErrorResult(33701893);
+					reqResult = new ErrorResult(OP_INVALID_PARAMETER);
 					return reqResult;
 				}
 			}else{

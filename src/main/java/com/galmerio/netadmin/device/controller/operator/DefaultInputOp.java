@@ -98,7 +98,7 @@ public class DefaultInputOp extends OperatorImpl
             // even when the value also has the wrong type.
             if(isWritable)
             {                
-                // Only an Integer is sent. Any other value, including null, gets 33701893 without
+                // Only an Integer is sent. Any other value, including null, gets OP_INVALID_PARAMETER without
                 // contacting the device.
                 if(value instanceof Integer)
                 {
@@ -125,7 +125,7 @@ public class DefaultInputOp extends OperatorImpl
                 }
                 else   
                 {
-                    reqResult = new ErrorResult(33701893);
+                    reqResult = new ErrorResult(OP_INVALID_PARAMETER);
                     return(reqResult);
                 }
             }

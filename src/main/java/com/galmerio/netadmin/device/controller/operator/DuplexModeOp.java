@@ -157,7 +157,7 @@ public class DuplexModeOp extends OperatorImpl
                 }
                 else
                 {
-                    return(new ErrorResult(33701893));
+                    return(new ErrorResult(OP_INVALID_PARAMETER));
                 }
             }
             else

@@ -140,11 +140,11 @@ public class EcoPrintOp extends OperatorImpl
                 if(value instanceof String)
                 {
                     // The string is mapped before any message is built. The match is
-                    // case-sensitive, so "on" returns 33701893 without contacting the device.
+                    // case-sensitive, so "on" returns OP_INVALID_PARAMETER without contacting the device.
                     value = setEcoPrint((String)value);
                     if(value == null)
                     {
-                        return(new ErrorResult(33701893));
+                        return(new ErrorResult(OP_INVALID_PARAMETER));
                     }
                     
                     AdaptorMessage message = AdaptorMessage.create(adaptor);
@@ -163,7 +163,7 @@ public class EcoPrintOp extends OperatorImpl
                 }
                 else
                 {
-                    return(new ErrorResult(33701893));
+                    return(new ErrorResult(OP_INVALID_PARAMETER));
                 }
             }
             else

@@ -102,7 +102,7 @@ public class EquipmentIdOp extends OperatorImpl
         {
             if(isWritable)
             {                
-                // Only a String is sent. Any other value, including null, gets 33701893 before the
+                // Only a String is sent. Any other value, including null, gets OP_INVALID_PARAMETER before the
                 // device is contacted.
                 if(value instanceof String)
                 {                                  
@@ -131,7 +131,7 @@ public class EquipmentIdOp extends OperatorImpl
                 }
                 else   
                 {
-                    reqResult = new ErrorResult(33701893);
+                    reqResult = new ErrorResult(OP_INVALID_PARAMETER);
                     return(reqResult);
                 }
             }

@@ -62,7 +62,7 @@ public class FRPOParameterOp extends OperatorImpl {
                 if (value instanceof Vector) {
                     String sValue = setFRPOParameter(value);
                     if (sValue == null) {
-                        return new ErrorResult(33701893);
+                        return new ErrorResult(OP_INVALID_PARAMETER);
                     }
 
                     // A fresh array on each call makes toRequestResult read only this call's
@@ -76,7 +76,7 @@ public class FRPOParameterOp extends OperatorImpl {
                     return toRequestResult();
                 //サポートしていないアイテム
                 } else {
-                    return new ErrorResult(33701893);
+                    return new ErrorResult(OP_INVALID_PARAMETER);
                 } //end if
             } else {
                 return new ErrorResult(33685516);

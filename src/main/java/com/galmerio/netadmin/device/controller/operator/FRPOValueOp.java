@@ -118,7 +118,7 @@ public class FRPOValueOp extends OperatorImpl {
 
                 //サポートしていないアイテム
                 } else {
-                    RequestResult reqResult = new ErrorResult(33701893);
+                    RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
                     return reqResult;
                 } //end if
             } else {

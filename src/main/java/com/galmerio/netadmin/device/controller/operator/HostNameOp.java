@@ -129,7 +129,7 @@ public class HostNameOp extends OperatorImpl {
 
             if (isWritable) {
                 
-                // Only a String is accepted. Any other type, including null, gives error 33701893
+                // Only a String is accepted. Any other type, including null, gives error OP_INVALID_PARAMETER
                 // without contacting the adaptor.
                 if (value instanceof String) {
                     
@@ -164,7 +164,7 @@ public class HostNameOp extends OperatorImpl {
                     }
                     
                 } else {
-                    reqResult = new ErrorResult(33701893);
+                    reqResult = new ErrorResult(OP_INVALID_PARAMETER);
                     return reqResult;
                 }
             }

@@ -137,7 +137,7 @@ public class InputMediaTypeOp extends OperatorImpl {
             if (isWritable) {
 
                 // Only an Integer is accepted. Any other type, including null, gives error
-                // 33701893 without contacting the adaptor.
+                // OP_INVALID_PARAMETER without contacting the adaptor.
                 if (value instanceof Integer) {
 
                     // The array is rebuilt so the result is built from the response to this set
@@ -153,7 +153,7 @@ public class InputMediaTypeOp extends OperatorImpl {
                     return toRequestResult();
                 }
                 else {
-                    RequestResult reqResult = new ErrorResult(33701893);
+                    RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
                     return reqResult;
                 }
             }

@@ -125,7 +125,7 @@ public class KIROp extends OperatorImpl {
                     //set current KIR
                     value = setKIR((String)value);
                     if(value == null){
-                        return new ErrorResult(33701893);
+                        return new ErrorResult(OP_INVALID_PARAMETER);
                     }
                     // toRequestResult reads the reply to this set, so the array is recreated
                     // before sending.
@@ -135,7 +135,7 @@ public class KIROp extends OperatorImpl {
                     if(reqResult2 != null) return reqResult2;
                     return toRequestResult();
                 }else{
-                    reqResult = new ErrorResult(33701893);
+                    reqResult = new ErrorResult(OP_INVALID_PARAMETER);
                     return reqResult;
                 }
             } else {

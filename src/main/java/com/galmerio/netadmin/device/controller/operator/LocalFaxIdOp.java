@@ -110,7 +110,7 @@ public class LocalFaxIdOp extends OperatorImpl {
                     return reqResult;
                 }
                 // A non-String value is rejected before any message is sent.
-                RequestResult reqResult = new ErrorResult(33701893);
+                RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
                 return reqResult;
             } else {
                 RequestResult reqResult = new ErrorResult(33685516);

@@ -122,7 +122,7 @@ public class MediaDensityOp extends OperatorImpl {
 					// The returned list comes from the set response, not from a separate read.
 					reqResult = new RequestResult(getMediaDensity());
 				} else {
-					reqResult = new ErrorResult(33701893);
+					reqResult = new ErrorResult(OP_INVALID_PARAMETER);
 					return reqResult;					
 				}
 			} else {

@@ -139,7 +139,7 @@ public class MediaFuserModeOp extends OperatorImpl {
 					value = setFuserMode((String)value);
 					
 					if (value == null) {
-						reqResult = new ErrorResult(33701893);
+						reqResult = new ErrorResult(OP_INVALID_PARAMETER);
 						return reqResult;
 					}
 					
@@ -162,7 +162,7 @@ public class MediaFuserModeOp extends OperatorImpl {
 					// The returned list is decoded from the set response.
 					reqResult = new RequestResult(getMediaFuserMode());
 				} else {
-					reqResult = new ErrorResult(33701893);
+					reqResult = new ErrorResult(OP_INVALID_PARAMETER);
 					return reqResult;					
 				}
 			} else {

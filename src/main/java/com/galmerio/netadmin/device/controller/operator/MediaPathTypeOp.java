@@ -126,7 +126,7 @@ public class MediaPathTypeOp extends OperatorImpl {
 					value = setMediaPathType((String)value);
 					
 					if (value == null) {
-						reqResult = new ErrorResult(33701893);
+						reqResult = new ErrorResult(OP_INVALID_PARAMETER);
 						return reqResult;
 					}
 					
@@ -150,7 +150,7 @@ public class MediaPathTypeOp extends OperatorImpl {
 					// The returned list is decoded from the set response.
 					reqResult = new RequestResult(getMediaPathType());
 				} else {
-					reqResult = new ErrorResult(33701893);
+					reqResult = new ErrorResult(OP_INVALID_PARAMETER);
 					return reqResult;					
 				}
 			} else {

@@ -235,7 +235,7 @@ public class MediaWeightOp extends OperatorImpl {
         }
 
         if (!(value instanceof String)){
-            return new ErrorResult(33701893);
+            return new ErrorResult(OP_INVALID_PARAMETER);
         }
 
         // The name must match exactly, case included, and must belong to the current logicType.
@@ -244,7 +244,7 @@ public class MediaWeightOp extends OperatorImpl {
         Object valueResult = setMediaWeight((String) value);
 
         if (valueResult == null){
-            return new ErrorResult(33701893);
+            return new ErrorResult(OP_INVALID_PARAMETER);
         }
 
         cxDataArray = new ContextData[keyArray.length];

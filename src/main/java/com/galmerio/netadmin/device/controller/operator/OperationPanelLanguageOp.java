@@ -88,7 +88,7 @@ public class OperationPanelLanguageOp extends OperatorImpl {
 			return reqResult;
 
 		} else {
-			RequestResult reqResult = new ErrorResult(33701893);
+			RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
 			return reqResult;
 		}
 	}

@@ -90,7 +90,7 @@ public class PageCountOp extends OperatorImpl {
 		} else if(logicType == 2) {
 			pageCount = cxDataArray[INDEX_SERVICE_COUNT].getIntegerAt(0);
 		} else {
-			errCode = 33701893;
+			errCode = OP_INVALID_PARAMETER;
 		}
 
 		if(errCode!=0) {

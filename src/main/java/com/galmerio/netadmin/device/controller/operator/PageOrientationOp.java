@@ -94,7 +94,7 @@ public class PageOrientationOp extends OperatorImpl {
 		if(value instanceof String) {
 			value = (Object)setPageOrientation((String)value);
 			if(value == null) {
-				return new ErrorResult(33701893);
+				return new ErrorResult(OP_INVALID_PARAMETER);
 			}
 
 			AdaptorMessage message = AdaptorMessage.create(this.adaptor);
@@ -113,7 +113,7 @@ public class PageOrientationOp extends OperatorImpl {
 			return toRequestResult(errObj);
 
 		} else {
-			return new ErrorResult(33701893);
+			return new ErrorResult(OP_INVALID_PARAMETER);
 		}
 	}
 

@@ -157,13 +157,13 @@ public class PanelLockOp extends OperatorImpl {
         }
 
         if (value instanceof String == false) { //String
-            RequestResult reqResult = new ErrorResult(33701893);
+            RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
             return reqResult;
         }
 
         value = setPanelLock((String)value);
         if (value == null) {  // No Support
-            return new ErrorResult(33701893);
+            return new ErrorResult(OP_INVALID_PARAMETER);
         }
 
         cxDataArray = new ContextData[keyArray.length];

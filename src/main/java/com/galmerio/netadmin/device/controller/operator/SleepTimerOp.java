@@ -131,7 +131,7 @@ public class SleepTimerOp extends OperatorImpl {
                     if (value == null) {
                         // Null means out of range, not a multiple of five under logic type 1, or
                         // an unknown logic type.
-                        return new ErrorResult(33701893);
+                        return new ErrorResult(OP_INVALID_PARAMETER);
                     }
                     
                     cxDataArray = new ContextData[keyArray.length];
@@ -146,7 +146,7 @@ public class SleepTimerOp extends OperatorImpl {
                     return toRequestResult();
                     
                 } else {
-                    RequestResult reqResult = new ErrorResult(33701893);
+                    RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
                     return reqResult;                    
                 }
             } else {

@@ -129,7 +129,7 @@ public class SysNameOp extends OperatorImpl {
 
 					return toRequestResult();
 				} else {
-					reqResult = new ErrorResult(33701893);
+					reqResult = new ErrorResult(OP_INVALID_PARAMETER);
 				}
 			} else {
 				reqResult = new ErrorResult(33685516);

@@ -25,7 +25,7 @@ public class UiAttributeOp extends OperatorImpl {
     /**
      * Property IDs arrive offset by 0x00100000. Subtracting it gives the handler the bare
      * attribute ID, so 0x00100005 becomes 5, while propID keeps the offset value. A missing
-     * attribute gives 33701893.
+     * attribute gives OP_INVALID_PARAMETER.
      */
     public RequestResult getProperty(Object idparam) {
         final int mask = 0x00100000;
@@ -39,7 +39,7 @@ public class UiAttributeOp extends OperatorImpl {
         if (attribute != null) {
             return new RequestResult(attribute);
         } else {
-            return new ErrorResult(33701893);
+            return new ErrorResult(OP_INVALID_PARAMETER);
         }
     }
 }

@@ -17,7 +17,7 @@ public class UiModelIDOp extends OperatorImpl {
     }
 
     /**
-     * An unknown model gives error 33701893 rather than a null result.
+     * An unknown model gives error OP_INVALID_PARAMETER rather than a null result.
      */
     public RequestResult getProperty(Object idparam) {
         UiModelHandler handler = UiModelHandler.getUiModelHandler();
@@ -27,7 +27,7 @@ public class UiModelIDOp extends OperatorImpl {
         if (modelID != null) {
             return new RequestResult(modelID);
         } else {
-            return new ErrorResult(33701893);
+            return new ErrorResult(OP_INVALID_PARAMETER);
         }
     }
 }

@@ -56,7 +56,7 @@ public class UiOptionFlagOp extends OperatorImpl {
                         replaceCassette();
                         break;
                     default:
-                        return new ErrorResult(33701893);
+                        return new ErrorResult(OP_INVALID_PARAMETER);
                 }
             }
         }

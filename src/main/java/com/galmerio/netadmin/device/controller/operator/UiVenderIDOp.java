@@ -21,7 +21,7 @@ public class UiVenderIDOp extends OperatorImpl {
     }
 
     /**
-     * An unknown model gives error 33701893 rather than a null result.
+     * An unknown model gives error OP_INVALID_PARAMETER rather than a null result.
      */
     public RequestResult getProperty(Object idparam) {
         UiModelHandler handler = UiModelHandler.getUiModelHandler();
@@ -31,7 +31,7 @@ public class UiVenderIDOp extends OperatorImpl {
         if (venderID != null) {
             return new RequestResult(venderID);
         } else {
-            return new ErrorResult(33701893);
+            return new ErrorResult(OP_INVALID_PARAMETER);
         }
     }
 }

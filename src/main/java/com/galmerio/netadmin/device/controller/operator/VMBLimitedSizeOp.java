@@ -100,7 +100,7 @@ public class VMBLimitedSizeOp extends OperatorImpl {
     }
     
     /**
-     * Returns null when invalid, 33685516 when not writable, and 33701893 when the value is not an
+     * Returns null when invalid, 33685516 when not writable, and OP_INVALID_PARAMETER when the value is not an
      * Integer.
      */
     public RequestResult setProperty(Object idparam, Object value){
@@ -149,7 +149,7 @@ public class VMBLimitedSizeOp extends OperatorImpl {
                 return reqResult;
             }
 
-            reqResult = new ErrorResult(33701893);
+            reqResult = new ErrorResult(OP_INVALID_PARAMETER);
             return reqResult;
         }
 
