@@ -81,7 +81,7 @@ public class FaxRedialOp extends TemplateIntOp
 			{
 				maxValue = info[9];
 				if ((value instanceof Integer) && ((Integer)value > maxValue))
-					return new ErrorResult(33701893);
+					return new ErrorResult(OP_INVALID_PARAMETER);
 			}
 			
 		}
