@@ -81,7 +81,7 @@ public class DefaultInputOp extends OperatorImpl {
           return reqResult;
         }
         else {
-          RequestResult reqResult = new ErrorResult(33701893);
+          RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
           return reqResult;
         }
       }

@@ -109,7 +109,7 @@ public class InputMediaTypeOp extends OperatorImpl {
           return toRequestResult();
         }
         else {
-          RequestResult reqResult = new ErrorResult(33701893);
+          RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
           return reqResult;
         }
       }
