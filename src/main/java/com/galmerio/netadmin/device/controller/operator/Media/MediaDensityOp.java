@@ -114,7 +114,7 @@ public class MediaDensityOp extends OperatorImpl
                 RequestResult reqResult;
 
                 // Only Integer values are written. Anything else, including null, gets error
-                // 33701893 without contacting the device.
+                // OP_INVALID_PARAMETER without contacting the device.
                 if (value instanceof Integer)
                 {
 
@@ -144,7 +144,7 @@ public class MediaDensityOp extends OperatorImpl
                 }
                 else
                 {
-                    reqResult = new ErrorResult(33701893);
+                    reqResult = new ErrorResult(OP_INVALID_PARAMETER);
                 }
 
                 return reqResult;

@@ -144,12 +144,12 @@ public class MediaFuserModeOp extends OperatorImpl
 
                 if (value instanceof String)
                 {
-                    // Name matching is exact and case-sensitive, so "high" gets error 33701893
+                    // Name matching is exact and case-sensitive, so "high" gets error OP_INVALID_PARAMETER
                     // before any message is built.
                     Integer rValue = setFuserMode((String) value);
                     if (rValue == null)
                     {
-                        return new ErrorResult(33701893);
+                        return new ErrorResult(OP_INVALID_PARAMETER);
                     }
 
                     AdaptorMessage message = AdaptorMessage.create(adaptor);
@@ -177,7 +177,7 @@ public class MediaFuserModeOp extends OperatorImpl
                 }
                 else
                 {
-                    reqResult = new ErrorResult(33701893);
+                    reqResult = new ErrorResult(OP_INVALID_PARAMETER);
                 }
 
                 return reqResult;

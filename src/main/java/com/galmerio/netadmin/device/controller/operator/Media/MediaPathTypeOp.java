@@ -135,11 +135,11 @@ public class MediaPathTypeOp extends OperatorImpl
                 if (value instanceof String)
                 {
                     // Only the exact strings "Enable" and "Disable" are accepted. For example,
-                    // "enable" gets error 33701893 and nothing is sent.
+                    // "enable" gets error OP_INVALID_PARAMETER and nothing is sent.
                     Integer rValue = setMediaPathType((String) value);
                     if (rValue == null)
                     {
-                        return new ErrorResult(33701893);
+                        return new ErrorResult(OP_INVALID_PARAMETER);
                     }
 
                     AdaptorMessage message = AdaptorMessage.create(adaptor);
@@ -166,7 +166,7 @@ public class MediaPathTypeOp extends OperatorImpl
                 }
                 else
                 {
-                    reqResult = new ErrorResult(33701893);
+                    reqResult = new ErrorResult(OP_INVALID_PARAMETER);
                 }
 
                 return reqResult;

@@ -225,7 +225,7 @@ public class MediaWeightOp extends OperatorImpl
                     // send a read instead of a write.
                     if (value == null)
                     {
-                        return new ErrorResult(33701893);
+                        return new ErrorResult(OP_INVALID_PARAMETER);
                     }
 
                     // Cleared so that toRequestResult only sees this write's reply.
@@ -241,7 +241,7 @@ public class MediaWeightOp extends OperatorImpl
                 }
                 else
                 {
-                    RequestResult reqResult = new ErrorResult(33701893);
+                    RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
                     return reqResult;
                 }
             }
