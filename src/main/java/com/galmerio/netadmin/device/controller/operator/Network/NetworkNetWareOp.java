@@ -96,11 +96,11 @@ public class NetworkNetWareOp extends OperatorImpl {
 		if (isValid()) {
 			if ( isWritable) {
 				// Only the exact, case-sensitive strings "On" and "Off" are accepted; anything
-				// else, or a non-String value, gets error 33701893.
+				// else, or a non-String value, gets error OP_INVALID_PARAMETER.
 				if(value instanceof String) {
 					value = setNetware((String)value);
 					if(value == null) {
-						return new ErrorResult(33701893);
+						return new ErrorResult(OP_INVALID_PARAMETER);
 					}
 					// Reset only after the value passed the check, so a rejected value sends no
 					// message.
@@ -119,7 +119,7 @@ public class NetworkNetWareOp extends OperatorImpl {
 					}
 				}
 				else {
-					return new ErrorResult(33701893);
+					return new ErrorResult(OP_INVALID_PARAMETER);
 				}
 			} else {
 				// A property that is not writable gets this error without contacting the device.

@@ -114,10 +114,10 @@ public class NetworkSMBOp extends OperatorImpl
                     // string, or a non-String value, is rejected before anything is sent.
                     value = setSMB((String)value);
                     if (value == null)
-                        return new ErrorResult(33701893);
+                        return new ErrorResult(OP_INVALID_PARAMETER);
                 }
                 else
-                    return new ErrorResult(33701893);
+                    return new ErrorResult(OP_INVALID_PARAMETER);
                 cxDataArray = new ContextData[keyArray.length];
                 RequestResult reqResult = null;
                 

@@ -115,10 +115,10 @@ public class NetworkSMTPOp extends OperatorImpl
                     // string, or a non-String value, is rejected before anything is sent.
                     value = setSMTP((String)value);
                     if (value == null)
-                        return new ErrorResult(33701893);
+                        return new ErrorResult(OP_INVALID_PARAMETER);
                 }
                 else
-                    return new ErrorResult(33701893);
+                    return new ErrorResult(OP_INVALID_PARAMETER);
                 cxDataArray = new ContextData[keyArray.length];
                 RequestResult reqResult = null;            
                 reqResult = sendMessage(INDEX_SMTP, (Hashtable)idparam, this.target, value);
