@@ -124,7 +124,7 @@ public class ColorGlossModeOp extends OperatorImpl {
 			// an Integer's decimal text such as "1", gives -1.
 			int valueToSet = (setGlossMode(value.toString())).intValue();
 			if(valueToSet == -1) {
-				return new ErrorResult(33701893);
+				return new ErrorResult(OP_INVALID_PARAMETER);
 			}
 			message = AdaptorMessage.create(adaptor);
 			message.setKey(key);
@@ -140,7 +140,7 @@ public class ColorGlossModeOp extends OperatorImpl {
 			return toRequestResult(errObj);
 		}
 		else{
-			return new ErrorResult(33701893);
+			return new ErrorResult(OP_INVALID_PARAMETER);
 		}
 	}
 	/**

@@ -128,7 +128,7 @@ public class ColorModeOp extends OperatorImpl {
 			Integer valueToSet = setColorMode(value.toString());
 			// Checked before the message is built, so an unknown key never reaches the device.
 			if(valueToSet.intValue() == -1) { 
-				return new ErrorResult(33701893);
+				return new ErrorResult(OP_INVALID_PARAMETER);
 			}
 			message = AdaptorMessage.create(adaptor);
 			message.setKey(key);
@@ -141,7 +141,7 @@ public class ColorModeOp extends OperatorImpl {
 			ErrorObject errObj = context.getError();
 			return toRequestResult(errObj);
 		} else {
-			return new ErrorResult(33701893);
+			return new ErrorResult(OP_INVALID_PARAMETER);
 		}
 	}
 	

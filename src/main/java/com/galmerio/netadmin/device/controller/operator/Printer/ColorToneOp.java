@@ -117,7 +117,7 @@ public class ColorToneOp extends OperatorImpl {
 			// -1.
 			int valueToSet = setColorTone(value.toString()).intValue();
 			if(valueToSet == -1) {
-				return new ErrorResult(33701893);
+				return new ErrorResult(OP_INVALID_PARAMETER);
 			}
 			// When logicType is 2, Fine is written as 2 instead of 1. Normal is written as 0 for
 			// every logicType.
@@ -137,7 +137,7 @@ public class ColorToneOp extends OperatorImpl {
 			return toRequestResult(errObj);
 		}
 		else{
-			return new ErrorResult(33701893);
+			return new ErrorResult(OP_INVALID_PARAMETER);
 		}
 	}
 	/**

@@ -73,7 +73,7 @@ public class CopiesOp extends OperatorImpl {
 			if(isWritable)
 			{
 				// Only an Integer is accepted, and it is sent without a range check. A String such
-				// as "2" gets 33701893.
+				// as "2" gets OP_INVALID_PARAMETER.
 				if(value instanceof Integer){
 					AdaptorMessage message = AdaptorMessage.create(adaptor);
 					message.setKey(key);
@@ -94,7 +94,7 @@ public class CopiesOp extends OperatorImpl {
 					}
 					return reqResult;					
 				} else {
-					RequestResult reqResult = new ErrorResult(33701893);
+					RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
 					return reqResult;
 				}
 			} else {

@@ -119,7 +119,7 @@ public class DuplexModeOp extends OperatorImpl {
 					// e.g. 2 to element 1, which is 3, giving "Long edge".
 					return toRequestResult(pathIndexToPathType(cxDataArray[INDEX_DEFAULTINDEX].getIntegerAt(0)));
 				} else {
-					return new ErrorResult(33701893);
+					return new ErrorResult(OP_INVALID_PARAMETER);
 				}
 			}else {
 				return new ErrorResult(33685516);

@@ -117,14 +117,14 @@ public class EcoPrintOp extends OperatorImpl {
 			if(isWritable)
 			{
 				// Only a String is accepted here; unlike the gloss and colour operators, an
-				// Integer goes straight to 33701893.
+				// Integer goes straight to OP_INVALID_PARAMETER.
 				if(value instanceof String)
 				{
 					// Only the exact, case-sensitive texts "Off" and "On" map. Anything else gives
 					// null and is rejected before a message is sent.
 					value = setEcoPrint((String)value);
 					if(value == null) {
-						return new ErrorResult(33701893);
+						return new ErrorResult(OP_INVALID_PARAMETER);
 					}
 					
 					AdaptorMessage message = AdaptorMessage.create(adaptor);
@@ -142,7 +142,7 @@ public class EcoPrintOp extends OperatorImpl {
 				}
 				else 
 				{
-					return new ErrorResult(33701893);
+					return new ErrorResult(OP_INVALID_PARAMETER);
 				}
 			} 
 			else 

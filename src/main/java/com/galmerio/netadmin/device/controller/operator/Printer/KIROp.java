@@ -82,13 +82,13 @@ public class KIROp extends OperatorImpl {
             return new ErrorResult(33685516);
         }
         if(!(value instanceof String)){
-            return new ErrorResult(33701893);
+            return new ErrorResult(OP_INVALID_PARAMETER);
         }
         // Only the exact, case-sensitive strings "On" and "Off" pass. A value such as "on" fails
         // with the same error as a non-String value.
         value = setKIR((String)value);
         if (value == null){
-            return new ErrorResult(33701893);
+            return new ErrorResult(OP_INVALID_PARAMETER);
         }
         cxDataArray = new ContextData[keyArray.length];
         RequestResult reqResult = null;

@@ -85,13 +85,13 @@ public class PageOrientationOp extends OperatorImpl{
             return new ErrorResult(33685516);
         }
         if(!(value instanceof String)){
-            return new ErrorResult(33701893);
+            return new ErrorResult(OP_INVALID_PARAMETER);
         }
         // Unknown strings are not rejected here. For example, "portrait" in lower case, or
         // "Other", is written as 1.
         value = setPageOrientation((String)value);
         if (value == null){
-            return new ErrorResult(33701893);
+            return new ErrorResult(OP_INVALID_PARAMETER);
         }
 
         AdaptorMessage message = AdaptorMessage.create(this.adaptor);   

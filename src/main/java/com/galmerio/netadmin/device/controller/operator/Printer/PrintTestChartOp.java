@@ -309,7 +309,7 @@ public class PrintTestChartOp extends OperatorImpl {
 		TestChartValue chart = (TestChartValue) value;
 
 		if (chart == null) {
-			return new ErrorResult(33701893);
+			return new ErrorResult(OP_INVALID_PARAMETER);
 		}
 		try {
 			AdaptorFactory adaptorFactory = AdaptorFactory.getInstance();

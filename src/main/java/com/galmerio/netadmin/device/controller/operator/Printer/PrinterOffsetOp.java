@@ -97,7 +97,7 @@ public class PrinterOffsetOp extends OperatorImpl {
 		PrinterOffsetValue offset = (PrinterOffsetValue) value;
 
 		if (offset == null) {
-			return new ErrorResult(33701893);
+			return new ErrorResult(OP_INVALID_PARAMETER);
 		}
 		try {
 			AdaptorFactory adaptorFactory = AdaptorFactory.getInstance();

@@ -112,12 +112,12 @@ public class ResolutionOp extends OperatorImpl
 			return new ErrorResult(33685516);
 		}
 		if (!(value instanceof String)) {
-			return new ErrorResult(33701893);
+			return new ErrorResult(OP_INVALID_PARAMETER);
 		}
 		// Only an exact match of one of the four labels passes, so the loop below always finds a
 		// key.
 		if (!resolutionValues.containsValue((String)value)) {
-			return new ErrorResult(33701893);
+			return new ErrorResult(OP_INVALID_PARAMETER);
 		}
 		
 		cxDataArray = new ContextData[keys.length];
@@ -133,7 +133,7 @@ public class ResolutionOp extends OperatorImpl
         }
 		int resolution = setResolution(resOption);
 		if (resolution == -1)
-			return new ErrorResult(33701893);
+			return new ErrorResult(OP_INVALID_PARAMETER);
 		
 		Hashtable parameters = (Hashtable) idparam;
 		// parameters is the caller's idparam table. The flag is false for the resolution write and
@@ -156,7 +156,7 @@ public class ResolutionOp extends OperatorImpl
 		
 		int bpp = setBPP(resOption);
 		if (bpp == -1)
-			return new ErrorResult(33701893);
+			return new ErrorResult(OP_INVALID_PARAMETER);
 		
 		message = AdaptorMessage.create(adaptor);
 		message.setKey(keys[INDEX_BPP]);
