@@ -113,11 +113,11 @@ public class EnableRAMDiskOp extends OperatorImpl
 				}
 				else
 				{
-					return new ErrorResult(33701893);
+					return new ErrorResult(OP_INVALID_PARAMETER);
 				}
 				// Anything below -1 is rejected. 0 and up is taken as a size.
 				if (newMemorySize < -1)
-					return new ErrorResult(33701893);
+					return new ErrorResult(OP_INVALID_PARAMETER);
 				
 				cxDataArray = new ContextData[keys.length];
 				

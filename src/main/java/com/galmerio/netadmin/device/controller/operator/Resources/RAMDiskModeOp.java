@@ -116,11 +116,11 @@ public class RAMDiskModeOp extends OperatorImpl {
 				else if (valueToSet instanceof String)
 					newValue = Integer.parseInt((String) valueToSet);
 				else
-					return new ErrorResult(33701893);
+					return new ErrorResult(OP_INVALID_PARAMETER);
 				// validate the input value
 				if (!(newValue == RamMemoryAccess.ReadWrite.getNumber() || newValue == RamMemoryAccess.NotAccessible
 						.getNumber())) {
-					return new ErrorResult(33701893);
+					return new ErrorResult(OP_INVALID_PARAMETER);
 				}
 				cxDataArray = new ContextData[keys.length];
 				RequestResult reqResult = null;
