@@ -44,7 +44,7 @@ public class ScannerOffsetOp extends OperatorImpl {
 		ScannerOffsetValue offset = (ScannerOffsetValue) value;
 
 		if (offset == null) {
-			return new ErrorResult(33701893);
+			return new ErrorResult(OP_INVALID_PARAMETER);
 		}
 		AdaptorMessage message = AdaptorMessage.create(this.adaptor);
 		message.setType((byte) 2);
