@@ -82,7 +82,7 @@ public class AutoClearPanelSwitchOp extends OperatorImpl {
                     if ( valueToSet == null ){
                         // Any string other than exactly "Off" or "On" (case-sensitive) is rejected
                         // here before anything is sent.
-                        reqResult = new ErrorResult( 33701893 );
+                        reqResult = new ErrorResult( OP_INVALID_PARAMETER );
                     } else {
                         AdaptorMessage message = AdaptorMessage.create(adaptor);
                         message.setKey(key);
@@ -103,7 +103,7 @@ public class AutoClearPanelSwitchOp extends OperatorImpl {
                         }
                     }
                 } else {
-                    reqResult = new ErrorResult( 33701893 );
+                    reqResult = new ErrorResult( OP_INVALID_PARAMETER );
                 }
             } else {
                 reqResult = new ErrorResult( 33685516 );

@@ -87,7 +87,7 @@ public class AutoClearPanelTimeOp extends OperatorImpl {
                     // -1 marks a rejected value; a valid device value is at least 1, so it cannot
                     // collide with it.
                     if ( valueToSet == -1 ){
-                        reqResult = new ErrorResult( 33701893 );
+                        reqResult = new ErrorResult( OP_INVALID_PARAMETER );
                     } else {
                         AdaptorMessage message = AdaptorMessage.create(adaptor);
                         message.setKey(key);
@@ -108,7 +108,7 @@ public class AutoClearPanelTimeOp extends OperatorImpl {
                         }
                     }
                 } else {
-                    reqResult = new ErrorResult( 33701893 );
+                    reqResult = new ErrorResult( OP_INVALID_PARAMETER );
                 }
             } else {
                 reqResult = new ErrorResult( 33685516 );

@@ -78,7 +78,7 @@ public class AutoErrorClearSwitchOp extends OperatorImpl {
                     if ( valueToSet == null ){
                         // Any string other than exactly "Off" or "On" (case-sensitive) is rejected
                         // before anything is sent.
-                        reqResult = new ErrorResult( 33701893 );
+                        reqResult = new ErrorResult( OP_INVALID_PARAMETER );
                     } else {
                         AdaptorMessage message = AdaptorMessage.create(adaptor);
                         message.setKey(key);
@@ -99,7 +99,7 @@ public class AutoErrorClearSwitchOp extends OperatorImpl {
                         }
                     }
                 } else {
-                    reqResult = new ErrorResult( 33701893 );
+                    reqResult = new ErrorResult( OP_INVALID_PARAMETER );
                 }
             } else {
                 reqResult = new ErrorResult( 33685516 );

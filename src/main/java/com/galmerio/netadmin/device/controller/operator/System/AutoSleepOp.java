@@ -110,7 +110,7 @@ public class AutoSleepOp extends OperatorImpl {
                      // string other than exactly "Off" or "On".
                      value = setAutoSleep((String)value);
                      if(value == null) {
-                         return new ErrorResult(33701893);
+                         return new ErrorResult(OP_INVALID_PARAMETER);
                      } 
 
                      cxDataArray = new ContextData[keyArray.length];
@@ -124,7 +124,7 @@ public class AutoSleepOp extends OperatorImpl {
                                   
                      return toRequestResult();
                  } else {
-                     return new ErrorResult(33701893);
+                     return new ErrorResult(OP_INVALID_PARAMETER);
                  }
             } else {
                 return new ErrorResult(33685516);

@@ -93,7 +93,7 @@ public class DefaultAgentOp extends OperatorImpl {
                     valueToSet = setDefaultAgent(value.toString());
                     // 0 means the text matched no agent name, so nothing is sent.
                     if (valueToSet == 0) {
-                        reqResult = new ErrorResult( 33701893 );
+                        reqResult = new ErrorResult( OP_INVALID_PARAMETER );
                         return reqResult;
                     }
                     AdaptorMessage message = AdaptorMessage.create(adaptor);
@@ -114,7 +114,7 @@ public class DefaultAgentOp extends OperatorImpl {
                         reqResult = new RequestResult(getDefaultAgent());
                     }
                 } else {
-                    reqResult = new ErrorResult( 33701893 );
+                    reqResult = new ErrorResult( OP_INVALID_PARAMETER );
                 }
             } else {
                 reqResult = new ErrorResult( 33685516 );

@@ -164,7 +164,7 @@ public class DefaultApplicationOp extends TemplateStringOp {
 		RequestResult setResult = null;
 		// null means the name matched no installed application in state 1 or 2.
 		if(strValue == null ){
-			setResult = new ErrorResult(33701893);
+			setResult = new ErrorResult(OP_INVALID_PARAMETER);
 		} else if (strValue.equals("Error")){
 			setResult = error;
 		} else{

@@ -92,11 +92,11 @@ public class FormFeedTimeoutOp extends OperatorImpl {
 		RequestResult reqResult = null;
 		if ( isValid() ){
 			if ( isWritable ){
-				// Only an Integer is accepted. A numeric string also gets 33701893.
+				// Only an Integer is accepted. A numeric string also gets OP_INVALID_PARAMETER.
 				if( value instanceof Integer ) {
 					int valueToSet = setFormFeedTimeout(Integer.parseInt(value.toString()));
 					if(valueToSet == -1) {
-						reqResult = new ErrorResult(33701893);
+						reqResult = new ErrorResult(OP_INVALID_PARAMETER);
 						return reqResult;
 					}
 					AdaptorMessage message = AdaptorMessage.create(adaptor);
@@ -115,7 +115,7 @@ public class FormFeedTimeoutOp extends OperatorImpl {
 						reqResult = new RequestResult(Integer.valueOf(getFormFeedTimeout()));
 					}
 				}else{
-					reqResult = new ErrorResult(33701893);
+					reqResult = new ErrorResult(OP_INVALID_PARAMETER);
 					return reqResult;
 				}
 			

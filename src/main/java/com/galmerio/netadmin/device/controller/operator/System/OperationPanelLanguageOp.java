@@ -77,7 +77,7 @@ public class OperationPanelLanguageOp extends OperatorImpl {
                         reqResult = new RequestResult(cxData.getIntegerAt(0));
                 } else
                 {
-                    reqResult = new ErrorResult(33701893);
+                    reqResult = new ErrorResult(OP_INVALID_PARAMETER);
                 }
             } else
             {

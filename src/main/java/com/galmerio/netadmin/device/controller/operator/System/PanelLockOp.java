@@ -151,7 +151,7 @@ public class PanelLockOp extends OperatorImpl {
                     // null and is rejected without contacting the device.
                     value = setPanelLock((String)value);
                     if(value == null)
-                        return new ErrorResult(33701893);
+                        return new ErrorResult(OP_INVALID_PARAMETER);
                     cxDataArray = new ContextData[keyArray.length];
                     switch(logicType) {
                     case 1: // '\001'
@@ -176,7 +176,7 @@ public class PanelLockOp extends OperatorImpl {
                     reqResult = toRequestResult();
                 } else
                 {
-                    reqResult = new ErrorResult(33701893);
+                    reqResult = new ErrorResult(OP_INVALID_PARAMETER);
                 }
             } else
             {

@@ -94,7 +94,7 @@ public class SleepTimerOp extends OperatorImpl {
                 {
                     value = setSleepTimer(value);
                     if(value == null)
-                        return new ErrorResult(33701893);
+                        return new ErrorResult(OP_INVALID_PARAMETER);
                     cxDataArray = new ContextData[keyArray.length];
                     reqResult = sendMessage(INDEX_SLEEPTIMER, (Hashtable)idparam, target, value);
                     if(reqResult != null)
@@ -104,7 +104,7 @@ public class SleepTimerOp extends OperatorImpl {
                     reqResult = toRequestResult();
                 } else
                 {
-                    reqResult = new ErrorResult(33701893);
+                    reqResult = new ErrorResult(OP_INVALID_PARAMETER);
                 }
             } else
             {
