@@ -55,7 +55,7 @@ public class SNMPContext extends AdaptorContext
 				}
 				catch (IOException e)
 				{
-					return setError(33685513);
+					return setError(Operator.OP_UNEXPECTED_RESPONSE);
 				}
 			}
 			else
@@ -78,7 +78,7 @@ public class SNMPContext extends AdaptorContext
 							}
 							else
 							{
-								return setError(33685513);
+								return setError(Operator.OP_UNEXPECTED_RESPONSE);
 							}
 						}
 						error = transact(ret);
@@ -95,7 +95,7 @@ public class SNMPContext extends AdaptorContext
 				}
 				catch (IOException e)
 				{
-					return setError(33685513);
+					return setError(Operator.OP_UNEXPECTED_RESPONSE);
 				}
 				return setError(16912392);
 			}
@@ -130,7 +130,7 @@ public class SNMPContext extends AdaptorContext
                 }
                 catch (IOException e)
 				{
-					return setError(33685513);
+					return setError(Operator.OP_UNEXPECTED_RESPONSE);
 				}
 			}
 			else

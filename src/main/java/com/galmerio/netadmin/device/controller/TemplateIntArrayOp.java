@@ -53,7 +53,7 @@ public class TemplateIntArrayOp extends TemplateIntOp
         else
         {
             // An error result is returned when no integer list is available.
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
 
         return reqResult;

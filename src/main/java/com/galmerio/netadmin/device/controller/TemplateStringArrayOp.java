@@ -33,7 +33,7 @@ public class TemplateStringArrayOp extends TemplateStringOp {
             reqResult = new RequestResult(result);
             reqResult.setIndex(indexList);
         } else {
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         return reqResult;
     }

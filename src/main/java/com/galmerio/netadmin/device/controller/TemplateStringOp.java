@@ -23,7 +23,7 @@ public class TemplateStringOp extends TemplateOp {
             reqResult = new RequestResult(result);
             reqResult.setIndex(indexList);
         } else {
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         return reqResult;
     }
