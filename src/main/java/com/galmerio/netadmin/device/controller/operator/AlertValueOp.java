@@ -113,7 +113,7 @@ public class AlertValueOp extends OperatorImpl {
 		if ( alertList != null ){
 			reqResult = new RequestResult(alertList);
 		} else {
-			reqResult = new ErrorResult(33685513);
+			reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 		return reqResult;
 	}

@@ -110,7 +110,7 @@ public class BrandNameOp extends OperatorImpl {
 			}
 		// Any logicType other than 1 or 2 yields an error result.
 		default:
-			return new ErrorResult(33685513);
+			return new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 	}
 	
@@ -133,7 +133,7 @@ public class BrandNameOp extends OperatorImpl {
 			reqResult = new RequestResult( result );
 			reqResult.setIndex( indexList );
 		} else {
-			reqResult = new ErrorResult( 33685513 );
+			reqResult = new ErrorResult( OP_UNEXPECTED_RESPONSE );
 		}
 
 		return reqResult;

@@ -118,7 +118,7 @@ public class ChannelTypeOp extends OperatorImpl {
 			reqResult = new RequestResult( channelList );
 			reqResult.setIndex( indexList );
 		} else {
-			reqResult = new ErrorResult( 33685513 );
+			reqResult = new ErrorResult( OP_UNEXPECTED_RESPONSE );
 		}
 
 		return reqResult;

@@ -86,7 +86,7 @@ public class ColorMonochromeOp extends OperatorImpl {
 				
 				break;
 			default:
-				reqResult = new ErrorResult(33685513);
+				reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 				
 			}
 			
@@ -130,7 +130,7 @@ public class ColorMonochromeOp extends OperatorImpl {
 		if( color != null ) {
 			return new RequestResult( color );
 		} else {
-			return new ErrorResult( 33685513 );
+			return new ErrorResult( OP_UNEXPECTED_RESPONSE );
 		}
 	}
 }

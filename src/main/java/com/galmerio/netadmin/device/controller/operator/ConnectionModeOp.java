@@ -99,7 +99,7 @@ public class ConnectionModeOp extends OperatorImpl {
 			reqResult = new RequestResult( result );
 			reqResult.setIndex( indexList );
 		} else {
-			reqResult = new ErrorResult( 33685513 );
+			reqResult = new ErrorResult( OP_UNEXPECTED_RESPONSE );
 		}
 	
 		return reqResult;

@@ -108,7 +108,7 @@ public class DefaultInputNameOp extends OperatorImpl {
     		reqResult = new RequestResult( defaultInputName );
     		reqResult.setIndex( indexList );
     	} else {
-    		reqResult = new ErrorResult( 33685513 );
+    		reqResult = new ErrorResult( OP_UNEXPECTED_RESPONSE );
     	}
     	return reqResult;
     }

@@ -61,7 +61,7 @@ public class DocProcessorOp extends OperatorImpl
                 
         // logicType 2 and 3 return a fixed "No" or "Yes" without querying the device. Type 1
         // probes kmMFPDocProcessorModel and type 4 probes kmscnInputDescription. Any other value
-        // gives 33685513.
+        // gives OP_UNEXPECTED_RESPONSE.
         switch(logicType)
         {
             case 2:
@@ -95,7 +95,7 @@ public class DocProcessorOp extends OperatorImpl
                  }    
                 break;                                  
             default:
-                reqResult = new ErrorResult(33685513);
+                reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         return(reqResult);
     }

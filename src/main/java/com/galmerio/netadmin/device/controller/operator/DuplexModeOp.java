@@ -137,7 +137,7 @@ public class DuplexModeOp extends OperatorImpl
                     value = setDuplexMode(value);
                     if(value == null)
                     {
-                        return(new ErrorResult(33685513));
+                        return(new ErrorResult(OP_UNEXPECTED_RESPONSE));
                     }
                     else
                     {
@@ -186,7 +186,7 @@ public class DuplexModeOp extends OperatorImpl
         Vector indexList = cxDataArray[0].getSubList();        
         RequestResult reqResult;
         
-        // A path type other than 3, 4 or 5 yields 33685513.
+        // A path type other than 3, 4 or 5 yields OP_UNEXPECTED_RESPONSE.
         String result = pathTypeToString(pathType);
         if(result != null)
         {
@@ -195,7 +195,7 @@ public class DuplexModeOp extends OperatorImpl
         }
         else
         {
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         
         return(reqResult);

@@ -17,7 +17,7 @@ public class EcoPrintOp extends OperatorImpl
 {
     /**
      * Device values 0 and 2 map to "Off" and "On". Any other value, such as 1, makes
-     * toRequestResult return 33685513.
+     * toRequestResult return OP_UNEXPECTED_RESPONSE.
      */
     private static final String OFF_ECOPRINT = "Off";
     private static final String ON_ECOPRINT = "On";
@@ -96,7 +96,7 @@ public class EcoPrintOp extends OperatorImpl
             }
             else
             {
-                reqResult = new ErrorResult(33685513);
+                reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
             }
         }
         return(reqResult);

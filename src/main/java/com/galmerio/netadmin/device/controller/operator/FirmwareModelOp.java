@@ -68,7 +68,7 @@ public class FirmwareModelOp extends OperatorImpl {
         String firmwareModel = handler.getTableData(propID, keyString);
 
         if (firmwareModel == null) {
-            return new ErrorResult(33685513);
+            return new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
 
         // "-@@-" という文字列はスペースへ変換する

@@ -70,7 +70,7 @@ public class FirmwareTypeOp extends OperatorImpl {
         String firmwareType = handler.getTableData(propID, keyString);
 
         if (firmwareType == null) {
-            return new ErrorResult(33685513);
+            return new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
 
         // "-@@-" という文字列はスペースへ変換する

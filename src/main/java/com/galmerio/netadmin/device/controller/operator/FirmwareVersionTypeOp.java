@@ -69,7 +69,7 @@ public class FirmwareVersionTypeOp extends OperatorImpl {
         String firmwareVersionType = handler.getTableData(propID, keyString);
 
         if (firmwareVersionType == null) {
-            return new ErrorResult(33685513);
+            return new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
 
         // "-@@-" という文字列はスペースへ変換する

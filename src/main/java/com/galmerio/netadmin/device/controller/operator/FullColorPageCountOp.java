@@ -123,7 +123,7 @@ public class FullColorPageCountOp extends OperatorImpl {
 
                     count = printCount + copyCount;
                     if (count < 0) {
-                        return new ErrorResult(33685513);
+                        return new ErrorResult(OP_UNEXPECTED_RESPONSE);
                     }
                     break;
                 //KMもどき、hrDeviceIndex 1～4を合計
@@ -153,7 +153,7 @@ public class FullColorPageCountOp extends OperatorImpl {
                     break;
                 // An unrecognised logicType returns an error without sending anything.
                 default:
-                    return new ErrorResult(33685513);
+                    return new ErrorResult(OP_UNEXPECTED_RESPONSE);
             } //end switch
 
             return new RequestResult(Integer.valueOf(count));

@@ -80,7 +80,7 @@ public class HostNameOp extends OperatorImpl {
 
             // Logic type 1 tries kmHostName first. Error 16912392 is returned as it stands, while
             // any other error falls through to case 2 and tries ibHostName. Logic type 2 goes
-            // straight to ibHostName, and any other logic type gives error 33685513.
+            // straight to ibHostName, and any other logic type gives error OP_UNEXPECTED_RESPONSE.
             switch (logicType) {
                 case 1:
                     reqResult = sendMessage(INDEX_KMHOSTNAME, (Hashtable)idparam, target, null);
@@ -99,7 +99,7 @@ public class HostNameOp extends OperatorImpl {
                     else
                         return toRequestResult(INDEX_IBHOSTNAME);
                 default:
-                    reqResult = new ErrorResult(33685513);
+                    reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
                     return (reqResult);
             }
         }
@@ -159,7 +159,7 @@ public class HostNameOp extends OperatorImpl {
                             else
                                 return toRequestResult(INDEX_IBHOSTNAME);
                         default:
-                            reqResult = new ErrorResult(33685513);
+                            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
                             return (reqResult);
                     }
                     
@@ -201,7 +201,7 @@ public class HostNameOp extends OperatorImpl {
             reqResult.setIndex(indexList);
         }
         else
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 
         return reqResult;
     }

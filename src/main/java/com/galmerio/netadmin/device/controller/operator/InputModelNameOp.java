@@ -133,7 +133,7 @@ public class InputModelNameOp extends OperatorImpl {
             reqResult.setIndex(indexList);
         }
         else
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 
         // The fields hold data only for the length of one call and are cleared once the result is
         // built.

@@ -138,7 +138,7 @@ public class InputPaperSizeOp extends OperatorImpl {
                 break;
             default:
                 // Undefined LOGICTYPE
-                return new ErrorResult(33685513);
+                return new ErrorResult(OP_UNEXPECTED_RESPONSE);
             }
             return toRequestResult();
         }
@@ -169,7 +169,7 @@ public class InputPaperSizeOp extends OperatorImpl {
             break;
         default:
             // Undefined LOGICTYPE
-            return new ErrorResult(33685513);
+            return new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         Vector indexList = cxDataArray[index].getSubList();
         Vector paperSizeList = getInputPaperSize();
@@ -178,7 +178,7 @@ public class InputPaperSizeOp extends OperatorImpl {
             reqResult = new RequestResult(paperSizeList);
             reqResult.setIndex(indexList);
         } else {
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         return reqResult;
     }

@@ -20,7 +20,7 @@ public class KIROp extends OperatorImpl {
     private static final String ON_KIR = "On";
     /**
      * The device reports 0 for Off and 2 for On. Any other reading makes getKIR return null, which
-     * becomes ErrorResult 33685513.
+     * becomes ErrorResult OP_UNEXPECTED_RESPONSE.
      */
     private static final Integer VALUE_OFF = 0;
     private static final Integer VALUE_ON = 2;
@@ -87,7 +87,7 @@ public class KIROp extends OperatorImpl {
             reqResult = new RequestResult(result);
             reqResult.setIndex(indexList);
         } else {
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         return reqResult;
     }

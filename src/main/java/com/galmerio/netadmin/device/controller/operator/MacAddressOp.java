@@ -87,7 +87,7 @@ public class MacAddressOp extends OperatorImpl {
 				if (index != -1) {
 					return new RequestResult(allAddrList.get(index));
 				} else {
-					return new ErrorResult(33685513);	
+					return new ErrorResult(OP_UNEXPECTED_RESPONSE);	
 				}
 			}
 		}

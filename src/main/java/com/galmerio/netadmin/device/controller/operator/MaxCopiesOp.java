@@ -52,7 +52,7 @@ public class MaxCopiesOp extends OperatorImpl {
         	case 2:
             	break;
             default:
-            	return new ErrorResult(33685513);
+            	return new ErrorResult(OP_UNEXPECTED_RESPONSE);
         	}
         	
         	// success
@@ -78,7 +78,7 @@ public class MaxCopiesOp extends OperatorImpl {
     		reqResult = new RequestResult(result);
     		reqResult.setIndex(indexList);
     	} else {
-    		reqResult = new ErrorResult(33685513);
+    		reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
     	}
     	
     	return reqResult;

@@ -80,7 +80,7 @@ public class MediaNameOp extends OperatorImpl {
 			reqResult = new RequestResult(mediaNameList);
 			reqResult.setIndex(indexList);
 		} else {
-			reqResult = new ErrorResult(33685513);
+			reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 		
 		return reqResult;

@@ -91,7 +91,7 @@ public class MediaWeightOp extends OperatorImpl {
             reqResult = new RequestResult(weightList);
             reqResult.setIndex(indexList);
         }else{
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         return reqResult;
     }

@@ -70,7 +70,7 @@ public class MemoryOp extends OperatorImpl {
                 break;
 
             default:
-                reqResult = new ErrorResult(33685513);
+                reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
                 return reqResult;
         }
 
@@ -89,7 +89,7 @@ public class MemoryOp extends OperatorImpl {
                 reqResult = new RequestResult(size);
                 reqResult.setIndex(indexList);
         }else{
-              reqResult = new ErrorResult(33685513);
+              reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         return reqResult;
     }

@@ -52,7 +52,7 @@ public class ModelListOp extends OperatorImpl {
 		ModelHandler handler = ModelHandler.getModelHandler();
 		String modelName = handler.getTableData(propID, keyString);
 		if (modelName == null){
-		    return new ErrorResult(33685513);
+		    return new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 		
 		// The table entry holds the names joined by JOIN_KEY, with spaces encoded

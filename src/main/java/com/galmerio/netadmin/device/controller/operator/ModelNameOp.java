@@ -60,7 +60,7 @@ public class ModelNameOp extends OperatorImpl {
         }
 
         // All three keys failed. The code is the same as for an empty name.
-        return new ErrorResult(33685513);
+        return new ErrorResult(OP_UNEXPECTED_RESPONSE);
 
     }
 
@@ -78,7 +78,7 @@ public class ModelNameOp extends OperatorImpl {
             reqResult = new RequestResult(result);
             reqResult.setIndex(indexList);
         }else{
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         return reqResult;
     }

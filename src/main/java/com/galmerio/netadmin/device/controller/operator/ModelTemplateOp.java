@@ -34,7 +34,7 @@ public class ModelTemplateOp extends OperatorImpl {
 
 			return new RequestResult(templateFile);
 		}else{
-			return new ErrorResult(33685513);
+			return new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
     }
 }

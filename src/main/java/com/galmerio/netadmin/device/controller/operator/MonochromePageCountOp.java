@@ -80,11 +80,11 @@ public class MonochromePageCountOp extends OperatorImpl {
             // A negative part marks a failed read. A negative sum of two non-negative ints means
             // int overflow; for example, 2,000,000,000 + 200,000,000 wraps below zero.
             if (printCount < 0 || copyCount < 0 || count < 0)  {
-                return new ErrorResult(33685513);
+                return new ErrorResult(OP_UNEXPECTED_RESPONSE);
             }
             break;
         default:
-        return new ErrorResult(33685513);
+        return new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         return new RequestResult(new Integer(count));
     }

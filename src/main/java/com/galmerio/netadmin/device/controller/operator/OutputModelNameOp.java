@@ -71,7 +71,7 @@ public class OutputModelNameOp extends OperatorImpl {
 			reqResult = new RequestResult(modelNameList);
 			reqResult.setIndex(indexList);
 		} else {
-			reqResult = new ErrorResult(33685513);
+			reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 
 		return reqResult;

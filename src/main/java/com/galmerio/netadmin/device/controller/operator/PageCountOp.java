@@ -62,7 +62,7 @@ public class PageCountOp extends OperatorImpl {
 				break;
 			// Any other logic type fails before anything is sent.
 			default:
-				reqResult = new ErrorResult(33685513);
+				reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 				return reqResult;
 		}
 
@@ -85,7 +85,7 @@ public class PageCountOp extends OperatorImpl {
 				|| UNIT_SHEETS.equals(counterUnit)) {
 				pageCount = cxDataArray[INDEX_LIFE_COUNT].getIntegerAt(0);
 			} else {
-				errCode = 33685513;
+				errCode = OP_UNEXPECTED_RESPONSE;
 			}
 		} else if(logicType == 2) {
 			pageCount = cxDataArray[INDEX_SERVICE_COUNT].getIntegerAt(0);

@@ -69,7 +69,7 @@ public class PanelLockOp extends OperatorImpl {
                 }
             break;
             default:
-                return new ErrorResult(33685513);
+                return new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
 
         return toRequestResult();
@@ -86,7 +86,7 @@ public class PanelLockOp extends OperatorImpl {
             reqResult = new RequestResult(result);
             reqResult.setIndex(indexList);
         } else {
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
 
         return reqResult;
@@ -188,7 +188,7 @@ public class PanelLockOp extends OperatorImpl {
             break;
             default:
                 {
-                    RequestResult reqResult = new ErrorResult(33685513);
+                    RequestResult reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
                     return reqResult;
                 }
         }

@@ -78,7 +78,7 @@ public class PrintSpeedOp extends OperatorImpl {
             speed =  convertPPM(speed, unit);
 
         } else {
-            return new ErrorResult(33685513);
+            return new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
 
         return new RequestResult(speed);

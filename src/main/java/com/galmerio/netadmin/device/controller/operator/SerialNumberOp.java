@@ -74,7 +74,7 @@ public class SerialNumberOp extends OperatorImpl {
                 cxData = cxDataArray[INDEX_THIRDPARY];
             break;
             default:
-                reqResult = new ErrorResult(33685513);
+                reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
                 return reqResult;
         }
 

@@ -81,7 +81,7 @@ public class SleepTimerOp extends OperatorImpl {
             reqResult = new RequestResult(result);
             reqResult.setIndex(indexList);
         } else {
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         
         return reqResult;
@@ -90,7 +90,7 @@ public class SleepTimerOp extends OperatorImpl {
     /**
      * Converts the device value to minutes. Logic type 1 counts in steps of five minutes, so a
      * device value of 6 gives 30. Logic type 2 passes the value through. Any other logic type
-     * gives null, which toRequestResult reports as error 33685513.
+     * gives null, which toRequestResult reports as error OP_UNEXPECTED_RESPONSE.
      */
     private Integer getSleepTimer() {
         Integer result = null;

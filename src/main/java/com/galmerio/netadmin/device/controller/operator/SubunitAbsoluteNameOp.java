@@ -84,7 +84,7 @@ public class SubunitAbsoluteNameOp extends OperatorImpl {
 
     /**
      * Pairs the string list with the reply's index list. A null string list becomes error
-     * 33685513.
+     * OP_UNEXPECTED_RESPONSE.
      */
     private RequestResult toRequestResult() {
         Vector indexList = cxDataArray[INDEX_SUBUNITABSOLUTEMODEL].getSubList();
@@ -94,7 +94,7 @@ public class SubunitAbsoluteNameOp extends OperatorImpl {
             reqResult = new RequestResult(nameList);
             reqResult.setIndex(indexList);
         } else {
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         return reqResult;
     }

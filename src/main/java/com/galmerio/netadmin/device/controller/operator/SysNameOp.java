@@ -83,7 +83,7 @@ public class SysNameOp extends OperatorImpl {
 			reqResult = new RequestResult(sysName);
 			reqResult.setIndex(indexList);
 		} else {
-			reqResult = new ErrorResult(33685513);
+			reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 		return reqResult;
 	}

@@ -154,13 +154,13 @@ public class TonerCurrentLevelOp extends OperatorImpl {
 					Vector level = cxDataArray[INDEX_THIRDPARTY_LEVEL].getIntegerList();
 					Vector type = cxDataArray[INDEX_THIRDPARTY_TYPE].getSubList();
 
-					// Level and type counts must match, else 33685513 is returned.
+					// Level and type counts must match, else OP_UNEXPECTED_RESPONSE is returned.
 					int levelCount = cxDataArray[INDEX_THIRDPARTY_LEVEL].getCount();
 					int typeCount = cxDataArray[INDEX_THIRDPARTY_TYPE].getCount();
 
 					if (levelCount != typeCount) {
 						// 取得要素数が一致しない場合はエラー
-						return new ErrorResult(33685513);
+						return new ErrorResult(OP_UNEXPECTED_RESPONSE);
 					}
 					// RICOHの場合廃トナーは取得できないので、1つ以上有りとする
 					level.add(WASTE_AT_LEAST_ONE);
@@ -206,7 +206,7 @@ public class TonerCurrentLevelOp extends OperatorImpl {
 			reqResult = new RequestResult(tonerList);
 			reqResult.setIndex(indexList);
 		} else {
-			reqResult = new ErrorResult(33685513);
+			reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 		return reqResult;
 	}

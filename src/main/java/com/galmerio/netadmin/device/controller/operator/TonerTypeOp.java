@@ -66,7 +66,7 @@ public class TonerTypeOp extends OperatorImpl {
 
     /**
      * Pairs each colorant string with its index from the sub list. A reply without a string list
-     * gives error 33685513.
+     * gives error OP_UNEXPECTED_RESPONSE.
      */
     private RequestResult toRequestResult() {
         Vector indexList = cxDataArray[0].getSubList();
@@ -76,7 +76,7 @@ public class TonerTypeOp extends OperatorImpl {
             reqResult = new RequestResult(tonerTypeList);
             reqResult.setIndex(indexList);
         } else {
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         return reqResult;
     }

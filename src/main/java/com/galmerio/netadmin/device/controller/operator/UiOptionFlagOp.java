@@ -68,7 +68,7 @@ public class UiOptionFlagOp extends OperatorImpl {
         if (optionFlag != null) {
             return new RequestResult(optionFlag);
         } else {
-            return new ErrorResult(33685513);
+            return new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
     }
 

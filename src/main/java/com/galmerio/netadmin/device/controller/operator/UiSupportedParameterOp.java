@@ -28,7 +28,7 @@ public class UiSupportedParameterOp extends OperatorImpl {
 
     /**
      * Removes the 0x00200000 offset, so 0x00200003 becomes 3, while propID keeps the offset value. A
-     * model with no entry gives 33685513. An empty type string gives 33693700 before the parameter
+     * model with no entry gives OP_UNEXPECTED_RESPONSE. An empty type string gives 33693700 before the parameter
      * list is looked up.
      */
     public RequestResult getProperty(Object idparam) {
@@ -41,7 +41,7 @@ public class UiSupportedParameterOp extends OperatorImpl {
         String supportedType = handler.getSupportedType(paramID, modelName);
 
         if (supportedType == null) {
-            return new ErrorResult(33685513);
+            return new ErrorResult(OP_UNEXPECTED_RESPONSE);
         } else if (supportedType.equals(EMPTY)) {
             return new ErrorResult(33693700);
         }
@@ -49,7 +49,7 @@ public class UiSupportedParameterOp extends OperatorImpl {
         Vector supportedParamList = handler.getSupportedParameter(paramID, supportedType);
 
         if (supportedParamList == null) {
-            return new ErrorResult(33685513);
+            return new ErrorResult(OP_UNEXPECTED_RESPONSE);
         } else {
             return new RequestResult(supportedParamList);
         }

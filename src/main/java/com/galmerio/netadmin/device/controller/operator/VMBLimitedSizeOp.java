@@ -66,12 +66,12 @@ public class VMBLimitedSizeOp extends OperatorImpl {
         Integer boxLimitedLize = cxDataArray[0].getIntegerAt(0);
         Integer boxUnit = cxDataArray[1].getIntegerAt(0);
         // Integer division truncates, so 1000 / 300 gives 3. A negative quotient, which occurs
-        // when exactly one input is negative, is reported as 33685513.
+        // when exactly one input is negative, is reported as OP_UNEXPECTED_RESPONSE.
         int limitedSize = boxLimitedLize.intValue() / boxUnit.intValue();
         boxLimitedLize = limitedSize;
         RequestResult reqResult = null;
         if(limitedSize < 0){
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         else{
             reqResult = new RequestResult(boxLimitedLize);
