@@ -73,7 +73,7 @@ class FAXOutputModelDescriptionOp extends TemplateStringArrayOp {
             reqResult = new RequestResult(new Vector(values.values()));
             reqResult.setIndex(new Vector<>(values.keySet()));
         } else
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         return reqResult;
     }
 

@@ -37,7 +37,7 @@ public class FaxForwardSmbHostOp extends TemplateStringOp
             reqResult = new RequestResult(result);
             reqResult.setIndex(indexList);
         }
-        else reqResult = new ErrorResult(33685513);
+        else reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
             
         return reqResult;
 	}
