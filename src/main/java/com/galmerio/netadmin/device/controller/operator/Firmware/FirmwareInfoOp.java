@@ -108,7 +108,7 @@ public class FirmwareInfoOp extends OperatorImpl
         } else
         {
             // Returned when the two columns have different lengths.
-            rr = new ErrorResult(33685513);
+            rr = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         return rr;
     }

@@ -85,7 +85,7 @@ public class MFPFirmwareVersionsOp extends OperatorImpl
         {
             // Taken only when getFirmwareVersion yields null. An out-of-range index yields ""
             // instead.
-            rr = new ErrorResult(33685513);
+            rr = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         return rr;
     }
