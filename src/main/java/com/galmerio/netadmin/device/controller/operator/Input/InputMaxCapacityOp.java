@@ -88,7 +88,7 @@ public class InputMaxCapacityOp extends OperatorImpl {
       reqResult.setIndex(indexList);
     }
     else {
-      reqResult = new ErrorResult(33685513);
+      reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
     }
     return reqResult;
   }

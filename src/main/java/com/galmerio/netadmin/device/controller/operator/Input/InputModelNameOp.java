@@ -92,7 +92,7 @@ public class InputModelNameOp extends OperatorImpl {
       reqResult.setIndex(indexList);
     }
     else {
-      reqResult = new ErrorResult(33685513);
+      reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
     }
     // The fields are cleared after the result is built. The result still holds the vectors, so the
     // next call starts empty.

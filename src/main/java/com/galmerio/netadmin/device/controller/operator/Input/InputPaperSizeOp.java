@@ -183,7 +183,7 @@ public class InputPaperSizeOp extends OperatorImpl {
 					break;
 				default:
 					// Any other mode value is rejected with this error code.
-					reqResult = new ErrorResult(33685513);
+					reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 					return reqResult;
 			}
 
@@ -211,7 +211,7 @@ public class InputPaperSizeOp extends OperatorImpl {
 				index = INDEX_PAPERSIZE_SPSZ;
 				break;
 			default:
-				return new ErrorResult(33685513);
+				return new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 
 		RequestResult reqResult;
@@ -228,7 +228,7 @@ public class InputPaperSizeOp extends OperatorImpl {
 			//インデックス情報を設定
 			reqResult.setIndex(indexList);
 		} else {
-			reqResult = new ErrorResult(33685513);
+			reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 		return reqResult;
 	}

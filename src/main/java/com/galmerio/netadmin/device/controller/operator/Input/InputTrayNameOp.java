@@ -127,7 +127,7 @@ public class InputTrayNameOp extends OperatorImpl {
 			//インデックス情報を設定
 			reqResult.setIndex(indexList);
 		} else {
-			reqResult = new ErrorResult(33685513);
+			reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 		
 		// State is dropped after each call, so a later call starts without this call's lists and
