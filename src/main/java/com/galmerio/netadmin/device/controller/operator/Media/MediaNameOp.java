@@ -101,7 +101,7 @@ public class MediaNameOp extends OperatorImpl
         }
         else
         {
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         
         return reqResult;

@@ -109,7 +109,7 @@ public class MediaWeightOp extends OperatorImpl
         }
         else
         {
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
 
         return reqResult;
