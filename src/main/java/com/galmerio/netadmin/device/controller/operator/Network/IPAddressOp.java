@@ -76,7 +76,7 @@ public class IPAddressOp extends OperatorImpl {
 		}
 		else {
 			// A null string at position 0 of the reply gives this error code.
-			reqResult = new ErrorResult(33685513);
+			reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 		return reqResult;
 	}

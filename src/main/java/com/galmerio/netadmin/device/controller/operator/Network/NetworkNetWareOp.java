@@ -22,7 +22,7 @@ public class NetworkNetWareOp extends OperatorImpl {
 
 	/**
 	 * Device integers for off and on; any other integer read back turns the result into error
-	 * 33685513.
+	 * OP_UNEXPECTED_RESPONSE.
 	 */
 	private static final Integer VALUE_OFF = 4;
 	private static final Integer VALUE_ON = 3;
@@ -74,7 +74,7 @@ public class NetworkNetWareOp extends OperatorImpl {
 			reqResult.setIndex(indexList);
 		}
 		else {
-			reqResult = new ErrorResult(33685513);
+			reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 		return reqResult;
 	}

@@ -82,7 +82,7 @@ public class NetworkSMBOp extends OperatorImpl
             reqResult.setIndex(indexList);
         }
         else 
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         
         return reqResult;
     }
