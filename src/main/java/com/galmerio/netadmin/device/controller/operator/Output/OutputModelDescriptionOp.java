@@ -98,7 +98,7 @@ class OutputModelDescriptionOp extends OperatorImpl
         }
         else
             reqResult = new ErrorResult(
-                    33685513);
+                    OP_UNEXPECTED_RESPONSE);
         
         return reqResult;
     }
