@@ -83,7 +83,7 @@ public class ColorGlossModeOp extends OperatorImpl {
 				reqResult = new RequestResult(result);
 			} else {
 				// The read succeeded but held a code other than 0 or 1.
-				reqResult = new ErrorResult(33685513);
+				reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 			}
 		}
 		return reqResult;
@@ -136,7 +136,7 @@ public class ColorGlossModeOp extends OperatorImpl {
 			cxData = context.sendMessage(adaptor,target,message);
 			ErrorObject errObj = context.getError();
 			// The reply to the set is decoded like a read, so an unmapped reply also ends in
-			// 33685513.
+			// OP_UNEXPECTED_RESPONSE.
 			return toRequestResult(errObj);
 		}
 		else{

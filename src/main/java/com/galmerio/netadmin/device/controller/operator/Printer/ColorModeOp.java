@@ -35,7 +35,7 @@ public class ColorModeOp extends OperatorImpl {
 	private static final Integer VALUE_Color		= new Integer(4);
 	/**
 	 * The codes are not consecutive: Monochrome is 1, Quick is 3 and Color is 4. A reading of 0, 2
-	 * or anything else becomes 33685513.
+	 * or anything else becomes OP_UNEXPECTED_RESPONSE.
 	 */
 	private static final Integer VALUE_Quick		= new Integer(3);
 
@@ -81,7 +81,7 @@ public class ColorModeOp extends OperatorImpl {
 			if(result != null) {
 				reqResult = new RequestResult(result);
 			} else {
-				reqResult = new ErrorResult(33685513);
+				reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 			}
 		}
 		return reqResult;

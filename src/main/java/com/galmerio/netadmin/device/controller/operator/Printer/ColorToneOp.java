@@ -33,7 +33,7 @@ public class ColorToneOp extends OperatorImpl {
 	private static final Integer VALUE_Normal	= new Integer(0);
 	/**
 	 * Normal is code 0 and Fine is code 1 for reads (2 under logicType 2). Any other reading becomes
-	 * 33685513.
+	 * OP_UNEXPECTED_RESPONSE.
 	 */
 	private static final Integer VALUE_Fine		= new Integer(1);
 
@@ -78,7 +78,7 @@ public class ColorToneOp extends OperatorImpl {
 			if(result != null) {
 				reqResult = new RequestResult(result);
 			} else {
-				reqResult = new ErrorResult(33685513);
+				reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 			}
 		}
 		return reqResult;

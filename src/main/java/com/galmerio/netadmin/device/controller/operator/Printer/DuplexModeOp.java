@@ -27,7 +27,7 @@ public class DuplexModeOp extends OperatorImpl {
 	private static final Integer VALUE_SHORT	= new Integer(4);
 	/**
 	 * Device path type codes: 3 is long edge, 4 is short edge and 5 is simplex ("Off"). Any other
-	 * type gives 33685513.
+	 * type gives OP_UNEXPECTED_RESPONSE.
 	 */
 	private static final Integer VALUE_SIMPLEX	= new Integer(5);
 	////////////////////////////Index/////////////////////////////
@@ -111,7 +111,7 @@ public class DuplexModeOp extends OperatorImpl {
 					if(value == null) {
 						// Either the text is unknown or that path type is not among the device's
 						// paths.
-						return new ErrorResult(33685513);
+						return new ErrorResult(OP_UNEXPECTED_RESPONSE);
 					}
 					reqResult = sendMessage(INDEX_DEFAULTINDEX, (Hashtable)idparam, target, value);
 					if(reqResult != null) return reqResult;
@@ -153,7 +153,7 @@ public class DuplexModeOp extends OperatorImpl {
 			reqResult = new RequestResult(result);
 			reqResult.setIndex(indexList);
 		} else
-			reqResult = new ErrorResult(33685513);
+			reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 
 		return reqResult;
 	}

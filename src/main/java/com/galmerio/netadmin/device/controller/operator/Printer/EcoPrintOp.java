@@ -23,7 +23,7 @@ public class EcoPrintOp extends OperatorImpl {
 	private static final Integer	VALUE_OFF	= new Integer(0);
 	/**
 	 * On is device code 2, not 1. A reading of 1, or anything other than 0 and 2, is reported as
-	 * 33685513.
+	 * OP_UNEXPECTED_RESPONSE.
 	 */
 	private static final Integer	VALUE_ON    	= new Integer(2);
 	////////////////////////////Key Name/////////////////////////////
@@ -81,7 +81,7 @@ public class EcoPrintOp extends OperatorImpl {
 			if(result != null) {
 			reqResult = new RequestResult(result);
 			} else {
-				reqResult = new ErrorResult(33685513);
+				reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 			}
 		}
 		return reqResult;
@@ -137,7 +137,7 @@ public class EcoPrintOp extends OperatorImpl {
 					cxData = context.sendMessage(adaptor,target,message);
 					ErrorObject errObj = context.getError();
 					// The reply to the set is decoded like a read, so an unmapped reply ends in
-					// 33685513.
+					// OP_UNEXPECTED_RESPONSE.
 					return toRequestResult(errObj);
 				}
 				else 

@@ -57,7 +57,7 @@ public class KIROp extends OperatorImpl {
         String result = getKIR();
         RequestResult reqResult = null;
         if (result == null){
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         } else {
             reqResult = new RequestResult(result);
             reqResult.setIndex(indexList);

@@ -58,7 +58,7 @@ public class PageOrientationOp extends OperatorImpl{
             if (result != null) {
                 reqResult = new RequestResult(result);
             } else {
-                reqResult = new ErrorResult(33685513);
+                reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
             }
         }
         return reqResult;

@@ -321,7 +321,7 @@ public class PrintTestChartOp extends OperatorImpl {
 			int result = adaptor.connect(0L);
 			// When connect returns a non-zero result, nothing is written.
 			if (result != 0) {
-				return new ErrorResult(33685513);
+				return new ErrorResult(OP_UNEXPECTED_RESPONSE);
 			}
 			try {
 				adaptor.write(chart.toString());
@@ -330,7 +330,7 @@ public class PrintTestChartOp extends OperatorImpl {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			return new ErrorResult(33685513);
+			return new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 		return new RequestResult();
 	}

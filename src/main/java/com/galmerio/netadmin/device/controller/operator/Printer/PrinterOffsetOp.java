@@ -106,7 +106,7 @@ public class PrinterOffsetOp extends OperatorImpl {
 			adaptor.setTarget(tar);
 			int result = adaptor.connect(0L);
 			if (result != 0) {
-				return new ErrorResult(33685513);
+				return new ErrorResult(OP_UNEXPECTED_RESPONSE);
 			}
 			try {
 				adaptor.write(offset.toString());
@@ -115,7 +115,7 @@ public class PrinterOffsetOp extends OperatorImpl {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			return new ErrorResult(33685513);
+			return new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 		return new RequestResult();
 	}

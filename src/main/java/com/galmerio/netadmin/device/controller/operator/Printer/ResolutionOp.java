@@ -94,11 +94,11 @@ public class ResolutionOp extends OperatorImpl
 			else if (bpp == 4)
 				reqResult = new RequestResult(resolutionValues.get(4));
 			else
-				reqResult = new ErrorResult(33685513);
+				reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 		else
 		{	
-			reqResult = new ErrorResult(33685513);
+			reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 		return reqResult;
 	}
