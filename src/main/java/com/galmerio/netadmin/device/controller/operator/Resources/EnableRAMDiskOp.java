@@ -88,7 +88,7 @@ public class EnableRAMDiskOp extends OperatorImpl
 		}
 		else
 		{
-			return new ErrorResult(33685513);
+			return new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 	}
 

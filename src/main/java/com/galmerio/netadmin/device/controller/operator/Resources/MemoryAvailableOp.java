@@ -121,7 +121,7 @@ public class MemoryAvailableOp extends OperatorImpl {
 			}
 			// Logic types other than 1 and 2 are rejected before any request is sent.
 			default:
-				reqResult = new ErrorResult(33685513);
+				reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 				return reqResult;		
 		}
 		return toRequestResult();
@@ -138,7 +138,7 @@ public class MemoryAvailableOp extends OperatorImpl {
 			reqResult = new RequestResult(size);
 			reqResult.setIndex(indexList);
 		}else {
-			reqResult = new ErrorResult(33685513);
+			reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 		return reqResult;
 	}

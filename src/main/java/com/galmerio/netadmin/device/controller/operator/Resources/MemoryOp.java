@@ -65,7 +65,7 @@ public class MemoryOp extends OperatorImpl {
 
 			// Logic types other than 1 and 2 get an error without any request.
 			default:
-				reqResult = new ErrorResult(33685513);
+				reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 				return reqResult;
 		}
 		return toRequestResult();
@@ -79,7 +79,7 @@ public class MemoryOp extends OperatorImpl {
 			reqResult = new RequestResult(size);
 			reqResult.setIndex(indexList);
 		}else {
-			reqResult = new ErrorResult(33685513);
+			reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 
 		return reqResult;

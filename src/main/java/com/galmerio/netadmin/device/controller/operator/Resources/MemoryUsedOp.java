@@ -96,7 +96,7 @@ import java.util.Vector;
 			}
 			// Logic types other than 1 and 2 fail before anything is sent.
 			default:
-				reqResult = new ErrorResult(33685513);
+				reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 				return reqResult;
 		}
 		return toRequestResult();
@@ -110,7 +110,7 @@ import java.util.Vector;
 			reqResult = new RequestResult(size);
 			reqResult.setIndex(indexList);
 		}else {
-			reqResult = new ErrorResult(33685513);
+			reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 		return reqResult;
 	}
