@@ -65,7 +65,7 @@ public class ScannerFirmwareOp extends OperatorImpl {
 			reqResult = new RequestResult(scannerFirmware);
 			reqResult.setIndex(indexList);
 		} else {
-			reqResult = new ErrorResult(33685513);
+			reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
 		}
 		return reqResult;
 
