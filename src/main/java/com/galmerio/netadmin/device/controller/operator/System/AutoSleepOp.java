@@ -77,7 +77,7 @@ public class AutoSleepOp extends OperatorImpl {
            reqResult.setIndex(indexList);
         }else {
            // A device value other than 0 or 1 becomes an error result rather than a null value.
-           reqResult = new ErrorResult(33685513);
+           reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         
         return reqResult;

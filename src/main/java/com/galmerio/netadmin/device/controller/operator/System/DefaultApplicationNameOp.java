@@ -57,8 +57,8 @@ public class DefaultApplicationNameOp extends TemplateStringOp {
         	result.getVectorValue().insertElementAt("None", 0);
         	// Index 0 pairs with "None" so that both vectors stay the same length.
         	result.getIndex().insertElementAt(0, 0);
-        }else if(result != null && result.isError() && result.getError() == 33685513){
-        	// Error 33685513 is the result toRequestResult gives when there is no sub-list. It is
+        }else if(result != null && result.isError() && result.getError() == OP_UNEXPECTED_RESPONSE){
+        	// Error OP_UNEXPECTED_RESPONSE is the result toRequestResult gives when there is no sub-list. It is
         	// replaced by a one-entry list holding only "None" with index 0.
         	List<String> lst = new ArrayList<String>();
             lst.add("None");
@@ -86,7 +86,7 @@ public class DefaultApplicationNameOp extends TemplateStringOp {
     		reqResult.setIndex(indexList);
     	} else {
     		//標準エラーを返す。
-        	reqResult = new ErrorResult(33685513);
+        	reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
     	}
     	return reqResult;
    }

@@ -85,7 +85,7 @@ public class DefaultApplicationOp extends TemplateStringOp {
 	/**
 	 * Returns the ID of the named application, or "" for "None". It returns null when no installed
 	 * application in state 1 or 2 has that name. It returns "Error" when a query fails, and keeps
-	 * the failing result in error. Error 33685513 on a query leaves that list empty and the method
+	 * the failing result in error. Error OP_UNEXPECTED_RESPONSE on a query leaves that list empty and the method
 	 * carries on.
 	 */
 	private String initApplicationName( Object idparam, String value ) {
@@ -102,7 +102,7 @@ public class DefaultApplicationOp extends TemplateStringOp {
                 Integer.valueOf( 1 ), null, (Hashtable)idparam, target, null);
     	if (nameResult == null){
     		names = cxData.getStringList();
-    	}else if(nameResult == null || !nameResult.isError() || nameResult.getError() != 33685513){
+    	}else if(nameResult == null || !nameResult.isError() || nameResult.getError() != OP_UNEXPECTED_RESPONSE){
     		error = nameResult;
     		return "Error";
     	}
@@ -111,7 +111,7 @@ public class DefaultApplicationOp extends TemplateStringOp {
                 Integer.valueOf( 1 ), null, (Hashtable)idparam, target, null);
     	if (StateResult == null){
     		states = cxData.getIntegerList();
-    	}else if(StateResult == null || !StateResult.isError() || StateResult.getError() != 33685513){
+    	}else if(StateResult == null || !StateResult.isError() || StateResult.getError() != OP_UNEXPECTED_RESPONSE){
     		error = StateResult;
     		return "Error";
     	}
@@ -132,7 +132,7 @@ public class DefaultApplicationOp extends TemplateStringOp {
 	    			}
 	    		}
 	    	}
-    	}else if(KeyResult == null || !KeyResult.isError() || KeyResult.getError() != 33685513){
+    	}else if(KeyResult == null || !KeyResult.isError() || KeyResult.getError() != OP_UNEXPECTED_RESPONSE){
     		error = KeyResult;
     		return "Error";
     	}

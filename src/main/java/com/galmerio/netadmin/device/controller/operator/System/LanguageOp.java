@@ -95,7 +95,7 @@ public class LanguageOp extends OperatorImpl {
     		reqResult = new RequestResult( langList );
     		reqResult.setIndex(indexList);
     	} else {
-    		reqResult = new ErrorResult(33685513);
+    		reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
     	}
         return reqResult;
     }

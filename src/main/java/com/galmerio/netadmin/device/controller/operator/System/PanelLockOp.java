@@ -73,7 +73,7 @@ public class PanelLockOp extends OperatorImpl {
                 }
                 break;
             default:
-                return new ErrorResult(33685513);
+                return new ErrorResult(OP_UNEXPECTED_RESPONSE);
             }
             reqResult = toRequestResult();
         } else {
@@ -92,7 +92,7 @@ public class PanelLockOp extends OperatorImpl {
             reqResult = new RequestResult(result);
             reqResult.setIndex(indexList);
         } else {
-            reqResult = new ErrorResult(33685513);
+            reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         return reqResult;
     }
@@ -168,7 +168,7 @@ public class PanelLockOp extends OperatorImpl {
                         }
                         break;
                     default:
-                        reqResult = new ErrorResult(33685513);
+                        reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
                         return reqResult;
                     }
                     // After a write, the result is built from the set response, not from the
