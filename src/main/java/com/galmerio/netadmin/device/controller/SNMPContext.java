@@ -97,7 +97,7 @@ public class SNMPContext extends AdaptorContext
 				{
 					return setError(Operator.OP_UNEXPECTED_RESPONSE);
 				}
-				return setError(16912392);
+				return setError(Operator.OP_TIMEOUT);
 			}
 		case 2:
 			if (idx.length > 0)
@@ -120,7 +120,7 @@ public class SNMPContext extends AdaptorContext
                             resetRequest.addIndex(1);
                             ret = sna.sendSet(snt, resetRequest.getOid(), new SNMPValue(2, 5L));
                             if (ret == null)
-                                return setError(16912392);
+                                return setError(Operator.OP_TIMEOUT);
                         }
                         return cxData;
                     }
@@ -150,7 +150,7 @@ public class SNMPContext extends AdaptorContext
 	{
 		if (data == null)
 		{
-			return 16912392;
+			return Operator.OP_TIMEOUT;
 		}
 
 		if (cxData == null)

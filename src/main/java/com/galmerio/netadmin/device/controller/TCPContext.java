@@ -22,7 +22,7 @@ public class TCPContext extends AdaptorContext
 		// A failed connect returns before any request, with cxData left cleared.
 		if (ta.connect(tm.getKeepSession()) != 0)
 		{
-			errObj = new ErrorObject(16912392);
+			errObj = new ErrorObject(Operator.OP_TIMEOUT);
 			return cxData;
 		}
 
@@ -32,7 +32,7 @@ public class TCPContext extends AdaptorContext
 			ret = ta.read();
 		    if (ret == null)
 			{
-				setError(16912392);
+				setError(Operator.OP_TIMEOUT);
 			}
 		    else if (ret.getErrorStatus() != 0)
 			{
@@ -58,7 +58,7 @@ public class TCPContext extends AdaptorContext
             ret = ta.writeread((String)message.getValue());
 			if (ret == null)
 			{
-				setError(16912392);
+				setError(Operator.OP_TIMEOUT);
 			}
 			else if (ret.getErrorStatus() != 0)
 			{
