@@ -92,7 +92,7 @@ public class BrandNameOp extends OperatorImpl {
 					// Only this error code triggers a second attempt with hrDeviceIndex appended.
 					// Any other error, or a failed retry, is returned as is. The retry overwrites
 					// the first context data.
-					if( errResult.getError() == 16912392 ) {
+					if( errResult.getError() == OP_TIMEOUT ) {
 						containsIndex = true;
 						errResult = sendMessage( INDEX_BRANDNAME, (Hashtable)idparam, target );
 						if(errResult != null) {

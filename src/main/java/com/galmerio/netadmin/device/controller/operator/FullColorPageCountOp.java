@@ -73,7 +73,7 @@ public class FullColorPageCountOp extends OperatorImpl {
                     kmColorModeIndex = 3;
                     int i;
                     // Sums the MFP counter for modules 1 to 4 at color mode index 3. Error
-                    // 16912392 on any module returns that error. Any other error on modules 1 to 3
+                    // OP_TIMEOUT on any module returns that error. Any other error on modules 1 to 3
                     // also returns the error. An error on module 4 returns the sum so far.
                     // Example: 100 + 200 + 300 with module 4 failing gives 600.
                     for (i = 1; i <= 4; i++) {
@@ -83,7 +83,7 @@ public class FullColorPageCountOp extends OperatorImpl {
                         if (reqResult != null) {
                             //モジュールの個数分カウントしているのに、1つでも取得できないものがあれば
                             //全部ダメ
-                            if (reqResult.getError() == 16912392) {
+                            if (reqResult.getError() == OP_TIMEOUT) {
                                 return reqResult;
                             } else {
                                 if (i == 4) {
@@ -135,7 +135,7 @@ public class FullColorPageCountOp extends OperatorImpl {
                         reqResult = sendMessage(i, INDEX_MFP_COUNTER, (Hashtable)idparam, target);
 
                         if (reqResult != null) {
-                            if (reqResult.getError() == 16912392) {
+                            if (reqResult.getError() == OP_TIMEOUT) {
                                 return reqResult;
                             } else {
                                 if (i == 4) {

@@ -78,14 +78,14 @@ public class HostNameOp extends OperatorImpl {
         
         if (isValid()) {
 
-            // Logic type 1 tries kmHostName first. Error 16912392 is returned as it stands, while
+            // Logic type 1 tries kmHostName first. Error OP_TIMEOUT is returned as it stands, while
             // any other error falls through to case 2 and tries ibHostName. Logic type 2 goes
             // straight to ibHostName, and any other logic type gives error OP_UNEXPECTED_RESPONSE.
             switch (logicType) {
                 case 1:
                     reqResult = sendMessage(INDEX_KMHOSTNAME, (Hashtable)idparam, target, null);
                     if (reqResult != null) {
-                        if (reqResult.getError() == 16912392) {
+                        if (reqResult.getError() == OP_TIMEOUT) {
                             return reqResult;
                         }
                     }
@@ -138,7 +138,7 @@ public class HostNameOp extends OperatorImpl {
                             reqResult = sendMessage(INDEX_KMHOSTNAME, (Hashtable)idparam,
                                                                       target, value);
                             if (reqResult != null) {
-                                if (reqResult.getError() == 16912392) {
+                                if (reqResult.getError() == OP_TIMEOUT) {
                                     return reqResult;
                                 }
                             }

@@ -51,7 +51,7 @@ public class MonochromePageCountOp extends OperatorImpl {
                 // This code is returned at any device index, 4 included. Other errors end the loop
                 // on index 4, keeping the sum of indexes 1 to 3, and are returned on indexes 1 to
                 // 3.
-                if (reqResult.getError() == 16912392){
+                if (reqResult.getError() == OP_TIMEOUT){
                             return reqResult;
                             }
                 if (hrDev == 4){

@@ -59,7 +59,7 @@ public class NICVersionOp extends OperatorImpl {
                 }else{
                     // For this error code, sysDescr's error is returned. Any other error, or a
                     // description without either keyword, falls through to the SEH keys.
-                    if (reqResult.getError() == 16912392){
+                    if (reqResult.getError() == OP_TIMEOUT){
                     return reqResult;
                 }
                 }

@@ -122,7 +122,7 @@ public class PanelMessageOp extends OperatorImpl {
         prtLocalizationIndex = cxDataArray[INDEX_CONSOLELOCALIZATION].getIntAt(0);
         reqResult = sendMessage(INDEX_LOCALIZATIONCHARACTERSET, (Hashtable)idparam, target);
         if (reqResult != null) {
-            if (reqResult.getError() == 16912392) {
+            if (reqResult.getError() == OP_TIMEOUT) {
                 return reqResult;
             }
         }

@@ -61,7 +61,7 @@ public class SingleColorPageCountOp extends OperatorImpl {
                     count = count + cxData.getIntAt(0);
                     reqResult = null;
                     continue;
-                } else if (reqResult.getError() == 16912392) {
+                } else if (reqResult.getError() == OP_TIMEOUT) {
                     return reqResult;
                 } else {
                     if (hrDeviceIndex == 4) {

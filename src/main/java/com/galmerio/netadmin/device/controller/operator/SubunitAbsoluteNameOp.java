@@ -65,9 +65,9 @@ public class SubunitAbsoluteNameOp extends OperatorImpl {
             }        
             reqResult = sendMessage(INDEX_SUBUNITABSOLUTEMODEL, (Hashtable)idparam, target);            
             if (reqResult != null) {
-                // Error 16912392 is passed on unchanged. Any other error comes back as a normal
+                // Error OP_TIMEOUT is passed on unchanged. Any other error comes back as a normal
                 // result with no index list set.
-                if (reqResult.getError() == 16912392) {
+                if (reqResult.getError() == OP_TIMEOUT) {
                     return reqResult;
                 } 
                 // any other error yields an empty list
