@@ -148,7 +148,7 @@ public abstract class TemplateOp extends OperatorImpl {
             // Writability is checked before translation, so a read-only property is refused
             // without validating the value.
             if (!isWritable) {
-                res = new ErrorResult(33685516);
+                res = new ErrorResult(OP_READ_ONLY);
                 return res;
             }
             value = translateSetValue(value);
