@@ -67,10 +67,10 @@ public class AssetNumberOp extends OperatorImpl {
 		}
 		
 		RequestResult reqResult = null;
-		// Checked before the type check, so a read-only property reports 33685516 even for a bad
+		// Checked before the type check, so a read-only property reports OP_READ_ONLY even for a bad
 		// value.
 		if ( !isWritable ) {
-			reqResult = new ErrorResult(33685516);
+			reqResult = new ErrorResult(OP_READ_ONLY);
 			return reqResult;
 		}
 		

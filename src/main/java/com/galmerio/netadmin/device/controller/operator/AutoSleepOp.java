@@ -89,7 +89,7 @@ public class AutoSleepOp extends OperatorImpl {
 			return null;
 		}	
 		if ( !isWritable ) {
-			return new ErrorResult(33685516);
+			return new ErrorResult(OP_READ_ONLY);
 		}
 
 		if ( !(value instanceof String) ) {

@@ -137,7 +137,7 @@ public class BuzzerOp extends OperatorImpl {
 		if(isValid()){
 			ErrorResult errResult = null;
 
-			// Check order: unsupported returns null, read-only gives 33685516, and a non-String or
+			// Check order: unsupported returns null, read-only gives OP_READ_ONLY, and a non-String or
 			// unknown string gives OP_INVALID_PARAMETER, all before anything is sent.
 			if(isWritable){
 				if( value instanceof String ) {
@@ -168,7 +168,7 @@ public class BuzzerOp extends OperatorImpl {
 				}
 			}else{
 				// 書き込み不可の場合エラー
-				return new ErrorResult( 33685516 );
+				return new ErrorResult( OP_READ_ONLY );
 			}
 		}else{
 			//unsupport

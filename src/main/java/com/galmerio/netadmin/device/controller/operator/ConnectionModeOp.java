@@ -130,7 +130,7 @@ public class ConnectionModeOp extends OperatorImpl {
 		if(isValid()){
 			ErrorResult errResult = null;
 			
-			// A read-only property fails with 33685516 even when the value is valid.
+			// A read-only property fails with OP_READ_ONLY even when the value is valid.
 			if(isWritable){
 				// A non-String value, or any string other than exactly "Manage" or "Monitor", is
 				// rejected with OP_INVALID_PARAMETER before any request is sent.
@@ -158,7 +158,7 @@ public class ConnectionModeOp extends OperatorImpl {
 				}
 			}else{
 				// 書き込み不可の場合エラー
-				return new ErrorResult( 33685516 );
+				return new ErrorResult( OP_READ_ONLY );
 			}
 		}else{
 			//UnSupport

@@ -107,7 +107,7 @@ public class CopiesOp extends OperatorImpl {
 					return reqResult;
 				}
 			}else{
-				reqResult = new ErrorResult(33685516);
+				reqResult = new ErrorResult(OP_READ_ONLY);
 				return reqResult;
 			}
 		}else{

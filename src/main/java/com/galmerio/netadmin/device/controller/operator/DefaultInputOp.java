@@ -94,7 +94,7 @@ public class DefaultInputOp extends OperatorImpl
         RequestResult reqResult = null;
         if(isValid())
         {
-            // The writable check runs before the type check. A read-only property reports 33685516
+            // The writable check runs before the type check. A read-only property reports OP_READ_ONLY
             // even when the value also has the wrong type.
             if(isWritable)
             {                
@@ -129,7 +129,7 @@ public class DefaultInputOp extends OperatorImpl
                     return(reqResult);
                 }
             }
-            reqResult = new ErrorResult(33685516);
+            reqResult = new ErrorResult(OP_READ_ONLY);
             return(reqResult);
         }
         return null;

@@ -162,7 +162,7 @@ public class DuplexModeOp extends OperatorImpl
             }
             else
             {
-                return(new ErrorResult(33685516));
+                return(new ErrorResult(OP_READ_ONLY));
             }
         }
         return null;

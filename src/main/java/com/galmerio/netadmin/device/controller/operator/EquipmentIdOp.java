@@ -135,7 +135,7 @@ public class EquipmentIdOp extends OperatorImpl
                     return(reqResult);
                 }
             }
-            reqResult = new ErrorResult(33685516);
+            reqResult = new ErrorResult(OP_READ_ONLY);
             return(reqResult);
         }
         return null;

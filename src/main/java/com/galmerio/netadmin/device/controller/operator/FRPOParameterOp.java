@@ -79,7 +79,7 @@ public class FRPOParameterOp extends OperatorImpl {
                     return new ErrorResult(OP_INVALID_PARAMETER);
                 } //end if
             } else {
-                return new ErrorResult(33685516);
+                return new ErrorResult(OP_READ_ONLY);
             } // end if
         }
         return null;

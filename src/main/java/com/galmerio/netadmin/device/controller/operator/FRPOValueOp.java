@@ -122,7 +122,7 @@ public class FRPOValueOp extends OperatorImpl {
                     return reqResult;
                 } //end if
             } else {
-                RequestResult reqResult = new ErrorResult(33685516);
+                RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
                 return reqResult;
             } // end if
         }

@@ -169,7 +169,7 @@ public class HostNameOp extends OperatorImpl {
                 }
             }
             // Reached when the property is not writable.
-            reqResult = new ErrorResult(33685516);
+            reqResult = new ErrorResult(OP_READ_ONLY);
             return reqResult;
         }
         return null;

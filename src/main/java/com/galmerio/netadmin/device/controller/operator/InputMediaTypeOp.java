@@ -157,7 +157,7 @@ public class InputMediaTypeOp extends OperatorImpl {
                     return reqResult;
                 }
             }
-            RequestResult reqResult = new ErrorResult(33685516);
+            RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
             return reqResult;
         }
 

@@ -139,7 +139,7 @@ public class KIROp extends OperatorImpl {
                     return reqResult;
                 }
             } else {
-                reqResult = new ErrorResult(33685516);
+                reqResult = new ErrorResult(OP_READ_ONLY);
                 return reqResult;
             }
         }

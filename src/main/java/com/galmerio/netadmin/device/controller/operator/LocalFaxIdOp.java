@@ -113,7 +113,7 @@ public class LocalFaxIdOp extends OperatorImpl {
                 RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
                 return reqResult;
             } else {
-                RequestResult reqResult = new ErrorResult(33685516);
+                RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
                 return reqResult;
             }
         }

@@ -126,7 +126,7 @@ public class MediaDensityOp extends OperatorImpl {
 					return reqResult;					
 				}
 			} else {
-				reqResult = new ErrorResult(33685516);
+				reqResult = new ErrorResult(OP_READ_ONLY);
 				return reqResult;
 			}
 		}

@@ -166,7 +166,7 @@ public class MediaFuserModeOp extends OperatorImpl {
 					return reqResult;					
 				}
 			} else {
-				reqResult = new ErrorResult(33685516);
+				reqResult = new ErrorResult(OP_READ_ONLY);
 				return reqResult;
 			}
 		}

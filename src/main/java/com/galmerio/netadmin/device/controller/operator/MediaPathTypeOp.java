@@ -154,7 +154,7 @@ public class MediaPathTypeOp extends OperatorImpl {
 					return reqResult;					
 				}
 			} else {
-				reqResult = new ErrorResult(33685516);
+				reqResult = new ErrorResult(OP_READ_ONLY);
 				return reqResult;
 			}
 		}

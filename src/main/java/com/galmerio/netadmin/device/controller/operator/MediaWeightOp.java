@@ -230,7 +230,7 @@ public class MediaWeightOp extends OperatorImpl {
         }
 
         if(!isWritable){
-            reqResult = new ErrorResult(33685516);
+            reqResult = new ErrorResult(OP_READ_ONLY);
             return reqResult;
         }
 

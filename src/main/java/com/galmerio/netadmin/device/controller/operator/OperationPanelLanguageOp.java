@@ -59,7 +59,7 @@ public class OperationPanelLanguageOp extends OperatorImpl {
 
 		// Write permission is checked before the value type.
 		if(isWritable ==false) {
-			RequestResult reqResult = new ErrorResult(33685516);
+			RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
 			return reqResult;
 		}
 

@@ -87,7 +87,7 @@ public class PageOrientationOp extends OperatorImpl {
 			return null;
 		}
 		if(isWritable ==false) {
-			RequestResult reqResult = new ErrorResult(33685516);
+			RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
 			return reqResult;
 		}
 		// Non-String values, including null, give an error result.

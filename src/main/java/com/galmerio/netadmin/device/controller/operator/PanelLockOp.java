@@ -152,7 +152,7 @@ public class PanelLockOp extends OperatorImpl {
         }
 
         if (isWritable == false) {
-            RequestResult reqResult = new ErrorResult(33685516);
+            RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
             return reqResult;
         }
 

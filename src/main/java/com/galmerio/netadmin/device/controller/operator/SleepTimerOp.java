@@ -150,7 +150,7 @@ public class SleepTimerOp extends OperatorImpl {
                     return reqResult;                    
                 }
             } else {
-                RequestResult reqResult = new ErrorResult(33685516);
+                RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
                 return reqResult;  
             }
         } else {

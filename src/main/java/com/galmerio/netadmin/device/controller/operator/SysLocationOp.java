@@ -105,7 +105,7 @@ public class SysLocationOp extends OperatorImpl {
 			RequestResult reqResult = null;				// 返値
 
 			// Checks run in this order, both without contacting the device: not writable gives
-			// 33685516, a non-String value gives OP_INVALID_PARAMETER.
+			// OP_READ_ONLY, a non-String value gives OP_INVALID_PARAMETER.
 			if (isWritable == true) {
 				if (value instanceof String) {
 					AdaptorMessage message = AdaptorMessage.create(adaptor);
@@ -129,7 +129,7 @@ public class SysLocationOp extends OperatorImpl {
 					reqResult = new ErrorResult(OP_INVALID_PARAMETER);
 				}
 			} else {
-				reqResult = new ErrorResult(33685516);
+				reqResult = new ErrorResult(OP_READ_ONLY);
 			}
 			return reqResult;
 		} else {

@@ -100,7 +100,7 @@ public class VMBLimitedSizeOp extends OperatorImpl {
     }
     
     /**
-     * Returns null when invalid, 33685516 when not writable, and OP_INVALID_PARAMETER when the value is not an
+     * Returns null when invalid, OP_READ_ONLY when not writable, and OP_INVALID_PARAMETER when the value is not an
      * Integer.
      */
     public RequestResult setProperty(Object idparam, Object value){
@@ -145,7 +145,7 @@ public class VMBLimitedSizeOp extends OperatorImpl {
                 }
             }
             else{
-                reqResult = new ErrorResult(33685516);
+                reqResult = new ErrorResult(OP_READ_ONLY);
                 return reqResult;
             }
 
