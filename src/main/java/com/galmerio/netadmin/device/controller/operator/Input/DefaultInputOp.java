@@ -86,7 +86,7 @@ public class DefaultInputOp extends OperatorImpl {
         }
       }
       else {
-        RequestResult reqResult = new ErrorResult(33685516);
+        RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
         return reqResult;
       }
     }

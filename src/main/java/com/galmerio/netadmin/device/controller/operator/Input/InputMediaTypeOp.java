@@ -114,7 +114,7 @@ public class InputMediaTypeOp extends OperatorImpl {
         }
       }
       else {
-        RequestResult reqResult = new ErrorResult(33685516);
+        RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
         return reqResult;
       }
     }
