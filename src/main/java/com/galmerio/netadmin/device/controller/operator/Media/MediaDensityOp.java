@@ -153,7 +153,7 @@ public class MediaDensityOp extends OperatorImpl
             else
             {
 
-                RequestResult reqResult = new ErrorResult(33685516);
+                RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
                 return reqResult;
             }
         }

@@ -186,7 +186,7 @@ public class MediaFuserModeOp extends OperatorImpl
             else
             {
 
-                RequestResult reqResult = new ErrorResult(33685516);
+                RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
                 return reqResult;
             }
         }

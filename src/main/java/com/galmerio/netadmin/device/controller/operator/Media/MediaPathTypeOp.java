@@ -174,7 +174,7 @@ public class MediaPathTypeOp extends OperatorImpl
             else
             {
 
-                RequestResult reqResult = new ErrorResult(33685516);
+                RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
                 return reqResult;
             }
         }

@@ -248,7 +248,7 @@ public class MediaWeightOp extends OperatorImpl
             else
             {
 
-                RequestResult reqResult = new ErrorResult(33685516);
+                RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
                 return reqResult;
             }
         }
