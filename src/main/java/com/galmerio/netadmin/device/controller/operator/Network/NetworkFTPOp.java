@@ -123,7 +123,7 @@ public class NetworkFTPOp extends OperatorImpl {
 				}
 			} else {
 				// A property that is not writable gets this error without contacting the device.
-				return new ErrorResult(33685516);
+				return new ErrorResult(OP_READ_ONLY);
 			}
 		}
 		return null;

@@ -130,7 +130,7 @@ public class NetworkSMTPOp extends OperatorImpl
          
             }
             else
-                return new ErrorResult(33685516);
+                return new ErrorResult(OP_READ_ONLY);
         }
         else
             return null;
