@@ -116,7 +116,7 @@ public class ColorGlossModeOp extends OperatorImpl {
 		if(!isWritable)
 		{
 			// Returned before any message is built or sent.
-			return new ErrorResult(33685516);
+			return new ErrorResult(OP_READ_ONLY);
 		}
 		AdaptorMessage message;
 		if(value instanceof String || value instanceof Integer){

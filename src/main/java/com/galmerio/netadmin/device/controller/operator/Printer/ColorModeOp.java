@@ -119,7 +119,7 @@ public class ColorModeOp extends OperatorImpl {
 		if (!isValid()) return null;
 
 		// Returned before any message is sent.
-		if (!isWritable) return new ErrorResult(33685516);
+		if (!isWritable) return new ErrorResult(OP_READ_ONLY);
 		
 		AdaptorMessage message;
 		if(value instanceof String || value instanceof Integer) {

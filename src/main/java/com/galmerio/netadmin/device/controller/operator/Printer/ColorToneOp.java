@@ -109,7 +109,7 @@ public class ColorToneOp extends OperatorImpl {
 	public RequestResult setProperty(Object idparam, Object value) {
 		if (!isValid()) return null;
 		// Returned before any message is sent.
-		if (!isWritable) return new ErrorResult(33685516);
+		if (!isWritable) return new ErrorResult(OP_READ_ONLY);
 
 		AdaptorMessage message;
 		if(value instanceof String || value instanceof Integer) {

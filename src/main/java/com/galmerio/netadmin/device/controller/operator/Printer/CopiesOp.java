@@ -98,7 +98,7 @@ public class CopiesOp extends OperatorImpl {
 					return reqResult;
 				}
 			} else {
-				RequestResult reqResult = new ErrorResult(33685516);
+				RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
 				return reqResult;
 			}
 		}else return null;

@@ -122,7 +122,7 @@ public class DuplexModeOp extends OperatorImpl {
 					return new ErrorResult(OP_INVALID_PARAMETER);
 				}
 			}else {
-				return new ErrorResult(33685516);
+				return new ErrorResult(OP_READ_ONLY);
 			}
 		}else return null;
 	}

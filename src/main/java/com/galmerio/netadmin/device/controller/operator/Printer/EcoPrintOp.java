@@ -147,7 +147,7 @@ public class EcoPrintOp extends OperatorImpl {
 			} 
 			else 
 			{
-				return new ErrorResult(33685516);
+				return new ErrorResult(OP_READ_ONLY);
 			}
 		}
 		else

@@ -79,7 +79,7 @@ public class KIROp extends OperatorImpl {
     public RequestResult setProperty(Object idparam, Object value) {
         if(!isValid()) return null;
         if(!isWritable){
-            return new ErrorResult(33685516);
+            return new ErrorResult(OP_READ_ONLY);
         }
         if(!(value instanceof String)){
             return new ErrorResult(OP_INVALID_PARAMETER);

@@ -109,7 +109,7 @@ public class ResolutionOp extends OperatorImpl
 			return null;
 		}
 		if(!isWritable) {
-			return new ErrorResult(33685516);
+			return new ErrorResult(OP_READ_ONLY);
 		}
 		if (!(value instanceof String)) {
 			return new ErrorResult(OP_INVALID_PARAMETER);
