@@ -174,7 +174,7 @@ public class EnableRAMDiskOp extends OperatorImpl
 				return new RequestResult(Integer.valueOf(result));
 			}
 			else
-				return new ErrorResult(33685516);
+				return new ErrorResult(OP_READ_ONLY);
 		}
 		return null;
 	}

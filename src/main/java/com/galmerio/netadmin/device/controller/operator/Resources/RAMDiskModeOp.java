@@ -149,7 +149,7 @@ public class RAMDiskModeOp extends OperatorImpl {
 				int result = cxDataArray[INDEX_STATUS].getIntegerAt(0);
 				return new RequestResult(result);
 			} else {
-				return new ErrorResult(33685516);
+				return new ErrorResult(OP_READ_ONLY);
 			}
 		} else {
 			return null;
