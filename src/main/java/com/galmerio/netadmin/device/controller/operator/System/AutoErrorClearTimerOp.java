@@ -111,7 +111,7 @@ public class AutoErrorClearTimerOp extends OperatorImpl {
                     reqResult = new ErrorResult( OP_INVALID_PARAMETER );
                 }
             } else {
-                reqResult = new ErrorResult( 33685516 );
+                reqResult = new ErrorResult( OP_READ_ONLY );
             }
             return reqResult;
         } else {

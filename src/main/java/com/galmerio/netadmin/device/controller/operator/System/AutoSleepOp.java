@@ -127,7 +127,7 @@ public class AutoSleepOp extends OperatorImpl {
                      return new ErrorResult(OP_INVALID_PARAMETER);
                  }
             } else {
-                return new ErrorResult(33685516);
+                return new ErrorResult(OP_READ_ONLY);
             }
         } else {
             return null;

@@ -120,7 +120,7 @@ public class FormFeedTimeoutOp extends OperatorImpl {
 				}
 			
 			}else{
-				reqResult = new ErrorResult(33685516);
+				reqResult = new ErrorResult(OP_READ_ONLY);
 				return reqResult;
 			}
  		return reqResult;

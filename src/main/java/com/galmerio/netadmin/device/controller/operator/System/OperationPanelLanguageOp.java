@@ -81,7 +81,7 @@ public class OperationPanelLanguageOp extends OperatorImpl {
                 }
             } else
             {
-                reqResult = new ErrorResult(33685516);
+                reqResult = new ErrorResult(OP_READ_ONLY);
             }
         } else
         {

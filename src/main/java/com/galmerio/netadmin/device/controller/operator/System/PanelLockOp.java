@@ -180,7 +180,7 @@ public class PanelLockOp extends OperatorImpl {
                 }
             } else
             {
-                reqResult = new ErrorResult(33685516);
+                reqResult = new ErrorResult(OP_READ_ONLY);
             }
         } else
         {

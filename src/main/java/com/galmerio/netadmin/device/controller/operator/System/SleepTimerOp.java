@@ -108,7 +108,7 @@ public class SleepTimerOp extends OperatorImpl {
                 }
             } else
             {
-                reqResult = new ErrorResult(33685516);
+                reqResult = new ErrorResult(OP_READ_ONLY);
             }
         } else
         {
