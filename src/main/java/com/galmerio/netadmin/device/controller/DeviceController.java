@@ -146,7 +146,7 @@ public class DeviceController extends MOController implements DeviceProperty {
 		RequestResult res = op.getProperty(idparam);
 
 		if (res == null) {
-			return createErrorResult(33693700);
+			return createErrorResult(Operator.OP_NOT_SUPPORTED);
 		}
 		// Fatal errors become exceptions, split into timeout and system error. Non-fatal errors
 		// come back as results, with their code normalized to 8001–8004.
@@ -206,7 +206,7 @@ public class DeviceController extends MOController implements DeviceProperty {
 		RequestResult res = op.setProperty(idparam, value);
 
 		if (res == null) {
-			return createErrorResult(33693700);
+			return createErrorResult(Operator.OP_NOT_SUPPORTED);
 		}
 		if (res.isError()) {
 			ErrorObject errObj = (ErrorObject) res.getErrorObject();
