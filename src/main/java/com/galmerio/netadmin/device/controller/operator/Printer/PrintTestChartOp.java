@@ -302,7 +302,7 @@ public class PrintTestChartOp extends OperatorImpl {
 	public RequestResult setProperty(Object idparam, Object value) {
 		if (isValid() == false) {
 			// Unlike the SNMP operators, an invalid state gives an error result rather than null.
-			return new ErrorResult(33693700);
+			return new ErrorResult(OP_NOT_SUPPORTED);
 		}
 		// Any other type throws ClassCastException here, outside the try. A null passes the cast
 		// and is caught just below.

@@ -90,7 +90,7 @@ public class PrinterOffsetOp extends OperatorImpl {
 
 	public RequestResult setProperty(Object idparam, Object value) {
 		if (isValid() == false) {
-			return new ErrorResult(33693700);
+			return new ErrorResult(OP_NOT_SUPPORTED);
 		}
 		// A wrong type throws ClassCastException outside the try, while null is rejected just
 		// below.
