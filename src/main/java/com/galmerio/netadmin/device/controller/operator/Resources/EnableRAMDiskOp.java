@@ -132,7 +132,7 @@ public class EnableRAMDiskOp extends OperatorImpl
 				if (ramDiskIndex == -1) 
 				{
 					// Unlike get, a missing RAM disk is an error when setting.
-					return new ErrorResult(33693700);
+					return new ErrorResult(OP_NOT_SUPPORTED);
 				}
 				
 				// A failed status read stops the request before any write.

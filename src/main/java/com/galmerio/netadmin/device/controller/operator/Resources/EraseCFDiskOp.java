@@ -28,6 +28,6 @@ class EraseCFDiskOp extends OperatorImpl
 		if (isValid())
 			return new RequestResult();
 		else
-			return new ErrorResult(33693700);
+			return new ErrorResult(OP_NOT_SUPPORTED);
 	}
 }

@@ -62,7 +62,7 @@ public class HardDiskSizeOp extends OperatorImpl {
 		Integer[] hardDisksIndexes = getHardDisks();
 		// When no disk matches, an error is returned instead of a zero total.
 		if( hardDisksIndexes.length == 0)
-			return new ErrorResult( 33693700);
+			return new ErrorResult( OP_NOT_SUPPORTED);
 		int sumSize = 0;
 		for( int i = 0 ; i < hardDisksIndexes.length ; i++) {
 			// Each request overwrites the size slot, so its value is read before the next turn.

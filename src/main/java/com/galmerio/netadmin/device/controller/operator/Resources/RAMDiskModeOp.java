@@ -137,7 +137,7 @@ public class RAMDiskModeOp extends OperatorImpl {
 				int ramDiskIndex = checkMemory();
 				// Unlike getProperty, a missing RAM disk here gives an error result instead of -1.
 				if (ramDiskIndex == -1)
-					return new ErrorResult(33693700);
+					return new ErrorResult(OP_NOT_SUPPORTED);
 				// set RAM Disk access
 				reqResult = sendMessage(INDEX_STATUS, (Hashtable) idparam,
 						target, new int[] { hrDeviceIndex, ramDiskIndex },
