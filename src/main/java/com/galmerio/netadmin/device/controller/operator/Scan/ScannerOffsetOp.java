@@ -37,7 +37,7 @@ public class ScannerOffsetOp extends OperatorImpl {
 	 */
 	public RequestResult setProperty(Object idparam, Object value) {
 		if (!isValid()) {
-			return new ErrorResult(33693700);
+			return new ErrorResult(OP_NOT_SUPPORTED);
 		}
 		// Any type other than ScannerOffsetValue throws ClassCastException here. null passes the
 		// cast and is caught below.
