@@ -49,7 +49,7 @@ public class JobReceptionTimeEndOp extends TemplateStringOp{
 		RequestResult reqResult = null;
 		// The write goes ahead only when a new fax firmware read gives a non-error, non-empty
 		// result. That read uses prop 5020 with the same model, adaptor and target. Otherwise the
-		// result is 33693700.
+		// result is OP_NOT_SUPPORTED.
 		FaxFirmwareOp firmwareOp = new FaxFirmwareOp();
 		firmwareOp.init(modelName, 5020);
 		firmwareOp.setAdaptor(adaptor);
@@ -62,7 +62,7 @@ public class JobReceptionTimeEndOp extends TemplateStringOp{
 			reqResult = super.setProperty(idparam, value);
 	        return reqResult;
 		}
-		reqResult = new ErrorResult(33693700);
+		reqResult = new ErrorResult(OP_NOT_SUPPORTED);
 		return reqResult;
  	}
 }

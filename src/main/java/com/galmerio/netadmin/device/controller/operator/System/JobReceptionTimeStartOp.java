@@ -43,7 +43,7 @@ public class JobReceptionTimeStartOp extends TemplateStringOp {
 	public RequestResult setProperty(Object idparam, Object value) {
 		RequestResult reqResult = null;
 		// Fax firmware must be readable and non-empty before the start time is written. Otherwise
-		// 33693700 is returned and super.setProperty is never called.
+		// OP_NOT_SUPPORTED is returned and super.setProperty is never called.
 		FaxFirmwareOp firmwareOp = new FaxFirmwareOp();
 		firmwareOp.init(modelName, 5020);
 		firmwareOp.setAdaptor(adaptor);
@@ -56,7 +56,7 @@ public class JobReceptionTimeStartOp extends TemplateStringOp {
 			reqResult = super.setProperty(idparam, value);
 	        return reqResult;
 		}
-		reqResult = new ErrorResult(33693700);
+		reqResult = new ErrorResult(OP_NOT_SUPPORTED);
 		return reqResult;
  	}
 }

@@ -27,7 +27,7 @@ public class JobReceptionTimerOp extends TemplateIntOp {
 	public RequestResult setProperty(Object idparam, Object value) {
 		RequestResult reqResult = null;
 		// Writes only when a fax firmware read for the same target returns a non-empty, non-error
-		// value. Otherwise the result is 33693700.
+		// value. Otherwise the result is OP_NOT_SUPPORTED.
 		FaxFirmwareOp firmwareOp = new FaxFirmwareOp();
 		firmwareOp.init(modelName, 5020);
 		firmwareOp.setAdaptor(adaptor);
@@ -40,7 +40,7 @@ public class JobReceptionTimerOp extends TemplateIntOp {
 			reqResult = super.setProperty(idparam, value);
 	        return reqResult;
 		}
-		reqResult = new ErrorResult(33693700);
+		reqResult = new ErrorResult(OP_NOT_SUPPORTED);
 		return reqResult;
  	}
 }

@@ -37,7 +37,7 @@ public class UnlockCodeOp extends TemplateStringOp {
         // The write proceeds only when the firmware read returns a non-error result with non-empty
         // text. A null, failed or empty result refuses it without writing.
         if(firmResult == null || firmResult.isError() || firmResult.toString() == null || firmResult.toString().equals(""))
-            return new ErrorResult(33693700);
+            return new ErrorResult(OP_NOT_SUPPORTED);
         else
             return super.setProperty(idparam, value);
     }
