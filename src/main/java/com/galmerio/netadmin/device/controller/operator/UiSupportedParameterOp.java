@@ -28,7 +28,7 @@ public class UiSupportedParameterOp extends OperatorImpl {
 
     /**
      * Removes the 0x00200000 offset, so 0x00200003 becomes 3, while propID keeps the offset value. A
-     * model with no entry gives OP_UNEXPECTED_RESPONSE. An empty type string gives 33693700 before the parameter
+     * model with no entry gives OP_UNEXPECTED_RESPONSE. An empty type string gives OP_NOT_SUPPORTED before the parameter
      * list is looked up.
      */
     public RequestResult getProperty(Object idparam) {
@@ -43,7 +43,7 @@ public class UiSupportedParameterOp extends OperatorImpl {
         if (supportedType == null) {
             return new ErrorResult(OP_UNEXPECTED_RESPONSE);
         } else if (supportedType.equals(EMPTY)) {
-            return new ErrorResult(33693700);
+            return new ErrorResult(OP_NOT_SUPPORTED);
         }
 
         Vector supportedParamList = handler.getSupportedParameter(paramID, supportedType);
