@@ -101,7 +101,7 @@ public class DocProcessorOp extends OperatorImpl
     }
         
     /**
-     * The returned value is never examined; only the error state matters. Code 33751042 is read as
+     * The returned value is never examined; only the error state matters. Code SNMP_NO_SUCH_NAME is read as
      * "absent" and gives "No", while every other error is passed through.
      */
     private RequestResult sendMessage(int index, Hashtable idparam, Target dt)
@@ -132,7 +132,7 @@ public class DocProcessorOp extends OperatorImpl
         
         if(errObj.isError())
         {
-            if (errObj.getCode() == 33751042)
+            if (errObj.getCode() == SNMP_NO_SUCH_NAME)
             {
                 return new RequestResult(NO_DP);
             }

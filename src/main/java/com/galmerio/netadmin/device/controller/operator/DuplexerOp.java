@@ -81,9 +81,9 @@ public class DuplexerOp extends OperatorImpl
         
         if(errObj.isError())
         {
-            // Code 33751042 is read as "no such path" and gives "No". Every other error is passed
+            // Code SNMP_NO_SUCH_NAME is read as "no such path" and gives "No". Every other error is passed
             // through.
-            if (errObj.getCode() == 33751042)
+            if (errObj.getCode() == SNMP_NO_SUCH_NAME)
             {
                 return new RequestResult(NO_DUPLEXER);
             }

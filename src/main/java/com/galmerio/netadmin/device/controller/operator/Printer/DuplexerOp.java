@@ -70,7 +70,7 @@ public class DuplexerOp extends OperatorImpl {
 		ErrorObject errObj = context.getError();
 		if(errObj.isError()){	
 			// a missing second media path means there is no duplexer
-			if(errObj.getCode()== 33751042)	
+			if(errObj.getCode()== SNMP_NO_SUCH_NAME)	
 				return new RequestResult(NO_DUPLEXER);
 			// Any other error is passed on unchanged.
 			return new ErrorResult(errObj);
