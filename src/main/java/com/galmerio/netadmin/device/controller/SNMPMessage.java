@@ -36,7 +36,7 @@ public class SNMPMessage extends AdaptorMessage
 	{
 		if (indexCount == 5)
 		{
-			return 33833024;
+			return MSG_INVALID_PARAMETER;
 		}
 		indexArray[indexCount++] = idx;
 		return 0;
@@ -50,7 +50,7 @@ public class SNMPMessage extends AdaptorMessage
             return setIndex(param);
         }
         else
-		    return 33833024;
+		    return MSG_INVALID_PARAMETER;
 	}
 
 	public void setType(byte type)

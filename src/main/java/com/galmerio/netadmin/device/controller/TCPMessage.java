@@ -24,7 +24,7 @@ public class TCPMessage extends AdaptorMessage
 		}
 		else
 		{
-		    return 33833024;
+		    return MSG_INVALID_PARAMETER;
         }
 	}
 	
