@@ -187,12 +187,11 @@ public abstract class TemplateOp extends OperatorImpl {
     protected RequestResult sendMessage(ContextData contextData, String snmpKey, Integer deviceIndex, Object snmpIndex, Hashtable idparam, Target dt, Object value) {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(snmpKey);
-        // type 1 is a get request, type 2 a set request
         if (value == null) {
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             message.setParameter(idparam);
         } else {
-            message.setType((byte) 2);
+            message.setType(AdaptorMessage.SET);
             message.addIndex(deviceIndex);
             if (snmpIndex != null) {
                 message.addIndex((Integer) snmpIndex);
