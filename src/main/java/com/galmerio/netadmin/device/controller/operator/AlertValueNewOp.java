@@ -199,7 +199,7 @@ public class AlertValueNewOp extends OperatorImpl {
 		ErrorResult errorMsg = null;
 		AdaptorMessage message = AdaptorMessage.create(adaptor);
 		message.setKey(keyArray[index]);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		// Device index 1 is added only when the caller's parameters contain the "index" key.
 		if ( containsIndex ) {
 			message.addIndex(hrDeviceIndex);

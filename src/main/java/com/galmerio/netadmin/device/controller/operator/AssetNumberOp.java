@@ -35,7 +35,7 @@ public class AssetNumberOp extends OperatorImpl {
 		RequestResult reqResult = null;
 		AdaptorMessage message = AdaptorMessage.create(adaptor);
 		message.setKey(key);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		message.setParameter((Hashtable)idparam);
 		cxData = context.sendMessage(adaptor, target, message);
 		ErrorObject errObj = context.getError();
@@ -77,7 +77,7 @@ public class AssetNumberOp extends OperatorImpl {
 		if ( value instanceof String ) {
 			AdaptorMessage message = AdaptorMessage.create(adaptor);
 			message.setKey(key);
-			message.setType((byte) 2);
+			message.setType(AdaptorMessage.SET);
 			message.addIndex(hrDeviceIndex);
 			message.setParameter((Hashtable)idparam);
 			message.setValue(value);

@@ -135,10 +135,10 @@ public class AutoSleepOp extends OperatorImpl {
 		// A null value means a read with no device index. A non-null value means a write (type 2)
 		// at device index 1.
 		if ( value == null ) {
-			message.setType((byte) 1);
+			message.setType(AdaptorMessage.GET);
 			message.setParameter(idparam);
 		} else {
-			message.setType((byte) 2);
+			message.setType(AdaptorMessage.SET);
 			message.addIndex(hrDeviceIndex);
 			message.setParameter(idparam);
 			message.setValue(value);

@@ -98,7 +98,7 @@ public class BasedModelNameOp extends OperatorImpl {
 		ErrorResult errorMsg = null;
 		AdaptorMessage message = AdaptorMessage.create(adaptor);
 		message.setKey(keyArray[index]);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		message.setParameter(idparam);
 
 		cxDataArray[index] = context.sendMessage(adaptor, dt, message);

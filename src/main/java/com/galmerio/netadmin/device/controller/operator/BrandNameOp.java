@@ -151,7 +151,7 @@ public class BrandNameOp extends OperatorImpl {
 		// ASN.1のキーを設定する。
 		message.setKey( keyArray[ index ] );
 		// メッセージの種類を設定する。
-		message.setType( (byte) 1 );
+		message.setType( AdaptorMessage.GET );
 
 		// hrDeviceIndex を付与する場合
 		if(containsIndex){

@@ -202,12 +202,12 @@ public class BuzzerOp extends OperatorImpl {
 		// hrDeviceIndex.kcprtBuzzerIndex, that is .1.1.
 		if ( value == null ) {
 			// メッセージの種類を設定する。
-			message.setType( (byte) 1 );
+			message.setType( AdaptorMessage.GET );
 			// 下位層へパラメータを設定する。
 			message.setParameter( (Hashtable)idparam );
 		} else {
 			// メッセージの種類を設定する。
-			message.setType( (byte) 2 );
+			message.setType( AdaptorMessage.SET );
 			// 下位層へパラメータを設定する。
 			message.addIndex( hrDeviceIndex );
 			message.addIndex( kcprtBuzzerIndex );

@@ -211,7 +211,7 @@ public class ChannelTypeOp extends OperatorImpl {
 		// ASN.1のキーを設定する。
 		message.setKey( keyArray[ index ] );
 		// メッセージの種類を設定する。
-		message.setType( (byte) 1 );
+		message.setType( AdaptorMessage.GET );
 
 		if(containsIndex){
 			// SubID の設定をする。

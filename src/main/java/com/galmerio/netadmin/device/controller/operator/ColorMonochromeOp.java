@@ -62,7 +62,7 @@ public class ColorMonochromeOp extends OperatorImpl {
 				//AdaptorMessage作成
 				AdaptorMessage message = AdaptorMessage.create(adaptor);
 				message.setKey(key);
-				message.setType((byte) 1);
+				message.setType(AdaptorMessage.GET);
 				message.setParameter((Hashtable)idparam);
 				
 				//オペレーションを実行

@@ -195,12 +195,12 @@ public class ConnectionModeOp extends OperatorImpl {
 		// .1 carrying the converted Integer.
 		if ( value == null ) {
 			// メッセージの種類を設定する。
-			message.setType( (byte) 1 );
+			message.setType( AdaptorMessage.GET );
 			// 下位層へパラメータを設定する。
 			message.setParameter( (Hashtable)idparam );
 		} else {
 			// メッセージの種類を設定する。
-			message.setType( (byte) 2 );
+			message.setType( AdaptorMessage.SET );
 			// 下位層へパラメータを設定する。
 			message.addIndex( hrDeviceIndex );
 			message.setParameter( (Hashtable)idparam );

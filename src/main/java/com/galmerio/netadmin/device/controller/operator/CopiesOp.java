@@ -52,7 +52,7 @@ public class CopiesOp extends OperatorImpl {
 			//AdaptorMessage作成
 			AdaptorMessage message = AdaptorMessage.create(adaptor);
 			message.setKey(key);
-			message.setType((byte) 1);
+			message.setType(AdaptorMessage.GET);
 			message.setParameter((Hashtable)idparam);
 
 			//オペレーションを実行
@@ -86,7 +86,7 @@ public class CopiesOp extends OperatorImpl {
 					//AdaptorMessage作成
 					AdaptorMessage message = AdaptorMessage.create(adaptor);
 					message.setKey(key);
-					message.setType((byte) 2);
+					message.setType(AdaptorMessage.SET);
 					message.addIndex(hrDeviceIndex);
 					message.setParameter((Hashtable)idparam);
 					message.setValue(value);

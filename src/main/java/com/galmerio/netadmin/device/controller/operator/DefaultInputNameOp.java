@@ -143,7 +143,7 @@ public class DefaultInputNameOp extends OperatorImpl {
 		// ASN.1のキーを設定する。
 		message.setKey( keyArray[ index ] );
 		// メッセージの種類を設定する。
-		message.setType( (byte) 1 );
+		message.setType( AdaptorMessage.GET );
 
 		// 0 で無い場合に prtInputIndex を設定する。
 		if(prtInputIndex != 0) {

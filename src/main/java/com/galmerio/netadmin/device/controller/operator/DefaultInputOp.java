@@ -56,7 +56,7 @@ public class DefaultInputOp extends OperatorImpl
         {
             AdaptorMessage message = AdaptorMessage.create(adaptor);
             message.setKey(key);
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             message.setParameter((Hashtable)idparam);
             
             // The response is kept in a field and replaced on every call. After the send, the
@@ -104,7 +104,7 @@ public class DefaultInputOp extends OperatorImpl
                 {
                     AdaptorMessage message = AdaptorMessage.create(adaptor);
                     message.setKey(key);
-                    message.setType((byte) 2);
+                    message.setType(AdaptorMessage.SET);
                     message.addIndex(hrDeviceIndex);
                     message.setParameter((Hashtable)idparam);
                     message.setValue(value);

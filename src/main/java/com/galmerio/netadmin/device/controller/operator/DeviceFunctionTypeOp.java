@@ -60,7 +60,7 @@ public class DeviceFunctionTypeOp extends OperatorImpl
         {
             AdaptorMessage message = AdaptorMessage.create(adaptor);
             message.setKey(key);
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             message.addIndex(hrPrinterIndex);
             message.setParameter((Hashtable)idparam);
             
@@ -98,7 +98,7 @@ public class DeviceFunctionTypeOp extends OperatorImpl
                          */
                         message = AdaptorMessage.create(adaptor);
                         message.setKey(key);
-                        message.setType((byte) 1);
+                        message.setType(AdaptorMessage.GET);
                         message.addIndex(hrCopierIndex);                        
                         
                         cxData = context.sendMessage(adaptor, target, message);

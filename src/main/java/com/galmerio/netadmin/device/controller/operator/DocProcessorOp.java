@@ -108,7 +108,7 @@ public class DocProcessorOp extends OperatorImpl
     {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[index]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
         
         // The model probe addresses hrDeviceIndex and then kmMFPDocProcessorIndex. The scanner
         // probe uses the fixed pair below.

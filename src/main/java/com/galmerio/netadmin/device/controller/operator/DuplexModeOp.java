@@ -208,7 +208,7 @@ public class DuplexModeOp extends OperatorImpl
         
         if(value == null)
         {
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             
             if(containsIndex)
             {
@@ -221,7 +221,7 @@ public class DuplexModeOp extends OperatorImpl
         }
         else
         {
-            message.setType((byte) 2);
+            message.setType(AdaptorMessage.SET);
             message.addIndex(hrDeviceIndex);
             message.setParameter(idparam);
             message.setValue(value);

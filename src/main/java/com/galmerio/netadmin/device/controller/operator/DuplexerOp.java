@@ -68,7 +68,7 @@ public class DuplexerOp extends OperatorImpl
     {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[INDEX_DUPLEXER]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
         
         // Presence is inferred from whether media path 2 can be read at all. Its value is never
         // examined.

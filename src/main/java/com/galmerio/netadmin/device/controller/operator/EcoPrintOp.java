@@ -65,7 +65,7 @@ public class EcoPrintOp extends OperatorImpl
         {
             AdaptorMessage message = AdaptorMessage.create(adaptor);
             message.setKey(key);
-            message.setType((byte) 1);            
+            message.setType(AdaptorMessage.GET);            
             message.setParameter((Hashtable)idparam);
             
             cxData = context.sendMessage(adaptor, target, message);            
@@ -149,7 +149,7 @@ public class EcoPrintOp extends OperatorImpl
                     
                     AdaptorMessage message = AdaptorMessage.create(adaptor);
                     message.setKey(key);
-                    message.setType((byte) 2);
+                    message.setType(AdaptorMessage.SET);
                     message.addIndex(hrDeviceIndex);
                     
                     message.addIndex(prtMarkerIndex);

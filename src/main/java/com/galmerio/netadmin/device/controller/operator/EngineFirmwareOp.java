@@ -50,7 +50,7 @@ public class EngineFirmwareOp extends OperatorImpl
         {
             AdaptorMessage message = AdaptorMessage.create(adaptor);
             message.setKey(key);
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             message.addIndex(hrDeviceIndex);
             message.addIndex(kcprtCpuIndex);
             message.setParameter((Hashtable)idparam);

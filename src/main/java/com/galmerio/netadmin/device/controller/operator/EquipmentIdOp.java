@@ -51,7 +51,7 @@ public class EquipmentIdOp extends OperatorImpl
             AdaptorMessage message = AdaptorMessage.create(adaptor);
             message.setKey(key);
             // The read sends no row index, while the write addresses hrDeviceIndex 1.
-            message.setType((byte) 1);                
+            message.setType(AdaptorMessage.GET);                
             message.setParameter((Hashtable)idparam);
             
             cxData = context.sendMessage(adaptor, target, message);
@@ -108,7 +108,7 @@ public class EquipmentIdOp extends OperatorImpl
                 {                                  
                 AdaptorMessage message = AdaptorMessage.create(adaptor);
                 message.setKey(key);
-                message.setType((byte) 2);
+                message.setType(AdaptorMessage.SET);
                 message.addIndex(hrDeviceIndex);
                 message.setParameter((Hashtable)idparam);
                 message.setValue(value);

@@ -109,7 +109,7 @@ public class FRPOParameterOp extends OperatorImpl {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[index]);
         // Type 2 is the set request. Unlike a read, it always carries hrDeviceIndex 1.
-        message.setType((byte) 2);
+        message.setType(AdaptorMessage.SET);
         message.addIndex(hrDeviceIndex);
         message.setParameter(idparam);
         message.setValue((String)sValue);

@@ -143,11 +143,11 @@ public class FRPOValueOp extends OperatorImpl {
 
         //getの場合
         if (value == null) {
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             message.setParameter(idparam);
         //setの場合
         } else {
-            message.setType((byte) 2);
+            message.setType(AdaptorMessage.SET);
             message.addIndex(hrDeviceIndex);
             message.setParameter(idparam);
             message.setValue(value);

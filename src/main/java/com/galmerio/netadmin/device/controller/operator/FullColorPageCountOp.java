@@ -174,7 +174,7 @@ public class FullColorPageCountOp extends OperatorImpl {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[keyIndex]);
 
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
         message.addIndex(hrDeviceIndex);
         message.addIndex(kmColorModeIndex);
 
@@ -196,7 +196,7 @@ public class FullColorPageCountOp extends OperatorImpl {
         int hrDeviceIndex = 1;
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(key);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
         message.addIndex(hrDeviceIndex);
         cxData = context.sendMessage(adaptor, target, message);
         ErrorObject errObj = context.getError();

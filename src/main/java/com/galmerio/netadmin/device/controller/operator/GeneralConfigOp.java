@@ -49,7 +49,7 @@ public class GeneralConfigOp extends OperatorImpl {
         if (isValid()) {
             AdaptorMessage message = AdaptorMessage.create(adaptor);
             message.setKey(key);
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             // idparam is cast to Hashtable, so any other non-null type throws ClassCastException.
             message.setParameter((Hashtable)idparam);
             cxData = context.sendMessage(adaptor, target, message);

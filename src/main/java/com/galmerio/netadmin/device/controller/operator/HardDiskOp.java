@@ -179,7 +179,7 @@ public class HardDiskOp extends OperatorImpl {
                                                                    Target dt) {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[index]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
         message.setParameter(idparam);
 
         // The slot is filled before the error check. On error the caller returns at once and never

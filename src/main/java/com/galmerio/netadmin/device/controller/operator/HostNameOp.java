@@ -235,11 +235,11 @@ public class HostNameOp extends OperatorImpl {
         // with one index added.
         if (value == null) {
 
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             message.setParameter(idparam);
         }
         else {
-            message.setType((byte) 2);
+            message.setType(AdaptorMessage.SET);
             // The index is 1 under logic type 1 and 0 otherwise, so it depends on the logicType
             // the caller has set before this call.
             if (logicType == 1)

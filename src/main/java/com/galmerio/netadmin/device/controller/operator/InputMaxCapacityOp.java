@@ -190,7 +190,7 @@ public class InputMaxCapacityOp extends OperatorImpl {
 
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[index]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
 
         // The added index is always 1, since hrDeviceIndex is never changed.
         if (containsIndex)

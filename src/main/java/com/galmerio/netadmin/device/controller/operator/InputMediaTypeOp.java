@@ -185,7 +185,7 @@ public class InputMediaTypeOp extends OperatorImpl {
         message.setKey(keyArray[index]);
 
         if (value == null) {
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
 
             if (containsIndex) {
                 message.addIndex(hrDeviceIndex);
@@ -194,7 +194,7 @@ public class InputMediaTypeOp extends OperatorImpl {
             message.setParameter(idparam);
         }
         else {
-            message.setType((byte) 2);
+            message.setType(AdaptorMessage.SET);
             // A set always adds index 1, whether or not the caller passed an "index" parameter. A
             // get adds it only when this call passed "index".
             message.addIndex(hrDeviceIndex);

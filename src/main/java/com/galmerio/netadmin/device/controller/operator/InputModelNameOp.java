@@ -163,7 +163,7 @@ public class InputModelNameOp extends OperatorImpl {
 
             message.setKey(keyArray[index]);
 
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
 
             if (containsIndex)
                 message.addIndex(hrDeviceIndex);

@@ -179,10 +179,10 @@ public class KIROp extends OperatorImpl {
         // A null value means a get (type 1). A non-null value builds a set (type 2) that carries
         // the value.
         if(value == null){
-            message.setType((byte) 1); 
+            message.setType(AdaptorMessage.GET); 
             message.setParameter(idparam);
         } else {
-            message.setType((byte) 2);
+            message.setType(AdaptorMessage.SET);
             message.addIndex(hrDeviceIndex);
             message.addIndex(prtMarkerIndex);
             message.setParameter(idparam);

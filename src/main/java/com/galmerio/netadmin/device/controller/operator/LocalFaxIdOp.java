@@ -50,7 +50,7 @@ public class LocalFaxIdOp extends OperatorImpl {
         if(isValid()){
             AdaptorMessage message = AdaptorMessage.create(adaptor);
             message.setKey(key);
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             message.setParameter((Hashtable)idparam);
             cxData = context.sendMessage(adaptor, target, message);
             ErrorObject errObj = context.getError();
@@ -94,7 +94,7 @@ public class LocalFaxIdOp extends OperatorImpl {
                 if(value instanceof String) { //in case of String type
                     AdaptorMessage message = AdaptorMessage.create(adaptor);
                     message.setKey(key);
-                    message.setType((byte) 2); 
+                    message.setType(AdaptorMessage.SET); 
                     message.addIndex(hrDeviceIndex);
                     message.setParameter((Hashtable)idparam);
                     message.setValue(value);

@@ -165,7 +165,7 @@ public class MacAddressOp extends OperatorImpl {
 	private ErrorResult sendMessage(int index, Hashtable idparam, Target target) {
 		AdaptorMessage message = AdaptorMessage.create(adaptor);
 		message.setKey(keyArray[index]);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		message.setParameter(idparam);
 		this.cxDataArray[index] = context.sendMessage(adaptor, target, message);
 		

@@ -52,7 +52,7 @@ public class MediaDensityOp extends OperatorImpl {
 			
 			AdaptorMessage message = AdaptorMessage.create(adaptor);
 			message.setKey(key);
-			message.setType((byte) 1);
+			message.setType(AdaptorMessage.GET);
 			if (containsIndex) {
 				message.addIndex(hrDeviceIndex);
 			}
@@ -105,7 +105,7 @@ public class MediaDensityOp extends OperatorImpl {
 				if (value instanceof Integer) {
 					AdaptorMessage message = AdaptorMessage.create(adaptor);
 					message.setKey(key);
-					message.setType((byte) 2);
+					message.setType(AdaptorMessage.SET);
 					message.addIndex(hrDeviceIndex);
 					message.setParameter((Hashtable)idparam);
 					message.setValue(value);

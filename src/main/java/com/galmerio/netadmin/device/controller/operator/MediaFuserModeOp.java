@@ -60,7 +60,7 @@ public class MediaFuserModeOp extends OperatorImpl {
 			
 			AdaptorMessage message = AdaptorMessage.create(adaptor);
 			message.setKey(key);
-			message.setType((byte) 1);
+			message.setType(AdaptorMessage.GET);
 			if (containsIndex) {
 				message.addIndex(hrDeviceIndex);
 			}
@@ -145,7 +145,7 @@ public class MediaFuserModeOp extends OperatorImpl {
 					
 					AdaptorMessage message = AdaptorMessage.create(adaptor);
 					message.setKey(key);
-					message.setType((byte) 2);
+					message.setType(AdaptorMessage.SET);
 					message.addIndex(hrDeviceIndex);
 					message.setParameter((Hashtable)idparam);
 					message.setValue(value);

@@ -89,7 +89,7 @@ public class MediaNameOp extends OperatorImpl {
 	private ErrorResult sendMessage(int index, Hashtable idparam, Target target) {
 		AdaptorMessage message = AdaptorMessage.create(adaptor);
 		message.setKey(keyArray[index]);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		if (containsIndex) {
 			message.addIndex(hrDeviceIndex);
 		}

@@ -55,7 +55,7 @@ public class MediaPathTypeOp extends OperatorImpl {
 			
 			AdaptorMessage message = AdaptorMessage.create(adaptor);
 			message.setKey(key);
-			message.setType((byte) 1);
+			message.setType(AdaptorMessage.GET);
 			if (containsIndex) {
 				message.addIndex(hrDeviceIndex);
 			}
@@ -132,7 +132,7 @@ public class MediaPathTypeOp extends OperatorImpl {
 					
 					AdaptorMessage message = AdaptorMessage.create(adaptor);
 					message.setKey(key);
-					message.setType((byte) 2);
+					message.setType(AdaptorMessage.SET);
 					// A write always targets index 1, whether or not the caller gave "index".
 					message.addIndex(hrDeviceIndex);
 					message.setParameter((Hashtable)idparam);

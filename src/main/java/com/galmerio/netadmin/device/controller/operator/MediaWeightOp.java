@@ -352,13 +352,13 @@ public class MediaWeightOp extends OperatorImpl {
         message.setKey(keyArray[index]);
 
         if(value == null){
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             if(containsIndex){
                 message.addIndex(hrDeviceIndex);
             }
             message.setParameter(idparam);
         }else{
-            message.setType((byte) 2);
+            message.setType(AdaptorMessage.SET);
             message.addIndex(hrDeviceIndex);
             message.setParameter(idparam);
             message.setValue(value);

@@ -145,7 +145,7 @@ public class MemoryOp extends OperatorImpl {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
 
         message.setKey(keyArray[index]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
         message.setParameter(idparam);
 
         cxDataArray[index] = context.sendMessage(adaptor, dt , message);

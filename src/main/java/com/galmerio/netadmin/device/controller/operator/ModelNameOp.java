@@ -106,7 +106,7 @@ public class ModelNameOp extends OperatorImpl {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
 
         message.setKey(keyArray[index]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
         message.setParameter(idparam);
 
         cxDataArray[index] = context.sendMessage(adaptor, dt , message);

@@ -94,7 +94,7 @@ public class MonochromePageCountOp extends OperatorImpl {
         
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[keyIndex]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
         // Index order: device index first, then color mode index.
         message.addIndex(hrDeviceIndex);
         message.addIndex(kmColorModeIndex);
@@ -118,7 +118,7 @@ public class MonochromePageCountOp extends OperatorImpl {
         int hrDeviceIndex = 1;
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(key);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
         message.addIndex(hrDeviceIndex);
         // The result is read from the shared cxData slot, so the next request overwrites it.
         cxData = context.sendMessage(adaptor, target , message);

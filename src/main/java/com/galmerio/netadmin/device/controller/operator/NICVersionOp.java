@@ -94,7 +94,7 @@ public class NICVersionOp extends OperatorImpl {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[index]);
 
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
 
         message.setParameter(idparam);
 

@@ -37,7 +37,7 @@ public class OperationPanelLanguageOp extends OperatorImpl {
 		}
 		AdaptorMessage message = AdaptorMessage.create(this.adaptor);
 		message.setKey(this.key);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		message.setParameter((Hashtable)idparam);
 		this.cxData = this.context.sendMessage(this.adaptor, this.target, message);
 		RequestResult reqResult = null;
@@ -67,7 +67,7 @@ public class OperationPanelLanguageOp extends OperatorImpl {
 		if(value instanceof Integer) {
 			AdaptorMessage message = AdaptorMessage.create(this.adaptor);
 			message.setKey(this.key);
-			message.setType((byte) 2);
+			message.setType(AdaptorMessage.SET);
 			// Writes always address row 1 of the device table.
 			message.addIndex(hrDeviceIndex);
 			message.setParameter((Hashtable)idparam);

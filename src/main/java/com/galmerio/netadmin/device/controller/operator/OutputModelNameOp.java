@@ -80,7 +80,7 @@ public class OutputModelNameOp extends OperatorImpl {
 	private ErrorResult sendMessage(int index, Hashtable idparam, Target dt) {
 		AdaptorMessage message = AdaptorMessage.create(this.adaptor);
 		message.setKey(this.keyArray[index]);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		// The caller's "index" key only decides whether row 1 is added. This method does not use
 		// the key's value.
 		if(containsIndex) {

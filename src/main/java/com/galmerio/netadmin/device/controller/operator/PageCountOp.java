@@ -109,7 +109,7 @@ public class PageCountOp extends OperatorImpl {
 	private ErrorResult sendMessage(int index, Hashtable idparam, Target dt) {
 		AdaptorMessage message = AdaptorMessage.create(this.adaptor);
 		message.setKey(this.keyArray[index]);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		message.setParameter(idparam);
 
 		this.cxDataArray[index] = this.context.sendMessage(this.adaptor, dt, message);

@@ -44,7 +44,7 @@ public class PageOrientationOp extends OperatorImpl {
 		}
 		AdaptorMessage message = AdaptorMessage.create(this.adaptor);
 		message.setKey(this.key);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		message.setParameter((Hashtable)idparam);
 		this.cxData = this.context.sendMessage(this.adaptor,
 											this.target, message);
@@ -99,7 +99,7 @@ public class PageOrientationOp extends OperatorImpl {
 
 			AdaptorMessage message = AdaptorMessage.create(this.adaptor);
 			message.setKey(this.key);
-			message.setType((byte) 2);
+			message.setType(AdaptorMessage.SET);
 			// Writes use device row 1 and marker row 1 as the two table indexes.
 			message.addIndex(this.hrDeviceIndex);
 			message.addIndex(this.prtMarkerIndex);

@@ -72,7 +72,7 @@ public class PanelFirmwareOp extends OperatorImpl {
 	private ErrorResult sendMessage(int index, Hashtable idparam, Target dt) {
 		AdaptorMessage message = AdaptorMessage.create(this.adaptor);
 		message.setKey(this.keyArray[index]);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		message.addIndex(hrDeviceIndex);	// table index
 		message.setParameter(idparam);
 

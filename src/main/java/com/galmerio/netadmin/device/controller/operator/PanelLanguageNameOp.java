@@ -93,7 +93,7 @@ public class PanelLanguageNameOp extends OperatorImpl {
 	private ErrorResult sendMessage(int index, Hashtable idparam, Target dt) {
 		AdaptorMessage message = AdaptorMessage.create(this.adaptor);
 		message.setKey(this.keyArray[index]);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		// With index 0, the query goes out with no table index. Otherwise rows hrDeviceIndex and
 		// prtLocalizationIndex are addressed, for example 1 and 2 after the device reports 2.
 		if(this.prtLocalizationIndex != 0) {

@@ -216,10 +216,10 @@ public class PanelLockOp extends OperatorImpl {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[index]);
         if (value == null) {
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             message.setParameter(idparam);
         } else {
-            message.setType((byte) 2);
+            message.setType(AdaptorMessage.SET);
             message.addIndex(hrDeviceIndex);
             message.setParameter(idparam);
             message.setValue(value);

@@ -182,7 +182,7 @@ public class PanelMessageOp extends OperatorImpl {
     private RequestResult sendMessage(int index, Hashtable idparam, Target dest) {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[index]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
 
         if (containsIndex) {
             message.addIndex(hrDeviceIndex);

@@ -102,7 +102,7 @@ public class PrintSpeedOp extends OperatorImpl {
     private ErrorResult sendMessage(int index, Hashtable idparam, Target dest) {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[index]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
         message.setParameter(idparam);
 
         this.cxDataArray[index] = context.sendMessage(adaptor, dest, message);

@@ -91,7 +91,7 @@ public class PunchOp extends OperatorImpl {
     private ErrorResult sendMessage(int index, Hashtable idparam, Target dest) {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[index]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
         message.setParameter(idparam);
 
         this.cxDataArray[index] = context.sendMessage(adaptor, dest, message);

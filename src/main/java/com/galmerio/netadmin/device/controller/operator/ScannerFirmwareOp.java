@@ -73,7 +73,7 @@ public class ScannerFirmwareOp extends OperatorImpl {
     private ErrorResult sendMessage(int index, Hashtable idparam, Target dest) {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[index]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
         message.addIndex(hrDeviceIndex);
         message.setParameter(idparam);
 

@@ -84,7 +84,7 @@ public class SerialNumberOp extends OperatorImpl {
     private ErrorResult sendMessage(int index, Hashtable idparam, Target dest) {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[index]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
         message.addIndex(hrDeviceIndex);
         message.setParameter(idparam);
 

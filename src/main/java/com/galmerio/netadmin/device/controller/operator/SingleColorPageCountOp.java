@@ -87,7 +87,7 @@ public class SingleColorPageCountOp extends OperatorImpl {
     private ErrorResult sendMessage(int hrDeviceIndex, Hashtable idparam, Target dt) {
         AdaptorMessage message = AdaptorMessage.create(this.adaptor);
         message.setKey(this.key);        
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
         message.addIndex(hrDeviceIndex);
         message.addIndex(kmColorModeIndex);
         message.setParameter(idparam);

@@ -202,10 +202,10 @@ public class SleepTimerOp extends OperatorImpl {
         message.setKey(this.keyArray[index]);
         
         if (value == null) { // get Property          
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             message.setParameter(idparam);
         } else { // setProperty
-            message.setType((byte) 2);
+            message.setType(AdaptorMessage.SET);
             message.addIndex(hrDeviceIndex);
             message.setParameter(idparam);
             message.setValue(value);

@@ -59,7 +59,7 @@ public class StaplerOp extends OperatorImpl {
         if (isValid()) {        
             AdaptorMessage message = AdaptorMessage.create(this.adaptor);
             message.setKey(this.key);        
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             message.setParameter((Hashtable)idparam);
             cxData = this.context.sendMessage(this.adaptor, target, message);
             ErrorObject errObj = this.context.getError();    

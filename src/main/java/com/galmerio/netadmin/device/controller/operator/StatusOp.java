@@ -128,7 +128,7 @@ public class StatusOp extends OperatorImpl {
         AdaptorMessage message = AdaptorMessage.create(this.adaptor);
         ErrorResult errResult;
         message.setKey(this.keyArray[index]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
         message.setParameter(idparam);
 
 

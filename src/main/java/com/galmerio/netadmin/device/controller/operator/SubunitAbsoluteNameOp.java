@@ -110,7 +110,7 @@ public class SubunitAbsoluteNameOp extends OperatorImpl {
     private ErrorResult sendMessage(int index, Hashtable idparam, Target dt) {
         AdaptorMessage message = AdaptorMessage.create(this.adaptor);
         message.setKey(this.keyArray[index]);        
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
         if (containsIndex) {
             message.addIndex(hrDeviceIndex);
         }

@@ -51,7 +51,7 @@ public class SubunitObjectIndexOp extends OperatorImpl {
             }        
             AdaptorMessage message = AdaptorMessage.create(this.adaptor);
             message.setKey(this.key);        
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             if (containsIndex) {
                 message.addIndex(hrDeviceIndex);
             }

@@ -58,7 +58,7 @@ public class SubunitTableIndexOp extends OperatorImpl {
             }        
             AdaptorMessage message = AdaptorMessage.create(this.adaptor);
             message.setKey(this.key);        
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             if (containsIndex) {
                 message.addIndex(hrDeviceIndex);
             }

@@ -48,7 +48,7 @@ public class SysDescrOp extends OperatorImpl {
 			message.setKey(key);
 			// Type 0x0001 is the request type every read in these operators uses; the key alone
 			// selects the value.
-			message.setType((byte) 0x0001);
+			message.setType(AdaptorMessage.GET);
 			message.setParameter((Hashtable) idparam);
 			ContextData cxData = context.sendMessage(adaptor, target, message);
 

@@ -55,7 +55,7 @@ public class SysLocationOp extends OperatorImpl {
 
 			AdaptorMessage message = AdaptorMessage.create(adaptor);
 			message.setKey(key);
-			message.setType((byte) 0x0001);
+			message.setType(AdaptorMessage.GET);
 			message.setParameter((Hashtable) idparam);
 			// The reply is stored before the error check, but getsysLocation only reads it on
 			// success.
@@ -110,7 +110,7 @@ public class SysLocationOp extends OperatorImpl {
 				if (value instanceof String) {
 					AdaptorMessage message = AdaptorMessage.create(adaptor);
 					message.setKey(key);
-					message.setType((byte) 0x0002);
+					message.setType(AdaptorMessage.SET);
 					// Set requests carry hrDeviceIndex (0) as their index; the get above sends
 					// none.
 					message.addIndex(hrDeviceIndex);

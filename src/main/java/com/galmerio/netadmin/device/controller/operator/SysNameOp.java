@@ -149,10 +149,10 @@ public class SysNameOp extends OperatorImpl {
 		// (type 0x0002) with hrDeviceIndex 0. getProperty must therefore pass null and setProperty
 		// a non-null value.
 		if (value == null) {
-			message.setType((byte) 0x0001);
+			message.setType(AdaptorMessage.GET);
 			message.setParameter(idparam);
 		} else {
-			message.setType((byte) 0x0002);
+			message.setType(AdaptorMessage.SET);
 			message.addIndex(hrDeviceIndex);
 			message.setParameter(idparam);
 			message.setValue(value);

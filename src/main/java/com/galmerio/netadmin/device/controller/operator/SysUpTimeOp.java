@@ -46,7 +46,7 @@ public class SysUpTimeOp extends OperatorImpl {
 
 			AdaptorMessage message = AdaptorMessage.create(adaptor);
 			message.setKey(key);
-			message.setType((byte) 0x0001);
+			message.setType(AdaptorMessage.GET);
 			message.setParameter((Hashtable) idparam);
 			ContextData cxData = context.sendMessage(adaptor, target, message);
 

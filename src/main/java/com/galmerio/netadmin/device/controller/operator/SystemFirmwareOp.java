@@ -69,7 +69,7 @@ public class SystemFirmwareOp extends OperatorImpl {
 					message.setKey(ricohKey);
 					break;
 			}
-			message.setType((byte) 0x0001);
+			message.setType(AdaptorMessage.GET);
 			message.setParameter((Hashtable) idparam);
 
 			ContextData cxData = context.sendMessage(adaptor, target, message);

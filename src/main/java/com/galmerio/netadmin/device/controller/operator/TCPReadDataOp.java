@@ -37,7 +37,7 @@ public class TCPReadDataOp extends OperatorImpl {
 	public RequestResult getProperty(Object idparam) {
 		if (isValid() == true) {
 			AdaptorMessage message = AdaptorMessage.create(adaptor);
-			message.setType((byte) 0x0001);	// メッセージタイプを指定
+			message.setType(AdaptorMessage.GET);	// メッセージタイプを指定
 			message.setParameter((Hashtable) idparam);
 			ContextData cxData = context.sendMessage(adaptor, target, message);	// リクエストメッセージの送信
 			ErrorObject errObj = context.getError();	// エラーチェック

@@ -39,9 +39,9 @@ public class TCPReadWriteDataOp extends OperatorImpl {
 	public RequestResult setProperty(Object idparam, Object value) {
 		if (isValid() == true) {
 			AdaptorMessage message = AdaptorMessage.create(adaptor);
-			// Type 0x0003 is used here, where TCPWriteDataOp uses 0x0002; only this operator reads
+			// Type INTERACTIVE is used here, where TCPWriteDataOp uses SET; only this operator reads
 			// a string back.
-			message.setType((byte) 0x0003);	// メッセージタイプを指定
+			message.setType(AdaptorMessage.INTERACTIVE);	// メッセージタイプを指定
 			message.setParameter((Hashtable) idparam);
 			// value is passed through with no type or writability check.
 			message.setValue(value);

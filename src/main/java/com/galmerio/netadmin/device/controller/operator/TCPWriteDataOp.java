@@ -37,7 +37,7 @@ public class TCPWriteDataOp extends OperatorImpl {
 	public RequestResult setProperty(Object idparam, Object value) {
 		if (isValid() == true) {
 			AdaptorMessage message = AdaptorMessage.create(adaptor);
-			message.setType((byte) 0x0002);	// メッセージタイプを指定
+			message.setType(AdaptorMessage.SET);	// メッセージタイプを指定
 			message.setParameter((Hashtable) idparam);
 			message.setValue(value);
 			// The returned ContextData is discarded; success yields a RequestResult with no value.

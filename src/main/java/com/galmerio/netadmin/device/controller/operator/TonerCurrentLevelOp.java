@@ -312,7 +312,7 @@ public class TonerCurrentLevelOp extends OperatorImpl {
 
 		AdaptorMessage message = AdaptorMessage.create(adaptor);
 		message.setKey(keyArray[index]);
-		message.setType((byte) 0x0001);
+		message.setType(AdaptorMessage.GET);
 		// The index is only sent when the "index" key was seen in idparam (see containsIndex).
 		if (containsIndex) {
 			message.addIndex(hrDeviceIndex);

@@ -85,7 +85,7 @@ public class TonerTypeOp extends OperatorImpl {
     {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[index]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
 
         // The request is narrowed to hrDevice index 1 only when the caller supplied an index.
         if(containsIndex){

@@ -83,7 +83,7 @@ public class VMBLimitedSizeOp extends OperatorImpl {
     {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[index]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
 
         message.setParameter(idparam);
 
@@ -118,7 +118,7 @@ public class VMBLimitedSizeOp extends OperatorImpl {
 
                     AdaptorMessage message = AdaptorMessage.create(adaptor);
                     message.setKey(keyArray[0]);
-                    message.setType((byte) 2);
+                    message.setType(AdaptorMessage.SET);
 
                     // Unlike the reads, the write addresses hrDevice index 1 and mailbox index 1.
                     message.addIndex(hrDeviceIndex);

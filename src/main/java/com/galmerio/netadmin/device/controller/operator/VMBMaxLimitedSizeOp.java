@@ -82,7 +82,7 @@ public class VMBMaxLimitedSizeOp extends OperatorImpl {
     {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[index]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
 
         message.setParameter(idparam);
 
