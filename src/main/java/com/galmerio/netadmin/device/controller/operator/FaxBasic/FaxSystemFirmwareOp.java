@@ -31,7 +31,7 @@ public class FaxSystemFirmwareOp extends OperatorImpl
     if (!isValid()) return null;
     AdaptorMessage message = AdaptorMessage.create(this.adaptor);
     message.setKey(this.key);
-    message.setType((byte)1);
+    message.setType(AdaptorMessage.GET);
     message.addIndex(this.hrDeviceIndex);
     message.setParameter((Hashtable)parameter);
     ContextData cxData = this.context.sendMessage(this.adaptor, this.target, message);
