@@ -38,7 +38,7 @@ public class FaxPort2FirmwareOp extends FirmwareInfoOp
         AdaptorMessage msg = AdaptorMessage.create(adaptor);
         msg.setKey(key);
         // Type 1 matches the GET requests sent by FirmwareInfoOp.
-        msg.setType((byte) 1);
+        msg.setType(AdaptorMessage.GET);
         msg.addIndex(hrDeviceIndex);
         // A non-Hashtable idparam fails here with ClassCastException.
         msg.setParameter((Hashtable)idparam);

@@ -175,7 +175,7 @@ public class FirmwareInfoOp extends OperatorImpl
         // GET kmFirmwareInfoType's vector of int32 values
         AdaptorMessage msg = AdaptorMessage.create(adaptor);
         msg.setKey(keyArray[0]);
-        msg.setType((byte) 1);
+        msg.setType(AdaptorMessage.GET);
         // If this first request fails, the second is never sent.
         cxDataArray[0] = context.sendMessage(adaptor, dt, msg);
         ErrorObject err = context.getError();
@@ -187,7 +187,7 @@ public class FirmwareInfoOp extends OperatorImpl
         // Get the kmFirmwareVersion's string values (array)
         msg = AdaptorMessage.create(adaptor);
         msg.setKey(keyArray[1]);
-        msg.setType((byte) 1);
+        msg.setType(AdaptorMessage.GET);
         cxDataArray[1] = context.sendMessage(adaptor, dt, msg);
         err = context.getError();
         if (err.isError())

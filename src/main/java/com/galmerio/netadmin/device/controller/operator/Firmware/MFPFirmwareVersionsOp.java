@@ -134,7 +134,7 @@ public class MFPFirmwareVersionsOp extends OperatorImpl
         // Get kmFirmwareVersion's string values (array)
         AdaptorMessage msg = AdaptorMessage.create(adaptor);
         msg.setKey(keyArray[0]);
-        msg.setType((byte) 1);
+        msg.setType(AdaptorMessage.GET);
         // One GET returns the whole kmFirmwareVersion column. The entry is chosen locally
         // afterwards.
         cxDataArray[0] = context.sendMessage(adaptor, dt, msg);
