@@ -102,7 +102,7 @@ public class DefaultInputNameOp extends OperatorImpl {
   private ErrorResult sendMessage(int index, Hashtable idparam, Target dt) {
     AdaptorMessage message = AdaptorMessage.create(adaptor);
     message.setKey(keyArray[index]);
-    message.setType((byte) 1);
+    message.setType(AdaptorMessage.GET);
     // The order is device index, then input index. For example, 1 then 2 addresses input 2 of
     // device 1.
     if (index == INDEX_INPUTMODELNAME && prtInputIndex != 0) {

@@ -32,7 +32,7 @@ public class DefaultInputOp extends OperatorImpl {
     if (isValid()) {
       AdaptorMessage message = AdaptorMessage.create(adaptor);
       message.setKey(key);
-      message.setType((byte) 1);
+      message.setType(AdaptorMessage.GET);
       message.setParameter((Hashtable)idparam);
 
       // The GET adds no index, while the SET below always addresses device index 1.
@@ -60,7 +60,7 @@ public class DefaultInputOp extends OperatorImpl {
 
           AdaptorMessage message = AdaptorMessage.create(adaptor);
           message.setKey(key);
-          message.setType((byte) 2);
+          message.setType(AdaptorMessage.SET);
           message.addIndex(hrDeviceIndex);
 
           message.setParameter((Hashtable)idparam);

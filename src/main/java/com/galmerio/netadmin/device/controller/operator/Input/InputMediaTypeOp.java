@@ -128,7 +128,7 @@ public class InputMediaTypeOp extends OperatorImpl {
     message.setKey(keyArray[index]);
 
     if (value == null) {
-      message.setType((byte) 1);
+      message.setType(AdaptorMessage.GET);
 
       if (containsIndex) {
         message.addIndex(hrDeviceIndex);
@@ -137,7 +137,7 @@ public class InputMediaTypeOp extends OperatorImpl {
       message.setParameter(idparam);
     }
     else {
-      message.setType((byte) 2);
+      message.setType(AdaptorMessage.SET);
       // for inputs regarding this id, should be set to 1.
 
       message.addIndex(hrDeviceIndex);

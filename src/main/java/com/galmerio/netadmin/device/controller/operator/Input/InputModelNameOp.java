@@ -103,7 +103,7 @@ public class InputModelNameOp extends OperatorImpl {
   private ErrorResult sendMessage(int index, Hashtable idparam, Target dt) {
     AdaptorMessage message = AdaptorMessage.create(adaptor);
     message.setKey(keyArray[index]);
-    message.setType((byte) 1);
+    message.setType(AdaptorMessage.GET);
 
     if (containsIndex) {
       message.addIndex(hrDeviceIndex);
