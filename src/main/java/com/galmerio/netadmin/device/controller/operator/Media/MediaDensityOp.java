@@ -60,7 +60,7 @@ public class MediaDensityOp extends OperatorImpl
             AdaptorMessage message = AdaptorMessage.create(adaptor);
             message.setKey(key);
             // Type 1 is a read request and type 2 a write request, as in setProperty below.
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
 
             if (containsIndex)
             {
@@ -120,7 +120,7 @@ public class MediaDensityOp extends OperatorImpl
 
                     AdaptorMessage message = AdaptorMessage.create(adaptor);
                     message.setKey(key);
-                    message.setType((byte) 2);
+                    message.setType(AdaptorMessage.SET);
                     // Writes always address hrDeviceIndex, whether or not idparam has an "index"
                     // key.
                     message.addIndex(hrDeviceIndex);

@@ -73,7 +73,7 @@ public class MediaFuserModeOp extends OperatorImpl
             AdaptorMessage message = AdaptorMessage.create(adaptor);
             message.setKey(key);
             // Type 1 is a read. setProperty sends type 2.
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             if (containsIndex)
             {
                 message.addIndex(hrDeviceIndex);
@@ -154,7 +154,7 @@ public class MediaFuserModeOp extends OperatorImpl
 
                     AdaptorMessage message = AdaptorMessage.create(adaptor);
                     message.setKey(key);
-                    message.setType((byte) 2);
+                    message.setType(AdaptorMessage.SET);
                     // Writes always address hrDeviceIndex, which is 1, regardless of idparam.
                     message.addIndex(hrDeviceIndex);
                     message.setParameter((Hashtable) idparam);

@@ -111,7 +111,7 @@ public class MediaNameOp extends OperatorImpl
     {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[index]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
 
         if (containsIndex)
         {

@@ -69,7 +69,7 @@ public class MediaPathTypeOp extends OperatorImpl
             AdaptorMessage message = AdaptorMessage.create(adaptor);
             message.setKey(key);
             // Type 1 is a read. setProperty sends type 2.
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             if (containsIndex)
             {
                 message.addIndex(hrDeviceIndex);
@@ -144,7 +144,7 @@ public class MediaPathTypeOp extends OperatorImpl
 
                     AdaptorMessage message = AdaptorMessage.create(adaptor);
                     message.setKey(key);
-                    message.setType((byte) 2);
+                    message.setType(AdaptorMessage.SET);
                     // Writes always address hrDeviceIndex, even when idparam has no "index" key.
                     message.addIndex(hrDeviceIndex);
                     message.setParameter((Hashtable) idparam);

@@ -343,7 +343,7 @@ public class MediaWeightOp extends OperatorImpl
 
         if (value == null)
         {
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
 
             if (containsIndex)
             {
@@ -354,7 +354,7 @@ public class MediaWeightOp extends OperatorImpl
         }
         else
         {
-            message.setType((byte) 2);
+            message.setType(AdaptorMessage.SET);
             // Writes always address hrDeviceIndex. Reads add it only when idparam has an "index"
             // key.
             message.addIndex(hrDeviceIndex);
