@@ -88,7 +88,7 @@ public class DefaultGatewayOp extends OperatorImpl {
 	private ErrorResult sendMessage(int index, Hashtable idparam, Target destination) {
 		AdaptorMessage message = AdaptorMessage.create(adaptor);
 		message.setKey(keyArray[index]);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		message.setParameter(idparam);
 
 		// The reply is stored before the error check, but callers read it only after a null

@@ -145,10 +145,10 @@ public class NetworkFTPOp extends OperatorImpl {
 		AdaptorMessage message = AdaptorMessage.create(adaptor);
 		message.setKey(keyArray[index]);
 		if (value == null) {
-			message.setType((byte) 1);
+			message.setType(AdaptorMessage.GET);
 			message.setParameter(idparam);
 		} else {
-			message.setType((byte) 2);
+			message.setType(AdaptorMessage.SET);
 			message.addIndex(kmNetworkIndex);
 			message.setParameter(idparam);
 			message.setValue(value);

@@ -158,12 +158,12 @@ public class NetworkSMBOp extends OperatorImpl
         // carries the network index. setProperty never passes null here.
         if (value == null)
         {
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             message.setParameter(idparam);
         }
         else
         {
-            message.setType((byte) 2);
+            message.setType(AdaptorMessage.SET);
             message.addIndex(kmNetworkIndex);
             message.setParameter(idparam);
             message.setValue(value);

@@ -158,12 +158,12 @@ public class NetworkSMTPOp extends OperatorImpl
         // indexes in a fixed order.
         if (value == null)
         {
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             message.setParameter(idparam);
         }
         else
         {
-            message.setType((byte) 2);
+            message.setType(AdaptorMessage.SET);
             message.addIndex(kmNetworkIndex);
             message.addIndex(kmsvSenderIndex);
             message.setParameter(idparam);

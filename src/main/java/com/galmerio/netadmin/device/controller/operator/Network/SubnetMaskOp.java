@@ -87,7 +87,7 @@ public class SubnetMaskOp extends OperatorImpl
     {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[index]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
         message.setParameter(idparam);
         // Stored before the error check so toRequestResult can read the slot.
         cxDataArray[index] = context.sendMessage(adaptor, dt, message);
