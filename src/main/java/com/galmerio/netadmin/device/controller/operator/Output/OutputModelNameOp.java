@@ -107,7 +107,7 @@ public class OutputModelNameOp extends OperatorImpl
     {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[index]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
         if( containsIndex )
         	message.addIndex( hrDeviceIndex );        
         message.setParameter(idparam);
