@@ -61,7 +61,7 @@ public class ColorGlossModeOp extends OperatorImpl {
 		if(!isValid()) return null;
 		AdaptorMessage message = AdaptorMessage.create(adaptor);
 		message.setKey(key);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		message.setParameter((Hashtable)idparam);
 		// toRequestResult reads the cxData field, so it must be assigned here before that call.
 		cxData = context.sendMessage(adaptor,target,message);
@@ -128,7 +128,7 @@ public class ColorGlossModeOp extends OperatorImpl {
 			}
 			message = AdaptorMessage.create(adaptor);
 			message.setKey(key);
-			message.setType((byte) 2);
+			message.setType(AdaptorMessage.SET);
 			message.addIndex(hrDeviceIndex);
 			message.addIndex(prtMarkerIndex);
 			message.setParameter((Hashtable)idparam);

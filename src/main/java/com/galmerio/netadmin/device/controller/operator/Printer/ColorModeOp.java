@@ -60,7 +60,7 @@ public class ColorModeOp extends OperatorImpl {
 		if(!isValid()) return null;
 		AdaptorMessage message = AdaptorMessage.create(adaptor);
 		message.setKey(key);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		message.setParameter((Hashtable)idparam);
 		// cxData has to be assigned before toRequestResult reads it.
 		cxData = context.sendMessage(adaptor,target,message);
@@ -132,7 +132,7 @@ public class ColorModeOp extends OperatorImpl {
 			}
 			message = AdaptorMessage.create(adaptor);
 			message.setKey(key);
-			message.setType((byte) 2);
+			message.setType(AdaptorMessage.SET);
 			message.addIndex(hrDeviceIndex);
 			message.addIndex(prtMarkerIndex);
 			message.setParameter((Hashtable)idparam);

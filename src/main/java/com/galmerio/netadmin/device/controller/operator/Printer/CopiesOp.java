@@ -46,7 +46,7 @@ public class CopiesOp extends OperatorImpl {
 		if(isValid()) {
 			AdaptorMessage message = AdaptorMessage.create(adaptor);
 			message.setKey(key);
-			message.setType((byte) 1);
+			message.setType(AdaptorMessage.GET);
 			message.setParameter((Hashtable)idparam);
 			cxData = context.sendMessage(adaptor,target,message);
 			ErrorObject errObj = context.getError();
@@ -77,7 +77,7 @@ public class CopiesOp extends OperatorImpl {
 				if(value instanceof Integer){
 					AdaptorMessage message = AdaptorMessage.create(adaptor);
 					message.setKey(key);
-					message.setType((byte) 2);
+					message.setType(AdaptorMessage.SET);
 					// Only hrDeviceIndex is added here, whereas the marker settings also add
 					// prtMarkerIndex.
 					message.addIndex(hrDeviceIndex);

@@ -173,7 +173,7 @@ public class DuplexModeOp extends OperatorImpl {
 		// A null value selects a type 1 read. A non-null value selects a type 2 write that carries
 		// only hrDeviceIndex.
 		if (value == null) {
-			message.setType((byte) 1);
+			message.setType(AdaptorMessage.GET);
 			if (containsIndex) {
 				message.addIndex(hrDeviceIndex);
 				Integer iIndex = (Integer)cxDataArray[INDEX_DEFAULTINDEX].getIntegerAt(0);
@@ -181,7 +181,7 @@ public class DuplexModeOp extends OperatorImpl {
 			}
 			message.setParameter(idparam);
 		} else {
-			message.setType((byte) 2);
+			message.setType(AdaptorMessage.SET);
 			message.addIndex(hrDeviceIndex);
 			message.setParameter(idparam);
 			message.setValue(value);

@@ -61,7 +61,7 @@ public class DuplexerOp extends OperatorImpl {
 		AdaptorMessage message = AdaptorMessage.create(adaptor);
 		// The key is always keyArray[INDEX_DUPLEXER], whatever index is passed in.
 		message.setKey(keyArray[INDEX_DUPLEXER]);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		message.addIndex(hrDeviceIndex);
 		message.addIndex(prtMediaPathIndex);
 		message.setParameter(idparam);

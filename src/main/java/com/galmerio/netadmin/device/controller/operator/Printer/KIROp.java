@@ -113,10 +113,10 @@ public class KIROp extends OperatorImpl {
         // No value means a read (type 1) without indices. A value means a write (type 2) with
         // indices 1 and 1 appended in that order.
         if (value == null){
-            message.setType((byte)1);
+            message.setType(AdaptorMessage.GET);
             message.setParameter(idparam);    
         } else {
-            message.setType((byte)2);
+            message.setType(AdaptorMessage.SET);
             message.addIndex(this.hrDeviceIndex);
             message.addIndex(this.prtMarkerIndex);            
             message.setParameter(idparam); 

@@ -38,7 +38,7 @@ public class PageOrientationOp extends OperatorImpl{
         if(!isValid()) return null;          
         AdaptorMessage message = AdaptorMessage.create(this.adaptor);
         message.setKey(this.key);
-        message.setType((byte)1);
+        message.setType(AdaptorMessage.GET);
         message.setParameter((Hashtable)idparam);
         
         this.cxData = this.context.sendMessage(this.adaptor,this.target, message);
@@ -96,7 +96,7 @@ public class PageOrientationOp extends OperatorImpl{
 
         AdaptorMessage message = AdaptorMessage.create(this.adaptor);   
         message.setKey(this.key);
-        message.setType((byte)2);
+        message.setType(AdaptorMessage.SET);
         // The write carries the two fixed indices, 1 then 1, while a read sends none.
         message.addIndex(this.hrDeviceIndex);
         message.addIndex(this.prtMarkerIndex);

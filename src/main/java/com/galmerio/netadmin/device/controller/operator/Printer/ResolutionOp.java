@@ -142,7 +142,7 @@ public class ResolutionOp extends OperatorImpl
 		
 		AdaptorMessage message = AdaptorMessage.create(adaptor);
 		message.setKey(keys[INDEX_RESOLUTION]);
-		message.setType((byte) 2);
+		message.setType(AdaptorMessage.SET);
 		message.addIndex(hrDeviceIndex);
 		message.addIndex(prtMarkerIndex);
 		message.setParameter((Hashtable)idparam);
@@ -160,7 +160,7 @@ public class ResolutionOp extends OperatorImpl
 		
 		message = AdaptorMessage.create(adaptor);
 		message.setKey(keys[INDEX_BPP]);
-		message.setType((byte) 2);
+		message.setType(AdaptorMessage.SET);
 		message.addIndex(hrDeviceIndex);
 		message.addIndex(prtMarkerIndex);
 		message.setParameter((Hashtable)idparam);
@@ -229,7 +229,7 @@ public class ResolutionOp extends OperatorImpl
 	{
 		AdaptorMessage message = AdaptorMessage.create(adaptor);
 		message.setKey(keys[index]);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		message.addIndex(hrDeviceIndex);
 		message.addIndex(prtMarkerIndex);
 		message.setParameter(idparam);
