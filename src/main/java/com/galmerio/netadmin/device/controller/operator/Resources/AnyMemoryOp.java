@@ -107,7 +107,7 @@ public class AnyMemoryOp extends OperatorImpl
 	{
 		AdaptorMessage message = AdaptorMessage.create(adaptor);
 		message.setKey(keys[index]);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		message.setParameter(idparam);
 		
 		// With null or empty indexes the request carries no instance index.

@@ -119,7 +119,7 @@ public class AnyMemorySizeOp extends OperatorImpl
 	{
 		AdaptorMessage message = AdaptorMessage.create(adaptor);
 		message.setKey(keys[index]);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		message.setParameter(idparam);
 		
 		if (indexes != null && indexes.length > 0)

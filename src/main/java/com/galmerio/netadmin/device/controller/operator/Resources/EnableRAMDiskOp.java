@@ -239,11 +239,11 @@ public class EnableRAMDiskOp extends OperatorImpl
 		// a value means a set request, otherwise a get request
 		if (valueToSet == null)
 		{
-			message.setType((byte) 1);
+			message.setType(AdaptorMessage.GET);
 		}
 		else
 		{
-			message.setType((byte) 2);
+			message.setType(AdaptorMessage.SET);
 			
 			idparam.put("snmp-reset", true);
 			

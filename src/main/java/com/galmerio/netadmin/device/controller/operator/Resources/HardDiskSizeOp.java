@@ -107,7 +107,7 @@ public class HardDiskSizeOp extends OperatorImpl {
 	private RequestResult sendMessage(int index, Hashtable idparam, Target dt, int[] indexes) {
 		AdaptorMessage message = AdaptorMessage.create( adaptor);
 		message.setKey(keys[index]);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		message.setParameter(idparam);
 		if( indexes != null && indexes.length > 0)
 			for( int i: indexes)

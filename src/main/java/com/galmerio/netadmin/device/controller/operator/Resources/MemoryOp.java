@@ -124,7 +124,7 @@ public class MemoryOp extends OperatorImpl {
 	private ErrorResult sendMessage(int index, Hashtable idparam, Target dt) {
 		AdaptorMessage message = AdaptorMessage.create(adaptor);
 		message.setKey(keyArray[index]);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		message.setParameter(idparam);
 
 		cxDataArray[index] = context.sendMessage(adaptor, dt, message);

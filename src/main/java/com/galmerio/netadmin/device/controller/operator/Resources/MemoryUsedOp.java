@@ -121,7 +121,7 @@ import java.util.Vector;
 	private ErrorResult sendMessage(int index, Hashtable idparam, Target dt) {
 		AdaptorMessage message = AdaptorMessage.create(adaptor);
 		message.setKey(keyArray[index]);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		message.setParameter(idparam);
 
 		cxDataArray[index] = context.sendMessage(adaptor, dt, message);

@@ -213,11 +213,11 @@ public class RAMDiskModeOp extends OperatorImpl {
 		}
 
 		if (valueToSet == null) {
-			message.setType((byte) 1);
+			message.setType(AdaptorMessage.GET);
 		} else {
 			// Type 2 marks a SET. The "snmp-reset" entry is written into the caller's idparam
 			// table, so later requests that share the table also carry it.
-			message.setType((byte) 2);
+			message.setType(AdaptorMessage.SET);
 
 			// request an SNMP reset before SET
 			if (idparam.containsKey("snmp-reset"))

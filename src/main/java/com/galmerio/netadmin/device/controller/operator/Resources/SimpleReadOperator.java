@@ -72,7 +72,7 @@ public class SimpleReadOperator extends OperatorImpl {
 	private RequestResult SendMessage(Hashtable idparam, Target dt, int[] indexesArray) {
 		AdaptorMessage message = AdaptorMessage.create(this.adaptor);
 		message.setKey(this.key);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 
 		// add parameters
 		message.setParameter(idparam);
