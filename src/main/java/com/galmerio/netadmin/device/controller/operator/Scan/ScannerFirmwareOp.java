@@ -84,7 +84,7 @@ public class ScannerFirmwareOp extends OperatorImpl {
 	private ErrorResult sendMessage(int index, Hashtable idparam, Target dt) {
 		AdaptorMessage message = AdaptorMessage.create(this.adaptor);
 		message.setKey(this.keyArray[index]);
-		message.setType((byte) 1);
+		message.setType(AdaptorMessage.GET);
 		// add index
 		message.addIndex(hrDeviceIndex);
 		message.setParameter(idparam);

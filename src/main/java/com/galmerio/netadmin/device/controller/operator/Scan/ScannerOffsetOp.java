@@ -47,7 +47,7 @@ public class ScannerOffsetOp extends OperatorImpl {
 			return new ErrorResult(OP_INVALID_PARAMETER);
 		}
 		AdaptorMessage message = AdaptorMessage.create(this.adaptor);
-		message.setType((byte) 2);
+		message.setType(AdaptorMessage.SET);
 		message.setParameter((Hashtable) idparam);
 		message.setValue(offset.toString());
 		context.sendMessage(adaptor, target, message);
