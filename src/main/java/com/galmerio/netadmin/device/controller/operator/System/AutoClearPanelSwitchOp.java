@@ -48,7 +48,7 @@ public class AutoClearPanelSwitchOp extends OperatorImpl {
             RequestResult reqResult;
             AdaptorMessage message = AdaptorMessage.create(adaptor);
             message.setKey(key);
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             message.addIndex(hrDeviceIndex);
             message.setParameter((Hashtable)idparam);
             cxData = context.sendMessage(adaptor, target, message);
@@ -86,7 +86,7 @@ public class AutoClearPanelSwitchOp extends OperatorImpl {
                     } else {
                         AdaptorMessage message = AdaptorMessage.create(adaptor);
                         message.setKey(key);
-                        message.setType((byte) 2);
+                        message.setType(AdaptorMessage.SET);
                         message.addIndex(hrDeviceIndex);
                         message.setParameter((Hashtable)idparam);
                         message.setValue(valueToSet);

@@ -39,7 +39,7 @@ public class AutoClearPanelTimeOp extends OperatorImpl {
             RequestResult reqResult;
             AdaptorMessage message = AdaptorMessage.create(adaptor);
             message.setKey(key);
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             message.addIndex(hrDeviceIndex);
             message.setParameter((Hashtable)idparam);
             cxData = context.sendMessage(adaptor, target, message);
@@ -91,7 +91,7 @@ public class AutoClearPanelTimeOp extends OperatorImpl {
                     } else {
                         AdaptorMessage message = AdaptorMessage.create(adaptor);
                         message.setKey(key);
-                        message.setType((byte) 2);
+                        message.setType(AdaptorMessage.SET);
                         message.addIndex(hrDeviceIndex);
                         message.setParameter((Hashtable)idparam);
                         message.setValue(valueToSet);

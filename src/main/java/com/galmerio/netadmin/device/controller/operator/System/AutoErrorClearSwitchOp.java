@@ -46,7 +46,7 @@ public class AutoErrorClearSwitchOp extends OperatorImpl {
             RequestResult reqResult;
             AdaptorMessage message = AdaptorMessage.create(adaptor);
             message.setKey(key);
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             message.addIndex(hrDeviceIndex);
             message.setParameter((Hashtable)idparam);
             cxData = context.sendMessage(adaptor, target, message);
@@ -82,7 +82,7 @@ public class AutoErrorClearSwitchOp extends OperatorImpl {
                     } else {
                         AdaptorMessage message = AdaptorMessage.create(adaptor);
                         message.setKey(key);
-                        message.setType((byte) 2);
+                        message.setType(AdaptorMessage.SET);
                         message.addIndex(hrDeviceIndex);
                         message.setParameter((Hashtable)idparam);
                         message.setValue(valueToSet);

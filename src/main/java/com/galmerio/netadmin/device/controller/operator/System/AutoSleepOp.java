@@ -167,10 +167,10 @@ public class AutoSleepOp extends OperatorImpl {
         message.setKey(keyArray[index]);
         // A null value selects a read; reads carry no row index, while sets address hrDeviceIndex.
         if(value == null) {
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             message.setParameter(idparam);
         }else {
-            message.setType((byte) 2);
+            message.setType(AdaptorMessage.SET);
             message.addIndex(hrDeviceIndex);
             message.setParameter(idparam);
             message.setValue(value);

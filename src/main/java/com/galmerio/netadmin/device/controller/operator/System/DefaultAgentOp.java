@@ -49,7 +49,7 @@ public class DefaultAgentOp extends OperatorImpl {
             RequestResult reqResult;
             AdaptorMessage message = AdaptorMessage.create(adaptor);
             message.setKey(key);
-            message.setType((byte) 1);
+            message.setType(AdaptorMessage.GET);
             message.addIndex(hrDeviceIndex);
             message.setParameter((Hashtable)idparam);
 
@@ -98,7 +98,7 @@ public class DefaultAgentOp extends OperatorImpl {
                     }
                     AdaptorMessage message = AdaptorMessage.create(adaptor);
                     message.setKey(key);
-                    message.setType((byte) 2);
+                    message.setType(AdaptorMessage.SET);
                     message.addIndex(hrDeviceIndex);
                     message.setParameter((Hashtable)idparam);
                     message.setValue(valueToSet);

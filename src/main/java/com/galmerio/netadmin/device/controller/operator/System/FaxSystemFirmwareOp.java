@@ -45,7 +45,7 @@ public class FaxSystemFirmwareOp extends OperatorImpl {
 		if ( isValid() ){
 			AdaptorMessage message = AdaptorMessage.create( adaptor );
 	        message.setKey(key);
-	        message.setType( (byte) 1);
+	        message.setType( AdaptorMessage.GET);
 	        message.addIndex(hrDeviceIndex);	    
 	        message.setParameter((Hashtable)idparam);
 			ContextData cxData = context.sendMessage(adaptor, target,message);

@@ -54,7 +54,7 @@ public class FormFeedTimeoutOp extends OperatorImpl {
 		if ( isValid() ){
 			AdaptorMessage message = AdaptorMessage.create(adaptor);
 	        message.setKey(key);
-	        message.setType((byte) 1);
+	        message.setType(AdaptorMessage.GET);
 	        message.addIndex(hrDeviceIndex);	    
 	        message.setParameter((Hashtable)idparam);
 			cxData = context.sendMessage(adaptor, target,message);
@@ -101,7 +101,7 @@ public class FormFeedTimeoutOp extends OperatorImpl {
 					}
 					AdaptorMessage message = AdaptorMessage.create(adaptor);
 					message.setKey(key);
-					message.setType((byte) 2);
+					message.setType(AdaptorMessage.SET);
 					message.addIndex(hrDeviceIndex);
 					message.setParameter((Hashtable) idparam);
 					message.setValue(valueToSet);

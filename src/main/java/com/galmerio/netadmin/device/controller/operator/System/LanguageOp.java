@@ -128,7 +128,7 @@ public class LanguageOp extends OperatorImpl {
     private ErrorResult sendMessage(int index, Hashtable idparam, Target dt) {
     	AdaptorMessage message = AdaptorMessage.create( adaptor );
         message.setKey(keyArray[index]);
-        message.setType((byte) 1);
+        message.setType(AdaptorMessage.GET);
         if (containsIndex) message.addIndex(hrDeviceIndex);
         message.setParameter(idparam);
         cxDataArray[index] = context.sendMessage( adaptor, dt, message );

@@ -34,7 +34,7 @@ public class OperationPanelLanguageOp extends OperatorImpl {
         if(isValid()) {
             AdaptorMessage message = AdaptorMessage.create(adaptor);
             message.setKey(key);
-            message.setType((byte)1);
+            message.setType(AdaptorMessage.GET);
             message.setParameter((Hashtable)idparam);
             // The read adds no index, so only the idparam entries select the row. The write below
             // appends hrDeviceIndex.
@@ -65,7 +65,7 @@ public class OperationPanelLanguageOp extends OperatorImpl {
                 {
                     AdaptorMessage message = AdaptorMessage.create(adaptor);
                     message.setKey(key);
-                    message.setType((byte)2);
+                    message.setType(AdaptorMessage.SET);
                     message.addIndex(hrDeviceIndex);
                     message.setParameter((Hashtable)idparam);
                     message.setValue(value);

@@ -91,7 +91,7 @@ public class PanelLanguageNameOp extends OperatorImpl {
     private ErrorResult sendMessage(int index, Hashtable idparam, Target dt) {
         AdaptorMessage message = AdaptorMessage.create(adaptor);
         message.setKey(keyArray[index]);
-        message.setType((byte)1);
+        message.setType(AdaptorMessage.GET);
         // Zero means no localization number is known, so the message is sent without indexes.
         if(prtLocalizationIndex != 0) {
             message.addIndex(hrDeviceIndex);

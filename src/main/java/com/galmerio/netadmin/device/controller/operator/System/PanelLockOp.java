@@ -214,10 +214,10 @@ public class PanelLockOp extends OperatorImpl {
         // A null value means a read. Any non-null value becomes a set on device row hrDeviceIndex,
         // so null itself can never be written.
         if(value == null) {
-            message.setType((byte)1);
+            message.setType(AdaptorMessage.GET);
             message.setParameter(idparam);
         } else {
-            message.setType((byte)2);
+            message.setType(AdaptorMessage.SET);
             message.addIndex(hrDeviceIndex);
             message.setParameter(idparam);
             message.setValue(value);

@@ -149,10 +149,10 @@ public class SleepTimerOp extends OperatorImpl {
         message.setKey(keyArray[index]);
         // A null value means a read. Any non-null value becomes a set on device row hrDeviceIndex.
         if(value == null) {
-            message.setType((byte)1);
+            message.setType(AdaptorMessage.GET);
             message.setParameter(idparam);
         } else {
-            message.setType((byte)2);
+            message.setType(AdaptorMessage.SET);
             message.addIndex(hrDeviceIndex);
             message.setParameter(idparam);
             message.setValue(value);
