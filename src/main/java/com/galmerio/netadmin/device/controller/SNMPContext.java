@@ -31,11 +31,11 @@ public class SNMPContext extends AdaptorContext
 
 		cxData = null;
 		errObj = null;
-		// Type 1 reads and type 2 writes. Any other type falls through to the unsupported-type
+		// GET reads and SET writes. Any other type falls through to the unsupported-type
 		// error.
 		switch (message.getType())
 		{
-		case 1:
+		case AdaptorMessage.GET:
 			// With an index, a single get on the full OID. Without one, the table is walked with
 			// get-next.
 			if (idx.length > 0)
@@ -99,7 +99,7 @@ public class SNMPContext extends AdaptorContext
 				}
 				return setError(Operator.OP_TIMEOUT);
 			}
-		case 2:
+		case AdaptorMessage.SET:
 			if (idx.length > 0)
 			{
 				snmpMessage.getValue();
