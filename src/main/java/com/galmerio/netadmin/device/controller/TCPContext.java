@@ -28,7 +28,7 @@ public class TCPContext extends AdaptorContext
 
 		switch (message.getType())
 		{
-		case 1:
+		case AdaptorMessage.GET:
 			ret = ta.read();
 		    if (ret == null)
 			{
@@ -44,7 +44,7 @@ public class TCPContext extends AdaptorContext
 			}
 			break;
         // A write keeps no reply data. A null reply is not treated as an error here.
-        case 2:
+        case AdaptorMessage.SET:
 			ret = ta.write((String)message.getValue());
 			if (ret != null)
 			{
@@ -54,7 +54,7 @@ public class TCPContext extends AdaptorContext
 				}
 			}
 			break;
-        case 3:
+        case AdaptorMessage.INTERACTIVE:
             ret = ta.writeread((String)message.getValue());
 			if (ret == null)
 			{
