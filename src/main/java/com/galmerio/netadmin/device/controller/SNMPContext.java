@@ -239,11 +239,11 @@ public class SNMPContext extends AdaptorContext
 		errObj = new ErrorObject(error);
 		if (errObj.getLocation() == 0)
 		{
-			errObj.setSeverity(2);
+			errObj.setSeverity(ErrorObject.SEVERITY_LIGHT);
 			errObj.setLocation(LOCATION_NO_SNMPADAPTOR);
 			if (error == 3)
 			{
-				errObj.setType(4);
+				errObj.setType(ErrorObject.TYPE_INVALID_PARAM);
 			}
 			errObj.setValue(error);
 		}
