@@ -34,12 +34,12 @@ public class SNMPMessage extends AdaptorMessage
      */
     public int addIndex(int idx)
 	{
-		if (indexCount == 5)
+		if (indexCount == MAX_INDEX_LENGTH)
 		{
 			return MSG_INVALID_PARAMETER;
 		}
 		indexArray[indexCount++] = idx;
-		return 0;
+		return MSG_NO_ERROR;
 	}
 
 	public int setParameter(Hashtable param)
@@ -131,6 +131,6 @@ public class SNMPMessage extends AdaptorMessage
         {
             return addIndex(idx.intValue());
         }
-        return 0;
+        return MSG_NO_ERROR;
     }
 }
