@@ -20,7 +20,7 @@ public class TCPMessage extends AdaptorMessage
 		if (param != null)
 		{
 		    setKeepSession(param);
-		    return 0;
+		    return MSG_NO_ERROR;
 		}
 		else
 		{
