@@ -35,7 +35,7 @@ public class TCPMessage extends AdaptorMessage
     {
         Long keepSession = (Long)param.get(TCP_KEEPSESSION);
         if (keepSession != null)
-            this.keepSession = (Long)keepSession;
+            this.keepSession = keepSession;
     }
 
     public long getKeepSession()
