@@ -3,6 +3,7 @@ package com.galmerio.netadmin.device.controller;
 import com.galmerio.netadmin.mw.adaptor.Adaptor;
 import com.galmerio.netadmin.mw.adaptor.Target;
 import com.galmerio.netadmin.mw.adaptor.ftp.FTPAdaptor;
+import com.galmerio.netadmin.mw.adaptor.ftp.FTPData;
 import com.galmerio.netadmin.mw.adaptor.ftp.FTPTarget;
 
 import java.util.Vector;
@@ -48,11 +49,11 @@ public class FTPContext extends AdaptorContext {
 
 		result = ftpadaptor.put((String) value.get(0), (String) value.get(1));
 
-		if (result != 0) {
+		if (result != FTPData.FTP_SUCCESS) {
 			errObj = new ErrorObject(result);
-			// Result 2 is given TYPE_AUTHENTICATION. Other non-zero results keep whatever type
+			// FTP_AUTHENTICATIONERROR is given TYPE_AUTHENTICATION. Other non-zero results keep whatever type
 			// their code carries.
-			if (result == 2) {
+			if (result == FTPData.FTP_AUTHENTICATIONERROR) {
 				errObj.setType(ErrorObject.TYPE_AUTHENTICATION);
 			}
 		}
