@@ -87,7 +87,7 @@ public class ErrorResult extends RequestResult {
 		// override below, so the stored ErrorObject is kept.
 		if (value instanceof ErrorObject) {
 			this.value = value;
-			type = -2;
+			type = VALUE_ERROR;
 			super.setError(((ErrorObject) value).getCode());
 		}
 	}
