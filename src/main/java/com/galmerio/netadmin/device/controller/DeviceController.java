@@ -331,23 +331,23 @@ public class DeviceController extends MOController implements DeviceProperty {
 	 */
 	protected RequestResult createErrorResult(RequestResult res, ErrorObject errObj) {
 		// Codes already in 8001–8004 pass through unchanged. Any other code is mapped by its type,
-		// and an unknown type maps to 8001.
-		if (errObj.getCode() == 8002 || errObj.getCode() == 8003
-				|| errObj.getCode() == 8004 || errObj.getCode() == 8001) {
+		// and an unknown type maps to DC_GENERALERROR.
+		if (errObj.getCode() == DC_NOTSUPPORTED || errObj.getCode() == DC_INVALIDPARAMETER
+				|| errObj.getCode() == DC_AUTHENTICATIONFAILED || errObj.getCode() == DC_GENERALERROR) {
 			res.setError(errObj.getCode());
 		} else {
 			switch (errObj.getType()) {
 			case ErrorObject.TYPE_NOT_SUPPORTED:
-				res.setError(8002);
+				res.setError(DC_NOTSUPPORTED);
 				break;
 			case ErrorObject.TYPE_INVALID_PARAM:
-				res.setError(8003);
+				res.setError(DC_INVALIDPARAMETER);
 				break;
 			case ErrorObject.TYPE_AUTHENTICATION:
-				res.setError(8004);
+				res.setError(DC_AUTHENTICATIONFAILED);
 				break;
 			default:
-				res.setError(8001);
+				res.setError(DC_GENERALERROR);
 			}
 		}
 		return res;
