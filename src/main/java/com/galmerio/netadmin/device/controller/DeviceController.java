@@ -395,7 +395,7 @@ public class DeviceController extends MOController implements DeviceProperty {
 			Integer value = null;
 			rr.setType(result.getType());
 			// Type 1: integer parsed from the value string. Type 2: raw string. Types 16–18: lists
-			// split on "~". Type -1: map, only for property 60005. Type 0: null. Other types leave
+			// split on "~". Type -1: map, only for KMWS_SERIAL_NUMBER_SUBUNITS. Type 0: null. Other types leave
 			// the value unset.
 			switch (result.getType()) {
 			case 1:
@@ -413,8 +413,8 @@ public class DeviceController extends MOController implements DeviceProperty {
 				// Only the first segment is checked for ":", and all segments are then treated
 				// alike. "a:b~c:d" gives [[a,b],[c,d]], and "a~b" gives [a,b].
 				if (split[0].contains(":")) {
-					// Property 5500 keeps only the first two segments, each as a fixed-size list.
-					if (id == 5500) {
+					// DEV_MEDIANAME keeps only the first two segments, each as a fixed-size list.
+					if (id == DEV_MEDIANAME) {
 						list.add(Arrays.asList(split[0].split(":")));
 					    list.add(Arrays.asList(split[1].split(":")));
 					} else {
@@ -432,7 +432,7 @@ public class DeviceController extends MOController implements DeviceProperty {
 				HashMap<String, String> serials = new HashMap<String, String>();
 				// "k1:v1~k2:v2" gives {k1=v1, k2=v2}. A segment without ":" throws, and the throw
 				// is caught below. For other IDs with type -1, the value stays unset.
-				if (id == 60005) {
+				if (id == KMWS_SERIAL_NUMBER_SUBUNITS) {
 					String val = result.getValue();
 					if (val.contains("~")) {
 						String[] split1 = val.split("~");
@@ -526,7 +526,7 @@ public class DeviceController extends MOController implements DeviceProperty {
 			checkModelCapabilities(hashtable);
 			
 			// ip addesss
-			stemp = (String) accessor.getProperty(4003,
+			stemp = (String) accessor.getProperty(DB_IPADDRESS,
 					idparam);
 			if (stemp == null) {
 				stemp = ""; // never null
@@ -536,7 +536,7 @@ public class DeviceController extends MOController implements DeviceProperty {
 			hashtable.put("address", stemp);
 
 			//port
-			itemp = (Integer) accessor.getProperty(4011, idparam);
+			itemp = (Integer) accessor.getProperty(DB_TCPIPPORT, idparam);
 			if (itemp == null) {
 				// Default TCP port when none is stored.
 				itemp = 9100;
@@ -545,7 +545,7 @@ public class DeviceController extends MOController implements DeviceProperty {
 
 			// mac address
 			stemp = (String) accessor.getProperty(
-					5016, idparam);
+					DEV_MACADDRESS, idparam);
 			if (stemp == null) {
 				stemp = "";
 			}
@@ -553,14 +553,14 @@ public class DeviceController extends MOController implements DeviceProperty {
 
 			// is use ssl
 			stemp = (String) accessor.getProperty(
-					4012, idparam);
+					DB_SSL, idparam);
 			if (stemp == null) {
 				stemp = "";
 			}
 			hashtable.put("is_use_ssl", stemp);
 			
 			//password
-			stemp = (String) accessor.getProperty(4013,
+			stemp = (String) accessor.getProperty(DB_COMMANDCENTERADMINLOGIN,
 					idparam);
 			if (stemp == null) {
 				stemp = "";
@@ -569,21 +569,21 @@ public class DeviceController extends MOController implements DeviceProperty {
 
 			// Login ID
 			stemp = (String) accessor.getProperty(
-					4014, idparam);
+					DB_LOGINUSERNAME, idparam);
 			if (stemp == null) {
 				stemp = "";
 			}
 			hashtable.put("login_id", stemp);
 
 			// Login Password
-			stemp = (String) accessor.getProperty(4015, idparam);
+			stemp = (String) accessor.getProperty(DB_LOGINPASSWORD, idparam);
 			if (stemp == null) {
 				stemp = "";
 			}
 			hashtable.put("login_password", stemp);
 			
 			//Is local authentication
-			itemp = (Integer)accessor.getProperty(4016, idparam);
+			itemp = (Integer)accessor.getProperty(DB_AUTHMODESWITCH, idparam);
 			// A missing value counts as local authentication, and only 1 sets "true" when a value
 			// is present. The key spelling must match what readers expect.
 			if (itemp != null) {
@@ -597,7 +597,7 @@ public class DeviceController extends MOController implements DeviceProperty {
 			}
 			
 			//Based model name
-			stemp = (String) accessor.getProperty(5004,
+			stemp = (String) accessor.getProperty(DEV_BASEDMODELNAME,
 					idparam);
 			if (stemp == null) {
 				stemp = "";
@@ -605,14 +605,14 @@ public class DeviceController extends MOController implements DeviceProperty {
 			}
 			hashtable.put("based_modelname", stemp);
 			//Serial Number
-			stemp = (String)accessor.getProperty(5012,idparam);
+			stemp = (String)accessor.getProperty(DEV_SERIALNUMBER,idparam);
 			if (stemp == null) {
 				stemp = "";
 			}
 			hashtable.put("serialnumber", stemp);
 			
 			// SNMP extension field
-			Object value = accessor.getProperty(4005, idparam);
+			Object value = accessor.getProperty(DB_SNMPTARGET, idparam);
 			Hashtable table = (Hashtable) value;
 			
 			stemp = (String) table.get("snmp-readcomm");
@@ -700,7 +700,7 @@ public class DeviceController extends MOController implements DeviceProperty {
 		String generation = null, function = null;
 		try {
 			RequestResult result = (RequestResult) getProperty(
-					2105152, null); 
+					XML_DEVICEGENERATION_PARAM, null); 
 					
 			if (!result.isError()) {
 				// The model generation is the first element of the vector value. isError is
@@ -709,7 +709,7 @@ public class DeviceController extends MOController implements DeviceProperty {
 			}
 	
 			result = (RequestResult) getProperty(
-					2104327, null); 
+					XML_DEVICEFUNCTIONTYPE_PARAM, null); 
 			if (!result.isError()) {
 				function = (String) result.getVectorValue().get(0);
 			}
@@ -731,7 +731,7 @@ public class DeviceController extends MOController implements DeviceProperty {
 			}
 			
 			String userListSupported = "";
-			RequestResult rr = (RequestResult)getProperty( 2104325, null );
+			RequestResult rr = (RequestResult)getProperty( XML_USERLIST_PARAM, null );
 			if (rr != null) {
 				Vector vector = rr.getVectorValue();
 				if (vector != null && vector.size() > 0) {
