@@ -398,16 +398,16 @@ public class DeviceController extends MOController implements DeviceProperty {
 			// split on "~". Type -1: map, only for KMWS_SERIAL_NUMBER_SUBUNITS. Type 0: null. Other types leave
 			// the value unset.
 			switch (result.getType()) {
-			case 1:
+			case RequestResult.VALUE_INTEGER:
 				value = Integer.valueOf(result.getValue());
 				rr.setValue(value);
 				break;
-			case 2:
+			case RequestResult.VALUE_STRING:
 				rr.setValue(result.getValue());
 				break;
-			case 16:
-			case 17:
-			case 18:
+			case RequestResult.VALUE_LIST:
+			case RequestResult.VALUE_INTEGER_LIST:
+			case RequestResult.VALUE_STRING_LIST:
 				Vector list = new Vector();
 				String[] split = result.getValue().split("~");
 				// Only the first segment is checked for ":", and all segments are then treated
@@ -428,7 +428,7 @@ public class DeviceController extends MOController implements DeviceProperty {
 				}
 				rr.setValue(list);
 				break;
-			case -1:
+			case RequestResult.VALUE_UNKNOWN:
 				HashMap<String, String> serials = new HashMap<String, String>();
 				// "k1:v1~k2:v2" gives {k1=v1, k2=v2}. A segment without ":" throws, and the throw
 				// is caught below. For other IDs with type -1, the value stays unset.
@@ -447,7 +447,7 @@ public class DeviceController extends MOController implements DeviceProperty {
 					rr.setValue(serials);	
 				}
 				break;
-			case 0:
+			case RequestResult.VALUE_NULL:
 				rr.setValue(null);
 				break;
 			default:
