@@ -513,7 +513,7 @@ public class DeviceController extends MOController implements DeviceProperty {
 	 * missing SNMP table (4005) ends the fill before the "snmp-" keys. The accessor is always
 	 * freed.
 	 */
-	private Hashtable loadCommunication1() {
+	private Hashtable loadCommunication() {
 		Hashtable hashtable = new Hashtable();
 		MOAccessor accessor = moclassFactory.getAccessor(getMoId());
 
