@@ -612,8 +612,7 @@ public class DeviceController extends MOController implements DeviceProperty {
 			hashtable.put("serialnumber", stemp);
 			
 			// SNMP extension field
-			Object value = accessor.getProperty(DB_SNMPTARGET, idparam);
-			Hashtable table = (Hashtable) value;
+			Hashtable table = (Hashtable) accessor.getProperty(DB_SNMPTARGET, idparam);
 			
 			stemp = (String) table.get("snmp-readcomm");
 			if (stemp == null) {
