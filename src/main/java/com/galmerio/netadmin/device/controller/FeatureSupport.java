@@ -105,7 +105,7 @@ public class FeatureSupport {
         if (!isXMLProperty(propertyId)) {
             LOG.error("getPropertyXML: Not XML Property ID: " + 
                       simpleController.getModelName() + "::" + propertyId);
-            res.setError(8003);
+            res.setError(DeviceProperty.DC_INVALIDPARAMETER);
             return res;
         }
         try {
@@ -169,7 +169,7 @@ public class FeatureSupport {
         // matched. An unrecognised string makes valueOf throw, and that also ends as Unknown.
         if (!isManufacturerGALMERIO(simpleController.getModelName())) return null;
         try {
-            String devGen = getStringPropertyXML(2105152, simpleController);
+            String devGen = getStringPropertyXML(DeviceProperty.XML_DEVICEGENERATION_PARAM, simpleController);
             if (devGen == null || devGen.length() == 0 ||
                 MISSING.equals(devGen)) return Generation.Unknown;
             return Generation.valueOf(devGen);
@@ -219,7 +219,7 @@ public class FeatureSupport {
             return false;
         }
         try {
-            String maxApp = getStringPropertyXML(2104378, simpleController);
+            String maxApp = getStringPropertyXML(DeviceProperty.XML_MAXIMUMNUMBEROFHYPASAPPLICATION_PARAM, simpleController);
             if (maxApp != null && maxApp.length() > 0) 
                 return (Integer.parseInt(maxApp) > 0);
             else 
@@ -233,7 +233,7 @@ public class FeatureSupport {
 
     public static boolean isOptionalFunctionSupported(DeviceController simpleController) {
         try {
-            String firstFunction = getStringPropertyXML(2147152, simpleController);
+            String firstFunction = getStringPropertyXML(DeviceProperty.XML_KMWS_OPTION_FUNCTION_NAME_PARAM, simpleController);
             // Only presence is tested, so any readable first value, whatever its content, means
             // supported.
             return firstFunction != null;
@@ -292,7 +292,7 @@ public class FeatureSupport {
 
     public static boolean isCommandCenterPasswordSupported(DeviceController simpleController) {
         try {
-            String paramCCpage = getStringPropertyXML(2104355, simpleController);
+            String paramCCpage = getStringPropertyXML(DeviceProperty.XML_CCBASICPAGE_PARAM, simpleController);
             // Defaults to supported when the value is unreadable. Only a value containing the
             // MISSING marker turns it off.
             if (paramCCpage == null) return true;
@@ -306,7 +306,7 @@ public class FeatureSupport {
 
     public static boolean isGeneralSettingsSupported(DeviceController simpleController) {
         try {
-            String value = getStringPropertyXML(2104327, simpleController);
+            String value = getStringPropertyXML(DeviceProperty.XML_DEVICEFUNCTIONTYPE_PARAM, simpleController);
             // Substring match, so any value containing "KM" qualifies.
             if (value != null && value.contains("KM")) return true;
             return false;
@@ -342,7 +342,7 @@ public class FeatureSupport {
 
     public static boolean isUserListSupported(DeviceController simpleController) {
         try {
-            String value = getStringPropertyXML(2104325, simpleController);
+            String value = getStringPropertyXML(DeviceProperty.XML_USERLIST_PARAM, simpleController);
             if (value == null || !value.contains("Yes")) return false;
             return true;
         } catch(Exception ex) {
@@ -364,7 +364,7 @@ public class FeatureSupport {
 
     public static boolean isRestartSupported(DeviceController simpleController) {
         try {
-            String fwVer4Restart = getStringPropertyXML(2108159, simpleController);
+            String fwVer4Restart = getStringPropertyXML(DeviceProperty.XML_KMWS_FW_VER_FOR_RESTART_DEVICE_PARAM, simpleController);
             return fwVer4Restart != null;
         } catch(Exception ex) {
             LOG.error("isRestartSupported: " + ex.getMessage() + 
@@ -380,7 +380,7 @@ public class FeatureSupport {
     }
     
     public static boolean isDSMScanSupported(Printer printer){
-        RequestResult result = getPropertyXML(printer, 1058889);
+        RequestResult result = getPropertyXML(printer, DeviceProperty.XML_KMWS_DSM_ATTRIB);
 
         // True only for a non-error result with a string value other than "NotSupported", compared
         // ignoring case.
