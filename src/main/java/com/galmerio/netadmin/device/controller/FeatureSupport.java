@@ -22,7 +22,7 @@ public class FeatureSupport {
 
     private static final String MISSING = "[MISSING]";
 
-    private static final String NOT_SUPPORTED_PROPETY_VALUE = "NotSupported";
+    private static final String NOT_SUPPORTED_PROPERTY_VALUE = "NotSupported";
 
     /**
      * getGeneration maps the device's string onto these constants by exact, case-sensitive name,
@@ -387,6 +387,6 @@ public class FeatureSupport {
         return result != null 
                 && !result.isError() 
                 && result.getStringValue() != null
-                && !FeatureSupport.NOT_SUPPORTED_PROPETY_VALUE.equalsIgnoreCase(result.getStringValue());
+                && !FeatureSupport.NOT_SUPPORTED_PROPERTY_VALUE.equalsIgnoreCase(result.getStringValue());
     }
 }
