@@ -217,12 +217,12 @@ public class ModelHandler {
             // operator registered under 1048576. For example, 0x00100005 is 1048581; if "1048581"
             // has no entry, the entry for "1048576" is used. Bit 0x00200000 falls back to
             // "2097152".
-            if ((propId & 0x00100000) != 0) {
+            if ((propId & DeviceProperty.FLAG_ATTRIB) != 0) {
                 opname = (String) operatorNameList.get(String.valueOf(
-                        0x00100000));
-            } else if ((propId & 0x00200000) != 0) {
+                        DeviceProperty.FLAG_ATTRIB));
+            } else if ((propId & DeviceProperty.FLAG_PARAM) != 0) {
                 opname = (String) operatorNameList.get(String.valueOf(
-                        0x00200000));
+                        DeviceProperty.FLAG_PARAM));
             } else {
                 // With no exact entry and neither flag bit set, null is returned without the
                 // package prefix.
