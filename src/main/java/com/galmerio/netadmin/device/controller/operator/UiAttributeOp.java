@@ -28,9 +28,7 @@ public class UiAttributeOp extends OperatorImpl {
      * attribute gives OP_INVALID_PARAMETER.
      */
     public RequestResult getProperty(Object idparam) {
-        final int mask = 0x00100000;
-
-        int attrID = propID - mask;
+        int attrID = propID - FLAG_ATTRIB;
 
         UiModelHandler handler = UiModelHandler.getUiModelHandler();
 
