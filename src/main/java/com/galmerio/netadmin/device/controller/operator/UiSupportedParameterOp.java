@@ -32,9 +32,7 @@ public class UiSupportedParameterOp extends OperatorImpl {
      * list is looked up.
      */
     public RequestResult getProperty(Object idparam) {
-        final int mask = 0x00200000;
-
-        int paramID = propID - mask;
+        int paramID = propID - FLAG_PARAM;
 
         UiModelHandler handler = UiModelHandler.getUiModelHandler();
 
