@@ -7,6 +7,6 @@ import com.galmerio.netadmin.device.controller.TemplateIntArrayOp;
  */
 public class AlertStateCodeOp extends TemplateIntArrayOp {
     public AlertStateCodeOp() {
-        super(5802, "kcprtAlertStateDisplayIndex", 1);
+        super(DEV_ALERTSTATECODE, "kcprtAlertStateDisplayIndex", 1);
     }
 }

@@ -40,7 +40,7 @@ public class AlertValueNewOp extends OperatorImpl {
 	private boolean existsLocation = false;
 	
 	public AlertValueNewOp() {
-		propID = 5803;
+		propID = DEV_ALERTTABLENEW;
 		keyArray = new String[]{	"prtAlertSeverityLevel",
 									"prtAlertTrainingLevel",
 									"prtAlertCode",

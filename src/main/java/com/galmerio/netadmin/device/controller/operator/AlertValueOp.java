@@ -48,7 +48,7 @@ public class AlertValueOp extends OperatorImpl {
 	private boolean existsLocation = false;
 	
 	public AlertValueOp() {
-		propID = 5800;
+		propID = DEV_ALERTTABLE;
 		keyArray = new String[]{	"prtAlertSeverityLevel",
 									"prtAlertCode",
 									"prtAlertGroup",

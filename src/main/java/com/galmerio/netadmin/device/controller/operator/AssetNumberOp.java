@@ -16,7 +16,7 @@ public class AssetNumberOp extends OperatorImpl {
 	private int hrDeviceIndex = 1;
 
 	public AssetNumberOp() {
-		propID = 5013;
+		propID = DEV_ASSETNUMBER;
 		key = "kcprtAssetNumber";
 	}
 

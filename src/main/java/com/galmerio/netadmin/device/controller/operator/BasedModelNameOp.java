@@ -23,7 +23,7 @@ public class BasedModelNameOp extends OperatorImpl {
 	 * keyArray is assigned per call in getProperty, not here.
 	 */
 	public BasedModelNameOp() {
-		propID = 5004;
+		propID = DEV_BASEDMODELNAME;
 	}
 	
 	public String[] getAdaptorType() {

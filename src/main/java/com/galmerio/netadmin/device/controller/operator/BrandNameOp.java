@@ -58,7 +58,7 @@ public class BrandNameOp extends OperatorImpl {
 	 */
 	public BrandNameOp() {
 		
-		propID = 5041;
+		propID = DEV_BRANDNAME;
 		
 		//インスタンス
 		keyArray = new String[]{ "hrDeviceID" };

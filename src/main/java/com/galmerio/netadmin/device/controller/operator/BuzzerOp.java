@@ -53,7 +53,7 @@ public class BuzzerOp extends OperatorImpl {
 	 */
 	public BuzzerOp() {
 
-		propID = 5029;
+		propID = DEV_BUZZER;
 
 		//インスタンス
 		keyArray = new String[]{ "kcprtBuzzerMode" };

@@ -60,7 +60,7 @@ public class ChannelTypeOp extends OperatorImpl {
 	 */
 	public ChannelTypeOp() {
 
-		propID = 5650;
+		propID = DEV_CHANNELTYPE;
 
 		//インスタンス
 		keyArray = new String[]{ "prtChannelType" };

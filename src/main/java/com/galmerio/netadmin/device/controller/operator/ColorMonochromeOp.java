@@ -37,7 +37,7 @@ public class ColorMonochromeOp extends OperatorImpl {
 	 */
 	public ColorMonochromeOp() {
 		
-		propID = 5006;
+		propID = DEV_COLORMONO;
 		
 		//インスタンス
 		key = "prtMarkerProcessColorants";

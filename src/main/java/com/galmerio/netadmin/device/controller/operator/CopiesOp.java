@@ -32,7 +32,7 @@ public class CopiesOp extends OperatorImpl {
 	 */
 	public CopiesOp() {
 		
-		propID = 5025;
+		propID = DEV_COPIES;
 		
 		//インスタンス
 		key = "kcprtCopyCount";

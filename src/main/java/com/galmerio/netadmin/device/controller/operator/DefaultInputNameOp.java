@@ -47,7 +47,7 @@ public class DefaultInputNameOp extends OperatorImpl {
 	 */
 	public DefaultInputNameOp() {
 		
-		propID = 5046;
+		propID = DEV_DEFAULTINPUTNAME;
 		
 		//インスタンス
 		keyArray = new String[] { "prtInputDefaultIndex" , "prtInputModel"};

@@ -27,7 +27,7 @@ public class DefaultInputOp extends OperatorImpl
      */
     public DefaultInputOp()
     {
-        propID = 5033;
+        propID = DEV_DEFAULTINPUT;
         key = "prtInputDefaultIndex";
     }
     

@@ -32,7 +32,7 @@ public class DeviceFunctionTypeOp extends OperatorImpl
      */
     public DeviceFunctionTypeOp()
     {
-        propID = 5114;
+        propID = DEV_DEVICEFUNCTIONTYPE;
         key = "hrDeviceID";
     }
     

@@ -32,7 +32,7 @@ public class DocProcessorOp extends OperatorImpl
      */
     public DocProcessorOp()
     {
-        propID = 5043;
+        propID = DEV_DOCPROCESSOR;
         keyArray = new String[]
         {   "kmMFPDocProcessorModel",
             "kmscnInputDescription"

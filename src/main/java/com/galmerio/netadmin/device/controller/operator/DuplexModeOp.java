@@ -48,7 +48,7 @@ public class DuplexModeOp extends OperatorImpl
      */
     public DuplexModeOp()
     {
-        propID = 5028;
+        propID = DEV_DUPLEXMODE;
         keyArray = new String[]
         {   "prtMediaPathDefaultIndex", 
             "prtMediaPathType"

@@ -30,7 +30,7 @@ public class DuplexerOp extends OperatorImpl
      */
     public DuplexerOp()
     {
-        propID = 5009;
+        propID = DEV_DUPLEXER;
         keyArray = new String[]{"prtMediaPathType"};
     }
     

@@ -37,7 +37,7 @@ public class EcoPrintOp extends OperatorImpl
      */
     public EcoPrintOp()
     {
-        propID = 5022;
+        propID = DEV_ECOPRINT;
         key = "kcprtMarkerEcoprintLevel";
     }
     

@@ -24,7 +24,7 @@ public class EngineFirmwareOp extends OperatorImpl
      */
     public EngineFirmwareOp()
     {
-        propID = 5015;
+        propID = DEV_ENGINEFIRMWARE;
         key = "kcprtFirmwareVersion";
     }
     

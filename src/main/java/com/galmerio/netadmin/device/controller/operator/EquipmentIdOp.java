@@ -24,7 +24,7 @@ public class EquipmentIdOp extends OperatorImpl
      */
     public EquipmentIdOp()
     {
-        propID = 5040;
+        propID = DEV_EQUIPMENTID;
         key = "kcprtEquipmentID";
     }
     

@@ -33,7 +33,7 @@ public class EventLogOp extends OperatorImpl {
      * Constructor
      */
     public EventLogOp() {
-        propID = 5850;
+        propID = DEV_EVENTLOG;
         keyArray = new String[] { "kcprnAlertInformation" };
     }
 

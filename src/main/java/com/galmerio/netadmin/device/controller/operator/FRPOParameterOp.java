@@ -27,7 +27,7 @@ public class FRPOParameterOp extends OperatorImpl {
      * Constructor
      */
     public FRPOParameterOp() {
-        propID = 5900;
+        propID = DEV_FRPOPRAM;
         keyArray = new String[] { "kcprtFirmParamCurrentRegister" };
     }
 

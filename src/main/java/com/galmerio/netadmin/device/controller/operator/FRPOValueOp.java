@@ -27,7 +27,7 @@ public class FRPOValueOp extends OperatorImpl {
      * Constructor
      */
     public FRPOValueOp() {
-        propID = 5901;
+        propID = DEV_FRPOVALUE;
         keyArray = new String[] { "kcprtFirmParamCurrentValue" };
     }
 

@@ -21,7 +21,7 @@ public class FaxSystemFirmwareOp extends OperatorImpl {
      *
      */
     public FaxSystemFirmwareOp() {
-        propID = 5020;
+        propID = DEV_FAXSYSTEMFIRMWARE;
         key = "kmFaxApliFirmwareVersion";
     }
 

@@ -21,7 +21,7 @@ public class FirmwareModelOp extends OperatorImpl {
      *
      */
     public FirmwareModelOp() {
-        propID = 2104755;
+        propID = XML_FUFIRMWAREMODEL;
     }
 
 

@@ -22,7 +22,7 @@ public class FirmwareTypeOp extends OperatorImpl {
      *
      */
     public FirmwareTypeOp() {
-        propID = 2104754;
+        propID = XML_FUFIRMWARETYPE;
     }
 
 

@@ -22,7 +22,7 @@ public class FirmwareVersionTypeOp extends OperatorImpl {
      *
      */
     public FirmwareVersionTypeOp() {
-        propID = 2104756;
+        propID = XML_FUFIRMWAREVERSIONTYPE;
     }
 
 

@@ -35,7 +35,7 @@ public class FullColorPageCountOp extends OperatorImpl {
      * Constructor
      */
     public FullColorPageCountOp() {
-        propID = 5039;
+        propID = DEV_FULLCOLORPAGECOUNT;
 
         keyArray = new String[] { "kmMFPColorModeCounterItem",
                                   "kmColorModeCounterItem" };

@@ -22,7 +22,7 @@ public class GeneralConfigOp extends OperatorImpl {
      *
      */
     public GeneralConfigOp() {
-        propID = 5018;
+        propID = DEV_GENERALCONFIG;
         key = "prtGeneralConfigChanges";
     }
 

@@ -50,7 +50,7 @@ public class HardDiskOp extends OperatorImpl {
      */
     public HardDiskOp() {
 
-        propID = 5011;
+        propID = DEV_HARDDISK;
         keyArray = new String[]{"kcprtMemoryDeviceLocation",
                                "kcprtMemoryDeviceType"};
     }

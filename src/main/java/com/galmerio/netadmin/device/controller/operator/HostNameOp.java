@@ -42,7 +42,7 @@ public class HostNameOp extends OperatorImpl {
      *
      */
     public HostNameOp(){
-        propID = 5021;
+        propID = DEV_HOSTNAME;
 
         keyArray = new String[]{"kmHostName", "ibHostName"};
         // Unlike the other operators, the array is created once per operator, and each send

@@ -62,7 +62,7 @@ public class InputCurrentLevelOp extends OperatorImpl {
      */
     public InputCurrentLevelOp() {
 
-       propID = 5403;
+       propID = DEV_INPUTCURRENTLEVEL;
        keyArray = new String[]{"prtInputCapacityUnit",
                  "prtInputCurrentLevel", "prtInputMaxCapacity"};
     }

@@ -51,7 +51,7 @@ public class InputMaxCapacityOp extends OperatorImpl {
      */
     public InputMaxCapacityOp() {
 
-       propID = 5404;
+       propID = DEV_INPUTMAXCAPACITY;
        keyArray = new String[]{"prtInputCapacityUnit", "prtInputMaxCapacity"};
     }
 

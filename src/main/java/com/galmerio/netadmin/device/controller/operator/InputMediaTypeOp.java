@@ -42,7 +42,7 @@ public class InputMediaTypeOp extends OperatorImpl {
      */
     public InputMediaTypeOp() {
 
-       propID = 5402;
+       propID = DEV_INPUTMEDIATYPE;
        keyArray = new String[]{"kcprtInputMediaTypeIndex"};
     }
 

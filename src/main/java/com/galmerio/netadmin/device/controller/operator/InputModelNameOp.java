@@ -53,7 +53,7 @@ public class InputModelNameOp extends OperatorImpl {
      *
      */
     public InputModelNameOp() {
-        propID = 5400;
+        propID = DEV_INPUTMODELNAME;
         keyArray = new String[]{"prtInputModel",
                                 "prtInputName"};
     }

@@ -60,7 +60,7 @@ public class InputPaperSizeOp extends OperatorImpl {
      * Constructor of adding property ID to keyArray.
      */
     public InputPaperSizeOp() {
-        propID = 5401;
+        propID = DEV_INPUTPAPERSIZE;
         keyArray = new String[] {
                 "prtInputDimUnit",
                 "prtInputMediaDimFeedDirChosen",

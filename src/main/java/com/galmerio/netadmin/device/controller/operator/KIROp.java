@@ -38,7 +38,7 @@ public class KIROp extends OperatorImpl {
      * Constructor adding property id to keyArray.
      */
     public KIROp() {
-        propID = 5024;
+        propID = DEV_KIR;
         keyArray = new String[] {
                     "kcprtMarkerKirLevel"
         };

@@ -29,7 +29,7 @@ public class LanguageOp extends OperatorImpl {
      * Constructor adding property id to keyArray.
      */
     public LanguageOp() {
-        propID = 5700;
+        propID = DEV_LANGUAGE;
         keyArray = new String[] {
             "prtLocalizationLanguage"
         };

@@ -26,7 +26,7 @@ public class LocalFaxIdOp extends OperatorImpl {
      */
     public LocalFaxIdOp() {
         super();
-        propID = 6152;
+        propID = DEV_LOCALFAXID;
         key = "kmFaxPrivateID";
     }
     

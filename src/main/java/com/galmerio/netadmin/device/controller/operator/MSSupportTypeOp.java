@@ -14,7 +14,7 @@ public class MSSupportTypeOp extends OperatorImpl {
      * Constructor.
      */
     public MSSupportTypeOp() {
-        propID = 2104654;
+        propID = XML_MS_ATTRIB;
     }
 
     /**

@@ -27,7 +27,7 @@ public class MacAddressOp extends OperatorImpl {
 	private final static int INDEX_DESCR = 1;
 	
 	public MacAddressOp() {
-		this.propID = 5016;
+		this.propID = DEV_MACADDRESS;
 		keyArray = new String[] {
 			"ifPhysAddress",
 			"ifDescr"

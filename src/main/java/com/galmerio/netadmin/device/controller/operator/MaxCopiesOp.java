@@ -25,7 +25,7 @@ public class MaxCopiesOp extends OperatorImpl {
     public MaxCopiesOp() {
         super();
         
-        this.propID = 5026;
+        this.propID = DEV_MAXCOPIES;
         keyArray = new String[] {
     		"kcprtMaxCopyCount"
     	};

@@ -27,7 +27,7 @@ public class MediaDensityOp extends OperatorImpl {
 	private boolean containsIndex = false;
 	
 	public MediaDensityOp() {
-		this.propID = 5504;
+		this.propID = DEV_MEDIADENSITY;
 		key = "kcprtMediaDensity";
 	}
 	

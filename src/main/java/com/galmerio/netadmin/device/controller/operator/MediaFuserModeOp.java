@@ -37,7 +37,7 @@ public class MediaFuserModeOp extends OperatorImpl {
 	private boolean containsIndex = false;
 	
 	public MediaFuserModeOp() {
-		this.propID = 5502;
+		this.propID = DEV_MEDIAFUSERMODE;
 		key = "kcprtMediaFuserMode";
 	}
 	

@@ -31,7 +31,7 @@ public class MediaNameOp extends OperatorImpl {
 	private boolean containsIndex = false;
 	
 	public MediaNameOp() {
-		this.propID = 5500;
+		this.propID = DEV_MEDIANAME;
 		keyArray = new String[] {
 			"kcprtMediaName"
 		};

@@ -32,7 +32,7 @@ public class MediaPathTypeOp extends OperatorImpl {
 	private boolean containsIndex = false;
 	
 	public MediaPathTypeOp() {
-		this.propID = 5503;
+		this.propID = DEV_MEDIAPATHTYPE;
 		key = "kcprtMediaPathType";
 	}
 	

@@ -18,7 +18,7 @@ public class ModelListOp extends OperatorImpl {
     private static final String SPACE = " ";
 
     public ModelListOp() {
-		propID = 2104753;
+		propID = XML_FUMODELLIST;
     }
 
 	/**

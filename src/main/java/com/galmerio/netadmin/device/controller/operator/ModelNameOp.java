@@ -27,7 +27,7 @@ public class ModelNameOp extends OperatorImpl {
     private ContextData[] cxDataArray        = null;
 
 	public ModelNameOp() {
-		propID = 5003;
+		propID = DEV_MODELNAME;
         keyArray    = new String[] {    "kcprtGeneralModelName" , "hrDeviceDescr" , "lexModelName"};
 	}
 

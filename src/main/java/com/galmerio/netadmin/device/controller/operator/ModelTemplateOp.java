@@ -8,7 +8,7 @@ import com.galmerio.netadmin.device.controller.RequestResult;
 public class ModelTemplateOp extends OperatorImpl {
 
 	public ModelTemplateOp() {
-		propID = 2104653;
+		propID = XML_MSMODELTEMPLATE;
 	}
 
 	/**

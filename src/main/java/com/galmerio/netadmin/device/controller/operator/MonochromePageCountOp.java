@@ -27,7 +27,7 @@ public class MonochromePageCountOp extends OperatorImpl {
     private int kmColorModeIndex = 1;    // monochrome
 
     public MonochromePageCountOp(){
-        propID = 5037;
+        propID = DEV_MONOCHROMEPAGECOUNT;
         keyArray = new String[] {"kmMFPColorModeCounterItem", "kmColorModeCounterItem" };
     }
 

@@ -25,7 +25,7 @@ public class NICVersionOp extends OperatorImpl {
     private ContextData[] cxDataArray = null;
 
     public NICVersionOp(){
-        propID = 5019;
+        propID = DEV_NICVERSION;
         // Indexes 1 to 3 are read in order by the loop in getProperty as major, release and sub.
         keyArray = new String[] {   "sysDescr"
                     ,    "sehNicVersionMajor"

@@ -21,7 +21,7 @@ public class OemBrandNameOp extends OperatorImpl {
 	private ModelNameOp modelOperator = new ModelNameOp();
 
 	public OemBrandNameOp() {
-		propID = 5117;
+		propID = DEV_OEMBRANDNAME;
 	}
 
 	public String[] getAdaptorType() {

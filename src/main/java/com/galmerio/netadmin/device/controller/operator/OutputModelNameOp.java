@@ -29,7 +29,7 @@ public class OutputModelNameOp extends OperatorImpl {
 
 	public OutputModelNameOp() {
 		super();
-		propID = 5450;
+		propID = DEV_OUTPUTMODELNAME;
 		keyArray = new String[] {
 			"prtOutputModel"
 		};

@@ -26,7 +26,7 @@ public class PageCountOp extends OperatorImpl {
 	private ContextData[] cxDataArray = null;
 
 	public PageCountOp() {
-		propID = 5036;
+		propID = DEV_PAGECOUNT;
 		keyArray = new String[] {
 			"prtMarkerCounterUnit",
 			"prtMarkerLifeCount",

@@ -27,7 +27,7 @@ public class PageOrientationOp extends OperatorImpl {
 
 	private ContextData cxData = null;
 	public PageOrientationOp() {
-		propID = 5027;
+		propID = DEV_PAGEORIENTATION;
 		key = "prtInterpreterDefaultOrientation";
 	}
 

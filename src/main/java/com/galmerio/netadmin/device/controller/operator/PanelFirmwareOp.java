@@ -25,7 +25,7 @@ public class PanelFirmwareOp extends OperatorImpl {
 
 	public PanelFirmwareOp() {
 		super();
-		propID = 5049;
+		propID = DEV_PANELFIRMWARE;
 		keyArray = new String[] {
 			"kmPanelFirmwareVersion"
 		};

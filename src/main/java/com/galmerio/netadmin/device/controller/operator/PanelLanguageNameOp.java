@@ -29,7 +29,7 @@ public class PanelLanguageNameOp extends OperatorImpl {
 
 	public PanelLanguageNameOp() {
 		super();
-		propID = 5047;
+		propID = DEV_PANELLANGUAGENAME;
 		keyArray = new String[] {
 			"prtConsoleLocalization",
 			"prtLocalizationLanguage"

@@ -33,7 +33,7 @@ public class PanelLockOp extends OperatorImpl {
     private Vector indexList;
 
     public PanelLockOp() {
-        propID = 5032;      // ControlPanelLock;
+        propID = DEV_PANELLOCK;      // ControlPanelLock;
 
         keyArray = new String[] {
             "prtConsoleDisable",

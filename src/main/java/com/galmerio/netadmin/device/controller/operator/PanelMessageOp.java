@@ -81,7 +81,7 @@ public class PanelMessageOp extends OperatorImpl {
 
 
     public PanelMessageOp() {
-        propID = 5750;      // PanelMessage;
+        propID = DEV_PANELMESSAGE;      // PanelMessage;
 
         keyArray = new String[] {
             "prtConsoleDisplayBufferText",

@@ -30,7 +30,7 @@ public class PrintSpeedOp extends OperatorImpl {
     private ContextData[] cxDataArray = null;
 
     public PrintSpeedOp() {
-        propID = 5005;      // PrintSpeed;
+        propID = DEV_PRINTSPEED;      // PrintSpeed;
 
         keyArray = new String[] {
             "prtMediaPathMaxSpeedPrintUnit",

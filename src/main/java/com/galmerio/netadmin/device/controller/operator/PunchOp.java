@@ -27,7 +27,7 @@ public class PunchOp extends OperatorImpl {
     private ContextData[] cxDataArray = null;
 
     public PunchOp() {
-        propID = 5008;      // punch;
+        propID = DEV_PUNCH;      // punch;
 
         keyArray = new String[] {
             "kcprtPunchStatus",

@@ -23,7 +23,7 @@ public class ScannerFirmwareOp extends OperatorImpl {
     private int hrDeviceIndex = 3;
 
     public ScannerFirmwareOp() {
-        propID = 5048;          // ScannerFirmwareVersion;
+        propID = DEV_SCANNERFIRMWARE;          // ScannerFirmwareVersion;
 
         keyArray = new String[] {
             "kmscnFirmWareVersion",

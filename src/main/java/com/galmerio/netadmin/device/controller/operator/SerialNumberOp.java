@@ -24,7 +24,7 @@ public class SerialNumberOp extends OperatorImpl {
     private int hrDeviceIndex = 1;
 
     public SerialNumberOp() {
-        propID = 5012;      // SerialNumber;
+        propID = DEV_SERIALNUMBER;      // SerialNumber;
 
         keyArray = new String[] {
             "kcprtSerialNumber",

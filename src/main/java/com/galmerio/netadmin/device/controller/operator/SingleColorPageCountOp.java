@@ -25,7 +25,7 @@ public class SingleColorPageCountOp extends OperatorImpl {
      * コンストラクタ。
      */
     public SingleColorPageCountOp() {
-        this.propID = 5038;
+        this.propID = DEV_SINGLECOLORPAGECOUNT;
         key = "kmMFPColorModeCounterItem";
     }
     

@@ -32,7 +32,7 @@ public class SleepTimerOp extends OperatorImpl {
      * コンストラクタ。
      */
     public SleepTimerOp() {
-        this.propID = 5030;
+        this.propID = DEV_SLEEPTIMER;
         keyArray = new String[] {"kcprtSleepTimer"};
     }
     

@@ -32,7 +32,7 @@ public class StaplerOp extends OperatorImpl {
      * コンストラクタ。
      */
     public StaplerOp() {
-        this.propID = 5007;
+        this.propID = DEV_STAPLER;
         key = "kcprtStapler";
     }
     

@@ -45,7 +45,7 @@ public class StatusOp extends OperatorImpl {
      *
      */
     public StatusOp() {
-        this.propID = 5001;
+        this.propID = DEV_STATUS;
         // Order must match INDEX_DETECTED_STATE, INDEX_PRINTER_STATUS and INDEX_DEVICE_STATUS,
         // which index both this array and cxDataArray.
         keyArray = new String[] {"hrPrinterDetectedErrorState",

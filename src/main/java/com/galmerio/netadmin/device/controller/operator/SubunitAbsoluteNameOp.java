@@ -29,7 +29,7 @@ public class SubunitAbsoluteNameOp extends OperatorImpl {
      * コンストラクタ。
      */
     public SubunitAbsoluteNameOp() {
-        this.propID = 6000;
+        this.propID = DEV_SUBUNITABSOLUTENAME;
         keyArray = new String[] {"kcprtSubUnitAbsoluteModel"};
     }
     

@@ -25,7 +25,7 @@ public class SubunitNameOp extends OperatorImpl {
      * コンストラクタ。
      */
     public SubunitNameOp() {
-        this.propID = 6001;
+        this.propID = DEV_SUBUNITNAME;
         key = "kcprtSubUnitModel";
     }
 

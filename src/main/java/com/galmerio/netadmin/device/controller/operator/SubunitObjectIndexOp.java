@@ -25,7 +25,7 @@ public class SubunitObjectIndexOp extends OperatorImpl {
      * コンストラクタ。
      */
     public SubunitObjectIndexOp() {
-        this.propID = 6003;
+        this.propID = DEV_SUBUNITOBJECTINDEX;
         key = "kcprtSubUnitObjectIndex";
     }
 

@@ -25,7 +25,7 @@ public class SubunitTableIndexOp extends OperatorImpl {
      * コンストラクタ。
      */
     public SubunitTableIndexOp() {
-        this.propID = 6002;
+        this.propID = DEV_SUBUNITTABLEINDEX;
         key = "kcprtSubUnitTableIndex";
     }
 

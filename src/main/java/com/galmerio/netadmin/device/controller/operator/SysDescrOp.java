@@ -20,7 +20,7 @@ public class SysDescrOp extends OperatorImpl {
 	// ========================================= コンストラクタ ==========================================
 
 	public SysDescrOp() {
-		propID = 5042;
+		propID = DEV_SYSDESCR;
 		key = "sysDescr"; //$NON-NLS-1$
 	}
 

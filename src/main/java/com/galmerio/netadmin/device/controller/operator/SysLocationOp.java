@@ -32,7 +32,7 @@ public class SysLocationOp extends OperatorImpl {
 	// ========================================= メソッド =============================================
 
 	public SysLocationOp() {
-		propID = 5002;
+		propID = DEV_SYSLOCATION;
 		key = "sysLocation"; //$NON-NLS-1$
 	}
 

@@ -33,7 +33,7 @@ public class SysNameOp extends OperatorImpl {
 	// ========================================= コンストラクタ ==========================================
 
 	public SysNameOp() {
-		propID = 5050;
+		propID = DEV_SYSNAME;
 		keyArray = new String[] { "sysName" }; //$NON-NLS-1$
 	}
 

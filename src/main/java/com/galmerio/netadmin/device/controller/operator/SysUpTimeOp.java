@@ -20,7 +20,7 @@ public class SysUpTimeOp extends OperatorImpl {
 	// ========================================= コンストラクタ ==========================================
 
 	public SysUpTimeOp() {
-		propID = 5017;
+		propID = DEV_SYSUPTIME;
 		key = "sysUpTime"; //$NON-NLS-1$
 	}
 

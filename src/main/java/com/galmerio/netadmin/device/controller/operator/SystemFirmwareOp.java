@@ -31,7 +31,7 @@ public class SystemFirmwareOp extends OperatorImpl {
 	// ========================================= コンストラクタ ==========================================
 
 	public SystemFirmwareOp() {
-		propID = 5014;
+		propID = DEV_SYSTEMFIRMWARE;
 
 		key = "kcprtFirmwareVersion"; //$NON-NLS-1$
 		ricohKey = "ricohSysVers"; //$NON-NLS-1$

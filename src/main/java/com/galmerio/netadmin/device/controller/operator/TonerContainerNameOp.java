@@ -9,7 +9,7 @@ public class TonerContainerNameOp extends TonerTypeOp {
 	 * Inherits TonerTypeOp behaviour and only replaces the property ID and the single key.
 	 */
 	public TonerContainerNameOp() {
-		propID = 5552;
+		propID = DEV_TONERCONTAINERNAME;
 		keyArray = new String[] { "prtMarkerSuppliesDescription" }; //$NON-NLS-1$
 	}
 }

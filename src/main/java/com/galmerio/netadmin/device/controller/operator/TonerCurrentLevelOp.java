@@ -75,7 +75,7 @@ public class TonerCurrentLevelOp extends OperatorImpl {
 	// ========================================= コンストラクタ ==========================================
 
 	public TonerCurrentLevelOp() {
-		propID = 5550;
+		propID = DEV_TONERCURRENTLEVEL;
 		keyArray = new String[] { "prtMarkerSuppliesMaxCapacity", "prtMarkerSuppliesLevel", "prtMarkerSuppliesType" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 

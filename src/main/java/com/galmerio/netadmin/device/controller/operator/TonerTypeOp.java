@@ -32,7 +32,7 @@ public class TonerTypeOp extends OperatorImpl {
     public TonerTypeOp(){
         super();
 
-        propID = 5551;
+        propID = DEV_TONERTYPE;
 
         keyArray = new String[1];
         keyArray[INDEX_TONERTYPE] = "prtMarkerColorantValue";

@@ -17,7 +17,7 @@ public class UiOptionFlagOp extends OperatorImpl {
     private Vector optionList = null;
 
     public UiOptionFlagOp() {
-        propID = 7103;
+        propID = XML_3DOPTIONFLAG;
     }
 
     public String[] getAdaptorType() {

@@ -28,7 +28,7 @@ public class VMBLimitedSizeOp extends OperatorImpl {
     public VMBLimitedSizeOp(){
         super();
 
-        propID = 5044;
+        propID = DEV_VMBLIMITEDSIZE;
 
         keyArray = new String[2];
         keyArray[INDEX_SIZE] = "kcprtMailBoxLimitSize";

@@ -25,7 +25,7 @@ public class VMBMaxLimitedSizeOp extends OperatorImpl {
     public VMBMaxLimitedSizeOp(){
         super();
 
-        propID = 5045;
+        propID = DEV_VMBMAXLIMITEDSIZE;
 
         keyArray = new String[2];
         keyArray[INDEX_MAXSIZE] = "kcprtMailBoxMaxLimitSize";
