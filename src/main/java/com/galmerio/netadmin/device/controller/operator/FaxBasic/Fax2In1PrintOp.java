@@ -9,7 +9,7 @@ public class Fax2In1PrintOp extends TemplateIntOp
 {
 	public Fax2In1PrintOp()
 	{
-		super(6163, "kmFaxIncome2in1Mode", 4);
+		super(DEV_2IN1PRINT, "kmFaxIncome2in1Mode", 4);
 		setValuesTable(OnOffValues);
 	}	
 }

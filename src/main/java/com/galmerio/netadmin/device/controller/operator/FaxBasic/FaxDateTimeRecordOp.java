@@ -9,7 +9,7 @@ public class FaxDateTimeRecordOp extends TemplateIntOp
 {
 	public FaxDateTimeRecordOp()
 	{
-		super(6162, "kmFaxRecvTimeRecodeEnable", 4);
+		super(DEV_RECEIVEDATETIME, "kmFaxRecvTimeRecodeEnable", 4);
 		setValuesTable(OnOffValues);
 	}	
 }

@@ -15,7 +15,7 @@ public class FaxDialInNumberModeOp extends TemplateIntOp {
     private static final int deviceInfoEyeIndex = 11;
 
     public FaxDialInNumberModeOp() {
-        super(6177, "kmFaxIncomDialinEnable", 4);
+        super(DEV_DIALINNUMBERMODE, "kmFaxIncomDialinEnable", 4);
         setValuesTable(OnOffValues);
     }
 

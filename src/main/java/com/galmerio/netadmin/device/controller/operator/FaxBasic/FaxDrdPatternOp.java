@@ -15,7 +15,7 @@ public class FaxDrdPatternOp extends TemplateIntOp {
 	private static final int deviceInfoEyeIndex = 8;
 
 	public FaxDrdPatternOp() {
-		super(6161, "kmFaxDRDpattern", 4);
+		super(DEV_DDRPATTERN, "kmFaxDRDpattern", 4);
 
 		Hashtable<Integer, String> values = new Hashtable<Integer, String>();
 

@@ -6,7 +6,7 @@ public class FaxEncryptionKeyOp extends TemplateStringArrayOp
 {
 	public FaxEncryptionKeyOp()
 	{
-		super(6179, "kmFaxEncryptionKey", 4);	
+		super(DEV_ENCRYPTIONKEYSETTING, "kmFaxEncryptionKey", 4);	
 	}
 	
 	/**

@@ -15,7 +15,7 @@ public class FaxFNetSilentReceptionOp extends TemplateIntOp {
 	private static final int deviceInfoEyeIndex = 10;
 
 	public FaxFNetSilentReceptionOp() {
-		super(6176, "kmFaxIncomFnetNoRumblingEnable", 4);
+		super(DEV_FNETSILENTRECEPTION, "kmFaxIncomFnetNoRumblingEnable", 4);
 		setValuesTable(OnOffValues);
 	}
 

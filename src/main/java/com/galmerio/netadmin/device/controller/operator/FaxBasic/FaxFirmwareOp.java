@@ -9,7 +9,7 @@ public class FaxFirmwareOp extends TemplateStringOp
 {
 	public FaxFirmwareOp()
 	{
-		super(6150, "kmFaxApliFirmwareVersion", 4);
+		super(DEV_FAXFIRMWARE, "kmFaxApliFirmwareVersion", 4);
 		setAllowSet(false);
 	}
 }

@@ -11,7 +11,7 @@ public class FaxForwardAddrTypeOp extends TemplateIntOp
 {
 	public FaxForwardAddrTypeOp()
 	{
-		super(6186, "kmFaxForwardAddressType", 4);
+		super(DEV_FAXFORWARDDESTINATION, "kmFaxForwardAddressType", 4);
 		Hashtable<Integer, String> values = new Hashtable<Integer, String>();
 		
 		values.put(0x03, "Folder(FTP)");

@@ -9,7 +9,7 @@ public class FaxForwardAndPrintOp extends TemplateIntOp
 {
 	public FaxForwardAndPrintOp()
 	{
-		super(6185, "kmFaxForwardAndPrint", 4);
+		super(DEV_FORWARDANDPRINT, "kmFaxForwardAndPrint", 4);
 		setValuesTable(OnOffValues);
 	}	
 }

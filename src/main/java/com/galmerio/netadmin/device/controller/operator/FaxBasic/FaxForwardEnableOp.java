@@ -9,7 +9,7 @@ public class FaxForwardEnableOp extends TemplateIntOp
 {
 	public FaxForwardEnableOp()
 	{
-		super(6180, "kmFaxForwardEnable", 4);
+		super(DEV_FORWARD, "kmFaxForwardEnable", 4);
 		setValuesTable(OnOffValues);
 	}	
 }

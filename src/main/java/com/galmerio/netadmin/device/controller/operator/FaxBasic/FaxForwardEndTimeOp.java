@@ -9,7 +9,7 @@ public class FaxForwardEndTimeOp extends TemplateStringOp
 {
 	public FaxForwardEndTimeOp()
 	{
-		super(6184, "kmFaxForwardEndTime", 4);	
+		super(DEV_FORWARDENDTIME, "kmFaxForwardEndTime", 4);	
 	}
 	
 	/**

@@ -9,7 +9,7 @@ public class FaxForwardFaxBoxEnableOp extends TemplateIntOp
 {
 	public FaxForwardFaxBoxEnableOp()
 	{
-		super(6192, "kmFaxForwardCodedBoxIdEnable", 4);
+		super(DEV_FAXFORWARDENCRYPTIONBOX, "kmFaxForwardCodedBoxIdEnable", 4);
 		setValuesTable(OnOffValues);
 	}	
 }

@@ -6,7 +6,7 @@ public class FaxForwardFaxBoxIdOp extends TemplateStringOp
 {
 	public FaxForwardFaxBoxIdOp()
 	{
-		super(6193, "kmFaxForwardCodedBoxId", 4);	
+		super(DEV_FAXFORWARDENCRYPTIONBOXNUMBER, "kmFaxForwardCodedBoxId", 4);	
 	}
 	
 	/**

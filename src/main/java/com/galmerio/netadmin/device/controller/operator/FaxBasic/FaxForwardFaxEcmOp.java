@@ -9,7 +9,7 @@ public class FaxForwardFaxEcmOp extends TemplateIntOp
 {
 	public FaxForwardFaxEcmOp()
 	{
-		super(6195, "kmFaxForwardEcm", 4);
+		super(DEV_FAXFORWARDECM, "kmFaxForwardEcm", 4);
 		setValuesTable(OnOffValues);
 	}	
 }

@@ -9,7 +9,7 @@ public class FaxForwardFaxKeyEnableOp extends TemplateIntOp
 {
 	public FaxForwardFaxKeyEnableOp()
 	{
-		super(6190, "kmFaxForwardCodedKeyIdEnable", 4);
+		super(DEV_FAXFORWARDENCRYPTIONKEYMODE, "kmFaxForwardCodedKeyIdEnable", 4);
 		setValuesTable(OnOffValues);
 	}	
 }

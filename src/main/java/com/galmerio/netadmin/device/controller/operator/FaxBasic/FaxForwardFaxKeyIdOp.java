@@ -14,7 +14,7 @@ public class FaxForwardFaxKeyIdOp extends TemplateIntOp
 	private String enableKey = "kmFaxForwardCodedKeyIdEnable";
 	public FaxForwardFaxKeyIdOp()
 	{
-		super(6191, "kmFaxForwardCodedKeyId", 4);	
+		super(DEV_FAXFORWARDENCRYPTIONKEYNUMBER, "kmFaxForwardCodedKeyId", 4);	
 	}
 	
 	/**

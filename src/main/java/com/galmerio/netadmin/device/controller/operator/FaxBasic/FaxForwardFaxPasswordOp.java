@@ -9,7 +9,7 @@ public class FaxForwardFaxPasswordOp extends TemplateStringOp
 {
 	public FaxForwardFaxPasswordOp()
 	{
-		super(6189, "kmFaxForwardFcdPasswd", 4);
+		super(DEV_FAXFORWARDPASSWORD, "kmFaxForwardFcdPasswd", 4);
 		setMaxLen(20);
 	}
 }

@@ -11,7 +11,7 @@ public class FaxForwardFaxSpeedOp extends TemplateIntOp
 {
 	public FaxForwardFaxSpeedOp()
 	{
-		super(6194, "kmFaxForwardCommSpeed", 4);
+		super(DEV_FAXFORWARDTRANSMITSTARTSPEED, "kmFaxForwardCommSpeed", 4);
 		Hashtable<Integer, String> values = new Hashtable<Integer, String>();
 		
 		values.put(0x00, "33.6");

@@ -9,7 +9,7 @@ public class FaxForwardFaxSubAdrrOp extends TemplateStringOp
 {
 	public FaxForwardFaxSubAdrrOp()
 	{
-		super(6188, "kmFaxForwardFcdSubAddr", 4);
+		super(DEV_FAXFORWARDSUBADDRESS, "kmFaxForwardFcdSubAddr", 4);
 		setMaxLen(20);
 	}
 }

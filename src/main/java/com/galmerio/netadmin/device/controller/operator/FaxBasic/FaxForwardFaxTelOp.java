@@ -9,7 +9,7 @@ public class FaxForwardFaxTelOp extends TemplateStringOp
 {
 	public FaxForwardFaxTelOp()
 	{
-		super(6187, "kmFaxForwardTel", 4);
+		super(DEV_FAXFORWARDFAXNUMBER, "kmFaxForwardTel", 4);
 		setMaxLen(64);
 	}
 }

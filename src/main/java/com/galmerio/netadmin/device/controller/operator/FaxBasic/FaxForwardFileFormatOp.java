@@ -11,7 +11,7 @@ public class FaxForwardFileFormatOp extends TemplateIntOp
 {
 	public FaxForwardFileFormatOp()
 	{
-		super(6181, "kmFaxForwardFileDataType", 4);
+		super(DEV_FORWARDFILEFORMAT, "kmFaxForwardFileDataType", 4);
 		Hashtable<Integer, String> values = new Hashtable<Integer, String>();
 		
 		values.put(0x01, "PDF");

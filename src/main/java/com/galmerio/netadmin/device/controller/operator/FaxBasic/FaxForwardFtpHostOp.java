@@ -20,7 +20,7 @@ public class FaxForwardFtpHostOp extends TemplateStringOp
 	private ContextData portData = null;
 	
 	public FaxForwardFtpHostOp() 
-    	{ super(6201, "kmFaxForwardFTPserverName", 4); setMaxLen(64); 
+    	{ super(DEV_FAXFORWARDHOSTNAMEFTP, "kmFaxForwardFTPserverName", 4); setMaxLen(64); 
     	 }
 		
 	protected RequestResult toRequestResult(boolean isSetOperation) 

@@ -5,7 +5,7 @@ import com.galmerio.netadmin.device.controller.TemplateStringOp;
 public class FaxForwardFtpLoginOp extends TemplateStringOp{
 	public FaxForwardFtpLoginOp()
     {
-    	super(6200, "kmFaxForwardFTPuserName", 4);
+    	super(DEV_FAXFORWARDLOGINUSERNAMEFTP, "kmFaxForwardFTPuserName", 4);
     	// Limits the FTP login name to 64 characters.
     	setMaxLen(64);
 		

@@ -6,7 +6,7 @@ public class FaxForwardFtpPathOp extends TemplateStringOp
 {
 	public FaxForwardFtpPathOp()
     {
-    	super(6203, "kmFaxForwardFTPpath", 4);
+    	super(DEV_FAXFORWARDPATHFTP, "kmFaxForwardFTPpath", 4);
     	// Limits the FTP path to 128 characters.
     	setMaxLen(128);
 	}

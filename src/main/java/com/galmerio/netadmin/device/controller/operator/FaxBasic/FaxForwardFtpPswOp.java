@@ -6,7 +6,7 @@ public class FaxForwardFtpPswOp extends TemplateStringOp
 {
 	public FaxForwardFtpPswOp()
     	{
-    	super(6202, "kmFaxForwardFTPpassword", 4);
+    	super(DEV_FAXFORWARDLOGINPASSWORDFTP, "kmFaxForwardFTPpassword", 4);
     	// Limits the FTP password to 64 characters.
     	setMaxLen(64);
 		

@@ -5,7 +5,7 @@ import com.galmerio.netadmin.device.controller.TemplateStringOp;
 public class FaxForwardMailAddressOp extends TemplateStringOp{
 	public FaxForwardMailAddressOp()
     {
-    	super(6204, "kmFaxForwardEmailAddr", 4);
+    	super(DEV_FAXFORWARDEMAILADDRESS, "kmFaxForwardEmailAddr", 4);
     	// Limits the forwarding mail address to 128 characters.
     	setMaxLen(128);
 		

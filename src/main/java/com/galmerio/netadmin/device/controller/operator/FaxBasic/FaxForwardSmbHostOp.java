@@ -20,7 +20,7 @@ public class FaxForwardSmbHostOp extends TemplateStringOp
 	private ContextData portData = null;
 	
 	public FaxForwardSmbHostOp() 
-    	{ super(6197, "kmFaxForwardSMBserverName", 4); setMaxLen(64); 
+    	{ super(DEV_FAXFORWARDHOSTNAMESMB, "kmFaxForwardSMBserverName", 4); setMaxLen(64); 
     	 }
 
 	protected RequestResult toRequestResult(boolean isSetOperation) 

@@ -6,7 +6,7 @@ public class FaxForwardSmbLoginOp extends TemplateStringOp
 {
 	public FaxForwardSmbLoginOp()
     {
-    	super(6196, "kmFaxForwardSMBuserName", 4);
+    	super(DEV_FAXFORWARDLOGINUSERNAMESMB, "kmFaxForwardSMBuserName", 4);
     	// Limits the SMB login name to 64 characters.
     	setMaxLen(64);
     }

@@ -6,7 +6,7 @@ public class FaxForwardSmbPathOp  extends TemplateStringOp
 {
 	public FaxForwardSmbPathOp()
     {
-    	super(6199, "kmFaxForwardSMBpath", 4);
+    	super(DEV_FAXFORWARDPATHSMB, "kmFaxForwardSMBpath", 4);
     	// Limits the SMB path to 128 characters.
     	setMaxLen(128);
 		

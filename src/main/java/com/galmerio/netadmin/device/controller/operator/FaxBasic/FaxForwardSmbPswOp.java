@@ -6,7 +6,7 @@ public class FaxForwardSmbPswOp extends TemplateStringOp
 {
 	public FaxForwardSmbPswOp()
     {
-    	super(6198, "kmFaxForwardSMBpassword", 4);
+    	super(DEV_FAXFORWARDLOGINPASSWORDSMB, "kmFaxForwardSMBpassword", 4);
     	// Limits the SMB password to 64 characters.
     	setMaxLen(64);
 		

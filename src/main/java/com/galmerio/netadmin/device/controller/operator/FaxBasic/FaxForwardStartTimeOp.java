@@ -6,7 +6,7 @@ public class FaxForwardStartTimeOp extends TemplateStringOp
 {
 	public FaxForwardStartTimeOp()
     {
-    	super(6183, "kmFaxForwardStartTime", 4);
+    	super(DEV_FORWARDSTARTTIME, "kmFaxForwardStartTime", 4);
     }
 	
 	/**

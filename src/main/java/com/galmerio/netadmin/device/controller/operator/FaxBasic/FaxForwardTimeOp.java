@@ -8,7 +8,7 @@ public class FaxForwardTimeOp extends TemplateIntOp
 {
 	public FaxForwardTimeOp()
     {
-		super(6182, "kmFaxForwardTime", 4);
+		super(DEV_FORWARDTIME, "kmFaxForwardTime", 4);
 		// Maps device values 0 and 1 to the labels "Time" and "AllDay".
 		Hashtable<Integer, String> values = new Hashtable<Integer, String>();
 		values.put(0, "Time");

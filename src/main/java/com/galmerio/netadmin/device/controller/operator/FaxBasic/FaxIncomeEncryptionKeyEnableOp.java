@@ -6,7 +6,7 @@ public class FaxIncomeEncryptionKeyEnableOp extends TemplateIntOp
 {
 	public FaxIncomeEncryptionKeyEnableOp() 
     {
-    	super(6168, "kmFaxIncomeEncryptionKeyIDEnable", 4);
+    	super(DEV_ENCRYPTION, "kmFaxIncomeEncryptionKeyIDEnable", 4);
     	setValuesTable(OnOffValues);
     	// Uses on/off labels and SNMP index 1 for this setting.
     	setSnmpIndex(1);

@@ -12,7 +12,7 @@ public class FaxIncomeEncryptionKeyIdOp extends TemplateIntOp
 	
 	public FaxIncomeEncryptionKeyIdOp() 
     {
-		super(6169, "kmFaxIncomeEncryptionKeyID", 4);
+		super(DEV_ENCRYPTIONKEYID, "kmFaxIncomeEncryptionKeyID", 4);
     	setSnmpIndex(1);
     	setMin(0);
 	}

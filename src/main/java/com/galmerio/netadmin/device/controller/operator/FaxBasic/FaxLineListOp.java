@@ -15,7 +15,7 @@ public class FaxLineListOp extends TemplateIntOp
 	
 	public FaxLineListOp()
     {
-		super(6221, "kmFaxDeviceSettingInfo", 4);
+		super(DEV_FAXLINELIST, "kmFaxDeviceSettingInfo", 4);
     }
 	
 	/**

@@ -14,7 +14,7 @@ public class FaxLineOp extends TemplateIntOp
 	
 	public FaxLineOp()
     {
-		super(6151, "kmFaxCircuitSetting", 4);
+		super(DEV_FAXLINE, "kmFaxCircuitSetting", 4);
 		Hashtable<Integer, String> values = new Hashtable<Integer, String>();
 		values.put(1, "10pps");
 		values.put(2, "20pps");

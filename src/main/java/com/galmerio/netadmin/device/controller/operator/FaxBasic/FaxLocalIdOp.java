@@ -6,7 +6,7 @@ public class FaxLocalIdOp extends TemplateStringOp
 {
 	public FaxLocalIdOp()
     {
-    	super(6152, "kmFaxPrivateID", 4);
+    	super(DEV_LOCALFAXID, "kmFaxPrivateID", 4);
     }
     
     /**

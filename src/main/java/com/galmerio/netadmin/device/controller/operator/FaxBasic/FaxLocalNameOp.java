@@ -7,6 +7,6 @@ public class FaxLocalNameOp extends TemplateStringOp
 	public FaxLocalNameOp()
     {
     	// String setting under kmFaxPrivateName, with no length limit set here.
-    	super(6154, "kmFaxPrivateName", 4);
+    	super(DEV_LOCALFAXNAME, "kmFaxPrivateName", 4);
     }
 }

@@ -7,6 +7,6 @@ public class FaxLocalNumberOp extends TemplateStringOp
 	public FaxLocalNumberOp()
     {
     	// String setting under kmFaxPrivateTel, with no length limit set here.
-    	super(6153, "kmFaxPrivateTel", 4);
+    	super(DEV_LOCALFAXNUMBER, "kmFaxPrivateTel", 4);
     }
 }

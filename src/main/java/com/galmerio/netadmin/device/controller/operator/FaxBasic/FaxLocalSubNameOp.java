@@ -11,7 +11,7 @@ public class FaxLocalSubNameOp extends TemplateStringOp
 	private final String deviceInfoKey = "kmFaxDeviceSettingInfo";
 	private final int deviceInfoEyeIndex = 12;
 
-	public FaxLocalSubNameOp() { super(6219, "kmFaxPrivateSubName", 4); }
+	public FaxLocalSubNameOp() { super(DEV_LOCALFAXSUBNAME, "kmFaxPrivateSubName", 4); }
     
     /**
      * When byte 12 of the device info equals 2, the key switches to kmFaxPrivateName, so get and

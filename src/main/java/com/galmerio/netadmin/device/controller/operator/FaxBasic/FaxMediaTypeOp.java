@@ -13,7 +13,7 @@ public class FaxMediaTypeOp extends TemplateIntOp
 	
 	public FaxMediaTypeOp() 
     {
-    	super(6170, "kmFaxDeviceMediatype", 4);
+    	super(DEV_FAXMEDIATYPE, "kmFaxDeviceMediatype", 4);
     }
 	
 	/**

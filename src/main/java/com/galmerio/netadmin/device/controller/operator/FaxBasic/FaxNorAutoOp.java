@@ -14,7 +14,7 @@ public class FaxNorAutoOp extends TemplateIntOp
 	
 	public FaxNorAutoOp()
 		{
-			super(6165, "kmFaxDeviceBell", 4);
+			super(DEV_NUMBEROFRINGSAUTONORMAL, "kmFaxDeviceBell", 4);
 			// Accepted values run from 1 to 15.
 			setMin(1);
 			setMax(15);

@@ -14,7 +14,7 @@ public class FaxNorFaxTelOp extends TemplateIntOp
 	
 	public FaxNorFaxTelOp()
 	{
-		super(6167, "kmFaxDeviceBellAutoChange", 4);
+		super(DEV_NUMBEROFRINGSAUTOFAXTEL, "kmFaxDeviceBellAutoChange", 4);
 		// Accepted values run from 0 to 15.
 		setMin(0);
 		setMax(15);

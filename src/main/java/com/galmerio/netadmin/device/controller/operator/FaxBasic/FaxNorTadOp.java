@@ -14,7 +14,7 @@ public class FaxNorTadOp extends TemplateIntOp
 	
 	public FaxNorTadOp()
 	{
-		super(6166, "kmFaxDeviceBellAnsweringMachine", 4);
+		super(DEV_NUMBEROFRINGSAUTOTAD, "kmFaxDeviceBellAnsweringMachine", 4);
 		// Accepted values run from 1 to 15.
 		setMin(1);
 		setMax(15);

@@ -12,7 +12,7 @@ public class FaxOutputTrayOp extends TemplateIntOp {
 	
 	public FaxOutputTrayOp() 
 	{
-		super(6172, "kmFaxIncomPrintOutbin", 4);
+		super(DEV_FAXOUTPUTSTACK, "kmFaxIncomPrintOutbin", 4);
 	}
 
 	private void initOutputNames(Object idparam)

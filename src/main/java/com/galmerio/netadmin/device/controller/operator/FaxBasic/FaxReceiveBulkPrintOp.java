@@ -8,7 +8,7 @@ public class FaxReceiveBulkPrintOp extends TemplateIntOp
 {
 	public FaxReceiveBulkPrintOp() 
 	{
-		super(6230, "kmFaxIncomBulkOutput", 4);
+		super(DEV_RECEIVEBULKPRINT, "kmFaxIncomBulkOutput", 4);
 		Hashtable<Integer, String> values = new Hashtable<Integer, String>();
 		values.put(3, "On");
 		values.put(4, "Off");

@@ -6,7 +6,7 @@ public class FaxReceiveDuplexOp extends TemplateIntOp
 {
 	public FaxReceiveDuplexOp() 
 	{
-		super(6173, "kmFaxIncomDuplexMode", 4);
+		super(DEV_DUPLEXPRINTING, "kmFaxIncomDuplexMode", 4);
 		setValuesTable(OnOffValues);
 	}
 }

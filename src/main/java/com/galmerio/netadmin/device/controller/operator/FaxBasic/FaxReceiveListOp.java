@@ -14,7 +14,7 @@ public class FaxReceiveListOp extends TemplateIntOp
 	private final int deviceInfoEyeListIndex = 7;
 	
 	public FaxReceiveListOp() {
-		super(6222, "kmFaxDeviceSettingInfo", 4);
+		super(DEV_FAXRECEIVELIST, "kmFaxDeviceSettingInfo", 4);
 	}
 	
 	public RequestResult getProperty(Object idparam) {

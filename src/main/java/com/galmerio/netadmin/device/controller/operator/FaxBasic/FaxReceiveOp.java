@@ -11,7 +11,7 @@ public class FaxReceiveOp extends TemplateIntOp
 	final private static String deviceInfoKey = "kmFaxDeviceSettingInfo";
 	final private static int deviceInfoEyeIndex = 7;
 	public FaxReceiveOp() {
-		super(6160, "kmFaxIncomeMode", 4);
+		super(DEV_FAXRECEIVE, "kmFaxIncomeMode", 4);
 		Hashtable<Integer, String> values = new Hashtable<Integer, String>();
 		values.put(1, "Auto(FAX/Tel)");
 		values.put(2, "Auto(Normal)");

@@ -8,7 +8,7 @@ public class FaxReceiveReductionOp extends TemplateIntOp
 {
 	public FaxReceiveReductionOp() 
 	{
-		super(6174, "kmFaxIncomReduction", 4);
+		super(DEV_REDUCEDRECEPTIONSIZE, "kmFaxIncomReduction", 4);
 		Hashtable<Integer, String> values = new Hashtable<Integer, String>();
 		values.put(1, "Reduction");
 		values.put(2, "IdenticalDimensioned");

@@ -8,7 +8,7 @@ public class FaxReceptionPortLimitationOp extends TemplateIntOp
 {
 	public FaxReceptionPortLimitationOp() 
 	{
-		super(6175, "kmFaxPortIncomExclusiveMode", 4);
+		super(DEV_RECEPTIONPORT, "kmFaxPortIncomExclusiveMode", 4);
 		Hashtable<Integer, String> values = new Hashtable<Integer, String>();
 		values.put(1, "No limitation");
 		values.put(2, "Only receiving mode");

@@ -16,7 +16,7 @@ public class FaxRedialOp extends TemplateIntOp
 
 	public FaxRedialOp() 
 	{
-		super(6159, "kmFaxDeviceRedial", 4);
+		super(DEV_REDIALTIMES, "kmFaxDeviceRedial", 4);
 	}
 
 	@Override

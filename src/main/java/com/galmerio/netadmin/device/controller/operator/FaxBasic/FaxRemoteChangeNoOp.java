@@ -6,7 +6,7 @@ class FaxRemoteChangeNoOp extends TemplateStringOp
 {
 	public FaxRemoteChangeNoOp() 
 	{
-		super(6164, "kmFaxRemoteChangeNo", 4);
+		super(DEV_REMOTESWITCHINGDIALNUMBER, "kmFaxRemoteChangeNo", 4);
 	}
 	
 	@Override

@@ -22,7 +22,7 @@ public class FaxSystemFirmwareOp extends OperatorImpl
   {
     this.key = null;
     this.hrDeviceIndex = 4;
-    propID = 5020;
+    propID = DEV_FAXSYSTEMFIRMWARE;
     this.key = "kmFaxApliFirmwareVersion";
   }
 

@@ -6,7 +6,7 @@ public class FaxTtiOp extends TemplateIntOp
 {
 	public FaxTtiOp() 
 	{
-		super(6155, "kmFaxDispatchRecodePrintEnable", 4);
+		super(DEV_TTIFAX, "kmFaxDispatchRecodePrintEnable", 4);
 		setValuesTable(OnOffValues);
 	}
 }

@@ -8,7 +8,7 @@ public class FaxTtiPositionOp extends TemplateIntOp
 {
 	public FaxTtiPositionOp() 
 	{
-		super(6157, "kmFaxDispatchRecodePrintPosition", 4);
+		super(DEV_TTIPOSITIONFAX, "kmFaxDispatchRecodePrintPosition", 4);
 		Hashtable<Integer,String> values = new Hashtable<Integer,String>();
 		values.put(0, "Outside");
 		values.put(1, "Inside");

@@ -6,7 +6,7 @@ public class FaxUseMPTrayOp extends TemplateIntOp
 {
 	public FaxUseMPTrayOp() 
 	{
-		super(6171, "kmFaxDeviceBypassFeedEnable", 4);
+		super(DEV_USEMPTRAY, "kmFaxDeviceBypassFeedEnable", 4);
 		setValuesTable(OnOffValues);
 	}
 }

@@ -6,7 +6,7 @@ public class IFaxTtiOp extends TemplateIntOp
 {
 	public IFaxTtiOp() 
 	{
-		super(6156, "kmIfaxOutgoDispatchRecodePrintEnable", 4);
+		super(DEV_TTIIFAX, "kmIfaxOutgoDispatchRecodePrintEnable", 4);
 		setValuesTable(OnOffValues);
 	}
 }

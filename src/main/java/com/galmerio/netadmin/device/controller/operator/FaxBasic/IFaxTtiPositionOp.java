@@ -8,7 +8,7 @@ public class IFaxTtiPositionOp extends TemplateIntOp
 {
 	public IFaxTtiPositionOp() 
 	{
-		super(6158, "kmIfaxOutgoDispatchRecodePrintPosition", 4);
+		super(DEV_TTIPOSITIONIFAX, "kmIfaxOutgoDispatchRecodePrintPosition", 4);
 		Hashtable<Integer,String> values = new Hashtable<Integer,String>();
 		values.put(0, "Outside");
 		values.put(1, "Inside");
