@@ -11,6 +11,6 @@ public class ColorTable2FirmwareOp extends FirmwareInfoOp
         super(FirmwareInfoOp.FWTYPE_COLORTABLE2);
         // propID is assigned after super() because the FirmwareInfoOp constructor takes only the
         // type.
-        propID = 5319;
+        propID = DEV_COLORTABLE2FIRMWARE;
     }
 }

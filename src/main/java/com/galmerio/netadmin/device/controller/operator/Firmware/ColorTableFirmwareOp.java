@@ -9,6 +9,6 @@ public class ColorTableFirmwareOp extends FirmwareInfoOp
     public ColorTableFirmwareOp()
     {
         super(FirmwareInfoOp.FWTYPE_COLORTABLE);
-        propID = 5315;
+        propID = DEV_COLORTABLEFIRMWARE;
     }
 }

@@ -9,6 +9,6 @@ public class Duplexdp1FirmwareOp extends FirmwareInfoOp
     public Duplexdp1FirmwareOp()
     {
         super(FirmwareInfoOp.FWTYPE_DUPLEX_DP1);
-        propID = 5309;
+        propID = DEV_DUPLEXDP1FIRMWARE;
     }
 }

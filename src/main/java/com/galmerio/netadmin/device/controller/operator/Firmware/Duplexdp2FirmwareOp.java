@@ -9,6 +9,6 @@ public class Duplexdp2FirmwareOp extends FirmwareInfoOp
     public Duplexdp2FirmwareOp()
     {
         super(FirmwareInfoOp.FWTYPE_DUPLEX_DP2);
-        propID = 5310;
+        propID = DEV_DUPLEXDP2FIRMWARE;
     }
 }

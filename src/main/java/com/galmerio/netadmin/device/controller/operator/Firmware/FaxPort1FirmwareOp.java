@@ -9,6 +9,6 @@ public class FaxPort1FirmwareOp extends FirmwareInfoOp
     public FaxPort1FirmwareOp()
     {
         super(FirmwareInfoOp.FWTYPE_FAX_PORT1);
-        propID = 5311;
+        propID = DEV_FAXPORT1FIRMWARE;
     }
 }

@@ -23,7 +23,7 @@ public class FaxPort2FirmwareOp extends FirmwareInfoOp
     public FaxPort2FirmwareOp()
     {
         super(FirmwareInfoOp.FWTYPE_FAX_PORT2);
-        propID = 5312;
+        propID = DEV_FAXPORT2FIRMWARE;
         key = "kmFaxApliFirmwareVersion2";
     }
 

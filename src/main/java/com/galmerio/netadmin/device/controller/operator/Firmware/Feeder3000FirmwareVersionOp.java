@@ -9,6 +9,6 @@ public class Feeder3000FirmwareVersionOp extends FirmwareInfoOp
     public Feeder3000FirmwareVersionOp()
     {
         super(FirmwareInfoOp.FWTYPE_FEEDER_3000);
-        propID = 5308;
+        propID = DEV_FEEDER3000FIRMWARE;
     }
 }

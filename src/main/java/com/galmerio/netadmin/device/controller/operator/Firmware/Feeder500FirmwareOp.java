@@ -9,6 +9,6 @@ public class Feeder500FirmwareOp extends FirmwareInfoOp
     public Feeder500FirmwareOp()
     {
         super(FirmwareInfoOp.FWTYPE_FEEDER_500X2);
-        propID = 5307;
+        propID = DEV_FEEDER500FIRMWARE;
     }
 }

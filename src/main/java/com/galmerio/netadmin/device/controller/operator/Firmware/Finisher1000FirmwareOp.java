@@ -9,6 +9,6 @@ public class Finisher1000FirmwareOp extends FirmwareInfoOp
     public Finisher1000FirmwareOp()
     {
         super(FirmwareInfoOp.FWTYPE_FINISHER_1000);
-        propID = 5303;
+        propID = DEV_FINISHER1000FIRMWARE;
     }
 }

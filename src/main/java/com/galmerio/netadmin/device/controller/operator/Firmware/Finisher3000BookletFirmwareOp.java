@@ -9,6 +9,6 @@ public class Finisher3000BookletFirmwareOp extends FirmwareInfoOp
     public Finisher3000BookletFirmwareOp()
     {
         super(FirmwareInfoOp.FWTYPE_FINISHER_3000_BOOKLET);
-        propID = 5316;
+        propID = DEV_FINISHER3000BOOKLETFIRMWARE;
     }
 }

@@ -9,6 +9,6 @@ public class Finisher3000FirmwareOp extends FirmwareInfoOp
     public Finisher3000FirmwareOp()
     {
         super(FirmwareInfoOp.FWTYPE_FINISHER_3000_MAIN);
-        propID = 5304;
+        propID = DEV_FINISHER3000MAINFIRMWARE;
     }
 }

@@ -9,6 +9,6 @@ public class Finisher3000subFirmwareOp extends FirmwareInfoOp
     public Finisher3000subFirmwareOp()
     {
         super(FirmwareInfoOp.FWTYPE_FINISHER_3000_SUB);
-        propID = 5305;
+        propID = DEV_FINISHER3000SUBFIRMWARE;
     }
 }

@@ -7,6 +7,6 @@ public class Finisher4000SubFirmwareOp extends FirmwareInfoOp
         super(FirmwareInfoOp.FWTYPE_FINISHER_4000_SUB);
         // Type 63 and this propID lie outside the consecutive ranges used by the other firmware
         // ops.
-        propID = 60190;
+        propID = DEV_FINISHER4000SUBFIRMWARE;
     }
 }

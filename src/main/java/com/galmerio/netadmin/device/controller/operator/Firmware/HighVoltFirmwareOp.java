@@ -9,6 +9,6 @@ public class HighVoltFirmwareOp extends FirmwareInfoOp
     public HighVoltFirmwareOp()
     {
         super(FirmwareInfoOp.FWTYPE_HIGHVOLT);
-        propID = 5300;
+        propID = DEV_HIGHVOLTFIRMWARE;
     }
 }

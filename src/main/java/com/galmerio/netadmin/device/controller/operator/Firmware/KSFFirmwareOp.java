@@ -9,6 +9,6 @@ public class KSFFirmwareOp extends FirmwareInfoOp
     public KSFFirmwareOp()
     {
         super(FirmwareInfoOp.FWTYPE_KSF);
-        propID = 5318;
+        propID = DEV_KSFFIRMWARE;
     }
 }

@@ -9,6 +9,6 @@ public class Mailbox3000FirmwareOp extends FirmwareInfoOp
     public Mailbox3000FirmwareOp()
     {
         super(FirmwareInfoOp.FWTYPE_MAILBOX);
-        propID = 5306;
+        propID = DEV_MAILBOXFIRMWARE;
     }
 }

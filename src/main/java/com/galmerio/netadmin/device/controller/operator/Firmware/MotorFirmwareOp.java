@@ -9,6 +9,6 @@ public class MotorFirmwareOp extends FirmwareInfoOp
     public MotorFirmwareOp()
     {
         super(FirmwareInfoOp.FWTYPE_MOTOR);
-        propID = 5301;
+        propID = DEV_MOTORFIRMWARE;
     }
 }

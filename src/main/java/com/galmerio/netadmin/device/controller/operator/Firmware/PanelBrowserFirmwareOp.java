@@ -9,6 +9,6 @@ public class PanelBrowserFirmwareOp extends FirmwareInfoOp
     public PanelBrowserFirmwareOp()
     {
         super(FirmwareInfoOp.FWTYPE_PANEL_BROWSER);
-        propID = 5317;
+        propID = DEV_PANELWEBBROWSERFIRMWARE;
     }
 }

@@ -9,6 +9,6 @@ public class PanelDictFirmwareOp extends FirmwareInfoOp
     public PanelDictFirmwareOp()
     {
         super(FirmwareInfoOp.FWTYPE_PANEL_DICTIONARY);
-        propID = 5314;
+        propID = DEV_PANELDICTFIRMWARE;
     }
 }

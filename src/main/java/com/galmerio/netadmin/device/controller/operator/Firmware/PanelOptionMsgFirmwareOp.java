@@ -9,6 +9,6 @@ public class PanelOptionMsgFirmwareOp extends FirmwareInfoOp
     public PanelOptionMsgFirmwareOp()
     {
         super(FirmwareInfoOp.FWTYPE_PANEL_OPTION_MSG);
-        propID = 5313;
+        propID = DEV_PANELOPTIONMSGFIRMWARE;
     }
 }

@@ -9,6 +9,6 @@ public class SleepFirmwareOp extends FirmwareInfoOp
     public SleepFirmwareOp()
     {
         super(FirmwareInfoOp.FWTYPE_SLEEP);
-        propID = 5302;
+        propID = DEV_SLEEPFIRMWARE;
     }
 }
