@@ -34,7 +34,7 @@ public class DefaultInputNameOp extends OperatorImpl {
   
   public DefaultInputNameOp() {
     super();
-    propID = 5046;
+    propID = DEV_DEFAULTINPUTNAME;
     String[] tempKeys = {"prtInputDefaultIndex", "prtInputModel"};
     keyArray = tempKeys;
   }

@@ -19,7 +19,7 @@ public class DefaultInputOp extends OperatorImpl {
 
   public DefaultInputOp() {
     super();
-    propID = 5033;
+    propID = DEV_DEFAULTINPUT;
     key = "prtInputDefaultIndex";
   }
 

@@ -44,7 +44,7 @@ public class InputCurrentLevelOp extends OperatorImpl {
 
   public InputCurrentLevelOp() {
     super();
-    propID = 5403;
+    propID = DEV_INPUTCURRENTLEVEL;
     String[] tempKeys = {
         "prtInputCapacityUnit",
         "prtInputCurrentLevel",

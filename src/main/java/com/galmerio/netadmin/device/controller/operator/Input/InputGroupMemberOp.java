@@ -11,7 +11,7 @@ import java.util.Hashtable;
 public class InputGroupMemberOp extends TemplateIntArrayOp {
 
   public InputGroupMemberOp() {
-    super(5420, "kcprtInputGroupMember", 1);
+    super(DEV_INPUTGROUPMEMBER, "kcprtInputGroupMember", 1);
   }
 
   public RequestResult setProperty(Object idparam, Object value) {

@@ -40,7 +40,7 @@ public class InputMaxCapacityOp extends OperatorImpl {
 
   public InputMaxCapacityOp() {
     super();
-    propID = 5404;
+    propID = DEV_INPUTMAXCAPACITY;
     String[] tempKeys = {
         "prtInputCapacityUnit",
         "prtInputMaxCapacity"};

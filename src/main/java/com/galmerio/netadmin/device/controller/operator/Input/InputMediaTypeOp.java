@@ -34,7 +34,7 @@ public class InputMediaTypeOp extends OperatorImpl {
 
   public InputMediaTypeOp() {
     super();
-    propID = 5402;
+    propID = DEV_INPUTMEDIATYPE;
     String[] tempKeys = {
         "kcprtInputMediaTypeIndex"};
     keyArray = tempKeys;

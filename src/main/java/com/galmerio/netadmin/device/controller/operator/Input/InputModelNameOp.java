@@ -34,7 +34,7 @@ public class InputModelNameOp extends OperatorImpl {
 
   public InputModelNameOp() {
     super();
-    propID = 5400;
+    propID = DEV_INPUTMODELNAME;
     String[] tempKeys = {
         "prtInputModel", "prtInputName"};
     keyArray = tempKeys;

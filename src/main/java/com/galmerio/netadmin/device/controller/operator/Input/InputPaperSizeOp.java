@@ -76,7 +76,7 @@ public class InputPaperSizeOp extends OperatorImpl {
 		/*
 		 *プロパティID設定
 		 */
-		propID = 5401;
+		propID = DEV_INPUTPAPERSIZE;
 		keyArray = new String[] {
 							//	0
 							"prtInputDimUnit", 	// UNIT

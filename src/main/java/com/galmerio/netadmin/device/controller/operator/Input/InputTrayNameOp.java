@@ -42,7 +42,7 @@ public class InputTrayNameOp extends OperatorImpl {
 		/*
 		 *プロパティID設定
 		 */
-		propID = 5422;
+		propID = DEV_INPUTTRAYNAME;
 		keyArray = new String[] { "prtInputTrayName",
 				 				"prtInputModel",
 				 				"prtInputName"
