@@ -28,7 +28,7 @@ public class MediaDensityOp extends OperatorImpl
 
     public MediaDensityOp()
     {
-        propID = 5504;
+        propID = DEV_MEDIADENSITY;
         key = "kcprtMediaDensity";
     }
 

@@ -41,7 +41,7 @@ public class MediaFuserModeOp extends OperatorImpl
 
     public MediaFuserModeOp()
     {
-        propID = 5502;
+        propID = DEV_MEDIAFUSERMODE;
         key = "kcprtMediaFuserMode";
 
     }

@@ -34,7 +34,7 @@ public class MediaNameOp extends OperatorImpl
     
     public MediaNameOp()
     {
-        propID = 5500;
+        propID = DEV_MEDIANAME;
         keyArray = new String[]
             {
                 "kcprtMediaName"

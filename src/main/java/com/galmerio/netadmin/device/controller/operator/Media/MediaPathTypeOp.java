@@ -38,7 +38,7 @@ public class MediaPathTypeOp extends OperatorImpl
     
     public MediaPathTypeOp()
     {
-        propID = 5503;
+        propID = DEV_MEDIAPATHTYPE;
         key = "kcprtMediaPathType";
     }
     

@@ -7,7 +7,7 @@ public class MediaSizeNameOp extends TemplateStringArrayOp
     public MediaSizeNameOp()
     {
         // Read only. setAllowSet(false) turns off writes for kmMediaName.
-        super(6500, "kmMediaName", 1);
+        super(DEV_PAPERSIZENAME, "kmMediaName", 1);
         
         setAllowSet(false);
     }

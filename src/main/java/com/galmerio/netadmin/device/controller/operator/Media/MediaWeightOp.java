@@ -49,7 +49,7 @@ public class MediaWeightOp extends OperatorImpl
 
     public MediaWeightOp()
     {
-        propID = 5501;
+        propID = DEV_MEDIAWEIGHT;
         keyArray = new String[]
             {
                 "kcprtMediaWeight"

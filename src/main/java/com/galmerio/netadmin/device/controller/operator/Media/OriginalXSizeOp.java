@@ -7,7 +7,7 @@ public class OriginalXSizeOp extends TemplateStringArrayOp
     public OriginalXSizeOp()
     {
         // Same shape as OriginalYSizeOp, but reads kmscnMediaEWsize under property 5407.
-        super(5407, "kmscnMediaEWsize", 3);
+        super(DEV_ORIGINALCUSTOMPAPERWIDTH, "kmscnMediaEWsize", 3);
         
     }
 }

@@ -7,7 +7,7 @@ public class OriginalYSizeOp extends TemplateStringArrayOp
     public OriginalYSizeOp()
     {
         // Same shape as OriginalXSizeOp, but reads kmscnMediaSNsize under property 5408.
-        super(5408, "kmscnMediaSNsize", 3);
+        super(DEV_ORIGINALCUSTOMPAPERLENGTH, "kmscnMediaSNsize", 3);
 
     }
 }
