@@ -27,7 +27,7 @@ public class DefaultGatewayOp extends OperatorImpl {
 	private ContextData[] cxDataArray = null;
 
 	public DefaultGatewayOp() {
-		propID = 5072;
+		propID = DEV_DEFAULTGATEWAY;
 		keyArray = new String[] {
 						"ipRouteNextHop",
 						"sehRouteNextHop"

@@ -27,7 +27,7 @@ public class IPAddressOp extends OperatorImpl {
 	private ContextData[] cxDataArray = null;
 
 	public IPAddressOp() {
-		propID = 5070;
+		propID = DEV_IPADDRESS;
 		keyArray = new String[] 
 					{ 	"ipAdEntAddr",
 						"sehAdEntAddr" 

@@ -37,7 +37,7 @@ public class NetworkAppleTalkOp extends OperatorImpl {
 	private int kmNetworkIndex = 1;
 
 	public NetworkAppleTalkOp() {
-		propID = 5077;
+		propID = DEV_NETWORKAPPLETALK;
 		keyArray = new String[] { 
 						"kmATKenable" 
 					};

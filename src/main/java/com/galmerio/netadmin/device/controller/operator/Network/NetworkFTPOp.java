@@ -37,7 +37,7 @@ public class NetworkFTPOp extends OperatorImpl {
 	private int kmNetworkIndex = 1;
 
 	public NetworkFTPOp() {
-		propID = 5073;
+		propID = DEV_NETWORKFTP;
 		keyArray = new String[] { 
 						"kmsvFTPcEenable" 
 					};

@@ -37,7 +37,7 @@ public class NetworkIPPOp extends OperatorImpl {
 	private int kmNetworkIndex = 1;
 
 	public NetworkIPPOp() {
-		propID = 5076;
+		propID = DEV_NETWORKIPP;
 		keyArray = new String[] { 
 						"kmsvIPPenable" 
 					};

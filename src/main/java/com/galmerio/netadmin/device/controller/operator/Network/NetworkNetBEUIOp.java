@@ -37,7 +37,7 @@ public class NetworkNetBEUIOp extends OperatorImpl {
 	private int kmNetworkIndex = 1;
 
 	public NetworkNetBEUIOp() {
-		propID = 5079;
+		propID = DEV_NETWORKNETBEUI;
 		keyArray = new String[] { 
 						"kmNBenable" 
 					};

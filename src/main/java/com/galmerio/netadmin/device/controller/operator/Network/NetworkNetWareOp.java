@@ -37,7 +37,7 @@ public class NetworkNetWareOp extends OperatorImpl {
 	private int kmNetworkIndex = 1;
 
 	public NetworkNetWareOp() {
-			propID = 5075;
+			propID = DEV_NETWORKNETWARE;
 			keyArray = new String[] {
 					"kmNWenable"
 			};

@@ -40,7 +40,7 @@ public class NetworkSMBOp extends OperatorImpl
     {
         super();
         
-        propID = 5074;
+        propID = DEV_NETWORKSMB;
         
         this.keyArray       = new String[] {"kmsvSMBenable"};
     }

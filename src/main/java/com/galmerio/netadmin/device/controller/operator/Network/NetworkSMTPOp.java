@@ -42,7 +42,7 @@ public class NetworkSMTPOp extends OperatorImpl
     {
         super();
         
-        propID = 5078;
+        propID = DEV_NETWORKSMTP;
         
         this.keyArray       = new String[] {"kmsvSMTPenable"};
     }

@@ -27,7 +27,7 @@ public class SubnetMaskOp extends OperatorImpl
     {
         super();
         
-        propID = 5071;
+        propID = DEV_SUBNETMASK;
         
         this.keyArray       = new String[] {"ipAdEntNetMask", "sehAdEntNetMask"};
     }
