@@ -24,7 +24,7 @@ class OffsetOp extends TemplateIntOp
 {
    public OffsetOp()
    {
-   	super(5455,"kmcpyOffsetMode",
+   	super(DEV_OFFSET,"kmcpyOffsetMode",
                 2);
    	// Get and set accept only the strings in the inherited OnOffValues table. Device values
    	// outside it have no name.

@@ -8,7 +8,7 @@ public class OutputCollateOp extends TemplateIntOp
 {
     public OutputCollateOp()
     {
-        super(5454, "kmscnCollateMode",
+        super(DEV_COLLATE, "kmscnCollateMode",
                 3);
         // Device value 1 reads as "Off" and 2 as "Collate". No other value is mapped.
         Hashtable<Integer,String> values = new Hashtable<Integer,String>();

@@ -46,7 +46,7 @@ TemplateIntOp
     
     public OutputDefaultOp()
     {
-        super(5034,
+        super(DEV_OUTPUTDESTINATION,
            "prtOutputDefaultIndex", 1);
     }
     

@@ -54,7 +54,7 @@ class OutputModelDescriptionOp extends OperatorImpl
     public OutputModelDescriptionOp()
     {
         super();
-        propID = 5457;
+        propID = DEV_OUTPUTMODELDESCRIPTION;
         keyArray = new String[] { "prtOutputModelDescription" };
     }
     

@@ -54,7 +54,7 @@ public class OutputModelNameOp extends OperatorImpl
     public OutputModelNameOp()
     {
         super();
-        propID = 5450;
+        propID = DEV_OUTPUTMODELNAME;
         keyArray = new String[] { "prtOutputModel" };
     }
     

@@ -8,7 +8,7 @@ public class OutputOrientationOp extends TemplateStringArrayOp
 {
     public OutputOrientationOp()
     {
-        super(5451,
+        super(DEV_OUTPUTORIENTATION,
                 "prtOutputPageDeliveryOrientation", 1);
         // Setting is switched off. Only device values 3 and 4 have names.
         setAllowSet(false);

@@ -8,7 +8,7 @@ public class StaplePinOp extends TemplateStringArrayOp
 {
     public StaplePinOp()
     {
-        super(5453,
+        super(DEV_STAPLEPIN,
                 "kcprtStaplerConsumableState", 1);
         // Only these three values are named. The table has no entry for positive values.
         Hashtable<Integer,String> values = new Hashtable<Integer,String>();

@@ -10,7 +10,7 @@ public class StaplerBoardOp extends TemplateIntOp
     
     public StaplerBoardOp()
     {
-        super(5007, "kcprtStapler",
+        super(DEV_STAPLER, "kcprtStapler",
                 1);
         super.setAllowSet(false);
         Hashtable<Integer,String> values = new Hashtable<Integer,String>();

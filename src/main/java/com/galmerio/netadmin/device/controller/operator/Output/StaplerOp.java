@@ -8,7 +8,7 @@ public class StaplerOp extends TemplateStringArrayOp
 {
     public StaplerOp()
     {
-        super(5452,
+        super(DEV_STAPLESTATUS,
                 "kcprtStapler", 1);
         // Same key as StaplerBoardOp, but each entry is reported by name instead of being folded
         // to Yes or No.
