@@ -26,7 +26,7 @@ public class CopiesOp extends OperatorImpl {
 	/** Constructor. Sets propID and key.
 	  */
 	public CopiesOp() {
-		propID = 5025;
+		propID = DEV_COPIES;
 		key = "kcprtCopyCount"; 
 	}
 	

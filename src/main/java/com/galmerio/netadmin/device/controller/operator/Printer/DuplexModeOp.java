@@ -54,7 +54,7 @@ public class DuplexModeOp extends OperatorImpl {
 	  * Constructor. Sets propID and keyArray.
 	  */
 	public DuplexModeOp() {
-		propID = 5028;
+		propID = DEV_DUPLEXMODE;
 		keyArray = new String[] {
 			"prtMediaPathDefaultIndex",
 			"prtMediaPathType",

@@ -32,7 +32,7 @@ public class DuplexerOp extends OperatorImpl {
 	  * Constructor. Sets propID and the keyArray.
 	  */
 	public DuplexerOp() {
-		propID = 5009;
+		propID = DEV_DUPLEXER;
 		keyArray = new String[]{"prtMediaPathType"};
 	}
 	public String[] getAdaptorType() {

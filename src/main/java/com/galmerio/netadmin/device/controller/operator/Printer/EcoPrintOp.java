@@ -40,7 +40,7 @@ public class EcoPrintOp extends OperatorImpl {
 	  * Constructor. Sets propID and key.
 	  */
 	public EcoPrintOp() {
-		propID = 5022;
+		propID = DEV_ECOPRINT;
 		key = "kcprtMarkerEcoprintLevel";
 	}
 	public String[] getAdaptorType() {

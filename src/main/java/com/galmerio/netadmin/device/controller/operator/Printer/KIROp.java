@@ -27,7 +27,7 @@ public class KIROp extends OperatorImpl {
     private int prtMarkerIndex = 1;
 
     public KIROp() {
-        this.propID = 5024;
+        this.propID = DEV_KIR;
         this.keyArray = new String[]{"kcprtMarkerKirLevel"};
     }
 

@@ -26,7 +26,7 @@ public class PageOrientationOp extends OperatorImpl{
     private int prtMarkerIndex = 1;
     
     public PageOrientationOp(){
-        this.propID = 5027;
+        this.propID = DEV_PAGEORIENTATION;
         this.key = "prtInterpreterDefaultOrientation";
     }
     

@@ -32,7 +32,7 @@ public class ResolutionOp extends OperatorImpl
 	
 	public ResolutionOp()
 	{
-		propID = 5080;  // kcprtMarkerResolution
+		propID = DEV_PRINTERRESOLUTION;  // kcprtMarkerResolution
 		
 		keys = new String[]{ "kcprtMarkerResolution", "kcprtMarkerBitsPerPixel" };
 		
