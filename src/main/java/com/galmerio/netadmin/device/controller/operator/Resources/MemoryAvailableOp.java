@@ -29,7 +29,7 @@ public class MemoryAvailableOp extends OperatorImpl {
 	private Vector indexList;
 
 	public MemoryAvailableOp() {
-		propID = 5109;
+		propID = DEV_AVAILABLEMEMORYCARD;
 		keyArray = new String[] {"kcprtTotalMemorySize", "kcprtUsedMemorySize", "hrStorageAllocationUnits", "hrStorageSize", "hrStorageUsed"};
 	}
 	

@@ -29,7 +29,7 @@ public class MemoryOp extends OperatorImpl {
 	private Vector indexList;
 	
 	public MemoryOp() {
-		propID = 5010;
+		propID = DEV_MEMORY;
 		keyArray = new String[] {"kcprtTotalMemorySize", "hrStorageAllocationUnits", "hrStorageSize"};
 	}
 	

@@ -35,7 +35,7 @@ public class RAMDiskModeOp extends OperatorImpl {
 	private final int hrDeviceIndex = 1;
 
 	public RAMDiskModeOp() {
-		this.propID = 5085;
+		this.propID = DEV_RAMDISKMODE;
 		keys = new String[] { "kcprtMemoryDeviceLocation",
 				"kcprtMemoryDeviceType", "kcprtMemoryDeviceStatus" };
 	}
