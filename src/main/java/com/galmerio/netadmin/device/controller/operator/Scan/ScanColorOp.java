@@ -8,7 +8,7 @@ public class ScanColorOp extends  TemplateIntOp {
 
 	public ScanColorOp( )
 	{
-		super(6103, "kmscnColorMode", 3);
+		super(DEV_SCANCOLOR, "kmscnColorMode", 3);
 		// Device values 1 to 4 of kmscnColorMode and their display names. Other values have no
 		// entry.
 		Hashtable <Integer, String> values = new Hashtable<Integer,String>();

@@ -8,7 +8,7 @@ public class ScanExpOp extends TemplateIntOp {
 
 	public ScanExpOp( )
 	{
-		super(6102, "kmscnDefaultDensityMode", 3);
+		super(DEV_EXPOSURE, "kmscnDefaultDensityMode", 3);
 		// Only device values 1 and 2 are given display names.
 		Hashtable <Integer, String> values = new Hashtable<Integer,String>();
 		values.put(1, "Auto");

@@ -6,7 +6,7 @@ import java.util.Hashtable;
 
 public class ScanFileFormatOp extends TemplateIntOp {
 	public ScanFileFormatOp() {
-		super(6106,
+		super(DEV_FILEFORMAT,
 				"kmscnFileFormat", 3);
 		// Display names for device values 1 to 4 of kmscnFileFormat. No other value is listed.
 		Hashtable<Integer, String> values = new Hashtable<Integer, String>();

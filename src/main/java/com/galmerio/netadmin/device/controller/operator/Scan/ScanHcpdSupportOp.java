@@ -11,7 +11,7 @@ import java.util.Hashtable;
 public class ScanHcpdSupportOp extends TemplateIntOp {
 
 	public ScanHcpdSupportOp() {
-		super(6127,
+		super(DEV_HIGHCOMPPDFSUPPORT,
 				"kmscnHighCompPDFsupport", 3);
 		// The device reports 1 for No and 2 for Yes, not 0 and 1.
 		Hashtable<Integer, String> values = new Hashtable<Integer, String>();

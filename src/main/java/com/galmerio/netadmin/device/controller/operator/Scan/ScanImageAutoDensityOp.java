@@ -19,7 +19,7 @@ public class ScanImageAutoDensityOp extends TemplateIntOp {
 	 * other rows of the same table.
 	 */
 	public ScanImageAutoDensityOp() {
-		super(6107,
+		super(DEV_COPYEXPOSUREAUTO,
 				"kmscnImageTypeDensity", 3);
 		// index for Auto mode
 		this.setSnmpIndex(1);

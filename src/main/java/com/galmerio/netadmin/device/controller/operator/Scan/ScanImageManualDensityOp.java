@@ -12,7 +12,7 @@ public class ScanImageManualDensityOp extends TemplateIntOp {
 	 * Reads the Manual mode row, index 3, of kmscnImageTypeDensity under property 6108.
 	 */
 	public ScanImageManualDensityOp() {
-		super(6108,
+		super(DEV_COPYEXPOSUREMANUAL,
 				"kmscnImageTypeDensity", 3);
 		// index for Manual mode
 		this.setSnmpIndex(3);		

@@ -11,7 +11,7 @@ public class ScanImagePhotoDensityOp extends TemplateIntOp {
 	 * Reads the Photo row, index 4, following the image type order listed in ScanImageTypeOp.
 	 */
 	public ScanImagePhotoDensityOp() {
-		super(6111,
+		super(DEV_COPYEXPOSUREPHOTO,
 				"kmscnImageTypeDensity", 3);
 		// index for Photo mode
 		this.setSnmpIndex(4);

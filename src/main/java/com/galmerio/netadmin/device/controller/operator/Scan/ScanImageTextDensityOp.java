@@ -12,7 +12,7 @@ public class ScanImageTextDensityOp extends TemplateIntOp {
 	 * Reads the Text row, index 2, of the shared density table under property 6110.
 	 */
 	public ScanImageTextDensityOp() {
-		super(6110,
+		super(DEV_COPYEXPOSURETEXT,
 				"kmscnImageTypeDensity", 3);
 		// index for Text mode
 		this.setSnmpIndex(2);

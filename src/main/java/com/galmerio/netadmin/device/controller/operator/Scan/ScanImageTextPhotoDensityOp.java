@@ -12,7 +12,7 @@ public class ScanImageTextPhotoDensityOp extends TemplateIntOp {
 	 * Reads index 3 of the shared density table for Text/Photo under property 6109.
 	 */
 	public ScanImageTextPhotoDensityOp() {
-		super(6109,
+		super(DEV_COPYEXPOSURETEXTPHOTO,
 				"kmscnImageTypeDensity", 3);
 		// index for Text/Photo mode
 		this.setSnmpIndex(3);

@@ -20,7 +20,7 @@ public class ScanOrientationOp extends TemplateIntOp {
 	 * Reads row 1 of kmscnOrientation. Only device values 1 and 2 have display names.
 	 */
 	public ScanOrientationOp() {
-		super(6112,
+		super(DEV_ORIGINALPLACEMENT,
 				"kmscnOrientation", 3);
 		//set index to 1
 		this.setSnmpIndex(1);

@@ -16,7 +16,7 @@ public class ScanOrigSizeOp extends TemplateIntOp {
 	private static final String mediaNameKey = "kmMediaName";
 	
 	public ScanOrigSizeOp() {
-		super(6100,
+		super(DEV_ORIGINALSIZE,
 				"kcscnInputCurrentSize", 3);
 		// The original size is only read from the device; writes are turned off.
 		setAllowSet(false);

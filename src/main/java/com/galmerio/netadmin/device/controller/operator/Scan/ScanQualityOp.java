@@ -8,7 +8,7 @@ public class ScanQualityOp extends TemplateIntOp {
 
 	public ScanQualityOp( )
 	{
-		super(6104, "kmscnOrigianalQuality", 3);
+		super(DEV_ORIGINALQUALITY, "kmscnOrigianalQuality", 3);
 		Hashtable <Integer, String> values = new Hashtable<Integer,String>();
 		values.put(1, "Text");
 		values.put(2, "Photo");

@@ -11,7 +11,7 @@ import java.util.Hashtable;
  */
 public class ScanResolutionOp extends TemplateIntOp {
 	public ScanResolutionOp() {
-		super(6105,
+		super(DEV_SCANRESOLUTION,
 				"kmscnReaderResolution", 3);
 		// Values are codes 1 to 6, not resolutions. The name holds the two resolution figures.
 		Hashtable<Integer, String> values = new Hashtable<Integer, String>();

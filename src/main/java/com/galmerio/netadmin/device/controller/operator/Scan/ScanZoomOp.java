@@ -8,7 +8,7 @@ public class ScanZoomOp extends TemplateIntOp {
 
 	public ScanZoomOp( )
 	{
-		super(6101, "kmscnDefaultMagnifyMode", 3);
+		super(DEV_ZOOM, "kmscnDefaultMagnifyMode", 3);
 		// Only Auto and 100% are named; other magnify modes have no entry.
 		Hashtable <Integer, String> values = new Hashtable<Integer,String>();
 		values.put(1, "Auto");

@@ -25,7 +25,7 @@ public class ScannerFirmwareOp extends OperatorImpl {
 	private int hrDeviceIndex = 3;
 
 	public ScannerFirmwareOp() {
-		this.propID = 5048;
+		this.propID = DEV_SCANNERFIRMWARE;
 		this.keyArray = new String[] { "kmscnFirmWareVersion" };
 	}
 
