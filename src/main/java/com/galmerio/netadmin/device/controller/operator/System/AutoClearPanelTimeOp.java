@@ -24,7 +24,7 @@ public class AutoClearPanelTimeOp extends OperatorImpl {
     private int hrDeviceIndex = 1;
 
     public AutoClearPanelTimeOp() {
-        propID = 5089;
+        propID = DEV_AUTOPANELRESETTIMER;
         key = "kcprtAutoClearPanelTime";
     }
 

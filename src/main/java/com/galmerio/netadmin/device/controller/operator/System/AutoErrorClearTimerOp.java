@@ -23,7 +23,7 @@ public class AutoErrorClearTimerOp extends OperatorImpl {
     private int hrDeviceIndex = 1;
 
     public AutoErrorClearTimerOp() {
-        propID = 5094;
+        propID = DEV_ERRORCLEARTIMER;
         key = "kcprtAutoErrorClearTimeout";
     }
 

@@ -30,7 +30,7 @@ public class AutoSleepOp extends OperatorImpl {
     private int hrDeviceIndex = 1;
 
     public AutoSleepOp() {
-        propID = 5031;
+        propID = DEV_AUTOSLEEP;
         keyArray = new String[] { "kcprtsleepMode"};
     }
 

@@ -24,7 +24,7 @@ public class DefaultApplicationNameOp extends TemplateStringOp {
     public DefaultApplicationNameOp() {
         // Read-only list property: setAllowSet(false) rejects writes, and the parent reads the
         // names from kmInstalledApplicationName.
-        super(5122,"kmInstalledApplicationName",1);
+        super(DEV_DEFAULT_APPLICATIONNAME,"kmInstalledApplicationName",1);
         setAllowSet(false);
     }
     

@@ -35,7 +35,7 @@ public class DefaultApplicationOp extends TemplateStringOp {
 	 * 親クラスとなるTemplateStringOp classのコンストラクタをコールする。
 	 */
 	public DefaultApplicationOp(){
-        super(5121,"kmDefaultAgentApplication",1);
+        super(DEV_DEFAULT_APPLICATION,"kmDefaultAgentApplication",1);
     }
 	/* Get   */
 	public RequestResult getProperty(Object idparam) {

@@ -23,7 +23,7 @@ public class FaxSystemFirmwareOp extends OperatorImpl {
 	 */
 	public FaxSystemFirmwareOp() {
 		super();
-		propID = 5020;
+		propID = DEV_FAXSYSTEMFIRMWARE;
 		key ="kmFaxApliFirmwareVersion";
 	}
 	/**

@@ -33,7 +33,7 @@ public class FormFeedTimeoutOp extends OperatorImpl {
 	 */
 	public FormFeedTimeoutOp() {
 		super();
-		propID = 5090;
+		propID = DEV_FORMFEEDTIMEOUT;
 		key = "kcprtFormFeedTimeout";
 	}
 	/**

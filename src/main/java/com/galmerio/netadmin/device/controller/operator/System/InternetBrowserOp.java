@@ -12,7 +12,7 @@ public class InternetBrowserOp extends TemplateIntOp {
 	
 	public InternetBrowserOp() {
 		// Device value 1 is shown as "On" and 0 as "Off". No other value has an entry.
-		super(5120, "kmPanellwebBrowserSetting",
+		super(DEV_INTERNETBROWSER, "kmPanellwebBrowserSetting",
 				1);
 		
 		Hashtable<Integer, String> values = new Hashtable<Integer, String>();

@@ -10,7 +10,7 @@ import com.galmerio.netadmin.device.controller.TemplateIntOp;
 public class InterruptCopyOp extends TemplateIntOp {
 
 	public InterruptCopyOp() {
-		super(5060, "kmPanelInterruptCopyTimer", 1);
+		super(DEV_INTERRUPTTIMER, "kmPanelInterruptCopyTimer", 1);
 	}
 	protected RequestResult toRequestResult(boolean isSetOperation){
 		super.toRequestResult(isSetOperation);

@@ -15,7 +15,7 @@ public class JobReceptionTimeEndOp extends TemplateStringOp{
      * 各プロパティの情報を設定する。
      */
     public JobReceptionTimeEndOp(){
-        super(5063,"kmOperationUnusableEndTimer",1);
+        super(DEV_JOBRECEPTIONENDTIME,"kmOperationUnusableEndTimer",1);
     }
     
     // Set実装基準 : "HH:MM"形式の数値と"："のチェックを行う 適合しない場合はnull

@@ -14,7 +14,7 @@ public class JobReceptionTimeStartOp extends TemplateStringOp {
 	 * 各プロパティの情報を設定する。
 	 */
 	public JobReceptionTimeStartOp() {
-		super(5062,"kmOperationUnusableStartTimer",1);
+		super(DEV_JOBRECEPTIONSTARTTIME,"kmOperationUnusableStartTimer",1);
 	}
 	
 	/**

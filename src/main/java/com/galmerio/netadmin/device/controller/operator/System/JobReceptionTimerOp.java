@@ -16,7 +16,7 @@ public class JobReceptionTimerOp extends TemplateIntOp {
 	 * 各プロパティの情報と値の対応表を設定する。
 	 */
 	public JobReceptionTimerOp(Integer propId, String key, Integer deviceIndex) {
-		super(5061,"kmOperationUnusableTimerMode",1);
+		super(DEV_JOBRECEPTIONTIMER,"kmOperationUnusableTimerMode",1);
 		// Device value 1 is shown as "On" and 0 as "Off".
 		Hashtable<Integer, String> values = new Hashtable<Integer, String>();
 		values.put(1, "On");

@@ -45,7 +45,7 @@ public class LanguageOp extends OperatorImpl {
 	 */
 	public LanguageOp() {
 		super();
-		propID = 5700;
+		propID = DEV_LANGUAGE;
 		keyArray = new String[] { "prtLocalizationLanguage" };
 	}
     /* 

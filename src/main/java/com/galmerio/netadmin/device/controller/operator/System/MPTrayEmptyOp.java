@@ -11,7 +11,7 @@ import java.util.Hashtable;
 public class MPTrayEmptyOp extends TemplateIntOp {
 
 	public MPTrayEmptyOp() {
-		super(5128,"kcprtMpTrayEmpty",1);
+		super(DEV_MPTRAYEMPTY,"kcprtMpTrayEmpty",1);
 		// Device value 0 is shown as "Off" and 1 as "On".
 		Hashtable<Integer, String> values = new Hashtable<Integer, String>();
 		values.put(0, "Off");

@@ -19,7 +19,7 @@ public class OperationPanelLanguageOp extends OperatorImpl {
     private int hrDeviceIndex = 1;
 
     public OperationPanelLanguageOp() {
-        propID = 5035;
+        propID = DEV_PANELLANGUAGE;
         key = "prtConsoleLocalization";
     }
 

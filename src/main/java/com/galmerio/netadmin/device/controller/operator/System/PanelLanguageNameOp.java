@@ -27,7 +27,7 @@ public class PanelLanguageNameOp extends OperatorImpl {
     private int prtLocalizationIndex = 0;
 
     public PanelLanguageNameOp() {
-        propID = 5047;
+        propID = DEV_PANELLANGUAGENAME;
         keyArray = (new String[] {
             "prtConsoleLocalization", "prtLocalizationLanguage"
         });

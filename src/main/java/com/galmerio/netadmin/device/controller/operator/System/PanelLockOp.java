@@ -41,7 +41,7 @@ public class PanelLockOp extends OperatorImpl {
     private Vector indexList;
 
     public PanelLockOp() {
-        propID = 5032;
+        propID = DEV_PANELLOCK;
         keyArray = (new String[] {
             "prtConsoleDisable", "kmConsoleDisableEx"
         });

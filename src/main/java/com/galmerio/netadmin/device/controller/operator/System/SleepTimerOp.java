@@ -25,7 +25,7 @@ public class SleepTimerOp extends OperatorImpl {
     private int hrDeviceIndex = 1;
 
     public SleepTimerOp() {
-        propID = 5030;
+        propID = DEV_SLEEPTIMER;
         keyArray = (new String[] {
             "kcprtSleepTimer"
         });

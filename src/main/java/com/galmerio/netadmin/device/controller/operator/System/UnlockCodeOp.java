@@ -12,7 +12,7 @@ import com.galmerio.netadmin.device.controller.operator.FaxBasic.FaxFirmwareOp;
 public class UnlockCodeOp extends TemplateStringOp {
 
     public UnlockCodeOp() {
-        super(5119, "kmOperationUnusablePinCode", 1);
+        super(DEV_UNLOCKCODE, "kmOperationUnusablePinCode", 1);
     }
 
     protected Object translateSetValue(Object value) {
