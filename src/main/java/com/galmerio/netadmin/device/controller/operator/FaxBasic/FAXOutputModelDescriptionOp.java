@@ -20,7 +20,7 @@ class FAXOutputModelDescriptionOp extends TemplateStringArrayOp {
     private UiSupportedParameterOp parametOp = new UiSupportedParameterOp();
 
     public FAXOutputModelDescriptionOp() {
-        super(5458, "prtOutputModelDescription", 1);
+        super(DEV_FAXMAXIMUMOUTPUTDESTINATION, "prtOutputModelDescription", 1);
         setAllowSet(false);
         setUseIndexes(true);
     }
@@ -84,7 +84,7 @@ class FAXOutputModelDescriptionOp extends TemplateStringArrayOp {
      */
     private void initPropertyParams() {
         usableValues.clear();
-        parametOp.setPropertyID(2104660);
+        parametOp.setPropertyID(XML_FAXMAXIMUMOUTPUTDESTINATION_PARAM);
         RequestResult result = parametOp.getProperty(null);
         if (result != null) {
             ArrayList list = (ArrayList)result.getValue();
