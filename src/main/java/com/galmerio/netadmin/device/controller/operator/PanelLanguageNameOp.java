@@ -86,7 +86,7 @@ public class PanelLanguageNameOp extends OperatorImpl {
 		langKey = cxDataArray[INDEX_LOCALIZATIONLANGUAGE].getStringAt(0);
 		// The language code from the device is translated through model table 5700. A null result
 		// becomes an error in toRequestResult.
-		language = handler.getTableData(5700, langKey);
+		language = handler.getTableData(DEV_LANGUAGE, langKey);
 		return language;
 	}
 

@@ -216,7 +216,7 @@ public class StatusOp extends OperatorImpl {
         TonerCurrentLevelOp tonerCurrentLevelOp = new TonerCurrentLevelOp();
         // The toner operator is created per call with property 5550 and shares this operator's
         // adaptor and target.
-        tonerCurrentLevelOp.init(modelName, 5550);
+        tonerCurrentLevelOp.init(modelName, DEV_TONERCURRENTLEVEL);
         tonerCurrentLevelOp.setAdaptor(adaptor);
         tonerCurrentLevelOp.setTarget(target);
         return tonerCurrentLevelOp;
