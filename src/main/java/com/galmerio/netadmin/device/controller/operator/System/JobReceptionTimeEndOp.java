@@ -51,7 +51,7 @@ public class JobReceptionTimeEndOp extends TemplateStringOp{
 		// result. That read uses prop 5020 with the same model, adaptor and target. Otherwise the
 		// result is OP_NOT_SUPPORTED.
 		FaxFirmwareOp firmwareOp = new FaxFirmwareOp();
-		firmwareOp.init(modelName, 5020);
+		firmwareOp.init(modelName, DEV_FAXSYSTEMFIRMWARE);
 		firmwareOp.setAdaptor(adaptor);
 		firmwareOp.setTarget(target);
 		RequestResult firmResult = firmwareOp.getProperty(idparam);

@@ -45,7 +45,7 @@ public class JobReceptionTimeStartOp extends TemplateStringOp {
 		// Fax firmware must be readable and non-empty before the start time is written. Otherwise
 		// OP_NOT_SUPPORTED is returned and super.setProperty is never called.
 		FaxFirmwareOp firmwareOp = new FaxFirmwareOp();
-		firmwareOp.init(modelName, 5020);
+		firmwareOp.init(modelName, DEV_FAXSYSTEMFIRMWARE);
 		firmwareOp.setAdaptor(adaptor);
 		firmwareOp.setTarget(target);
 		RequestResult firmResult = firmwareOp.getProperty(idparam);

@@ -29,7 +29,7 @@ public class JobReceptionTimerOp extends TemplateIntOp {
 		// Writes only when a fax firmware read for the same target returns a non-empty, non-error
 		// value. Otherwise the result is OP_NOT_SUPPORTED.
 		FaxFirmwareOp firmwareOp = new FaxFirmwareOp();
-		firmwareOp.init(modelName, 5020);
+		firmwareOp.init(modelName, DEV_FAXSYSTEMFIRMWARE);
 		firmwareOp.setAdaptor(adaptor);
 		firmwareOp.setTarget(target);
 		RequestResult firmResult = firmwareOp.getProperty(idparam);

@@ -84,7 +84,7 @@ public class PanelLanguageNameOp extends OperatorImpl {
         String langKey = null;
         ModelHandler handler = ModelHandler.getModelHandler();
         langKey = cxDataArray[INDEX_LOCALIZATIONLANGUAGE].getStringAt(0);
-        result = handler.getTableData(5700, langKey);
+        result = handler.getTableData(DEV_LANGUAGE, langKey);
         return result;
     }
 

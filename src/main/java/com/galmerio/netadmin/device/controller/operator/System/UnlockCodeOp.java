@@ -30,7 +30,7 @@ public class UnlockCodeOp extends TemplateStringOp {
 
     public RequestResult setProperty(Object idparam, Object value) {
         FaxFirmwareOp firmwareOp = new FaxFirmwareOp();
-        firmwareOp.init(modelName, 5020);
+        firmwareOp.init(modelName, DEV_FAXSYSTEMFIRMWARE);
         firmwareOp.setAdaptor(adaptor);
         firmwareOp.setTarget(target);
         RequestResult firmResult = firmwareOp.getProperty(idparam);
