@@ -17,7 +17,7 @@ import java.util.Vector;
 class FAXOutputModelDescriptionOp extends TemplateStringArrayOp {
     private final String stringToDelete = "Simple";
     private List<String> usableValues = new ArrayList<>();
-    private UiSupportedParameterOp parametOp = new UiSupportedParameterOp();
+    private UiSupportedParameterOp parameterOp = new UiSupportedParameterOp();
 
     public FAXOutputModelDescriptionOp() {
         super(DEV_FAXMAXIMUMOUTPUTDESTINATION, "prtOutputModelDescription", 1);
@@ -30,7 +30,7 @@ class FAXOutputModelDescriptionOp extends TemplateStringArrayOp {
      * query targets the same device.
      */
     public int init(String modelName, int propID) {
-        parametOp.init(modelName, propID);
+        parameterOp.init(modelName, propID);
         return super.init(modelName, propID);
     }
 
@@ -84,8 +84,8 @@ class FAXOutputModelDescriptionOp extends TemplateStringArrayOp {
      */
     private void initPropertyParams() {
         usableValues.clear();
-        parametOp.setPropertyID(XML_FAXMAXIMUMOUTPUTDESTINATION_PARAM);
-        RequestResult result = parametOp.getProperty(null);
+        parameterOp.setPropertyID(XML_FAXMAXIMUMOUTPUTDESTINATION_PARAM);
+        RequestResult result = parameterOp.getProperty(null);
         if (result != null) {
             ArrayList list = (ArrayList)result.getValue();
             if (list != null) {
