@@ -38,7 +38,7 @@ public class ContextData {
 	public Integer getInteger() {
 		if(proc == null){
 			CxpInteger ci = new CxpInteger();
-			return (Integer)ci.cast(rootNode.getBytes());
+			return ci.cast(rootNode.getBytes());
 		}
 		else{
 			return (Integer)rootNode.getValue();
@@ -53,7 +53,7 @@ public class ContextData {
 		if(n == null) return null;
 		if(proc == null){
 			CxpInteger ci = new CxpInteger();
-			return (Integer)ci.cast(n.getBytes());
+			return ci.cast(n.getBytes());
 		}
 		else{
 			return (Integer)n.getValue();
@@ -68,7 +68,7 @@ public class ContextData {
 		{
 			if(proc == null){
 				CxpInteger ci = new CxpInteger();
-				return (Integer)ci.cast(n.getBytes());
+				return ci.cast(n.getBytes());
 			}
 			else{
 				return (Integer)n.getValue();
@@ -128,7 +128,7 @@ public class ContextData {
 	public String getString() {
 		if(proc == null){
 			CxpString ps = new CxpString();
-			return (String)ps.cast(rootNode.getBytes());
+			return ps.cast(rootNode.getBytes());
 		}
 		else{
 			return (String)rootNode.getValue();
@@ -142,7 +142,7 @@ public class ContextData {
 		if(n == null) return null;
 		if(proc == null){
 			CxpString cs = new CxpString();
-			return (String)cs.cast(n.getBytes());
+			return cs.cast(n.getBytes());
 		}
 		else{
 			return (String)n.getValue();
@@ -210,7 +210,7 @@ public class ContextData {
 		CxsNode n = rootNode.getNext(e);
 		if(n == null) return null;
 		if(proc == null){
-			return (byte[])n.getBytes();
+			return n.getBytes();
 		}
 		else{
 			return proc.castDown(n.getValue());
@@ -222,7 +222,7 @@ public class ContextData {
 		if(n.isValid())
 		{
 			if(proc == null){
-				return (byte[])n.getBytes();
+				return n.getBytes();
 			}
 			else{
 				return proc.castDown(n.getValue());
@@ -246,7 +246,7 @@ public class ContextData {
 	public Object getTag(Enumeration e) {
 		CxsNode n = rootNode.getNext(e);
 		if(n == null) return null;
-		return (Object)n.getSub();
+		return n.getSub();
 	}
 	
 	public Object getSubAt(int i) {
@@ -287,7 +287,7 @@ public class ContextData {
 			type = CDATA_TYPE_BYTES;
 		}
 		// The array is cloned, so later changes by the caller do not reach the stored data.
-		byte[] value = (byte[])a.clone();
+		byte[] value = a.clone();
 		rootNode.setValue(value);
 		((CxsNode)rootNode).setSub(null);
 	}
@@ -298,7 +298,7 @@ public class ContextData {
 			type = CDATA_TYPE_BYTES;
 		}
 		CxsNode node = new CxsNode();
-		byte[] value = (byte[])a.clone();
+		byte[] value = a.clone();
 		node.setValue(value);
 		node.setSub(index);
 		rootNode.addNode(node);
@@ -311,7 +311,7 @@ public class ContextData {
 			type = CDATA_TYPE_BYTES;
 		}
 		CxsNode node = new CxsNode();
-		byte[] value = (byte[])a.clone();
+		byte[] value = a.clone();
 		node.setValue(value);
 		// Strip the key prefix from the tag when present
 		if(key == null) node.setSub(tag);
@@ -327,7 +327,7 @@ public class ContextData {
 			proc = new CxpString();
 			type = CDATA_TYPE_STRING;
 		}
-		rootNode.setValue(proc.cast((String)value));
+		rootNode.setValue(proc.cast(value));
 		((CxsNode)rootNode).setSub(null);
 	}
 	
@@ -339,7 +339,7 @@ public class ContextData {
 			type = CDATA_TYPE_STRING;
 		}
 		CxsNode node = new CxsNode();
-		node.setValue(proc.cast((String)value));
+		node.setValue(proc.cast(value));
 		node.setSub(index);
 		rootNode.addNode(node);
 	}
@@ -428,7 +428,7 @@ public class ContextData {
 			byte[] ret = new byte[sb.length()];
 			for(int i=0, max=sb.length();i<max;i++)
 			{
-				ret[i] = (byte)((int)sb.charAt(i));
+				ret[i] = (byte)sb.charAt(i);
 			}
 			return ret;
 		}
