@@ -419,8 +419,7 @@ public class ContextData {
 		 * Decodes with the platform default charset.
 		 */
 		public String cast(byte[] bytes) {
-			String ret = new String(bytes);
-			return ret;
+			return new String(bytes);
 		}
 		public byte[] castDown(Object obj){
 			String str = (String)obj;
