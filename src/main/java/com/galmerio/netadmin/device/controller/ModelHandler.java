@@ -541,16 +541,16 @@ public class ModelHandler {
          */
         public void startElement(String uri, String localName, String qName,
                 org.xml.sax.Attributes attributes) throws org.xml.sax.SAXException {
-            String key, value;
+            String name, id;
             // Every element inside op-list counts as an entry, whatever its name. The id is the
             // key and the name is the value, and a repeated id replaces the earlier entry.
             // Hashtable rejects null, so both attributes must be present.
             if (localName.equals("op-list")) {
                 readNodes = true;
             } else if (readNodes) {
-                key = attributes.getValue("name");
-                value = attributes.getValue("id");
-                operatorNameList.put(value, key);
+                name = attributes.getValue("name");
+                id = attributes.getValue("id");
+                operatorNameList.put(id, name);
             }
         }
     }
