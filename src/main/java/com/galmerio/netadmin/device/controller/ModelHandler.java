@@ -412,10 +412,8 @@ public class ModelHandler {
      * @return the recommended monthly volume, or null
      */
     public Integer getMonthlyRecommendedVolume(String modelName) {
-        Integer result = null;
         // Exact, case-sensitive match on the name with no GENERIC fallback, unlike getModel.
-        result = recommendedMonthlyVolumesDictionary.get(modelName);
-        return result;
+        return recommendedMonthlyVolumesDictionary.get(modelName);
     }
 
     /**
@@ -438,8 +436,7 @@ public class ModelHandler {
         }
 
         // Keys are the decimal ID strings taken from the id attribute in the dev file.
-        Logic logic = (Logic) logicTable.get(Integer.toString(propID));
-        return logic;
+        return (Logic) logicTable.get(Integer.toString(propID));
     }
 
     /**
