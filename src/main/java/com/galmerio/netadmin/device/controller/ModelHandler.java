@@ -496,7 +496,7 @@ public class ModelHandler {
     private class OperatorHandler extends org.xml.sax.helpers.DefaultHandler {
         // /////////////////////////////Constants/////////////////////////////
 
-        /** The OPERATO r_FILENAME. */
+        /** The path of Operator.xml. */
         private final String OPERATOR_FILENAME = com.galmerio.netadmin.framework.core.NetAdmin
                 .getModelSupportDirectory()
                 + COMMON_FOLDER_PATH
