@@ -24,7 +24,7 @@ public class FaxDialInNumberModeOp extends TemplateIntOp {
      * character and not the digit '1'. The string must be at least 12 characters long. This method
      * never turns the flags back on.
      */
-    private void ckeckDeviceInfo(Object idparam) {
+    private void checkDeviceInfo(Object idparam) {
         // Check Device Info.
         ContextData contextData = null;
         RequestResult result = sendMessage(contextData, deviceInfoKey, null,
@@ -47,12 +47,12 @@ public class FaxDialInNumberModeOp extends TemplateIntOp {
      * request.
      */
     public RequestResult getProperty(Object idparam) {
-        ckeckDeviceInfo(idparam);
+        checkDeviceInfo(idparam);
         return super.getProperty(idparam);
     }
 
     public RequestResult setProperty(Object idparam, Object value) {
-        ckeckDeviceInfo(idparam);
+        checkDeviceInfo(idparam);
         return super.setProperty(idparam, value);
     }
 }

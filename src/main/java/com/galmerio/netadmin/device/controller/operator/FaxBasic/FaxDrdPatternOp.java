@@ -31,7 +31,7 @@ public class FaxDrdPatternOp extends TemplateIntOp {
 	 * Get and set are disabled only when the character at index 8 has code 1. The string must be
 	 * at least 9 characters long.
 	 */
-	private void ckeckDeviceInfo(Object idparam) {
+	private void checkDeviceInfo(Object idparam) {
 		// Check Device Info.
 		ContextData contextData = null;
 		RequestResult result = sendMessage(contextData, deviceInfoKey, null,
@@ -53,13 +53,13 @@ public class FaxDrdPatternOp extends TemplateIntOp {
 
 	@Override
 	public RequestResult getProperty(Object idparam) {
-		ckeckDeviceInfo(idparam);
+		checkDeviceInfo(idparam);
 		return super.getProperty(idparam);
 	}
 
 	@Override
 	public RequestResult setProperty(Object idparam, Object value) {
-		ckeckDeviceInfo(idparam);
+		checkDeviceInfo(idparam);
 		return super.setProperty(idparam, value);
         }
 }

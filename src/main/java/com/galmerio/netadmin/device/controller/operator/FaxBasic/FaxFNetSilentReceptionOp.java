@@ -23,7 +23,7 @@ public class FaxFNetSilentReceptionOp extends TemplateIntOp {
 	 * Get and set are disabled only when the character at index 10 has code 1. This method never
 	 * turns the flags back on.
 	 */
-	private void ckeckDeviceInfo(Object idparam) {
+	private void checkDeviceInfo(Object idparam) {
 		// Check Device Info.
 		ContextData contextData = null;
 		RequestResult result = sendMessage(contextData, deviceInfoKey, null,
@@ -44,13 +44,13 @@ public class FaxFNetSilentReceptionOp extends TemplateIntOp {
 
 	@Override
 	public RequestResult getProperty(Object idparam) {
-		ckeckDeviceInfo(idparam);
+		checkDeviceInfo(idparam);
 		return super.getProperty(idparam);
 	}
 
 	@Override
 	public RequestResult setProperty(Object idparam, Object value) {
-		ckeckDeviceInfo(idparam);
+		checkDeviceInfo(idparam);
 		return super.setProperty(idparam, value);
 	}
 }

@@ -26,7 +26,7 @@ public class FaxLineOp extends TemplateIntOp
 	 * Disables value 2 (20pps) when character 6 of the device info string has code 1. A failed
 	 * query or a string of 6 characters or fewer changes nothing.
 	 */
-	private void ckeckDeviceInfo(Object opLevel) 
+	private void checkDeviceInfo(Object opLevel) 
 	{
 		ContextData contextData = null;
 		RequestResult result = sendMessage(contextData, deviceInfoKey,null, (Hashtable<String,Object>) opLevel, target, null);
@@ -47,7 +47,7 @@ public class FaxLineOp extends TemplateIntOp
 	 */
 	public RequestResult setProperty(Object idparam, Object value)
     {
-		ckeckDeviceInfo(idparam);
+		checkDeviceInfo(idparam);
     	return super.setProperty(idparam, value);
     }
 }

@@ -18,7 +18,7 @@ public class FaxLocalSubNameOp extends TemplateStringOp
      * set act on the local name instead. A failed query or info shorter than 13 bytes changes
      * nothing. The switch is never undone here.
      */
-    private void ckeckDeviceInfo(Object idparam) 
+    private void checkDeviceInfo(Object idparam) 
     {
     	ContextData contextData = null;
     	RequestResult result = sendMessage(contextData, deviceInfoKey,null, (Hashtable<String,Object>) idparam, target, null);
@@ -36,13 +36,13 @@ public class FaxLocalSubNameOp extends TemplateStringOp
     
     public RequestResult getProperty(Object idparam)
     {
-    	ckeckDeviceInfo(idparam);
+    	checkDeviceInfo(idparam);
     	return super.getProperty(idparam);
     }
     
     public RequestResult setProperty(Object idparam, Object value)
     {
-    	ckeckDeviceInfo(idparam);
+    	checkDeviceInfo(idparam);
     	return super.setProperty(idparam, value);
     }
     

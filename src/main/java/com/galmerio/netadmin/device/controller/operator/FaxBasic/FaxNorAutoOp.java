@@ -24,7 +24,7 @@ public class FaxNorAutoOp extends TemplateIntOp
 	 * When character 2 of the device info string has code 1, both get and set are turned off for
 	 * this setting. Nothing here turns them back on, so the flags persist for later calls.
 	 */
-	private void ckeckDeviceInfo(Object idparam) {
+	private void checkDeviceInfo(Object idparam) {
 		ContextData contextData = null;
 		RequestResult result = sendMessage(contextData, deviceInfoKey,null, (Hashtable<String,Object>) idparam, target, null);
     	
@@ -42,13 +42,13 @@ public class FaxNorAutoOp extends TemplateIntOp
 	
 	public RequestResult getProperty(Object idparam)
     {
-		ckeckDeviceInfo(idparam);
+		checkDeviceInfo(idparam);
     	return super.getProperty(idparam);
     }
     
     public RequestResult setProperty(Object idparam, Object value)
     {
-		ckeckDeviceInfo(idparam);
+		checkDeviceInfo(idparam);
     	return super.setProperty(idparam, value);
     }
 }

@@ -21,7 +21,7 @@ public class FaxReceiveOp extends TemplateIntOp
 		setValuesTable(values);
 	}
 	
-	private void ckeckDeviceInfo(Object idparam)
+	private void checkDeviceInfo(Object idparam)
 	{
 		ContextData contextData = null;		
 		RequestResult result = sendMessage(contextData, deviceInfoKey, null, (Hashtable)idparam, target, null);
@@ -40,7 +40,7 @@ public class FaxReceiveOp extends TemplateIntOp
 	@Override
 	public RequestResult setProperty(Object idparam, Object value)
 	{
-		ckeckDeviceInfo(idparam);
+		checkDeviceInfo(idparam);
 		return super.setProperty(idparam, value);
 	}  
 }
