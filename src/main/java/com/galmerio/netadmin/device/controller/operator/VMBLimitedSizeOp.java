@@ -63,18 +63,18 @@ public class VMBLimitedSizeOp extends OperatorImpl {
     }
 
     private RequestResult getVMBLimitedSize() {
-        Integer boxLimitedLize = cxDataArray[0].getIntegerAt(0);
+        Integer boxLimitedSize = cxDataArray[0].getIntegerAt(0);
         Integer boxUnit = cxDataArray[1].getIntegerAt(0);
         // Integer division truncates, so 1000 / 300 gives 3. A negative quotient, which occurs
         // when exactly one input is negative, is reported as OP_UNEXPECTED_RESPONSE.
-        int limitedSize = boxLimitedLize.intValue() / boxUnit.intValue();
-        boxLimitedLize = limitedSize;
+        int limitedSize = boxLimitedSize.intValue() / boxUnit.intValue();
+        boxLimitedSize = limitedSize;
         RequestResult reqResult = null;
         if(limitedSize < 0){
             reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         else{
-            reqResult = new RequestResult(boxLimitedLize);
+            reqResult = new RequestResult(boxLimitedSize);
         }
         return reqResult;
     }
