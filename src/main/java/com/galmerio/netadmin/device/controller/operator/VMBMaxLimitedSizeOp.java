@@ -59,17 +59,17 @@ public class VMBMaxLimitedSizeOp extends OperatorImpl {
     }
 
     private RequestResult getVMBMaxLimitedSize() {
-        Integer boxMaxLimitedLize = cxDataArray[0].getIntegerAt(0);
+        Integer boxMaxLimitedSize = cxDataArray[0].getIntegerAt(0);
         Integer boxUnit = cxDataArray[1].getIntegerAt(0);
         // Truncating division means 5000 / 1024 gives 4. A negative result gives OP_UNEXPECTED_RESPONSE.
-        int maxLimitedSize = boxMaxLimitedLize.intValue() / boxUnit.intValue();
-        boxMaxLimitedLize = maxLimitedSize;
+        int maxLimitedSize = boxMaxLimitedSize.intValue() / boxUnit.intValue();
+        boxMaxLimitedSize = maxLimitedSize;
         RequestResult reqResult = null;
         if(maxLimitedSize < 0){
             reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
         }
         else{
-            reqResult = new RequestResult(boxMaxLimitedLize);
+            reqResult = new RequestResult(boxMaxLimitedSize);
         }
         return reqResult;
     }
