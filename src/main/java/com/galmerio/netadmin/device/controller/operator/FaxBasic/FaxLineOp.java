@@ -26,10 +26,10 @@ public class FaxLineOp extends TemplateIntOp
 	 * Disables value 2 (20pps) when character 6 of the device info string has code 1. A failed
 	 * query or a string of 6 characters or fewer changes nothing.
 	 */
-	private void checkDeviceInfo(Object opLevel) 
+	private void checkDeviceInfo(Object idparam) 
 	{
 		ContextData contextData = null;
-		RequestResult result = sendMessage(contextData, deviceInfoKey,null, (Hashtable<String,Object>) opLevel, target, null);
+		RequestResult result = sendMessage(contextData, deviceInfoKey,null, (Hashtable<String,Object>) idparam, target, null);
     	
     	if(result == null) {
 	        String info = (String)cxData.getStringAt(0);
