@@ -29,7 +29,7 @@ public class FaxNorFaxTelOp extends TemplateIntOp
 		RequestResult result = sendMessage(contextData, deviceInfoKey,null, (Hashtable<String,Object>) idparam, target, null);
     	
     	if(result == null) {
-	        String info = (String)cxData.getStringAt(0);
+	        String info = cxData.getStringAt(0);
 			if(info.length() > deviceInfoEyeIndex) {
 				Integer eye = (int)info.charAt(deviceInfoEyeIndex);
 				if(eye == 1) {
