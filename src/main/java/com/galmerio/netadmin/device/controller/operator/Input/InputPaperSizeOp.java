@@ -321,7 +321,7 @@ public class InputPaperSizeOp extends OperatorImpl {
 					paperSizeList.add(paperSize);
 					break;
 				case 3:
-					paperSizeSPSZ = (Integer) cxDataArray[INDEX_PAPERSIZE_SPSZ].getIntegerAt(i);
+					paperSizeSPSZ = cxDataArray[INDEX_PAPERSIZE_SPSZ].getIntegerAt(i);
 					if( paperSizeSPSZ == null) {
 						paperSize = UNKNOWN;
 					} else if(paperSizeSPSZ.equals(SPSZ_UNKNOWN)) {
@@ -347,9 +347,9 @@ public class InputPaperSizeOp extends OperatorImpl {
 		Integer dimFeedDirChosen = null;
 		Integer dimXFeedDirChosen = null;
 		
-		dimUnit = (Integer) cxDataArray[INDEX_UNIT].getIntegerAt(index);
-		dimFeedDirChosen = (Integer) cxDataArray[INDEX_FEED].getIntegerAt(index);
-		dimXFeedDirChosen = (Integer) cxDataArray[INDEX_XFEED].getIntegerAt(index);
+		dimUnit = cxDataArray[INDEX_UNIT].getIntegerAt(index);
+		dimFeedDirChosen = cxDataArray[INDEX_FEED].getIntegerAt(index);
+		dimXFeedDirChosen = cxDataArray[INDEX_XFEED].getIntegerAt(index);
 		// "Other" is tested before "Unknown", so a tray with one -1 and one -2 dimension reports
 		// "Other". Units other than 3 or 4 give "Unknown".
 		if(OTHER_VALUE.equals(dimFeedDirChosen) || OTHER_VALUE.equals(dimXFeedDirChosen)) {
