@@ -164,9 +164,9 @@ public class InputCurrentLevelOp extends OperatorImpl {
 
         for (int i = 0; i < cnt; i++) {
 
-            Integer capacityUnit = (Integer)cxDataArray[INDEX_UNIT].getIntegerAt(i);
-            Integer currentLevel = (Integer)cxDataArray[INDEX_CURRENT_LEVEL].getIntegerAt(i);
-            Integer maxCapacity = (Integer)cxDataArray[INDEX_MAX].getIntegerAt(i);
+            Integer capacityUnit = cxDataArray[INDEX_UNIT].getIntegerAt(i);
+            Integer currentLevel = cxDataArray[INDEX_CURRENT_LEVEL].getIntegerAt(i);
+            Integer maxCapacity = cxDataArray[INDEX_MAX].getIntegerAt(i);
 
             currentLevel = returnCurrentLevel(capacityUnit, currentLevel, maxCapacity);
 

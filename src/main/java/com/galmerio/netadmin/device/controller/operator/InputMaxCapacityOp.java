@@ -148,8 +148,8 @@ public class InputMaxCapacityOp extends OperatorImpl {
 
         for (int i = 0; i < cnt; i++) {
 
-            Integer capacityUnit = (Integer)cxDataArray[INDEX_UNIT].getIntegerAt(i);
-            Integer maxCapacity = (Integer)cxDataArray[INDEX_MAX].getIntegerAt(i);
+            Integer capacityUnit = cxDataArray[INDEX_UNIT].getIntegerAt(i);
+            Integer maxCapacity = cxDataArray[INDEX_MAX].getIntegerAt(i);
 
             maxCapacity = returnMaxCapacity(capacityUnit, maxCapacity);
 
