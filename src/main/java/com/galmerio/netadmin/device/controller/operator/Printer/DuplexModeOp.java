@@ -176,7 +176,7 @@ public class DuplexModeOp extends OperatorImpl {
 			message.setType(AdaptorMessage.GET);
 			if (containsIndex) {
 				message.addIndex(hrDeviceIndex);
-				Integer iIndex = (Integer)cxDataArray[INDEX_DEFAULTINDEX].getIntegerAt(0);
+				Integer iIndex = cxDataArray[INDEX_DEFAULTINDEX].getIntegerAt(0);
 				message.addIndex(iIndex.intValue());
 			}
 			message.setParameter(idparam);
@@ -221,7 +221,7 @@ public class DuplexModeOp extends OperatorImpl {
 		pathTypeList.clear();
 		for(int i = 0; i < cxDataArray[INDEX_PATHTYPE].getCount(); i++)
 		{
-			Integer pathType = (Integer)cxDataArray[INDEX_PATHTYPE].getIntegerAt(i);
+			Integer pathType = cxDataArray[INDEX_PATHTYPE].getIntegerAt(i);
 			pathTypeList.add(pathType);
 		}
 		// indexOf gives the first match, or -1 when the type is not among the path types.

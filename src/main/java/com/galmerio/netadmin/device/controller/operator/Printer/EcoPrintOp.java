@@ -93,7 +93,7 @@ public class EcoPrintOp extends OperatorImpl {
 	private String getEcoPrint() {
 		String result = null;
 		// Integer.equals is true only for another Integer of the same value.
-		Integer iValue = (Integer)cxData.getIntegerAt(0);
+		Integer iValue = cxData.getIntegerAt(0);
 		if(VALUE_OFF.equals(iValue))
 		{
 			result = OFF_ECOPRINT;
