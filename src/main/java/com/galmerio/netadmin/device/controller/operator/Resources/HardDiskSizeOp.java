@@ -85,8 +85,8 @@ public class HardDiskSizeOp extends OperatorImpl {
 		int count = cxDataArray[INDEX_DEVICELOCATION].getCount();
 
 		for (int i = 0; i < count; i++) {
-			Integer deviceLocation = (Integer) cxDataArray[INDEX_DEVICELOCATION].getIntegerAt(i);
-			Integer deviceType = (Integer) cxDataArray[INDEX_DEVICETYPE].getIntegerAt(i);
+			Integer deviceLocation = cxDataArray[INDEX_DEVICELOCATION].getIntegerAt(i);
+			Integer deviceType = cxDataArray[INDEX_DEVICETYPE].getIntegerAt(i);
 
 			// A row counts only when its type is storage and its location is 5 or 7.
 			if ((HARDDISK1.equals(deviceLocation) && STORAGE.equals(deviceType))

@@ -91,14 +91,14 @@ public class MemoryOp extends OperatorImpl {
 
 		switch (logicType) {
 			case 1: {
-				size = (Integer) cxDataArray[INDEX_TOTALSIZE].getIntegerAt(0);
+				size = cxDataArray[INDEX_TOTALSIZE].getIntegerAt(0);
 				indexList = cxDataArray[INDEX_TOTALSIZE].getSubList();
 				break;
 			}
 
 			case 2: {
-				unit = (Integer) cxDataArray[INDEX_UNIT].getIntegerAt(0);
-				size = (Integer) cxDataArray[INDEX_STORAGESIZE].getIntegerAt(0);
+				unit = cxDataArray[INDEX_UNIT].getIntegerAt(0);
+				size = cxDataArray[INDEX_STORAGESIZE].getIntegerAt(0);
 
 				if (unit == null || size == null || unit == -1 || size == -1) {
 					size = null;

@@ -36,14 +36,14 @@ import java.util.Vector;
 
 		switch (logicType) {
 			case 1: {
-				size = (Integer) cxDataArray[INDEX_USEDSIZE].getIntegerAt(0);
+				size = cxDataArray[INDEX_USEDSIZE].getIntegerAt(0);
 				indexList = cxDataArray[INDEX_USEDSIZE].getSubList();
 				break;
 			}
 
 			case 2: {
-				unit = (Integer) cxDataArray[INDEX_UNIT].getIntegerAt(0);
-				size = (Integer) cxDataArray[INDEX_STORAGEUSEDSIZE].getIntegerAt(0);
+				unit = cxDataArray[INDEX_UNIT].getIntegerAt(0);
+				size = cxDataArray[INDEX_STORAGEUSEDSIZE].getIntegerAt(0);
 
 				if (unit == null || size == null || unit == -1 || size == -1) {
 					size = null;
