@@ -207,12 +207,12 @@ public class StatusOp extends OperatorImpl {
      * callers turn into "Needs Attention".
      */
     private String getWasteTonerStatus() {
-        TonerCurrentLevelOp tonerCurrentLevelOp = initToneCurrentLevelOp();
+        TonerCurrentLevelOp tonerCurrentLevelOp = initTonerCurrentLevelOp();
         RequestResult result = tonerCurrentLevelOp.getProperty(null);
         return result.isError() ? "" : extractWasteTonerStatusFrom(result);
     }
     
-    private TonerCurrentLevelOp initToneCurrentLevelOp() {
+    private TonerCurrentLevelOp initTonerCurrentLevelOp() {
         TonerCurrentLevelOp tonerCurrentLevelOp = new TonerCurrentLevelOp();
         // The toner operator is created per call with property 5550 and shares this operator's
         // adaptor and target.
