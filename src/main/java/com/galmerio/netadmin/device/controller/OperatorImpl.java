@@ -150,8 +150,7 @@ public class OperatorImpl implements Operator, DeviceProperty {
      */
     public String[] getAdaptorType() {
         // The base class accepts no adaptor type.
-        String[] type = new String[0];
-        return type;
+        return new String[0];
     }
 
     /**
