@@ -152,8 +152,7 @@ public class EventLogOp extends OperatorImpl {
                 bf.append(s);
             }
         }
-        Integer count = Integer.valueOf(bf.toString(), 16);
-        return count;
+        return Integer.valueOf(bf.toString(), 16);
     }
 
 
@@ -171,8 +170,7 @@ public class EventLogOp extends OperatorImpl {
         cxDataArray[index] = context.sendMessage(adaptor, dt, message);
         ErrorObject errObj = context.getError();
         if (errObj.isError()) {
-            ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+            return new ErrorResult(errObj);
         }
 
         return null;

@@ -131,8 +131,7 @@ public class FRPOParameterOp extends OperatorImpl {
         sb.append((String)(((Vector)value).get(0)));
         sb.append(ch0);
         sb.append(ch);
-        String sValue = sb.toString();
-        return sValue;
+        return sb.toString();
 
     }
 

@@ -118,12 +118,10 @@ public class FRPOValueOp extends OperatorImpl {
 
                 //サポートしていないアイテム
                 } else {
-                    RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
-                    return reqResult;
+                    return new ErrorResult(OP_INVALID_PARAMETER);
                 } //end if
             } else {
-                RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
-                return reqResult;
+                return new ErrorResult(OP_READ_ONLY);
             } // end if
         }
         return null;
@@ -156,8 +154,7 @@ public class FRPOValueOp extends OperatorImpl {
         cxDataArray[index] = context.sendMessage(adaptor, dt, message);
         ErrorObject errObj = context.getError();
         if (errObj.isError()) {
-            ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+            return new ErrorResult(errObj);
         }
 
         return null;

@@ -153,12 +153,10 @@ public class InputMediaTypeOp extends OperatorImpl {
                     return toRequestResult();
                 }
                 else {
-                    RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
-                    return reqResult;
+                    return new ErrorResult(OP_INVALID_PARAMETER);
                 }
             }
-            RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
-            return reqResult;
+            return new ErrorResult(OP_READ_ONLY);
         }
 
         return null;
@@ -209,8 +207,7 @@ public class InputMediaTypeOp extends OperatorImpl {
         ErrorObject errObj = context.getError();
 
         if (errObj.isError()) {
-            ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+            return new ErrorResult(errObj);
         }
 
         return null;

@@ -110,11 +110,9 @@ public class LocalFaxIdOp extends OperatorImpl {
                     return reqResult;
                 }
                 // A non-String value is rejected before any message is sent.
-                RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
-                return reqResult;
+                return new ErrorResult(OP_INVALID_PARAMETER);
             } else {
-                RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
-                return reqResult;
+                return new ErrorResult(OP_READ_ONLY);
             }
         }
         return null;

@@ -172,8 +172,7 @@ public class MacAddressOp extends OperatorImpl {
 		// error
 		ErrorObject errObj = context.getError();
 		if (errObj.isError()) {
-			ErrorResult errResult = new ErrorResult(errObj);
-			return errResult;
+			return new ErrorResult(errObj);
 		}
 		
 		return (ErrorResult)null;

@@ -100,8 +100,7 @@ public class MediaNameOp extends OperatorImpl {
 		// error
 		ErrorObject errObj = context.getError();
 		if (errObj.isError()) {
-			ErrorResult errResult = new ErrorResult(errObj);
-			return errResult;
+			return new ErrorResult(errObj);
 		}
 		
 		return (ErrorResult)null;

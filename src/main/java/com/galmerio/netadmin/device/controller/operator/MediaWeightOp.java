@@ -370,8 +370,7 @@ public class MediaWeightOp extends OperatorImpl {
 
         ErrorObject errObj = context.getError();
         if(	errObj.isError()){
-            ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+            return new ErrorResult(errObj);
         }
         return null;
     }

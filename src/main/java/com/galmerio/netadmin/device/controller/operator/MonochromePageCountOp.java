@@ -104,8 +104,7 @@ public class MonochromePageCountOp extends OperatorImpl {
 
       ErrorObject errObj = context.getError();
       if(errObj.isError()){
-          ErrorResult errResult = new ErrorResult(errObj);
-          return errResult;
+          return new ErrorResult(errObj);
       }
       return null;
       }

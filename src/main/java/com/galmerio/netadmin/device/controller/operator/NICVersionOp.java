@@ -102,8 +102,7 @@ public class NICVersionOp extends OperatorImpl {
 
         ErrorObject errObj = context.getError();
         if(errObj.isError()){
-            ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+            return new ErrorResult(errObj);
         }
         return null;
     }

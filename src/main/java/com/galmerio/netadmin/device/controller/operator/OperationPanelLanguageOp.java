@@ -59,8 +59,7 @@ public class OperationPanelLanguageOp extends OperatorImpl {
 
 		// Write permission is checked before the value type.
 		if(isWritable ==false) {
-			RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
-			return reqResult;
+			return new ErrorResult(OP_READ_ONLY);
 		}
 
 		// Only Integer values are sent. Any other type, including null, gives an error result.
@@ -88,8 +87,7 @@ public class OperationPanelLanguageOp extends OperatorImpl {
 			return reqResult;
 
 		} else {
-			RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
-			return reqResult;
+			return new ErrorResult(OP_INVALID_PARAMETER);
 		}
 	}
 }

@@ -92,8 +92,7 @@ public class OutputModelNameOp extends OperatorImpl {
 
 		ErrorObject errObj = this.context.getError();
 		if(errObj.isError()) {
-			ErrorResult errResult = new ErrorResult(errObj);
-			return errResult;
+			return new ErrorResult(errObj);
 		}
 
 		return null;

@@ -116,8 +116,7 @@ public class PageCountOp extends OperatorImpl {
 
 		ErrorObject errObj = this.context.getError();
 		if(errObj.isError()) {
-			ErrorResult errResult = new ErrorResult(errObj);
-			return errResult;
+			return new ErrorResult(errObj);
 		}
 
 		return null;

@@ -87,8 +87,7 @@ public class PageOrientationOp extends OperatorImpl {
 			return null;
 		}
 		if(isWritable ==false) {
-			RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
-			return reqResult;
+			return new ErrorResult(OP_READ_ONLY);
 		}
 		// Non-String values, including null, give an error result.
 		if(value instanceof String) {

@@ -80,8 +80,7 @@ public class PanelFirmwareOp extends OperatorImpl {
 
 		ErrorObject errObj = this.context.getError();
 		if(errObj.isError()) {
-			ErrorResult errResult = new ErrorResult(errObj);
-			return errResult;
+			return new ErrorResult(errObj);
 		}
 
 		return null;

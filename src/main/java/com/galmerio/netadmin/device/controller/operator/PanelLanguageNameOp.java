@@ -106,8 +106,7 @@ public class PanelLanguageNameOp extends OperatorImpl {
 
 		ErrorObject errObj = this.context.getError();
 		if(errObj.isError()) {
-			ErrorResult errResult = new ErrorResult(errObj);
-			return errResult;
+			return new ErrorResult(errObj);
 		}
 
 		return null;

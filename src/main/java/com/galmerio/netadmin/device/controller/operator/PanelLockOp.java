@@ -152,13 +152,11 @@ public class PanelLockOp extends OperatorImpl {
         }
 
         if (isWritable == false) {
-            RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
-            return reqResult;
+            return new ErrorResult(OP_READ_ONLY);
         }
 
         if (value instanceof String == false) { //String
-            RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
-            return reqResult;
+            return new ErrorResult(OP_INVALID_PARAMETER);
         }
 
         value = setPanelLock((String)value);
@@ -188,8 +186,7 @@ public class PanelLockOp extends OperatorImpl {
             break;
             default:
                 {
-                    RequestResult reqResult = new ErrorResult(OP_UNEXPECTED_RESPONSE);
-                    return reqResult;
+                    return new ErrorResult(OP_UNEXPECTED_RESPONSE);
                 }
         }
 
@@ -228,8 +225,7 @@ public class PanelLockOp extends OperatorImpl {
         this.cxDataArray[index] = context.sendMessage(adaptor, dest, message);
         ErrorObject errObj = this.context.getError();
         if (errObj.isError()) {
-            ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+            return new ErrorResult(errObj);
         }
 
         return null;

@@ -91,8 +91,7 @@ public class SerialNumberOp extends OperatorImpl {
         this.cxDataArray[index] = context.sendMessage(adaptor, dest, message);
         ErrorObject errObj = this.context.getError();
         if (errObj.isError()) {
-            ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+            return new ErrorResult(errObj);
         }
 
         return null;

@@ -96,8 +96,7 @@ public class SingleColorPageCountOp extends OperatorImpl {
         ErrorObject errObj = this.context.getError();    
         
         if (errObj.isError()) {
-            ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+            return new ErrorResult(errObj);
         }
         
         return null;

@@ -146,12 +146,10 @@ public class SleepTimerOp extends OperatorImpl {
                     return toRequestResult();
                     
                 } else {
-                    RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
-                    return reqResult;                    
+                    return new ErrorResult(OP_INVALID_PARAMETER);
                 }
             } else {
-                RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
-                return reqResult;  
+                return new ErrorResult(OP_READ_ONLY);
             }
         } else {
             return null;
@@ -214,8 +212,7 @@ public class SleepTimerOp extends OperatorImpl {
         ErrorObject errObj = this.context.getError();    
         
         if (errObj.isError()) {
-            ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+            return new ErrorResult(errObj);
         }        
         return null;
     }  

@@ -99,8 +99,7 @@ public class TonerTypeOp extends OperatorImpl {
         ErrorObject errObj = context.getError();
 
         if (errObj.isError()) {
-            ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+            return new ErrorResult(errObj);
         }
 
         return null;

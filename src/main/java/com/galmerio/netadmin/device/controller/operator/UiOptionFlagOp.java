@@ -92,8 +92,7 @@ public class UiOptionFlagOp extends OperatorImpl {
     }
 
     private Vector getEmptyOptionList() {
-        Vector vector = new Vector(0);
-        return vector;
+        return new Vector(0);
     }
 
     private void removeCassette() {

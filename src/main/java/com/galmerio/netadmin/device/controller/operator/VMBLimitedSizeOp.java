@@ -92,8 +92,7 @@ public class VMBLimitedSizeOp extends OperatorImpl {
         ErrorObject errObj = context.getError();
 
         if (errObj.isError()) {
-            ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+            return new ErrorResult(errObj);
         }
 
         return null;

@@ -91,8 +91,7 @@ public class VMBMaxLimitedSizeOp extends OperatorImpl {
         ErrorObject errObj = context.getError();
 
         if (errObj.isError()) {
-            ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+            return new ErrorResult(errObj);
         }
 
         return null;
