@@ -22,7 +22,6 @@ public class FaxReceiveReportDestinationIdOp extends TemplateIntOp
      * conversion or extra check is added.
      */
     public RequestResult setProperty(Object idparam, Object value) {
-        RequestResult requestResult = super.setProperty(idparam, value);
-        return requestResult;
+        return super.setProperty(idparam, value);
     }
 }
