@@ -44,8 +44,7 @@ public class FaxForwardFtpHostOp extends TemplateStringOp
 	
 	private RequestResult sendPortMessage(Object idparam, Object port)
     {
-		RequestResult result = sendMessage(portData, portKey,null, (Hashtable<String,Object>) idparam, target, port);
-		return result;
+		return sendMessage(portData, portKey,null, (Hashtable<String,Object>) idparam, target, port);
     }
 	
 	public RequestResult getProperty(Object idparam)
