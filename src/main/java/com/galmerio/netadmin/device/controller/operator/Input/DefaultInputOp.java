@@ -81,13 +81,11 @@ public class DefaultInputOp extends OperatorImpl {
           return reqResult;
         }
         else {
-          RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
-          return reqResult;
+          return new ErrorResult(OP_INVALID_PARAMETER);
         }
       }
       else {
-        RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
-        return reqResult;
+        return new ErrorResult(OP_READ_ONLY);
       }
     }
     return null;

@@ -109,13 +109,11 @@ public class InputMediaTypeOp extends OperatorImpl {
           return toRequestResult();
         }
         else {
-          RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
-          return reqResult;
+          return new ErrorResult(OP_INVALID_PARAMETER);
         }
       }
       else {
-        RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
-        return reqResult;
+        return new ErrorResult(OP_READ_ONLY);
       }
     }
     return null;
@@ -149,8 +147,7 @@ public class InputMediaTypeOp extends OperatorImpl {
     cxDataArray[index] = context.sendMessage(adaptor, dt, message);
     ErrorObject errObj = context.getError();
     if (errObj.isError()) {
-      ErrorResult errResult = new ErrorResult(errObj);
-      return errResult;
+      return new ErrorResult(errObj);
     }
 
     return null;
