@@ -153,8 +153,7 @@ public class MediaDensityOp extends OperatorImpl
             else
             {
 
-                RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
-                return reqResult;
+                return new ErrorResult(OP_READ_ONLY);
             }
         }
         return null;

@@ -186,8 +186,7 @@ public class MediaFuserModeOp extends OperatorImpl
             else
             {
 
-                RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
-                return reqResult;
+                return new ErrorResult(OP_READ_ONLY);
             }
         }
         return null;

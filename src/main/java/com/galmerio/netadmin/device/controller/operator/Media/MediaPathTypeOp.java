@@ -174,8 +174,7 @@ public class MediaPathTypeOp extends OperatorImpl
             else
             {
 
-                RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
-                return reqResult;
+                return new ErrorResult(OP_READ_ONLY);
             }
         }
         return null;

@@ -241,15 +241,13 @@ public class MediaWeightOp extends OperatorImpl
                 }
                 else
                 {
-                    RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
-                    return reqResult;
+                    return new ErrorResult(OP_INVALID_PARAMETER);
                 }
             }
             else
             {
 
-                RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
-                return reqResult;
+                return new ErrorResult(OP_READ_ONLY);
             }
         }
         return null;
@@ -367,8 +365,7 @@ public class MediaWeightOp extends OperatorImpl
         ErrorObject errObj = context.getError();
         if (errObj.isError())
         {
-            ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+            return new ErrorResult(errObj);
         }
         return null;
     }
