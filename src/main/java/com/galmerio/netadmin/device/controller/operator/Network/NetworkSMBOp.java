@@ -176,8 +176,7 @@ public class NetworkSMBOp extends OperatorImpl
         ErrorObject errObj = context.getError();
         if (errObj.isError())
         {
-            ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+            return new ErrorResult(errObj);
         }
         return null;
         

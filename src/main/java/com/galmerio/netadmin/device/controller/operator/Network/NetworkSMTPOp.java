@@ -177,8 +177,7 @@ public class NetworkSMTPOp extends OperatorImpl
         ErrorObject errObj = context.getError();
         if (errObj.isError())
         {
-            ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+            return new ErrorResult(errObj);
         }
         return null;
     }

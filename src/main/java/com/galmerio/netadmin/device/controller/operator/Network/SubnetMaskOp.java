@@ -94,8 +94,7 @@ public class SubnetMaskOp extends OperatorImpl
         ErrorObject errObj = context.getError();
         if (errObj.isError())
         {
-            ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+            return new ErrorResult(errObj);
         }
         return null;
     }
