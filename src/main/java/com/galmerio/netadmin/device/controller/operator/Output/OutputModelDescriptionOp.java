@@ -117,8 +117,7 @@ class OutputModelDescriptionOp extends OperatorImpl
         
         if (errObj.isError())
         {
-        		ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+        		return new ErrorResult(errObj);
         }
         return null;
     }

@@ -116,8 +116,7 @@ public class OutputModelNameOp extends OperatorImpl
         ErrorObject errObj = context.getError();
         if (errObj.isError())
         {
-        		ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+        		return new ErrorResult(errObj);
         }
         return null;
     }
