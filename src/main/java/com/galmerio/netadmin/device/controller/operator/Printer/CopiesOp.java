@@ -94,12 +94,10 @@ public class CopiesOp extends OperatorImpl {
 					}
 					return reqResult;					
 				} else {
-					RequestResult reqResult = new ErrorResult(OP_INVALID_PARAMETER);
-					return reqResult;
+					return new ErrorResult(OP_INVALID_PARAMETER);
 				}
 			} else {
-				RequestResult reqResult = new ErrorResult(OP_READ_ONLY);
-				return reqResult;
+				return new ErrorResult(OP_READ_ONLY);
 			}
 		}else return null;
 	}
