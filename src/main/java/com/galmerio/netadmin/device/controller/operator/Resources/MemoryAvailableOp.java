@@ -156,8 +156,7 @@ public class MemoryAvailableOp extends OperatorImpl {
 
 		ErrorObject errObj = context.getError();
 		if (errObj.isError()) {
-			ErrorResult errResult = new ErrorResult(errObj);
-			return errResult;
+			return new ErrorResult(errObj);
 		}
 		return null;
 	}

@@ -131,8 +131,7 @@ public class MemoryOp extends OperatorImpl {
 
 		ErrorObject errObj = context.getError();
 		if (errObj.isError()) {
-			ErrorResult errResult = new ErrorResult(errObj);
-			return errResult;
+			return new ErrorResult(errObj);
 		}
 		return null;
 	}

@@ -128,8 +128,7 @@ import java.util.Vector;
 
 		ErrorObject errObj = context.getError();
 		if (errObj.isError()) {
-			ErrorResult errResult = new ErrorResult(errObj);
-			return errResult;
+			return new ErrorResult(errObj);
 		}
 		return null;
 	}
