@@ -134,8 +134,7 @@ public class LanguageOp extends OperatorImpl {
         cxDataArray[index] = context.sendMessage( adaptor, dt, message );
         ErrorObject errObj = context.getError();
         if( errObj.isError() ) {
-        	ErrorResult errResult = new ErrorResult( errObj );
-            return errResult;
+        	return new ErrorResult( errObj );
         }
         return null;
     }

@@ -102,8 +102,7 @@ public class PanelLanguageNameOp extends OperatorImpl {
         ErrorObject errObj = context.getError();
         // Null signals success, so callers stop at the first non-null result.
         if(errObj.isError()) {
-            ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+            return new ErrorResult(errObj);
         } else {
             return null;
         }

@@ -225,8 +225,7 @@ public class PanelLockOp extends OperatorImpl {
         cxDataArray[index] = context.sendMessage(adaptor, dt, message);
         ErrorObject errObj = context.getError();
         if(errObj.isError()) {
-            ErrorResult errResult = new ErrorResult(errObj);
-            return errResult;
+            return new ErrorResult(errObj);
         } else {
             return null;
         }
