@@ -34,6 +34,6 @@ public class FaxForwardStartTimeOp extends TemplateStringOp
     		isValid = isValid && hour < 24 && minute < 60;
     	}
     	
-    	return isValid ? (Object)strValue : null;    	
+    	return isValid ? strValue : null;    	
     }
 }

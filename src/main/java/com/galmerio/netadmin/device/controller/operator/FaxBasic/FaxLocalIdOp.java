@@ -28,6 +28,6 @@ public class FaxLocalIdOp extends TemplateStringOp
     			isValid = isValid && Character.isDigit(strValue.charAt(i));
     	}
     	
-    	return isValid ? (Object)strValue : null;    	
+    	return isValid ? strValue : null;    	
     }
 }
