@@ -91,7 +91,7 @@ public class PageOrientationOp extends OperatorImpl {
 		}
 		// Non-String values, including null, give an error result.
 		if(value instanceof String) {
-			value = (Object)setPageOrientation((String)value);
+			value = setPageOrientation((String)value);
 			if(value == null) {
 				return new ErrorResult(OP_INVALID_PARAMETER);
 			}
