@@ -83,12 +83,12 @@ public class DeviceAccessor extends MOAccessor {
     public PropertyHandler getHandler(int id) {
         // Maps property id to handler index to node. The handler instance is created on first
         // request.
-        final Integer handlerIndex = (Integer) propertyTable.get(id);
+        final Integer handlerIndex = propertyTable.get(id);
         if (handlerIndex == null || handlerIndex.intValue() >= handlers.size()) {
             LOG.debug("Handler index was not found, returning null.");
             return null;
         }
-        final HandlerNode handlerNode = (HandlerNode) handlers.get(handlerIndex.intValue());
+        final HandlerNode handlerNode = handlers.get(handlerIndex.intValue());
         if (handlerNode == null) {
             LOG.debug("Hander node was not found for handler index of: " + handlerIndex);
             return null;
@@ -149,21 +149,21 @@ public class DeviceAccessor extends MOAccessor {
         final int count = handlers.size();
         // Call before
         for (int i = 0; i < count; i++) {
-            final HandlerNode node = (HandlerNode) handlers.get(i);
+            final HandlerNode node = handlers.get(i);
             if (node != null) {
                 node.beforeAdd();
             }
         }
         // Call add
         for (int i = 0; i < count; i++) {
-            final HandlerNode node = (HandlerNode) handlers.get(i);
+            final HandlerNode node = handlers.get(i);
             if (node != null) {
                 node.addObject();
             }
         }        
         // Call after
         for (int i = 0; i < count; i++) {
-            final HandlerNode node = (HandlerNode) handlers.get(i);
+            final HandlerNode node = handlers.get(i);
             if (node != null) {
                 node.afterAdd();
             }
@@ -176,21 +176,21 @@ public class DeviceAccessor extends MOAccessor {
         final int count = handlers.size();
         // Call before
         for (int i = 0; i < count; i++) {
-            final HandlerNode node = (HandlerNode) handlers.get(i);
+            final HandlerNode node = handlers.get(i);
             if (node != null) {
                 node.beforeUpdate();
             }
         }
         // Call update
         for (int i = 0; i < count; i++) {
-            final HandlerNode node = (HandlerNode) handlers.get(i);
+            final HandlerNode node = handlers.get(i);
             if (node != null) {
                 node.updateObject();
             }
         }        
         // Call after
         for (int i = 0; i < count; i++) {
-            final HandlerNode node = (HandlerNode) handlers.get(i);
+            final HandlerNode node = handlers.get(i);
             if (node != null) {
                 node.afterUpdate();
             }
@@ -202,21 +202,21 @@ public class DeviceAccessor extends MOAccessor {
         final int count = handlers.size();
         // Call before
         for (int i = 0; i < count; i++) {
-            final HandlerNode node = (HandlerNode) handlers.get(i);
+            final HandlerNode node = handlers.get(i);
             if (node != null) {
                 node.beforeDelete();
             }
         }
         // Call delete in reverse order
         for (int i = count - 1; i >= 0; i--) {
-            final HandlerNode node = (HandlerNode) handlers.get(i);
+            final HandlerNode node = handlers.get(i);
             if (node != null) {
                 node.deleteObject();
             }
         }        
         // Call after
         for (int i = 0; i < count; i++) {
-            final HandlerNode node = (HandlerNode) handlers.get(i);
+            final HandlerNode node = handlers.get(i);
             if (node != null) {
                 node.afterDelete();
             }
@@ -228,21 +228,21 @@ public class DeviceAccessor extends MOAccessor {
         final int count = handlers.size();
         // Call before
         for (int i = 0; i < count; i++) {
-            final HandlerNode node = (HandlerNode) handlers.get(i);
+            final HandlerNode node = handlers.get(i);
             if (node != null) {
                 node.beforeGet();
             }
         }
         // Call get
         for (int i = 0; i < count; i++) {
-            final HandlerNode node = (HandlerNode) handlers.get(i);
+            final HandlerNode node = handlers.get(i);
             if (node != null) {
                 node.getObject();
             }
         }        
         // Call after
         for (int i = 0; i < count; i++) {
-            final HandlerNode node = (HandlerNode) handlers.get(i);
+            final HandlerNode node = handlers.get(i);
             if (node != null) {
                 node.afterGet();
             }
@@ -256,7 +256,7 @@ public class DeviceAccessor extends MOAccessor {
         final int count = handlers.size();
         // Clean each handler
         for (int i = 0; i < count; i++) {
-            final HandlerNode node = (HandlerNode) handlers.get(i);
+            final HandlerNode node = handlers.get(i);
             if (node != null) {
                 node.clean();
             }
@@ -309,7 +309,7 @@ public class DeviceAccessor extends MOAccessor {
 				if (handlerClass != null) {
 					HandlerNode parentNode = null;
 					if (!stack.empty()) {
-						parentNode = (HandlerNode) stack.peek();
+						parentNode = stack.peek();
 					}
 					final HandlerNode handlerNode = new HandlerNode(handlerClass);
 					if (parentNode != null) {
@@ -426,7 +426,7 @@ public class DeviceAccessor extends MOAccessor {
         }
 
         public HandlerNode getChild(int index) {
-            return (HandlerNode) children.get(index);
+            return children.get(index);
         }
 
         public int getChildrenCount() {
@@ -491,7 +491,7 @@ public class DeviceAccessor extends MOAccessor {
             // Hooks run only for nodes with a parent. The parent's instance is created here if
             // needed, and hooks are skipped if that fails.
             if (parent != null) {
-                PropertyHandler parentHandler = (PropertyHandler) parent.getHandlerInstance();
+                PropertyHandler parentHandler = parent.getHandlerInstance();
                 if (parentHandler != null) {
                     handlerInstance.beforeAdd(parentHandler);
                 }
@@ -503,7 +503,7 @@ public class DeviceAccessor extends MOAccessor {
                 return;
             }
             if (parent != null) {
-                PropertyHandler parentHandler = (PropertyHandler) parent.getHandlerInstance();
+                PropertyHandler parentHandler = parent.getHandlerInstance();
                 if (parentHandler != null) {
                     handlerInstance.afterAdd(parentHandler);
                 }
@@ -515,7 +515,7 @@ public class DeviceAccessor extends MOAccessor {
                 return;
             }
             if (parent != null) {
-                PropertyHandler parentHandler = (PropertyHandler) parent.getHandlerInstance();
+                PropertyHandler parentHandler = parent.getHandlerInstance();
                 if (parentHandler != null) {
                     handlerInstance.beforeUpdate(parentHandler);
                 }
@@ -527,7 +527,7 @@ public class DeviceAccessor extends MOAccessor {
                 return;
             }
             if (parent != null) {
-                PropertyHandler parentHandler = (PropertyHandler) parent.getHandlerInstance();
+                PropertyHandler parentHandler = parent.getHandlerInstance();
                 if (parentHandler != null) {
                     handlerInstance.afterUpdate(parentHandler);
                 }
@@ -539,7 +539,7 @@ public class DeviceAccessor extends MOAccessor {
                 return;
             }
             if (parent != null) {
-                PropertyHandler parentHandler = (PropertyHandler) parent.getHandlerInstance();
+                PropertyHandler parentHandler = parent.getHandlerInstance();
                 if (parentHandler != null) {
                     handlerInstance.beforeDelete(parentHandler);
                 }
@@ -551,7 +551,7 @@ public class DeviceAccessor extends MOAccessor {
                 return;
             }
             if (parent != null) {
-                PropertyHandler parentHandler = (PropertyHandler) parent.getHandlerInstance();
+                PropertyHandler parentHandler = parent.getHandlerInstance();
                 if (parentHandler != null) {
                     handlerInstance.afterDelete(parentHandler);
                 }
@@ -563,7 +563,7 @@ public class DeviceAccessor extends MOAccessor {
                 return;
             }
             if (parent != null) {
-                PropertyHandler parentHandler = (PropertyHandler) parent.getHandlerInstance();
+                PropertyHandler parentHandler = parent.getHandlerInstance();
                 if (parentHandler != null) {
                     handlerInstance.beforeGet(parentHandler);
                 }
@@ -575,7 +575,7 @@ public class DeviceAccessor extends MOAccessor {
                 return;
             }
             if (parent != null) {
-                PropertyHandler parentHandler = (PropertyHandler) parent.getHandlerInstance();
+                PropertyHandler parentHandler = parent.getHandlerInstance();
                 if (parentHandler != null) {
                     handlerInstance.afterGet(parentHandler);
                 }
