@@ -134,10 +134,10 @@ public class DeviceAccessor extends MOAccessor {
             // A write of property 5402 to an InputTrayListHandler links it to the handler serving
             // 5500, if that handler is a MediaTypeListHandler. This is repeated on every such
             // write.
-            PropertyHandler handler2 = getHandler(5500);
-            if (handler2 != null && handler2 instanceof MediaTypeListHandler) {
+            PropertyHandler mediaTypeHandler = getHandler(5500);
+            if (mediaTypeHandler != null && mediaTypeHandler instanceof MediaTypeListHandler) {
                 InputTrayListHandler i = (InputTrayListHandler) handler;
-                i.setMediaTypeListHandler((MediaTypeListHandler) handler2);
+                i.setMediaTypeListHandler((MediaTypeListHandler) mediaTypeHandler);
             }
         }
         
