@@ -130,11 +130,11 @@ public class DeviceAccessor extends MOAccessor {
         }
         
         // Set mediaTypeListHandler from inputTrayListHandler.
-        if (id == 5402 && handler instanceof InputTrayListHandler) {
+        if (id == DeviceProperty.DEV_INPUTMEDIATYPE && handler instanceof InputTrayListHandler) {
             // A write of property 5402 to an InputTrayListHandler links it to the handler serving
             // 5500, if that handler is a MediaTypeListHandler. This is repeated on every such
             // write.
-            PropertyHandler mediaTypeHandler = getHandler(5500);
+            PropertyHandler mediaTypeHandler = getHandler(DeviceProperty.DEV_MEDIANAME);
             if (mediaTypeHandler != null && mediaTypeHandler instanceof MediaTypeListHandler) {
                 InputTrayListHandler i = (InputTrayListHandler) handler;
                 i.setMediaTypeListHandler((MediaTypeListHandler) mediaTypeHandler);
