@@ -35,9 +35,7 @@ public class DeviceInitializer extends MOInitializer {
      * Always returns null, so no init parameters are supplied for this MO type.
      */
     public Hashtable getInitparam() {
-        Hashtable value;
-        value = null;
-        return (value);
+        return null;
     }
 
 }
