@@ -297,7 +297,7 @@ public class ChannelListHandler extends PropertyHandler {
         }
 
         // The loaded list is kept for the Vector form of getProperty.
-        clArray = (ArrayList) (ArrayList) cld.getChannelLists(clv.getKey().getMoId());
+        clArray = (ArrayList) cld.getChannelLists(clv.getKey().getMoId());
         if (clArray == null) {
             return "Unable to retrieve NPDM_CHANNEL_LIST data.";
         }
