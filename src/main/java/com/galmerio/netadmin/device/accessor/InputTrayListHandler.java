@@ -376,7 +376,7 @@ public class InputTrayListHandler  extends PropertyHandler
 			return "Required MO_ID is missing.";
 	    }
 			
-		itlArray = (ArrayList)(ArrayList)itld.getInputTrayLists(itlv.getKey().getMoId());
+		itlArray = (ArrayList) itld.getInputTrayLists(itlv.getKey().getMoId());
 			
 		if (itlArray == null) {
 			return "Unable to retrieve NPDM_INPUT_TRAY_LIST data.";
