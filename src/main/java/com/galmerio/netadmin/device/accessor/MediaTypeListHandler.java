@@ -364,7 +364,7 @@ public class MediaTypeListHandler extends PropertyHandler {
 		}
 
 		// Null from the delegate counts as failure. An empty list counts as success.
-		mtlArray = (ArrayList)(ArrayList) mtld.getMediaTypeLists(mtlv.getKey().getMoId());
+		mtlArray = (ArrayList) mtld.getMediaTypeLists(mtlv.getKey().getMoId());
 		if (mtlArray == null) {
 			LOG.error("Unable to retrieve NPDM_MEDIA__TYPE_LIST data.");
 			return "Unable to retrieve NPDM_MEDIA__TYPE_LIST data.";
