@@ -295,7 +295,7 @@ public class PanelLanguageListHandler extends PropertyHandler {
 		}
 
 		// Null from the delegate counts as failure. An empty list counts as success.
-		pllArray = (ArrayList)(ArrayList) plld.getPanelLanguageLists(pllv.getKey().getMoId());
+		pllArray = (ArrayList) plld.getPanelLanguageLists(pllv.getKey().getMoId());
 		if (pllArray == null) {
 			return "Unable to retrieve NPDM_PANEL_LANGUAGE_LIST data.";
 		}
