@@ -70,20 +70,15 @@ public class InputTrayListHandler  extends PropertyHandler
 			itlv.getKey().setFeatureIndex(new Integer(index));
 			
 			if (id == 5400){
-			    String stringValue = itlv.getModelName();
-				return stringValue;    
+			    return itlv.getModelName();
 			}else if (id == 5426){
-			    String stringValue = itlv.getPaperSize();	
-			    return stringValue;
+			    return itlv.getPaperSize();
 			}else if (id == 5402){
-			    Integer intValue = itlv.getMediaType();			              
-			    return intValue;   
+			    return itlv.getMediaType();
 			}else if (id == 5403){
-			    Integer intValue = itlv.getCurrentLevel ();			                
-			    return intValue;   
+			    return itlv.getCurrentLevel ();
 			}else if (id == 5404){
-			    Integer intValue =  itlv.getMaxCapacity ();			                
-			    return intValue;   
+			    return itlv.getMaxCapacity ();
 			}
 			return id+" is not supported"; 
 		}
