@@ -161,24 +161,19 @@ public class InputTrayListHandler  extends PropertyHandler
 			
 			switch(id){
 			case 5400:
-			    String stringValue = (String)value;
-			    itlvs.setModelName(stringValue);
+			    itlvs.setModelName((String)value);
 				break;
 			case 5402:
-			    Integer intValue = (Integer)value;
-				itlvs.setMediaType (intValue);						
+				itlvs.setMediaType ((Integer)value);						
 			    break;
 			case 5403:
-			    Integer intValue1 = (Integer)value;
-			    itlvs.setCurrentLevel (intValue1);
+			    itlvs.setCurrentLevel ((Integer)value);
 			    break;
 			case 5404:
-			    Integer intValue2 = (Integer)value;
-				itlvs.setMaxCapacity (intValue2);
+				itlvs.setMaxCapacity ((Integer)value);
 				break;
 			case 5426:
-			    String stringValue2 = (String)value;
-			    itlvs.setPaperSize (stringValue2);
+			    itlvs.setPaperSize ((String)value);
 				break;	
 			default:
 				LOG.error(id+" is not supported to be set");
