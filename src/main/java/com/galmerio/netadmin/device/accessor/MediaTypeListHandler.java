@@ -133,10 +133,10 @@ public class MediaTypeListHandler extends PropertyHandler {
 		int featureIndex = 0;
 		Map<Integer, String> inputTypeIndexMap = new HashMap<Integer,String>();
 		for (int i = 0; i < len; i++) {
-			MediaTypeList mtlValue = (MediaTypeList)values.get(i);
+			MediaTypeList mtlValue = values.get(i);
 			if (mtlValue != null) {
 				name = valueGetter.getValue(mtlValue); 
-				featureIndex = ((MediaTypeList)mtlValue).getKey().getFeatureIndex();
+				featureIndex = mtlValue.getKey().getFeatureIndex();
 				inputTypeIndexMap.put(featureIndex, name);
 			}
 		}
