@@ -242,10 +242,10 @@ public class MediaTypeListHandler extends PropertyHandler {
 				String mediaTypeKey = (String) valKeyArr.get(i);
 				// A missing or shorter type-name list yields "". With 3 names and 2 type names,
 				// the third type name is "".
-				String mediaTyeName = (String) ((valNameArr == null) ? "" :
+				String mediaTypeName = (String) ((valNameArr == null) ? "" :
 								      ((i < valNameArr.size()) ? valNameArr.get(i) : ""));
 				mtlvs.setMediaName(mediaTypeKey);
-				mtlvs.setMediaTypeName(mediaTyeName);
+				mtlvs.setMediaTypeName(mediaTypeName);
 				cacheTable.put(i, mtlvs);
 			}	    
 		}
