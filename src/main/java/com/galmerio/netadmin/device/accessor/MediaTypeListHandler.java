@@ -128,7 +128,6 @@ public class MediaTypeListHandler extends PropertyHandler {
 	 */
 	private Vector<String> getMediaTypeValues(MediaTypeValueGetter valueGetter, List<MediaTypeList> values){
 		int len = values.size();
-		Vector<String> result = new Vector<String>(len);
 		String name = null;
 		int featureIndex = 0;
 		Map<Integer, String> inputTypeIndexMap = new HashMap<Integer,String>();
@@ -142,8 +141,7 @@ public class MediaTypeListHandler extends PropertyHandler {
 		}
 		// Only keys 0 to size-1 are read. For indices {0, 1, 3} the size is 3, so the result is
 		// [name0, name1, null] and name3 is dropped.
-		result = transferMapToVector(inputTypeIndexMap);
-		return result;
+		return transferMapToVector(inputTypeIndexMap);
 	}
 	
 	private Vector<String>transferMapToVector(Map<Integer, String> inputTypeIndexMap){
