@@ -250,11 +250,11 @@ public class FTPHandler extends PropertyHandler
 		String tmpstr = null;
 		
 		if (targetv.getUserName() != null) {
-		    tmpstr = (String)targetv.getUserName();
+		    tmpstr = targetv.getUserName();
 		    if (tmpstr != null) table.put("ftp-user", tmpstr);
 		}
 		if (targetv.getPassword() != null) {
-		    tmpstr = (String)targetv.getPassword();
+		    tmpstr = targetv.getPassword();
 		    if (tmpstr != null) table.put("ftp-pass", tmpstr);
 		}
 		if (targetv.getPort() != null) {
