@@ -108,11 +108,11 @@ public class NICHandler extends PropertyHandler {
 			if (nicvEntry.getMacAddress() != null)
 			    param.put("macaddress", nicvEntry.getMacAddress());
 			if (id == 4005)
-			    ((Vector)value).add((Hashtable)
+			    ((Vector)value).add(
                                                 snmpHandler.getProperty(id,
                                                                         param));
 			else
-			    ((Vector)value).add((Hashtable)
+			    ((Vector)value).add(
                                                 ftpHandler.getProperty(id,
                                                                        param));
 			break;
