@@ -109,7 +109,7 @@ public class SNMPHandler extends PropertyHandler {
         // called again.
         if(needToGetObj){
             needToGetObj = false;
-            getObjectFromBD();
+            getObjectFromDB();
         }      
 
         if (snmpvArray != null) {
@@ -241,7 +241,7 @@ public class SNMPHandler extends PropertyHandler {
 		return null;
 	}
 	
-	private void getObjectFromBD(){
+	private void getObjectFromDB(){
 		// Without a MoID nothing is loaded and snmpvArray keeps its previous value.
 		if (snmpv.getMoId() != null) {
             try {
