@@ -117,8 +117,8 @@ public class SerialSubunitListHandler extends PropertyHandler {
 						sslvs.setKey(key);
 					}
 					// A null type or name is stored as an empty string.
-					sslvs.setSerialSubunitType((String)e.getKey() != null ? (String)e.getKey() : "");
-					sslvs.setSerialSubunitName((String)e.getValue() != null ? (String)e.getValue() : "");
+					sslvs.setSerialSubunitType(e.getKey() != null ? e.getKey() : "");
+					sslvs.setSerialSubunitName(e.getValue() != null ? e.getValue() : "");
 					cacheTable.put(i,sslvs);
 				}
 			}
