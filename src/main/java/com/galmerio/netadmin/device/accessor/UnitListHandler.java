@@ -61,16 +61,16 @@ public class UnitListHandler extends PropertyHandler {
 		    int index = ((Integer) ((Hashtable)idparam).get("index")).intValue();
 		    ulv.getKey().setFeatureIndex(index);
 
-		    String mediaName = null;
+		    String unitName = null;
 		    if(ulArray != null && index > 0 && index <= ulArray.size()) {
 		        UnitList row = (UnitList)ulArray.get(index - 1);
 		        if(row != null) {
-		            mediaName = row.getBasedUnitName();
+		            unitName = row.getBasedUnitName();
 		        }
 		    }
 		    
 		    /* Get values based on index */
-		    return mediaName;
+		    return unitName;
 		}
 		else if(ulArray != null) {
 		    value = new Vector();
@@ -111,8 +111,8 @@ public class UnitListHandler extends PropertyHandler {
                     ulvs.setKey(key);
                 }
             }
-			String mediaName = (String) value;
-			ulvs.setBasedUnitName(mediaName);
+			String unitName = (String) value;
+			ulvs.setBasedUnitName(unitName);
 			cacheTable.put(index, ulvs);
 		} else if(value != null) {
 		    // In the list form, element i goes to cache key i, and each element is cast to String.
