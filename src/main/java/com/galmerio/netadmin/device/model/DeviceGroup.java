@@ -176,10 +176,9 @@ public class DeviceGroup extends EntityBase {
     /**
      * @param deviceGroupPolicy the deviceGroupPolicy to add
      */
-    public void addDeviceGroupCriteria (DeviceGroupPolicy deviceGroupPolicy) {
+    public void addDeviceGroupPolicy (DeviceGroupPolicy deviceGroupPolicy) {
 
-        // This overload takes a policy. As in the criteria version, null is rejected before any
-        // state changes.
+        // As in addDeviceGroupCriteria, null is rejected before any state changes.
         if (deviceGroupPolicy == null) {
             throw new IllegalArgumentException("The DeviceGroupPolicy cannot be null.");
         }
