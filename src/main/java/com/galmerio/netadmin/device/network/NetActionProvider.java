@@ -129,9 +129,9 @@ public class NetActionProvider implements IActionProvider
     	try {
     		
     		//Register Listeners.
-    	    EventHandler.registerObserver("NETWORK.ADD", networkInfoMessageReceiver);       
-            EventHandler.registerObserver("NETWORK.DELETE", networkInfoMessageReceiver);
-            EventHandler.registerObserver("NETWORK.UPDATE", networkInfoMessageReceiver);
+    	    EventHandler.registerObserver(NetworkManager.NETWORK_ADD_EVENT, networkInfoMessageReceiver);       
+            EventHandler.registerObserver(NetworkManager.NETWORK_DELETE_EVENT, networkInfoMessageReceiver);
+            EventHandler.registerObserver(NetworkManager.NETWORK_UPDATE_EVENT, networkInfoMessageReceiver);
             
 	        // Add action provider
 	        registerActionProvider();
@@ -312,9 +312,9 @@ public class NetActionProvider implements IActionProvider
     	//Register Listeners.
     	try
     	{
-    	    EventHandler.registerObserver("NETWORK.ADD", networkInfoMessageReceiver);       
-            EventHandler.registerObserver("NETWORK.DELETE", networkInfoMessageReceiver);
-            EventHandler.registerObserver("NETWORK.UPDATE", networkInfoMessageReceiver);
+    	    EventHandler.registerObserver(NetworkManager.NETWORK_ADD_EVENT, networkInfoMessageReceiver);       
+            EventHandler.registerObserver(NetworkManager.NETWORK_DELETE_EVENT, networkInfoMessageReceiver);
+            EventHandler.registerObserver(NetworkManager.NETWORK_UPDATE_EVENT, networkInfoMessageReceiver);
     	}
     	catch(Exception ex)
     	{
