@@ -243,9 +243,9 @@ public class NetActionProvider implements IActionProvider
 	    	    this.networkAddress = localnetworkdto.getNetworkAddress();
 	    	    this.netmask = localnetworkdto.getNetmask();
 	    	    	
-	    	    map.put("snmp-discovery:network-id", moId);
-	    	    map.put("snmp-discovery:network-address", networkAddress);
-	    	    map.put("snmp-discovery:netmask", netmask);
+	    	    map.put(SNMPDiscovery.SNMP_NETWORK_ID, moId);
+	    	    map.put(SNMPDiscovery.SNMP_NETWORK_ADDRESS, networkAddress);
+	    	    map.put(SNMPDiscovery.SNMP_NETMASK, netmask);
 	    	    
 	    	    // This is added after the three keys above, so a stored parameter with the same
 	    	    // key replaces them.
@@ -351,7 +351,7 @@ public class NetActionProvider implements IActionProvider
 
         // The value must be a String. Only the exact text "true" enables discovery; anything else,
         // including null, returns null.
-        String snmpDiscoveryEnable = (String) param.get("snmp-discovery:enable");
+        String snmpDiscoveryEnable = (String) param.get(SNMPDiscovery.SNMP_DISCOVERY_ENABLED);
         LOG_POLLING.info(this.getClass().getSimpleName(), "atnDiscoveryStart(): snmp-discovery-enable: " + snmpDiscoveryEnable);
         LOG.info("atnDiscoveryStart(): snmp-discovery-enable: " + snmpDiscoveryEnable);
         if(!"true".equals(snmpDiscoveryEnable))
@@ -360,8 +360,8 @@ public class NetActionProvider implements IActionProvider
         }
 
 
-        String cronex = (String) param.get("snmp-discovery:cron-schedule"); 
-        String networkid = (String)param.get("snmp-discovery:network-id");
+        String cronex = (String) param.get(SNMPDiscovery.SNMP_CRON_SCHEDULE); 
+        String networkid = (String)param.get(SNMPDiscovery.SNMP_NETWORK_ID);
         
         // A schedule is registered only when the cron expression, the network id and a scheduler
         // are all present.
@@ -389,7 +389,7 @@ public class NetActionProvider implements IActionProvider
 
         // The flag is removed before discovery starts, so it is not passed to
         // startNetworkDiscovery. It must be a Boolean. Null or false means discover now.
-        Boolean scheduleOnly = (Boolean)param.remove("snmp-discovery:schedule-only");
+        Boolean scheduleOnly = (Boolean)param.remove(SNMPDiscovery.SNMP_SCHEDULE_ONLY);
         if (scheduleOnly == null || !scheduleOnly) {
             try {
             	LOG_POLLING.info(this.getClass().getSimpleName(), "atnDiscoveryStart(): startNetworkDiscovery: "+networkid);
@@ -413,7 +413,7 @@ public class NetActionProvider implements IActionProvider
 
         NetworkActionResponse atnResponse = new NetworkActionResponse();
         atnResponse.setActionProviderId(getId());
-        String networkid = (String)param.get("snmp-discovery:network-id");
+        String networkid = (String)param.get(SNMPDiscovery.SNMP_NETWORK_ID);
         LOG_POLLING.info(this.getClass().getSimpleName(), "atnDiscoveryStop(): stopNetworkDiscovery: "+networkid);
         LOG.info("atnDiscoveryStop(): stopNetworkDiscovery: "+networkid);
         snmpDiscovery.stopNetworkDiscovery((Hashtable) param);
@@ -431,9 +431,9 @@ public class NetActionProvider implements IActionProvider
 
         // The status is reported as the string "true" or "false", never as a Boolean.
         if (snmpDiscovery.isDiscoveryActive((Hashtable) param)) {
-            paramRet.put("snmp-discovery:isactive", "true"); 
+            paramRet.put(SNMPDiscovery.SNMP_DISCOVERY_ISACTIVE, "true"); 
         } else {
-            paramRet.put("snmp-discovery:isactive", "false"); 
+            paramRet.put(SNMPDiscovery.SNMP_DISCOVERY_ISACTIVE, "false"); 
         }
 
         atnResponse.setParams(paramRet);
@@ -446,8 +446,8 @@ public class NetActionProvider implements IActionProvider
             return null;
         }
 
-        String cronex = (String)param.get("snmp-discovery:cron-schedule");
-        String networkid = (String)param.get("snmp-discovery:network-id");
+        String cronex = (String)param.get(SNMPDiscovery.SNMP_CRON_SCHEDULE);
+        String networkid = (String)param.get(SNMPDiscovery.SNMP_NETWORK_ID);
 
         // Without a cron expression the schedule is deleted. With one, it is rescheduled only when
         // discovery is enabled. Otherwise the existing job is left alone.
@@ -459,7 +459,7 @@ public class NetActionProvider implements IActionProvider
                 } catch (KMSchedulerException kmse) {
                     LOG.warn("Unable to unregister SNMP Discovery schedule for "+networkid, kmse);
                 }
-            } else if ("true".equals((String) param.get("snmp-discovery:enable"))) {
+            } else if ("true".equals((String) param.get(SNMPDiscovery.SNMP_DISCOVERY_ENABLED))) {
                 KMCronSchedule cronSchedule = new KMCronSchedule(cronex);            
                 if (cronSchedule != null) {
                     try {
