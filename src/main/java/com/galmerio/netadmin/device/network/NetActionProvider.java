@@ -459,7 +459,7 @@ public class NetActionProvider implements IActionProvider
                 } catch (KMSchedulerException kmse) {
                     LOG.warn("Unable to unregister SNMP Discovery schedule for "+networkid, kmse);
                 }
-            } else if ("true".equals((String) param.get(SNMPDiscovery.SNMP_DISCOVERY_ENABLED))) {
+            } else if ("true".equals(param.get(SNMPDiscovery.SNMP_DISCOVERY_ENABLED))) {
                 KMCronSchedule cronSchedule = new KMCronSchedule(cronex);            
                 if (cronSchedule != null) {
                     try {
