@@ -2391,7 +2391,7 @@ public class DevicePropMain implements Serializable{
                     String paperName = paperSizeNameArray[i];
                     if (paperName != null && paperName.length() > 0) {
                         //Retrieving count from result  
-                        if ("A3".equalsIgnoreCase(paperName)) {
+                        if (A3.equalsIgnoreCase(paperName)) {
                             counters.setA3BlackWhite(setString(bwCountersArray, i));
                             if (!counters.isDetailedFullColorSupported()) {
                                 counters.setA3FullColor(setString(fcCountersArray, i));
@@ -2402,7 +2402,7 @@ public class DevicePropMain implements Serializable{
                             }
                             counters.setA3SingleColor(setString(scCountersArray, i));
                         }
-                        else if ("B4".equalsIgnoreCase(paperName)) {
+                        else if (B4.equalsIgnoreCase(paperName)) {
                             counters.setB4BlackWhite(setString(bwCountersArray, i));
                             if (!counters.isDetailedFullColorSupported()) {
                                 counters.setB4FullColor(setString(fcCountersArray, i));
@@ -2413,7 +2413,7 @@ public class DevicePropMain implements Serializable{
                             }
                             counters.setB4SingleColor(setString(scCountersArray, i));
                         }
-                        else if ("A4".equalsIgnoreCase(paperName)) {
+                        else if (A4.equalsIgnoreCase(paperName)) {
                             counters.setA4BlackWhite(setString(bwCountersArray, i));
                             if (!counters.isDetailedFullColorSupported()) {
                                 counters.setA4FullColor(setString(fcCountersArray, i));
@@ -2424,7 +2424,7 @@ public class DevicePropMain implements Serializable{
                             }
                             counters.setA4SingleColor(setString(scCountersArray, i));
                         }
-                        else if ("B5".equalsIgnoreCase(paperName)) {
+                        else if (B5.equalsIgnoreCase(paperName)) {
                             counters.setB5BlackWhite(setString(bwCountersArray, i));
                             if (!counters.isDetailedFullColorSupported()) {
                                 counters.setB5FullColor(setString(fcCountersArray, i));
@@ -2435,7 +2435,7 @@ public class DevicePropMain implements Serializable{
                             }
                             counters.setB5SingleColor(setString(scCountersArray, i));
                         }
-                        else if ("A5".equalsIgnoreCase(paperName)) {
+                        else if (A5.equalsIgnoreCase(paperName)) {
                             counters.setA5BlackWhite(setString(bwCountersArray, i));
                             if (!counters.isDetailedFullColorSupported()) {
                                 counters.setA5FullColor(setString(fcCountersArray, i));
@@ -2446,7 +2446,7 @@ public class DevicePropMain implements Serializable{
                             }
                             counters.setA5SingleColor(setString(scCountersArray, i));
                         }
-                        else if ("Ledger".equalsIgnoreCase(paperName)) {
+                        else if (LEDGER.equalsIgnoreCase(paperName)) {
                             counters.setLedgerBlackWhite(setString(bwCountersArray, i));
                             if (!counters.isDetailedFullColorSupported()) {
                                 counters.setLedgerFullColor(setString(fcCountersArray, i));
@@ -2457,7 +2457,7 @@ public class DevicePropMain implements Serializable{
                             }
                             counters.setLedgerSingleColor(setString(scCountersArray, i));
                         }
-                        else if ("Folio".equalsIgnoreCase(paperName)) {
+                        else if (FOLIO.equalsIgnoreCase(paperName)) {
                             counters.setFolioBlackWhite(setString(bwCountersArray, i));
                             if (!counters.isDetailedFullColorSupported()) {
                                 counters.setFolioFullColor(setString(fcCountersArray, i));
@@ -2468,7 +2468,7 @@ public class DevicePropMain implements Serializable{
                             }
                             counters.setFolioSingleColor(setString(scCountersArray, i));
                         }
-                        else if ("Legal".equalsIgnoreCase(paperName)) {
+                        else if (LEGAL.equalsIgnoreCase(paperName)) {
                             counters.setLegalBlackWhite(setString(bwCountersArray, i));
                             if (!counters.isDetailedFullColorSupported()) {
                                 counters.setLegalFullColor(setString(fcCountersArray, i));
@@ -2479,7 +2479,7 @@ public class DevicePropMain implements Serializable{
                             }
                             counters.setLegalSingleColor(setString(scCountersArray, i));
                         }
-                        else if ("Letter".equalsIgnoreCase(paperName)) {
+                        else if (LETTER.equalsIgnoreCase(paperName)) {
                             counters.setLetterBlackWhite(setString(bwCountersArray, i));
                             if (!counters.isDetailedFullColorSupported()) {
                                 counters.setLetterFullColor(setString(fcCountersArray, i));
@@ -2490,7 +2490,7 @@ public class DevicePropMain implements Serializable{
                             }
                             counters.setLetterSingleColor(setString(scCountersArray, i));
                         }
-                        else if ("Statement".equalsIgnoreCase(paperName)) {
+                        else if (STATEMENT.equalsIgnoreCase(paperName)) {
                             counters.setStatementBlackWhite(setString(bwCountersArray, i));
                             if (!counters.isDetailedFullColorSupported()) {
                                 counters.setStatementFullColor(setString(fcCountersArray, i));
@@ -2501,7 +2501,7 @@ public class DevicePropMain implements Serializable{
                             }
                             counters.setStatementSingleColor(setString(scCountersArray, i));
                         }
-                        else if ("Other".equalsIgnoreCase(paperName)) {
+                        else if (OTHER.equalsIgnoreCase(paperName)) {
                             counters.setOtherBlackWhite(setString(bwCountersArray, i));
                             if (!counters.isDetailedFullColorSupported()) {
                                 counters.setOtherFullColor(setString(fcCountersArray, i));
@@ -2512,7 +2512,7 @@ public class DevicePropMain implements Serializable{
                             }
                             counters.setOtherSingleColor(setString(scCountersArray, i));
                         }
-                        else if ("Other1".equalsIgnoreCase(paperName.replace(" ", "")) || "Other (Double)".equalsIgnoreCase(paperName)) {
+                        else if (OTHER1.equalsIgnoreCase(paperName.replace(" ", "")) || OTHER_DOUBLE.equalsIgnoreCase(paperName)) {
                             counters.setOther1BlackWhite(setString(bwCountersArray, i));
                             if (!counters.isDetailedFullColorSupported()) {
                                 counters.setOther1FullColor(setString(fcCountersArray, i));
@@ -2523,7 +2523,7 @@ public class DevicePropMain implements Serializable{
                             }
                             counters.setOther1SingleColor(setString(scCountersArray, i));
                         }
-                        else if ("Other2".equalsIgnoreCase(paperName.replace(" ", "")) || "Other (Single)".equalsIgnoreCase(paperName)) {
+                        else if (OTHER2.equalsIgnoreCase(paperName.replace(" ", "")) || OTHER_SINGLE.equalsIgnoreCase(paperName)) {
                             counters.setOther2BlackWhite(setString(bwCountersArray, i));
                             if (!counters.isDetailedFullColorSupported()) {
                                 counters.setOther2FullColor(setString(fcCountersArray, i));
@@ -2534,7 +2534,7 @@ public class DevicePropMain implements Serializable{
                             }
                             counters.setOther2SingleColor(setString(scCountersArray, i));
                         }
-                        else if ("Banner1".equalsIgnoreCase(paperName.replace(" ", ""))) {
+                        else if (BANNER1.equalsIgnoreCase(paperName.replace(" ", ""))) {
                             counters.setBanner1BlackWhite(setString(bwCountersArray, i));
                             if (!counters.isDetailedFullColorSupported()) {
                                 counters.setBanner1FullColor(setString(fcCountersArray, i));
@@ -2545,7 +2545,7 @@ public class DevicePropMain implements Serializable{
                             }
                             counters.setBanner1SingleColor(setString(scCountersArray, i));
                         }
-                        else if ("Banner2".equalsIgnoreCase(paperName.replace(" ", ""))) {
+                        else if (BANNER2.equalsIgnoreCase(paperName.replace(" ", ""))) {
                             counters.setBanner2BlackWhite(setString(bwCountersArray, i));
                             if (!counters.isDetailedFullColorSupported()) {
                                 counters.setBanner2FullColor(setString(fcCountersArray, i));
