@@ -826,7 +826,7 @@ public class DevicePropMain implements Serializable{
                 if (name == null) {
                     continue;
                 }
-                if(name.indexOf("Cassette") != -1) {
+                if(name.indexOf(CASSETTE) != -1) {
                     lastCassetteIndex = getLastCassetteIndex(name);
                 }
                 if(hasOptionInputModelName(name)) {
@@ -846,12 +846,12 @@ public class DevicePropMain implements Serializable{
 
 	private int getLastCassetteIndex(String name) {
         int index = -1;
-        if(name != null && name.equalsIgnoreCase("Default Cassette")) {
+        if(name != null && name.equalsIgnoreCase(DEFAULT_CASSETTE)) {
             return 1;
-        } else if(name != null && name.indexOf("Cassette") != -1) {
+        } else if(name != null && name.indexOf(CASSETTE) != -1) {
             // The name must be "Cassette", one separator character and a number. "Cassette" alone
             // or a non-numeric tail throws, which ends the caller's loop.
-            String cassetteIndex = name.substring("Cassette".length() + 1, name.length());
+            String cassetteIndex = name.substring(CASSETTE.length() + 1, name.length());
             index =  Integer.parseInt(cassetteIndex.trim());
         } 
         return index;
@@ -868,11 +868,11 @@ public class DevicePropMain implements Serializable{
         // The bulk feeder names are exact, case-insensitive matches and are checked before the OEM
         // case, so OEM devices still show "Bulk Feeder".
         if("PF-315+".equalsIgnoreCase(name) || "PF-3100".equalsIgnoreCase(name)) {
-            sb.append("Bulk Feeder");
+            sb.append(BULK_FEEDER);
         } else if(isOEMDevice) {
             // OEM devices get an empty name
         } else { 
-            sb.append("Cassette").append(" ").append(index+1);
+            sb.append(CASSETTE).append(" ").append(index+1);
             sb.append("(").append(name).append(")");
         }
         return sb.toString();
