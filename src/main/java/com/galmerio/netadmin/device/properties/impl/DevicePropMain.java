@@ -1373,44 +1373,44 @@ public class DevicePropMain implements Serializable{
 		requestResult = (RequestResult)controller.getProperty( 1053755, idparam );
 		// The |= operator does not short-circuit, so all six requests are always sent. Support is
 		// true if any one of them returns neither an error nor "NotSupported".
-		isFunctionCountersSupported  |= !(requestResult.isError()||  "NotSupported".equals(requestResult.getValue() ) );
+		isFunctionCountersSupported  |= !(requestResult.isError()||  NOT_SUPPORTED.equals(requestResult.getValue() ) );
 
 		requestResult = (RequestResult)controller.getProperty( 1053745, idparam );
-		isFunctionCountersSupported  |= !(requestResult.isError()||  "NotSupported".equals(requestResult.getValue() ) );
+		isFunctionCountersSupported  |= !(requestResult.isError()||  NOT_SUPPORTED.equals(requestResult.getValue() ) );
 
 		requestResult = (RequestResult)controller.getProperty( 1053746, idparam );
-		isFunctionCountersSupported  |= !(requestResult.isError()||  "NotSupported".equals(requestResult.getValue() ) );
+		isFunctionCountersSupported  |= !(requestResult.isError()||  NOT_SUPPORTED.equals(requestResult.getValue() ) );
 
 		requestResult = (RequestResult)controller.getProperty( 1053747, idparam );
-		isFunctionCountersSupported  |= !(requestResult.isError()||  "NotSupported".equals(requestResult.getValue() ) );
+		isFunctionCountersSupported  |= !(requestResult.isError()||  NOT_SUPPORTED.equals(requestResult.getValue() ) );
 
 		requestResult = (RequestResult)controller.getProperty( 1053756, idparam );
-		isFunctionCountersSupported  |= !(requestResult.isError()||  "NotSupported".equals(requestResult.getValue() ) );
+		isFunctionCountersSupported  |= !(requestResult.isError()||  NOT_SUPPORTED.equals(requestResult.getValue() ) );
 
 		requestResult = (RequestResult)controller.getProperty( 1053754, idparam );
-		isFunctionCountersSupported  |= !(requestResult.isError()||  "NotSupported".equals(requestResult.getValue() ) );
+		isFunctionCountersSupported  |= !(requestResult.isError()||  NOT_SUPPORTED.equals(requestResult.getValue() ) );
 
 		//check whether paper size counters are supported
 		boolean isPaperSizeCountersSupported = false;
 
 		// Paper size support follows the same any-of-six rule as the function counters.
 		requestResult = (RequestResult)controller.getProperty( 1053751, idparam );
-		isPaperSizeCountersSupported  |= !(requestResult.isError()||  "NotSupported".equals(requestResult.getValue() ) );
+		isPaperSizeCountersSupported  |= !(requestResult.isError()||  NOT_SUPPORTED.equals(requestResult.getValue() ) );
 
 		requestResult = (RequestResult)controller.getProperty( 1053752, idparam );
-		isPaperSizeCountersSupported  |= !(requestResult.isError()||  "NotSupported".equals(requestResult.getValue() ) );
+		isPaperSizeCountersSupported  |= !(requestResult.isError()||  NOT_SUPPORTED.equals(requestResult.getValue() ) );
 
 		requestResult = (RequestResult)controller.getProperty( 1053742, idparam );
-		isPaperSizeCountersSupported  |= !(requestResult.isError()||  "NotSupported".equals(requestResult.getValue() ) );
+		isPaperSizeCountersSupported  |= !(requestResult.isError()||  NOT_SUPPORTED.equals(requestResult.getValue() ) );
 
 		requestResult = (RequestResult)controller.getProperty( 1053743, idparam );
-		isPaperSizeCountersSupported  |= !(requestResult.isError()||  "NotSupported".equals(requestResult.getValue() ) );
+		isPaperSizeCountersSupported  |= !(requestResult.isError()||  NOT_SUPPORTED.equals(requestResult.getValue() ) );
 
 		requestResult = (RequestResult)controller.getProperty( 1053744, idparam );
-		isPaperSizeCountersSupported  |= !(requestResult.isError()||  "NotSupported".equals(requestResult.getValue() ) );
+		isPaperSizeCountersSupported  |= !(requestResult.isError()||  NOT_SUPPORTED.equals(requestResult.getValue() ) );
 
 		requestResult = (RequestResult)controller.getProperty( 1053753, idparam );
-		isPaperSizeCountersSupported  |= !(requestResult.isError()||  "NotSupported".equals(requestResult.getValue() ) );
+		isPaperSizeCountersSupported  |= !(requestResult.isError()||  NOT_SUPPORTED.equals(requestResult.getValue() ) );
 
 		DetailedCounters detailCounters = new DetailedCounters();
 		detailCounters.setPaperSizeCountersSupported( isPaperSizeCountersSupported );
