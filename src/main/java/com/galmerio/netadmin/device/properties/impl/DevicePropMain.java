@@ -2288,7 +2288,7 @@ public class DevicePropMain implements Serializable{
                     }
                     // The fax full color value is always "-" and does not depend on the device
                     // reply.
-                    counters.setFaxFullColor("-");
+                    counters.setFaxFullColor(NOT_SUPPORTED_COUNTER_UI);
                 }
                 else {
                     // Functional Full Color Levels
@@ -2300,7 +2300,7 @@ public class DevicePropMain implements Serializable{
                         counters.setCopierFullColorL1(setString(countersArray.length > 0 ? countersArray[0] : null));
                         counters.setPrinterFullColorL1(setString(countersArray.length > 1 ? countersArray[1] : null));
                     }
-                    counters.setFaxFullColorL1("-");
+                    counters.setFaxFullColorL1(NOT_SUPPORTED_COUNTER_UI);
                     // DEV_FUNCTIONBASEPRINTEDPAGECOLORCOVERAGEMIDIUMCOUNT
                     countersArray = this.getVectorValues(controller, 5170, "DEV_FUNCTIONBASEPRINTEDPAGECOLORCOVERAGEMIDIUMCOUNT");
                     if (countersArray != null) {
@@ -2309,7 +2309,7 @@ public class DevicePropMain implements Serializable{
                         counters.setCopierFullColorL2(setString(countersArray.length > 0 ? countersArray[0] : null));
                         counters.setPrinterFullColorL2(setString(countersArray.length > 1 ? countersArray[1] : null));
                     }
-                    counters.setFaxFullColorL2("-");
+                    counters.setFaxFullColorL2(NOT_SUPPORTED_COUNTER_UI);
                     // DEV_FUNCTIONBASEPRINTEDPAGECOLORCOVERAGEHIGHCOUNT
                     countersArray = this.getVectorValues(controller, 5171, "DEV_FUNCTIONBASEPRINTEDPAGECOLORCOVERAGEHIGHCOUNT");
                     if (countersArray != null) {
@@ -2318,7 +2318,7 @@ public class DevicePropMain implements Serializable{
                         counters.setCopierFullColorL3(setString(countersArray.length > 0 ? countersArray[0] : null));
                         counters.setPrinterFullColorL3(setString(countersArray.length > 1 ? countersArray[1] : null));
                     }
-                    counters.setFaxFullColorL3("-");
+                    counters.setFaxFullColorL3(NOT_SUPPORTED_COUNTER_UI);
                 }
                 // DEV_FUNCTIONBASEPRINTEDPAGESINGLECOLORCOUNT            
                 countersArray = this.getVectorValues(controller, 5180, "DEV_FUNCTIONBASEPRINTEDPAGESINGLECOLORCOUNT");
@@ -2329,8 +2329,8 @@ public class DevicePropMain implements Serializable{
                 }
                 // Only a copier single color count is read. The printer and fax values are always
                 // "-".
-                counters.setPrinterSingleColor("-");
-                counters.setFaxSingleColor("-");
+                counters.setPrinterSingleColor(NOT_SUPPORTED_COUNTER_UI);
+                counters.setFaxSingleColor(NOT_SUPPORTED_COUNTER_UI);
             }
             
             // DEV_FUNCTIONBASEPRINTEDPAGEBLACKANDWHITECOUNT
@@ -2614,8 +2614,8 @@ public class DevicePropMain implements Serializable{
         String temp;
         if (string != null && !string.isEmpty()) {
             // A value of -1 is shown as "-"
-            if ("-1".equals(string)) {
-                temp = "-";
+            if (NOT_SUPPORTED_COUNTER_RESULT.equals(string)) {
+                temp = NOT_SUPPORTED_COUNTER_UI;
             }
             else {
                 temp = string;
@@ -2637,8 +2637,8 @@ public class DevicePropMain implements Serializable{
             String e = array[index];
             if (e != null && !e.isEmpty()) {
                 // A value of -1 is shown as "-"
-                if ("-1".equals(e)) {
-                    temp = "-";
+                if (NOT_SUPPORTED_COUNTER_RESULT.equals(e)) {
+                    temp = NOT_SUPPORTED_COUNTER_UI;
                 }
                 else {
                     temp = e;
