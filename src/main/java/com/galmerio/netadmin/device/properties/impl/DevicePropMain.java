@@ -3977,13 +3977,13 @@ public class DevicePropMain implements Serializable{
         // Status and firmware are optional.
         ArrayList<PollingItem> items = pollingManager.getPollingItems(printer.getMoId(), null);
         for(PollingItem item:items){
-            if("PID_NPDMSTATUS".equalsIgnoreCase(item.getPollingId())){
+            if(PollingManager.PID_NPDMSTATUS.equalsIgnoreCase(item.getPollingId())){
                 pollingItemStatus = item;
-            }else if("PID_NPDMCOUNTER".equalsIgnoreCase(item.getPollingId())){
+            }else if(PollingManager.PID_NPDMCOUNTER.equalsIgnoreCase(item.getPollingId())){
                 pollingItemCounter = item;
-            }else if("PID_NPDMTONER".equalsIgnoreCase(item.getPollingId())){
+            }else if(PollingManager.PID_NPDMTONER.equalsIgnoreCase(item.getPollingId())){
                 pollingItemToner = item;
-            }else if("PID_NPDMFIRMWARE".equalsIgnoreCase(item.getPollingId())){
+            }else if(PollingManager.PID_NPDMFIRMWARE.equalsIgnoreCase(item.getPollingId())){
                 pollingItemFirmware = item;
             }
         }
@@ -4010,7 +4010,7 @@ public class DevicePropMain implements Serializable{
         // the item's first schedule, index 0, is used. If either is null, the unit, cycle and next
         // time stay unset.
         if (pollingItemStatus != null && pollingItemStatus.getUseDefaultSchedule()){
-            PollingRecord pr = pollingManager.getPollingRecord("PID_NPDMSTATUS");
+            PollingRecord pr = pollingManager.getPollingRecord(PollingManager.PID_NPDMSTATUS);
             if (pr != null) {
                 int interval = pr.getCycleDuration();
                 String unit = pr.getCycleUnit();
@@ -4067,7 +4067,7 @@ public class DevicePropMain implements Serializable{
             lastpoll = lastPolling.getTime();
         }
         if (pollingItemCounter.getUseDefaultSchedule()){
-            PollingRecord pr = pollingManager.getPollingRecord("PID_NPDMCOUNTER");
+            PollingRecord pr = pollingManager.getPollingRecord(PollingManager.PID_NPDMCOUNTER);
             if (pr != null) {
                 int interval = pr.getCycleDuration();
                 String unit = pr.getCycleUnit();
@@ -4120,7 +4120,7 @@ public class DevicePropMain implements Serializable{
             lastpoll = lastPolling.getTime();
         }
         if (pollingItemToner.getUseDefaultSchedule()){
-            PollingRecord pr = pollingManager.getPollingRecord("PID_NPDMTONER");
+            PollingRecord pr = pollingManager.getPollingRecord(PollingManager.PID_NPDMTONER);
             if (pr != null) {
                 int interval = pr.getCycleDuration();
                 String unit = pr.getCycleUnit();
@@ -4174,7 +4174,7 @@ public class DevicePropMain implements Serializable{
                 lastpoll = lastPolling.getTime();
             }
             if (pollingItemFirmware.getUseDefaultSchedule()){
-                PollingRecord pr = pollingManager.getPollingRecord("PID_NPDMFIRMWARE");
+                PollingRecord pr = pollingManager.getPollingRecord(PollingManager.PID_NPDMFIRMWARE);
                 if (pr != null) {
                     int interval = pr.getCycleDuration();
                     String unit = pr.getCycleUnit();
@@ -4214,7 +4214,7 @@ public class DevicePropMain implements Serializable{
             m.setfwEnabled("enabled");
             // Without a firmware item, only the default unit and cycle are shown. No last or next
             // firmware time is set.
-            PollingRecord pr = pollingManager.getPollingRecord("PID_NPDMFIRMWARE");
+            PollingRecord pr = pollingManager.getPollingRecord(PollingManager.PID_NPDMFIRMWARE);
             if (pr != null) {
                 int interval = pr.getCycleDuration();
                 String unit = pr.getCycleUnit();
@@ -4306,7 +4306,7 @@ public class DevicePropMain implements Serializable{
               } catch (Exception ex) {
                   LOG.error("setMonitoring: "+ex.getMessage(),ex);
               }
-             pid = "PID_NPDMSTATUS";
+             pid = PollingManager.PID_NPDMSTATUS;
               // With no polling manager, no schedule is stored, and only the managed flag can
               // trigger updateObject.
               if(pollingManager != null){
@@ -4355,7 +4355,7 @@ public class DevicePropMain implements Serializable{
               LOG.info("setMonitoring: duration: "+duration);
               LOG.info("setMonitoring: unit: "+timeUnit);
               ItemSchedule counterSpecficSchedule = new ItemSchedule(duration,timeUnit);
-              pid = "PID_NPDMCOUNTER";
+              pid = PollingManager.PID_NPDMCOUNTER;
               if(pollingManager != null){
                   PollingItem pItem = pollingManager.getPollingItem(moid, pid);
                   if(pItem == null){
@@ -4396,7 +4396,7 @@ public class DevicePropMain implements Serializable{
               LOG.info("setMonitoring: duration: "+duration);
               LOG.info("setMonitoring: unit: "+timeUnit);
               ItemSchedule unitSpecficSchedule = new ItemSchedule(duration,timeUnit);
-              pid = "PID_NPDMTONER";
+              pid = PollingManager.PID_NPDMTONER;
               if(pollingManager != null){
                   PollingItem pItem = pollingManager.getPollingItem(moid, pid);
                   if(pItem == null){
@@ -4436,7 +4436,7 @@ public class DevicePropMain implements Serializable{
               LOG.info("setMonitoring: duration: "+duration);
               LOG.info("setMonitoring: unit: "+timeUnit);
               ItemSchedule unitSpecficSchedule = new ItemSchedule(duration,timeUnit);
-              pid = "PID_NPDMFIRMWARE";
+              pid = PollingManager.PID_NPDMFIRMWARE;
               if(pollingManager != null){
                   PollingItem pItem = pollingManager.getPollingItem(moid, pid);
                   if(pItem == null){
@@ -5104,7 +5104,7 @@ public class DevicePropMain implements Serializable{
                     // direction, or when the device is already managed.
                     if (changeManaged || mprop.isManaged(moid)) {
                         if (changeStatus || changeStatusValue) {
-                            String pid = "PID_NPDMSTATUS";
+                            String pid = PollingManager.PID_NPDMSTATUS;
                             PollingItem pItem = pollingManager.getPollingItem(moid, pid);
 
                             if (changeStatus && pItem != null) {
@@ -5131,7 +5131,7 @@ public class DevicePropMain implements Serializable{
                         }
 
                         if (changeCounter || changeCounterValue) {
-                            String pid = "PID_NPDMCOUNTER";
+                            String pid = PollingManager.PID_NPDMCOUNTER;
                             PollingItem pItem = pollingManager.getPollingItem(moid, pid);
 
                             if (changeCounter && pItem != null) {
@@ -5155,7 +5155,7 @@ public class DevicePropMain implements Serializable{
                         }
 
                         if (changeToner || changeTonerValue) {
-                            String pid = "PID_NPDMTONER";
+                            String pid = PollingManager.PID_NPDMTONER;
                             PollingItem pItem = pollingManager.getPollingItem(moid, pid);
 
                             if (changeToner && pItem != null) {
@@ -5178,7 +5178,7 @@ public class DevicePropMain implements Serializable{
                         }
 
                         if (changeFirmware || changeFirmwareValue) {
-                            String pid = "PID_NPDMFIRMWARE";
+                            String pid = PollingManager.PID_NPDMFIRMWARE;
                             PollingItem pItem = pollingManager.getPollingItem(moid, pid);
 
                             if (changeFirmware && pItem != null) {
