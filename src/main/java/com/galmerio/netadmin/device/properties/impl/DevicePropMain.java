@@ -2236,7 +2236,7 @@ public class DevicePropMain implements Serializable{
         boolean isColorDevice = true;
         DeviceController controller = null;
         DeviceAccessor accessor = null;
-        String tmpCounter = null;
+        String colorMono = null;
         DetailedCounters counters = new DetailedCounters();
         String counterFullColorHigh;
 
@@ -2253,15 +2253,15 @@ public class DevicePropMain implements Serializable{
                 LOG.error("loadDetailedCounters: Accessor is NULL for moid: " + moid);
                 return null;
             }
-            tmpCounter = (String) accessor.getProperty(5006, null);
+            colorMono = (String) accessor.getProperty(5006, null);
 
             // A null ColorMono value leaves the device treated as color. Only a non-null value
             // other than "Color" (ignoring case) switches to monochrome.
-            if (tmpCounter != null && !"Color".equalsIgnoreCase(tmpCounter)) {
+            if (colorMono != null && !"Color".equalsIgnoreCase(colorMono)) {
                 isColorDevice = false;
             }
 
-            LOG.info("loadDetailedCounters: ColorMono: " + tmpCounter);
+            LOG.info("loadDetailedCounters: ColorMono: " + colorMono);
 
             // DEV_FUNCTIONBASEPRINTEDPAGEXXX
             if (isColorDevice) {
