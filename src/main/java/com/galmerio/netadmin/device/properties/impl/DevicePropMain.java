@@ -3725,18 +3725,18 @@ public class DevicePropMain implements Serializable{
 		for (String moId : moIds) {
 			try {
 				DeviceAccessor da = (DeviceAccessor) mofactory.getAccessor(moId);
-				Object oModeName = da.getProperty(5004, null);
+				Object oModelName = da.getProperty(5004, null);
 				Object oIpAddress = da.getProperty(4003, null);
 				mofactory.freeAccessor(da);
 
-				if ((oModeName == null)
-						|| (!(oModeName instanceof String))
+				if ((oModelName == null)
+						|| (!(oModelName instanceof String))
 						|| (oIpAddress == null)
 						|| (!(oIpAddress instanceof String))) {
 					results.add(moId);
 					continue;
 				}
-				String modelName = (String) oModeName;
+				String modelName = (String) oModelName;
 				String ipAddress = (String) oIpAddress;
 				// An empty model name falls back to "GENERIC". A missing or non-string model name
 				// or address fails the device above.
