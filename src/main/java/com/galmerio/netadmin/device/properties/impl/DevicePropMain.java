@@ -403,7 +403,7 @@ public class DevicePropMain implements Serializable{
 					}else{
 						threeD.setVendorId(result.getIntegerValue());
 					}
-					result = (RequestResult)(RequestResult)controller.getProperty(7102, idparam);
+					result = (RequestResult)controller.getProperty(7102, idparam);
 					if(result.isError()){
 						threeD.setModelIdMessage(getErrorMsg(result.getError()));
 					}else if (result.getIntegerValue() == null){
@@ -822,7 +822,7 @@ public class DevicePropMain implements Serializable{
             // "Cassette 2", "Cassette 3(PF-470)", "Cassette 4(PF-470)"]. Null entries are dropped,
             // so the result can be shorter than the input and positions can shift.
             for(i = 0; i < modelNames.size(); i++) {
-                name = (String)modelNames.get(i);
+                name = modelNames.get(i);
                 if (name == null) {
                     continue;
                 }
@@ -914,7 +914,7 @@ public class DevicePropMain implements Serializable{
 			if(FeatureSupport.Generation.GDI3 == FeatureSupport.getGeneration(controller)) {
 				communicationProps.setAuthModeSwitch(2);
 			} else {
-	            Integer mode = "true".equals((String) params.get("is_local_autentincation")) ? 1 : 2;
+	            Integer mode = "true".equals(params.get("is_local_autentincation")) ? 1 : 2;
 				communicationProps.setAuthModeSwitch(mode);
             }
             communicationProps.setReadCommunity((String)params.get("snmp-readcomm"));
@@ -4283,7 +4283,7 @@ public class DevicePropMain implements Serializable{
           if ((monitoring.getstatusTime() != null)
                   && (monitoring.getstatusUnit() != null)) {
               LOG.info("setMonitoring: update status polling");
-              Object updatedStatusTime = (Object) monitoring.getstatusTime();
+              Object updatedStatusTime = monitoring.getstatusTime();
               try {
 
                   if (updatedStatusTime instanceof Integer) {
@@ -4340,7 +4340,7 @@ public class DevicePropMain implements Serializable{
           if ((monitoring.getcountersTIme() != null)
                   && (monitoring.getcounterUnit() != null)) {
               LOG.info("setMonitoring: Update counter polling");
-              Object CountersTime = (Object) monitoring.getcountersTIme();
+              Object CountersTime = monitoring.getcountersTIme();
               int duration = 0;
               if (CountersTime instanceof Integer) {
                   duration = ((Integer) CountersTime).intValue();
@@ -4384,7 +4384,7 @@ public class DevicePropMain implements Serializable{
           if ((monitoring.gettonerTime() != null)
                   && (monitoring.gettonerUnit() != null)) {
               LOG.info("setMonitoring: Update unit polling");
-              Object TonerTime = (Object) monitoring.gettonerTime();
+              Object TonerTime = monitoring.gettonerTime();
               int duration = 0;
               if (TonerTime instanceof Integer) {
                   duration = ((Integer) TonerTime).intValue();
@@ -4424,7 +4424,7 @@ public class DevicePropMain implements Serializable{
           if ((monitoring.getfwTime() != null)
                   && (monitoring.getfwUnit() != null)) {
               LOG.info("setMonitoring: Update firmware polling");
-              Object FirmwareTime = (Object) monitoring.getfwTime();
+              Object FirmwareTime = monitoring.getfwTime();
               int duration = 0;
               if (FirmwareTime instanceof Integer) {
                   duration = ((Integer) FirmwareTime).intValue();
@@ -4549,7 +4549,7 @@ public class DevicePropMain implements Serializable{
       CommunicationProps comm = null;
       String moId = null;
       for (Iterator<String> iterator = moIdList.iterator(); iterator.hasNext();) {
-          moId = (String) iterator.next();
+          moId = iterator.next();
           flag = true;
           printer = ManagedObjectCache.getPrinter(moId);
           // Each moId must resolve to a cached printer, since a null here throws out of the
@@ -5568,7 +5568,7 @@ public class DevicePropMain implements Serializable{
             DeviceAccessor accessor = null;
             try {
                 accessor = grabAccessor(moid);
-                fqn = (Object) accessor.getProperty(4007, null);
+                fqn = accessor.getProperty(4007, null);
             } catch (Exception exac) {
                 LOG.error("getFQN: MOID: " + moid + ": " + exac.getMessage(), exac);
             } finally {
