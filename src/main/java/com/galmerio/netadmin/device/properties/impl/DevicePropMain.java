@@ -4340,16 +4340,16 @@ public class DevicePropMain implements Serializable{
           if ((monitoring.getcountersTIme() != null)
                   && (monitoring.getcounterUnit() != null)) {
               LOG.info("setMonitoring: Update counter polling");
-              Object CountersTime = monitoring.getcountersTIme();
+              Object countersTime = monitoring.getcountersTIme();
               int duration = 0;
-              if (CountersTime instanceof Integer) {
-                  duration = ((Integer) CountersTime).intValue();
+              if (countersTime instanceof Integer) {
+                  duration = ((Integer) countersTime).intValue();
 
-              } else if (CountersTime instanceof String) {
+              } else if (countersTime instanceof String) {
                   // Unlike the status block, a non-numeric string here is not caught locally. It
                   // reaches the outer catch, so the later blocks and updateObject are skipped for
                   // this call. A value that is neither Integer nor String leaves duration at 0.
-                  duration = Integer.parseInt((String) CountersTime);
+                  duration = Integer.parseInt((String) countersTime);
               }
               String timeUnit = monitoring.getcounterUnit();
               LOG.info("setMonitoring: duration: "+duration);
@@ -4384,13 +4384,13 @@ public class DevicePropMain implements Serializable{
           if ((monitoring.gettonerTime() != null)
                   && (monitoring.gettonerUnit() != null)) {
               LOG.info("setMonitoring: Update unit polling");
-              Object TonerTime = monitoring.gettonerTime();
+              Object tonerTime = monitoring.gettonerTime();
               int duration = 0;
-              if (TonerTime instanceof Integer) {
-                  duration = ((Integer) TonerTime).intValue();
+              if (tonerTime instanceof Integer) {
+                  duration = ((Integer) tonerTime).intValue();
 
-              } else if (TonerTime instanceof String) {
-                  duration = Integer.parseInt((String) TonerTime);
+              } else if (tonerTime instanceof String) {
+                  duration = Integer.parseInt((String) tonerTime);
               }
               String timeUnit = monitoring.gettonerUnit();
               LOG.info("setMonitoring: duration: "+duration);
@@ -4424,13 +4424,13 @@ public class DevicePropMain implements Serializable{
           if ((monitoring.getfwTime() != null)
                   && (monitoring.getfwUnit() != null)) {
               LOG.info("setMonitoring: Update firmware polling");
-              Object FirmwareTime = monitoring.getfwTime();
+              Object firmwareTime = monitoring.getfwTime();
               int duration = 0;
-              if (FirmwareTime instanceof Integer) {
-                  duration = ((Integer) FirmwareTime).intValue();
+              if (firmwareTime instanceof Integer) {
+                  duration = ((Integer) firmwareTime).intValue();
 
-              } else if (FirmwareTime instanceof String) {
-                  duration = Integer.parseInt((String) FirmwareTime);
+              } else if (firmwareTime instanceof String) {
+                  duration = Integer.parseInt((String) firmwareTime);
               }
               String timeUnit = monitoring.getfwUnit();
               LOG.info("setMonitoring: duration: "+duration);
