@@ -884,8 +884,7 @@ public class DevicePropMain implements Serializable{
             return null;
         }
         Printer printer = ManagedObjectCache.getPrinter(moId);
-        CommunicationProps comm = getCommunicationProps(printer);
-        return comm;
+        return getCommunicationProps(printer);
     }
     private CommunicationProps getCommunicationProps(Printer printer) {
         if(printer == null) {
@@ -5439,8 +5438,7 @@ public class DevicePropMain implements Serializable{
      */
     private long convertToMs(long v) {
         // Example: 30 seconds gives 30000 ms.
-        long value = (v * 1000);
-        return value;
+        return v * 1000;
     }
 
     /**
