@@ -1819,8 +1819,8 @@ public class DevicePropMain implements Serializable{
 			{}
 		}
 
-		// availableSetDevSet stays false from here until line 508. notifyAll wakes every thread
-		// waiting on this instance so each can recheck its own flag.
+		// availableSetDevSet stays false from here until the finally block below. notifyAll wakes
+		// every thread waiting on this instance so each can recheck its own flag.
 		availableSetDevSet = false;
 		notifyAll();
 
@@ -5034,9 +5034,9 @@ public class DevicePropMain implements Serializable{
                     changeSnmp = true;
                 }
 
-                // props gets a version only from line 234. So the v3 user and security fields
-                // count only when this request itself carries version 3, even if the device
-                // already runs v3.
+                // props gets a version only from the snmpVersion check above. So the v3 user and
+                // security fields count only when this request itself carries version 3, even if
+                // the device already runs v3.
                 if (props.getSnmpVersion() != null && props.getSnmpVersion() == 3) {
                     if (mprop.getUsername() != null &&
                             !mprop.getUsername().equals(oldmprop.getUsername())) {
