@@ -31,13 +31,9 @@ public class KM3DGenerator {
 			int groupId, int deviceInstalled, int highlight, float distance,
 			int bgColorR, int bgColorG, int bgColorB, int hlColorR,
 			int hlColorG, int hlColorB) {
-		int nResult = 0;
-
-		nResult = KM3DHolder.setup3D(modelName, dataPath, vendorId, groupId,
+		return KM3DHolder.setup3D(modelName, dataPath, vendorId, groupId,
 				deviceInstalled, highlight, distance, bgColorR, bgColorG,
 				bgColorB, hlColorR, hlColorG, hlColorB);
-
-		return nResult;
 	}
 
 	public void set3DAlert(int[] nAlert, int nSize) {
