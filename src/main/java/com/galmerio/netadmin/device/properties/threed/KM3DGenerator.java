@@ -218,7 +218,7 @@ public class KM3DGenerator {
 			// throw.
 			int end = Integer.valueOf(code.substring(3, 5));
 			for (int x = 0; x < 7; x++) {
-				int value = (int) Math.pow(2.0, (double) x);
+				int value = (int) Math.pow(2.0, x);
 				if ((end & value) == value) {
 					code = code.substring(0, 3);
 					switch (value) {
