@@ -371,7 +371,7 @@ public class KM3DProvider {
         objId = objId.replace('?', '_');
         objId = objId.toUpperCase();
 
-        String tbs = (String) "";
+        String tbs = "";
         tbs = tbs.replace('-', '_');
 
         String imgFileName = "KCMV3D_" + objId + "_" + tbs + "_"
