@@ -265,8 +265,7 @@ public class DataParser {
 		try {
 			factory.setIgnoringComments(true);
 			factory.setValidating(false);
-			DocumentBuilder builder = factory.newDocumentBuilder();
-			return builder;
+			return factory.newDocumentBuilder();
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
 			// Callers get null when no builder can be created.
