@@ -348,7 +348,7 @@ public class MultiProp implements Cloneable
 	 */
 	public boolean isManaged(String componentName){
 		// An unknown component returns false rather than null.
-		Boolean temp = (Boolean)managedArray.get(componentName);
+		Boolean temp = managedArray.get(componentName);
 		if(temp != null){
 		return temp.booleanValue();
 		}
