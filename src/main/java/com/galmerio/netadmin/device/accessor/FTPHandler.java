@@ -43,7 +43,7 @@ public class FTPHandler extends PropertyHandler
 		    // TargetDelegateException from the first start() or an interrupt ends construction.
 		    // Those paths leave ftpv and mop unset.
 		    while(!isReady){
-		        try { Thread.sleep(1000); isReady = ftpd.start(); }catch(InterruptedException ie){ Thread.currentThread().interrupt(); logger.error("FTPHandler initialization interrupted.", ie); return; }catch(Exception fe){ logger.warn("FTPpHandler failed to create FtpTargetDelegate, retrying..."); }
+		        try { Thread.sleep(1000); isReady = ftpd.start(); }catch(InterruptedException ie){ Thread.currentThread().interrupt(); logger.error("FTPHandler initialization interrupted.", ie); return; }catch(Exception fe){ logger.warn("FTPHandler failed to create FtpTargetDelegate, retrying..."); }
 		    }
         }catch (TargetDelegateException tde) {
             logger.error("FTPHandler failed to initialize.", tde);
@@ -207,7 +207,7 @@ public class FTPHandler extends PropertyHandler
 				ftpvArray = (ArrayList)ftpd.getFtpTargets(ftpv.getMoId());
 
 			}catch (TargetDelegateException tde) {
-				logger.warn("FTPHadnler.getObject(): Unable to get objects.", tde);
+				logger.warn("FTPHandler.getObject(): Unable to get objects.", tde);
 			}
 			
 			if(ftpvArray == null){
