@@ -90,7 +90,7 @@ public class DeviceAccessor extends MOAccessor {
         }
         final HandlerNode handlerNode = handlers.get(handlerIndex.intValue());
         if (handlerNode == null) {
-            LOG.debug("Hander node was not found for handler index of: " + handlerIndex);
+            LOG.debug("Handler node was not found for handler index of: " + handlerIndex);
             return null;
         }
         final PropertyHandler instance = handlerNode.getHandlerInstance();
@@ -342,7 +342,7 @@ public class DeviceAccessor extends MOAccessor {
 	                                    propertyTable.put(k, handlers.size() - 1);
 	                                }
 	                            } catch (Exception e) {
-	                                LOG.info("Invalid property entry in device-polling.xml: " + propertyArray[i]);
+	                                LOG.info("Invalid property entry in property-handler.xml: " + propertyArray[i]);
 	                            }
 	        				}
 	        				LOG.info("Property table size: " + propertyTable.size());
