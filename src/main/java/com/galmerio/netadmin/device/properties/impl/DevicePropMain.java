@@ -4353,14 +4353,14 @@ public class DevicePropMain implements Serializable{
               String timeUnit = monitoring.getcounterUnit();
               LOG.info("setMonitoring: duration: "+duration);
               LOG.info("setMonitoring: unit: "+timeUnit);
-              ItemSchedule counterSpecficSchedule = new ItemSchedule(duration,timeUnit);
+              ItemSchedule counterSpecificSchedule = new ItemSchedule(duration,timeUnit);
               pid = PollingManager.PID_NPDMCOUNTER;
               if(pollingManager != null){
                   PollingItem pItem = pollingManager.getPollingItem(moid, pid);
                   if(pItem == null){
                       pItem = new PollingItem(moid, pid);
                   }
-                  pItem.setSchedule(interval, counterSpecficSchedule);
+                  pItem.setSchedule(interval, counterSpecificSchedule);
                   if(pItem != null){
                       pItem.setUseDefaultSchedule(false);
                       if(monitoring.getcounterEnabled().equals("disabled")){
@@ -4394,14 +4394,14 @@ public class DevicePropMain implements Serializable{
               String timeUnit = monitoring.gettonerUnit();
               LOG.info("setMonitoring: duration: "+duration);
               LOG.info("setMonitoring: unit: "+timeUnit);
-              ItemSchedule unitSpecficSchedule = new ItemSchedule(duration,timeUnit);
+              ItemSchedule tonerSpecificSchedule = new ItemSchedule(duration,timeUnit);
               pid = PollingManager.PID_NPDMTONER;
               if(pollingManager != null){
                   PollingItem pItem = pollingManager.getPollingItem(moid, pid);
                   if(pItem == null){
                       pItem = new PollingItem(moid, pid);
                   }
-                  pItem.setSchedule(interval, unitSpecficSchedule);
+                  pItem.setSchedule(interval, tonerSpecificSchedule);
                   if(pItem != null){
                       pItem.setUseDefaultSchedule(false);
                       if (monitoring.gettonerEnabled().equals("disabled")){ 
@@ -4434,14 +4434,14 @@ public class DevicePropMain implements Serializable{
               String timeUnit = monitoring.getfwUnit();
               LOG.info("setMonitoring: duration: "+duration);
               LOG.info("setMonitoring: unit: "+timeUnit);
-              ItemSchedule unitSpecficSchedule = new ItemSchedule(duration,timeUnit);
+              ItemSchedule firmwareSpecificSchedule = new ItemSchedule(duration,timeUnit);
               pid = PollingManager.PID_NPDMFIRMWARE;
               if(pollingManager != null){
                   PollingItem pItem = pollingManager.getPollingItem(moid, pid);
                   if(pItem == null){
                       pItem = new PollingItem(moid, pid);
                   }
-                  pItem.setSchedule(interval, unitSpecficSchedule);
+                  pItem.setSchedule(interval, firmwareSpecificSchedule);
                   if(pItem != null){
                       pItem.setUseDefaultSchedule(false);
                       if (monitoring.getfwEnabled().equals("disabled")){
