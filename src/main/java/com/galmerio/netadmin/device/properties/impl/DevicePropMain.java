@@ -835,7 +835,7 @@ public class DevicePropMain implements Serializable{
                     // blanks, so later feeders keep their numbering.
                     lastCassetteIndex++;
                 }
-                LOG.info("mapInputModelNameToCassetteX: resuilt[i]: " + name);
+                LOG.info("mapInputModelNameToCassetteX: result[i]: " + name);
                 result.add(name);
             }
         } catch(Exception ex) {
