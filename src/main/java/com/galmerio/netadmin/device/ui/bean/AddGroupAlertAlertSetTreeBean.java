@@ -165,18 +165,18 @@ public class AddGroupAlertAlertSetTreeBean extends TreeBackingBean{
      * when that label was changed from its default. Any other name comes back unchanged. A null
      * name throws NullPointerException.
      */
-    public String getCustomAlertSetNameFromFile(String nameAlerSet){
+    public String getCustomAlertSetNameFromFile(String nameAlertSet){
 
-        if (nameAlerSet.equalsIgnoreCase("Custom 1") && (!itemLabelCustom1.equalsIgnoreCase("Custom 1"))){
+        if (nameAlertSet.equalsIgnoreCase("Custom 1") && (!itemLabelCustom1.equalsIgnoreCase("Custom 1"))){
         	return itemLabelCustom1;
-        }else if (nameAlerSet.equalsIgnoreCase("Custom 2") && (!itemLabelCustom2.equalsIgnoreCase("Custom 2"))){
+        }else if (nameAlertSet.equalsIgnoreCase("Custom 2") && (!itemLabelCustom2.equalsIgnoreCase("Custom 2"))){
         	return itemLabelCustom2;
-        }else if (nameAlerSet.equalsIgnoreCase("Custom 3") && (!itemLabelCustom3.equalsIgnoreCase("Custom 3"))){
+        }else if (nameAlertSet.equalsIgnoreCase("Custom 3") && (!itemLabelCustom3.equalsIgnoreCase("Custom 3"))){
         	return itemLabelCustom3;
-        }else if (nameAlerSet.equalsIgnoreCase("Custom 4") && (!itemLabelCustom4.equalsIgnoreCase("Custom 4"))){
+        }else if (nameAlertSet.equalsIgnoreCase("Custom 4") && (!itemLabelCustom4.equalsIgnoreCase("Custom 4"))){
         	return itemLabelCustom4;
         }else{
-        	return nameAlerSet;
+        	return nameAlertSet;
         }
     }
     

@@ -891,20 +891,20 @@ public class GroupAlertTreeBean extends TreeBackingBean {
     /**
      * Returns the name of Alert Set available in Alert Dict file
      */
-    public String getCustomAlertSetNameFromFile(String nameAlerSet) {
+    public String getCustomAlertSetNameFromFile(String nameAlertSet) {
     	
 		// A custom label replaces "Custom N" only when it differs from that default. Both
 		// comparisons ignore case.
-		if(nameAlerSet.equalsIgnoreCase("Custom 1") && !itemLabelCustom1.equalsIgnoreCase("Custom 1"))
+		if(nameAlertSet.equalsIgnoreCase("Custom 1") && !itemLabelCustom1.equalsIgnoreCase("Custom 1"))
 			return itemLabelCustom1;
-		if(nameAlerSet.equalsIgnoreCase("Custom 2") &&  !itemLabelCustom2.equalsIgnoreCase("Custom 2"))
+		if(nameAlertSet.equalsIgnoreCase("Custom 2") &&  !itemLabelCustom2.equalsIgnoreCase("Custom 2"))
 			return itemLabelCustom2;
-		if(nameAlerSet.equalsIgnoreCase("Custom 3") &&  !itemLabelCustom3.equalsIgnoreCase("Custom 3"))
+		if(nameAlertSet.equalsIgnoreCase("Custom 3") &&  !itemLabelCustom3.equalsIgnoreCase("Custom 3"))
 			return itemLabelCustom3;
-		if(nameAlerSet.equalsIgnoreCase("Custom 4") && !itemLabelCustom4.equalsIgnoreCase("Custom 4"))
+		if(nameAlertSet.equalsIgnoreCase("Custom 4") && !itemLabelCustom4.equalsIgnoreCase("Custom 4"))
 			return itemLabelCustom4;
 		
-		return nameAlerSet;
+		return nameAlertSet;
 
 	}
     
