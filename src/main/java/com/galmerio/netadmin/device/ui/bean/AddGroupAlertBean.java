@@ -60,7 +60,7 @@ public class AddGroupAlertBean {
     	// A null replyTo keeps each stored subscription's reply-to untouched.
     	ArrayList<AlertSubscription> subList = createAlertSubscriptionValueList(alertInfo, null);
     	if (subList.size() > 0) {
-    		AlertSubscription asv = (AlertSubscription)subList.get(0);
+    		AlertSubscription asv = subList.get(0);
     		// If no subscription matches, the previous replyTo value is returned.
     		replyTo = asv.getReplyTo();
     	}
@@ -260,7 +260,7 @@ public class AddGroupAlertBean {
 	 * null. Returns null for blank input.
 	 */
 	private String[][] getAlsArr() {
-		if(als==null||als.trim().isEmpty())return(String[][])null;
+		if(als==null||als.trim().isEmpty())return null;
 		 String[] arr1 = als.split("[,]");
 		 String[][] result = new String[arr1.length][2];
 		 for(int i=0;i<arr1.length;i++) {
@@ -271,7 +271,7 @@ public class AddGroupAlertBean {
 			}
 		 }
 		 if(result.length==0) {
-			 return(String[][])null;
+			 return null;
 		 }
 		 return result;
 	}
