@@ -98,7 +98,7 @@ public class AddGroupAlertRecipientTreeBean extends TreeBackingBean {
         for (int ix=0; ix < rlList.size(); ix++) {
             Role rlv = (Role)rlList.get(ix);
 
-            KTreeNodeBase rlNode = (KTreeNodeBase)rootNode.findNamedChildNode(rlv.getName());
+            KTreeNodeBase rlNode = rootNode.findNamedChildNode(rlv.getName());
             if (rlNode == null) {
                 String rlNodeId = createIdFromName(rootNode.getFullID(), rlv.getName());
                 
@@ -116,7 +116,7 @@ public class AddGroupAlertRecipientTreeBean extends TreeBackingBean {
                 else {
                     roleName = rlv.getName();
                 }
-                rlNode = (KTreeNodeBase)rootNode.addNode(rlNodeId, roleName, "", "");
+                rlNode = rootNode.addNode(rlNodeId, roleName, "", "");
                 rlNode.setExpanded(true);
             }
             
@@ -161,7 +161,7 @@ public class AddGroupAlertRecipientTreeBean extends TreeBackingBean {
                 String usrNodeId = createIdFromName(rlNode.getFullID(), userLogin);
                 // The user node is added without a lookup, so a user in several roles appears once
                 // under each role node.
-                usrNode = (KTreeNodeBase)rlNode.addNode("user:"+usrNodeId, userName, "", "", 2);
+                usrNode = rlNode.addNode("user:"+usrNodeId, userName, "", "", 2);
 
                 // The attribute format is "userId:email1:address" (likewise email2 and pager), so
                 // a selected node can be traced back to its user.
@@ -175,11 +175,11 @@ public class AddGroupAlertRecipientTreeBean extends TreeBackingBean {
                     String em1Name = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", "email", null);
             
                     em1Name = em1Name + "1: " + usrv.getEmailOne();
-                    KTreeNodeBase em1Node = (KTreeNodeBase)usrNode.findNamedChildNode(em1Name);
+                    KTreeNodeBase em1Node = usrNode.findNamedChildNode(em1Name);
 
                     if (em1Node == null) {
                         String em1NodeId = createIdFromName(usrNode.getFullID(), em1Name);
-                        em1Node = (KTreeNodeBase)usrNode.addNode("email1:"+em1NodeId, em1Name, "", "", 2);
+                        em1Node = usrNode.addNode("email1:"+em1NodeId, em1Name, "", "", 2);
                         em1Node.setUiAttrib(usrv.getId()+":email1:"+usrv.getEmailOne());
                     }
                 }
@@ -190,10 +190,10 @@ public class AddGroupAlertRecipientTreeBean extends TreeBackingBean {
                     String em2Name = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", "email", null);
             
                     em2Name = em2Name + "2: " + usrv.getEmailTwo();
-                    KTreeNodeBase em2Node = (KTreeNodeBase)usrNode.findNamedChildNode(em2Name);
+                    KTreeNodeBase em2Node = usrNode.findNamedChildNode(em2Name);
                     if (em2Node == null) {
                         String em2NodeId = createIdFromName(usrNode.getFullID(), em2Name);
-                        em2Node = (KTreeNodeBase)usrNode.addNode("email2:"+em2NodeId, em2Name, "", "", 2);
+                        em2Node = usrNode.addNode("email2:"+em2NodeId, em2Name, "", "", 2);
 
                         em2Node.setUiAttrib(usrv.getId()+":email2:"+usrv.getEmailTwo());
                     }
@@ -205,10 +205,10 @@ public class AddGroupAlertRecipientTreeBean extends TreeBackingBean {
                     String pgrName = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", "pager", null);
             
                     pgrName = pgrName + ": " + usrv.getPager();
-                    KTreeNodeBase pgrNode = (KTreeNodeBase)usrNode.findNamedChildNode(pgrName);
+                    KTreeNodeBase pgrNode = usrNode.findNamedChildNode(pgrName);
                     if (pgrNode == null) {
                         String pgrNodeId = createIdFromName(usrNode.getFullID(), pgrName);
-                        pgrNode = (KTreeNodeBase)usrNode.addNode("pager:"+pgrNodeId, pgrName, "", "", 2);
+                        pgrNode = usrNode.addNode("pager:"+pgrNodeId, pgrName, "", "", 2);
 
                         pgrNode.setUiAttrib(usrv.getId()+":pager:"+usrv.getPager());
                     }
@@ -218,7 +218,7 @@ public class AddGroupAlertRecipientTreeBean extends TreeBackingBean {
         
       //remove empty role nodes 
         for (int ix=rootNode.getChildCount()-1; ix >=0; ix--) {
-            KTreeNodeBase rlNode = (KTreeNodeBase)rootNode.getChild(ix);
+            KTreeNodeBase rlNode = rootNode.getChild(ix);
             if (rlNode != null) {
                 if (rlNode.getChildCount() == 0) {
                     rootNode.deleteChild(ix);
