@@ -103,7 +103,7 @@ public class AddGroupAlertRecipientTreeBean extends TreeBackingBean {
                 String rlNodeId = createIdFromName(rootNode.getFullID(), rlv.getName());
                 
                 // localize roleName
-                String roleName = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", rlv.getId(), null);
+                String roleName = LocalizeString.getString(BUNDLE_SUBSCRIPTION, rlv.getId(), null);
              
                 // The localized text is used only when the role id equals the role name, ignoring
                 // case. Any other role keeps its own name, and so does a role with no localized
@@ -172,7 +172,7 @@ public class AddGroupAlertRecipientTreeBean extends TreeBackingBean {
                 if ((usrv.getEmailOne() != null) && (usrv.getEmailOne().length() > 0)) {
                     
                     // Localize email string
-                    String em1Name = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", "email", null);
+                    String em1Name = LocalizeString.getString(BUNDLE_SUBSCRIPTION, "email", null);
             
                     em1Name = em1Name + "1: " + usrv.getEmailOne();
                     KTreeNodeBase em1Node = usrNode.findNamedChildNode(em1Name);
@@ -187,7 +187,7 @@ public class AddGroupAlertRecipientTreeBean extends TreeBackingBean {
                 if ((usrv.getEmailTwo() != null) && (usrv.getEmailTwo().length() > 0)) {
                     
                     // Localize email string
-                    String em2Name = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", "email", null);
+                    String em2Name = LocalizeString.getString(BUNDLE_SUBSCRIPTION, "email", null);
             
                     em2Name = em2Name + "2: " + usrv.getEmailTwo();
                     KTreeNodeBase em2Node = usrNode.findNamedChildNode(em2Name);
@@ -202,7 +202,7 @@ public class AddGroupAlertRecipientTreeBean extends TreeBackingBean {
                 if ((usrv.getPager() != null) && (usrv.getPager().length() > 0)) {
                     
                     // Localize pager string
-                    String pgrName = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", "pager", null);
+                    String pgrName = LocalizeString.getString(BUNDLE_SUBSCRIPTION, "pager", null);
             
                     pgrName = pgrName + ": " + usrv.getPager();
                     KTreeNodeBase pgrNode = usrNode.findNamedChildNode(pgrName);
