@@ -131,7 +131,7 @@ public class AddGroupReportRecipientTreeBean extends TreeBackingBean {
 				// The localized label is used only when the role id equals its name, ignoring
 				// case. For example, id "admin" with name "Admin" is localized, but id "admin"
 				// with name "Site admins" shows "Site admins".
-				String roleName = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", rlv.getId(), null);
+				String roleName = LocalizeString.getString(BUNDLE_SUBSCRIPTION, rlv.getId(), null);
 				if(roleName == null || roleName.length() == 0){
 					roleName = rlv.getName();
 				}else{
@@ -183,7 +183,7 @@ public class AddGroupReportRecipientTreeBean extends TreeBackingBean {
 				usrNode.setUiAttrib(usrv.getId());
 
 				if(usrv.getEmailOne() != null && usrv.getEmailOne().length()>0){
-					String em1Name = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", "email", null);
+					String em1Name = LocalizeString.getString(BUNDLE_SUBSCRIPTION, "email", null);
 					em1Name = em1Name + "1: "+ usrv.getEmailOne();
 					KTreeNodeBase em1Node = (KTreeNodeBase)usrNode.findNamedChildNode(em1Name);
 					if(em1Node == null){
@@ -194,7 +194,7 @@ public class AddGroupReportRecipientTreeBean extends TreeBackingBean {
 				}
 				
 				if(usrv.getEmailTwo() != null && usrv.getEmailTwo().length()>0){
-					String em2Name = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", "email", null);
+					String em2Name = LocalizeString.getString(BUNDLE_SUBSCRIPTION, "email", null);
 					em2Name = em2Name + "2: "+ usrv.getEmailTwo();
 					KTreeNodeBase em2Node = (KTreeNodeBase)usrNode.findNamedChildNode(em2Name);
 					if(em2Node == null){
@@ -205,7 +205,7 @@ public class AddGroupReportRecipientTreeBean extends TreeBackingBean {
 				}
 				
 				if(usrv.getPager() != null && usrv.getPager().length()>0){
-					String pgrName = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", "pager", null);
+					String pgrName = LocalizeString.getString(BUNDLE_SUBSCRIPTION, "pager", null);
 					pgrName = pgrName + ": "+ usrv.getPager();
 					KTreeNodeBase pgrNode = (KTreeNodeBase)usrNode.findNamedChildNode(pgrName);
 					if(pgrNode == null){
