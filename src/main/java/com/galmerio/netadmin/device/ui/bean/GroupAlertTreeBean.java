@@ -65,9 +65,9 @@ public class GroupAlertTreeBean extends TreeBackingBean {
      * Creates a new instance of GroupAlertTreeBean 
      */
     public GroupAlertTreeBean() {
-        asLabel = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", "alrt_sub", null);
-        email = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", "email", null);
-        pager = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", "pager", null);
+        asLabel = LocalizeString.getString(BUNDLE_SUBSCRIPTION, "alrt_sub", null);
+        email = LocalizeString.getString(BUNDLE_SUBSCRIPTION, "email", null);
+        pager = LocalizeString.getString(BUNDLE_SUBSCRIPTION, "pager", null);
         curNodeId = "";
     }
     
