@@ -81,17 +81,17 @@ public class GroupReportTreeBean extends TreeBackingBean {
     
     void init()
     {
-        rptLabel = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", 
+        rptLabel = LocalizeString.getString(BUNDLE_SUBSCRIPTION, 
                 "rpt_sub", null);
-        destination = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", 
+        destination = LocalizeString.getString(BUNDLE_SUBSCRIPTION, 
                 "dst_level", null);
-        email = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", 
+        email = LocalizeString.getString(BUNDLE_SUBSCRIPTION, 
                 "email", null);
-        pager = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", 
+        pager = LocalizeString.getString(BUNDLE_SUBSCRIPTION, 
                 "pager", null);
-        format = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", 
+        format = LocalizeString.getString(BUNDLE_SUBSCRIPTION, 
                 "fmt_label", null);
-        schedule = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", 
+        schedule = LocalizeString.getString(BUNDLE_SUBSCRIPTION, 
                 "sch_level", null);
     }
 
