@@ -531,7 +531,7 @@ public class AddGroupReportBean {
 				// list
 				if (isDeleteAction) {
 					String rsvJobId = schJobId;
-					for (Iterator<KMReportSubscriptionValue> it = (Iterator) curList
+					for (Iterator<KMReportSubscriptionValue> it = curList
 							.iterator(); it.hasNext();) {
 						KMReportSubscriptionValue delrsv = it.next();
 						String reportDictId = delrsv.getReportDictId();
