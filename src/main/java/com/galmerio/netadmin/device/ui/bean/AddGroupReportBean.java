@@ -508,10 +508,10 @@ public class AddGroupReportBean {
 
 				String gId = groupId;
 				if (isDeleteAction && requestAction.equalsIgnoreCase("del")) {
-					String tmp[] = rdId.split("\\$");
-					rdId = tmp[0];
-					if (tmp.length > 1)
-						gId = tmp[1];
+					String idAndGroup[] = rdId.split("\\$");
+					rdId = idAndGroup[0];
+					if (idAndGroup.length > 1)
+						gId = idAndGroup[1];
 				}
 
 				String format = rdId.substring(rdId.indexOf(":") + 1);
