@@ -747,14 +747,14 @@ public class AddGroupReportBean {
 		if (reportInfo.length() == 0)
 			return "";
 
-		String rcp = this.parseParam(reportInfo, "rdi");
-		if (rcp == null)
+		String rdiValue = this.parseParam(reportInfo, "rdi");
+		if (rdiValue == null)
 			return "";
 
-		rcp = rcp.substring(1, rcp.length() - 1);
-		String[] rcpArr = rcp.split(":");
-		if (rcpArr.length == 2)
-			return rcpArr[1];
+		rdiValue = rdiValue.substring(1, rdiValue.length() - 1);
+		String[] rdiArr = rdiValue.split(":");
+		if (rdiArr.length == 2)
+			return rdiArr[1];
 		else
 			return "";
 	}
@@ -768,14 +768,14 @@ public class AddGroupReportBean {
 		if (reportInfo.length() == 0)
 			return "";
 
-		String rcp = this.parseParam(reportInfo, "rdi");
-		if (rcp == null)
+		String rdiValue = this.parseParam(reportInfo, "rdi");
+		if (rdiValue == null)
 			return "";
 
-		rcp = rcp.substring(1, rcp.length() - 1);
-		String[] rcpArr = rcp.split(":");
-		if (rcpArr.length == 2)
-			return rcpArr[0];
+		rdiValue = rdiValue.substring(1, rdiValue.length() - 1);
+		String[] rdiArr = rdiValue.split(":");
+		if (rdiArr.length == 2)
+			return rdiArr[0];
 		else
 			return "";
 	}
