@@ -67,13 +67,13 @@ public class AddGroupReportBean {
 		String days = "1;2;3;4;5;6;7;8;9;10;11;12;13;14;15;16;17;18;19;20;21;22;23;24;25;26;27;28;29;30;";
 
 		schedules = LocalizeString.getString(
-				"com.galmerio.netadmin.device.ui.subscription", "sch_mwd",
+				SubscriptionLocalizeBean.BUNDLE_SUBSCRIPTION, "sch_mwd",
 		null).split(";");
 		scheduleDays = (days + LocalizeString.getString(
-				"com.galmerio.netadmin.device.ui.subscription", "sch_days",
+				SubscriptionLocalizeBean.BUNDLE_SUBSCRIPTION, "sch_days",
 		null)).split(";");
 		scheduleWeekDays = LocalizeString.getString(
-				"com.galmerio.netadmin.device.ui.subscription", "sch_wkds",
+				SubscriptionLocalizeBean.BUNDLE_SUBSCRIPTION, "sch_wkds",
 		null).split(";");
 
 		try {
@@ -877,10 +877,10 @@ public class AddGroupReportBean {
 		}
 
 		if (tempId == "") {
-			localizedName1 = LocalizeString.getString("com.galmerio.netadmin.device.ui.report", "usage_totalss", null);
-			localizedName2 = LocalizeString.getString("com.galmerio.netadmin.device.ui.report", "error_totals", null);
-			localizedName3 = LocalizeString.getString("com.galmerio.netadmin.device.ui.report", "error_rates", null);
-			localizedName4 = LocalizeString.getString("com.galmerio.netadmin.device.ui.report", "device_prop", null);			
+			localizedName1 = LocalizeString.getString(SubscriptionLocalizeBean.BUNDLE_REPORT, "usage_totalss", null);
+			localizedName2 = LocalizeString.getString(SubscriptionLocalizeBean.BUNDLE_REPORT, "error_totals", null);
+			localizedName3 = LocalizeString.getString(SubscriptionLocalizeBean.BUNDLE_REPORT, "error_rates", null);
+			localizedName4 = LocalizeString.getString(SubscriptionLocalizeBean.BUNDLE_REPORT, "device_prop", null);			
 
 			if (localizedName1 != null && localizedName1.equals(templName))
 				tempId = "NPDM.report.usage_totals_last_1_month";
