@@ -798,10 +798,8 @@ public class AddGroupReportBean {
 
 	public String getLocalizedLabel(String value)
 	{
-		String localized = null;
 		SubscriptionLocalizeBean subLocBean = new SubscriptionLocalizeBean();		
-		localized = SubscriptionLocalizeBean.getLocalizedString(value);
-		return localized;
+		return SubscriptionLocalizeBean.getLocalizedString(value);
 	} 
 
 	/**
