@@ -125,7 +125,7 @@ public class AddGroupReportRecipientTreeBean extends TreeBackingBean {
 		for (Iterator it = rlList.iterator(); it.hasNext();) {
 			rlv = (Role) it.next();
 
-			rlNode = (KTreeNodeBase)rootNode.findNamedChildNode(rlv.getName());
+			rlNode = rootNode.findNamedChildNode(rlv.getName());
 			if(rlNode == null) {
 				rlNodeId = createIdFromName(rootNode.getFullID(), rlv.getName());
 				// The localized label is used only when the role id equals its name, ignoring
@@ -185,7 +185,7 @@ public class AddGroupReportRecipientTreeBean extends TreeBackingBean {
 				if(usrv.getEmailOne() != null && usrv.getEmailOne().length()>0){
 					String em1Name = LocalizeString.getString(BUNDLE_SUBSCRIPTION, "email", null);
 					em1Name = em1Name + "1: "+ usrv.getEmailOne();
-					KTreeNodeBase em1Node = (KTreeNodeBase)usrNode.findNamedChildNode(em1Name);
+					KTreeNodeBase em1Node = usrNode.findNamedChildNode(em1Name);
 					if(em1Node == null){
 						String em1NodeId = createIdFromName(usrNode.getFullID(), em1Name);
 						em1Node = usrNode.addNode("email1:" + em1NodeId, em1Name, "", "", 2);
@@ -196,7 +196,7 @@ public class AddGroupReportRecipientTreeBean extends TreeBackingBean {
 				if(usrv.getEmailTwo() != null && usrv.getEmailTwo().length()>0){
 					String em2Name = LocalizeString.getString(BUNDLE_SUBSCRIPTION, "email", null);
 					em2Name = em2Name + "2: "+ usrv.getEmailTwo();
-					KTreeNodeBase em2Node = (KTreeNodeBase)usrNode.findNamedChildNode(em2Name);
+					KTreeNodeBase em2Node = usrNode.findNamedChildNode(em2Name);
 					if(em2Node == null){
 						String em2NodeId = createIdFromName(usrNode.getFullID(), em2Name);
 						em2Node = usrNode.addNode("email2:" + em2NodeId, em2Name, "", "", 2);
@@ -207,7 +207,7 @@ public class AddGroupReportRecipientTreeBean extends TreeBackingBean {
 				if(usrv.getPager() != null && usrv.getPager().length()>0){
 					String pgrName = LocalizeString.getString(BUNDLE_SUBSCRIPTION, "pager", null);
 					pgrName = pgrName + ": "+ usrv.getPager();
-					KTreeNodeBase pgrNode = (KTreeNodeBase)usrNode.findNamedChildNode(pgrName);
+					KTreeNodeBase pgrNode = usrNode.findNamedChildNode(pgrName);
 					if(pgrNode == null){
 						String pgrNodeId = createIdFromName(usrNode.getFullID(), pgrName);
 						pgrNode = usrNode.addNode("pager:" + pgrNodeId, pgrName, "", "", 2);
