@@ -125,14 +125,14 @@ public class AlertSetList {
           for(Iterator it = advList.iterator(); it.hasNext();) {
             adv = (AlertDict)it.next();
 
-			  asNode = (KTreeNodeBase)rootNode.findNamedChildNode(adv.getSet());
+			  asNode = rootNode.findNamedChildNode(adv.getSet());
                                   if(asNode == null) {
 						System.out.println("  adv.getAlertSet() " + adv.getSet());
                                      asNode = rootNode.addNode(adv.getSet(), adv.getSet(), "", "", 2);
                                   }
 
 			  //Check identifier 
-				 alNode = (KTreeNodeBase)asNode.findNamedChildNode(adv.getName());
+				 alNode = asNode.findNamedChildNode(adv.getName());
 				if(alNode == null) {
 					alNode = asNode.addNode(adv.getName(), adv.getName(), "", "", 0);
 				}
