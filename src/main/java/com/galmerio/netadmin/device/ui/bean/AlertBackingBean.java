@@ -122,7 +122,7 @@ public class AlertBackingBean
 
 	private String                value                 = "";
 
-	private String                selectedCustomAlertSetKey = "Custom 1";
+	private String                selectedCustomAlertSetKey = CUSTOM_1;
 
 	private String                oldCustAlertSetLbl;
 
@@ -784,7 +784,7 @@ public class AlertBackingBean
 	 */
 	public void populateSelectedAlerts(String currentAlertSetKey)
 	{
-		if (currentAlertSetKey == null || currentAlertSetKey.length() < 1) currentAlertSetKey = "Custom 1";
+		if (currentAlertSetKey == null || currentAlertSetKey.length() < 1) currentAlertSetKey = CUSTOM_1;
 
 		selectedAlerts.clear();
 
