@@ -837,7 +837,7 @@ public class AlertBackingBean
 			{
 				// Localized names are turned back into stored keys, for example the localized Low
 				// Paper text becomes "Low Paper". Text with no mapping is stored as it arrives.
-				String key = (String)mapLocalize.get(toks[i]);
+				String key = mapLocalize.get(toks[i]);
 				if (key != null && key.length() > 0)
 					toks[i] = key;
 				list.add(toks[i]);
@@ -1003,7 +1003,7 @@ public class AlertBackingBean
 		int i = 0;
 		for (String prop: propArr)
 		{
-			resultArr[i] = (String)mapLocalize.get(prop);
+			resultArr[i] = mapLocalize.get(prop);
 			if (resultArr[i] == null)
 				resultArr[i] = prop;
 			i ++;
