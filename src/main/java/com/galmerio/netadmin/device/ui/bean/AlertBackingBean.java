@@ -1527,7 +1527,7 @@ public class AlertBackingBean
 		// Only the text between the first and second colon is used, so a name containing ":" is
 		// cut there, and "renameset:" with nothing after it has no second element.
 		String[] arr = action.split(":");
-	  	String nameCustomAlerSetNew = arr[1];
+	  	String nameCustomAlertSetNew = arr[1];
 	  	String itemCustom1 = alertDictService.getCust1();
 	  	String itemCustom2 = alertDictService.getCust2();
 	  	String itemCustom3 = alertDictService.getCust3();
@@ -1537,13 +1537,13 @@ public class AlertBackingBean
 		// service and saved unchanged, because the service stores all four together. An unknown
 		// key saves all four unchanged.
 		if (CUSTOM_1.equalsIgnoreCase(selectedCustomAlertSetKey))
-			itemCustom1 = nameCustomAlerSetNew;
+			itemCustom1 = nameCustomAlertSetNew;
 	  	else if (CUSTOM_2.equalsIgnoreCase(selectedCustomAlertSetKey))
-			itemCustom2 = nameCustomAlerSetNew;
+			itemCustom2 = nameCustomAlertSetNew;
 	  	else if (CUSTOM_3.equalsIgnoreCase(selectedCustomAlertSetKey))
-			itemCustom3 = nameCustomAlerSetNew;
+			itemCustom3 = nameCustomAlertSetNew;
 	  	else if (CUSTOM_4.equalsIgnoreCase(selectedCustomAlertSetKey))
-			itemCustom4 = nameCustomAlerSetNew;
+			itemCustom4 = nameCustomAlertSetNew;
 
 		try
 		{
