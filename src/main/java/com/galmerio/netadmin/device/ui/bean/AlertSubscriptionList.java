@@ -44,7 +44,7 @@ public class AlertSubscriptionList
 	    private String actionCall;
 	    private KTreeNodeBase rootNode = null;
 	    private String selectedMoGroupId = "";
-	    private String curGroupNam = "";
+	    private String curGroupName = "";
 
 	    private String selectedMoid = "";
 	    private AlertDelegate asDelegate;
@@ -63,7 +63,7 @@ public class AlertSubscriptionList
 	    	// alertSets stays null.
 	    	DeviceMgnBean devMgn = (DeviceMgnBean)DeviceMgnBean.findBeanInSession("deviceMgn");
 	    	selectedMoGroupId = devMgn.getCurGroupId();
-	    	curGroupNam = devMgn.getCurGroupText();
+	    	curGroupName = devMgn.getCurGroupText();
 	    	
 	      try 
 	        {
@@ -99,7 +99,7 @@ public class AlertSubscriptionList
 	    	// replaced by the stored list.
 	    	rootNode = null;
 	    	selectedMoGroupId = devMgn.getCurGroupId();
-	    	curGroupNam = devMgn.getCurGroupText();
+	    	curGroupName = devMgn.getCurGroupText();
     	  Collection col = asDelegate.getAlertSubscriptionsByMoGroup(selectedMoGroupId);
     	  alertSets = new ArrayList (col);
 		return selectedMoid;
@@ -631,7 +631,7 @@ public class AlertSubscriptionList
 	    		// Otherwise its children are cleared and rebuilt from alertSets.
 	    		if (rootNode == null)
 	    		{
-	    			rootNode = new KTreeNodeBase("alertroot:" + selectedMoGroupId, "Alert Subscriptions -- " + curGroupNam, "", "" , 1);
+	    			rootNode = new KTreeNodeBase("alertroot:" + selectedMoGroupId, "Alert Subscriptions -- " + curGroupName, "", "" , 1);
 	    		}
 	    		else if ( rootNode.getModified(false) == false ) 
 	    		{
