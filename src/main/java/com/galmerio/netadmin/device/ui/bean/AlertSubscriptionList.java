@@ -49,7 +49,7 @@ public class AlertSubscriptionList
 	    private String selectedMoid = "";
 	    private AlertDelegate asDelegate;
 	    
-	    private AlertSubscription childNode;
+	    private AlertSubscription curSubscription;
 	 
 	    
 	    HashMap hashedAlerts = new HashMap();
@@ -663,10 +663,10 @@ public class AlertSubscriptionList
 	        	for(int i=0;i<alertSets.size();i++){
 	        		
 	        				LOG.info("alertSets.size()"+alertSets.size());
-	        	            childNode = (AlertSubscription)alertSets.get(i);
-	        	        	String usrId=childNode.getUser().getId();
-	        	        	String alertSetId=childNode.getAlertSet();
-	        	        	LOG.info("alertsets getAlertSet "+childNode.getAlertSet());
+	        	            curSubscription = (AlertSubscription)alertSets.get(i);
+	        	        	String usrId=curSubscription.getUser().getId();
+	        	        	String alertSetId=curSubscription.getAlertSet();
+	        	        	LOG.info("alertsets getAlertSet "+curSubscription.getAlertSet());
 	            	        if(alertlist!=null)
 	            	    	{
 	            	    		Iterator it=alertlist.iterator();
@@ -686,7 +686,7 @@ public class AlertSubscriptionList
 	                    	            	nodeBase = rootNode.addNode( "alertset:"+alertSetId, alertSetId, "", "");
 	                    	                hashedAlerts.put(alertId, nodeBase);
 	                                   }
-	                                   addToAlertTypeNode(nodeBase, childNode,usrId,i);
+	                                   addToAlertTypeNode(nodeBase, curSubscription,usrId,i);
 	                        			
 	                    	        }
 	                    		
@@ -713,10 +713,10 @@ public class AlertSubscriptionList
 	        		    	 LOG.info("within inherited....getTreeData()");
 	        		    	 
 	        		    	 for(int i=0;i<inheritSubList.size();i++){
-	        		    		 childNode = (AlertSubscription)inheritSubList.get(i);
-	        		    		 String usrId=childNode.getUser().getId();
-	                	        	String alertSetId=childNode.getAlertSet();
-	                	        	String groupId=childNode.getMoGroup().getMoGroupId();
+	        		    		 curSubscription = (AlertSubscription)inheritSubList.get(i);
+	        		    		 String usrId=curSubscription.getUser().getId();
+	                	        	String alertSetId=curSubscription.getAlertSet();
+	                	        	String groupId=curSubscription.getMoGroup().getMoGroupId();
 	                	        	
 	            		    		 // The group name comes from the device tree's root node. If
 	            		    		 // the group id is not found there, the exception ends the
@@ -724,7 +724,7 @@ public class AlertSubscriptionList
 	            		    		 KTreeNodeBase  groupNode = treeBackingBean.rootNode.findNode(groupId);
 	            		    		 String groupName=groupNode.getDescription();
 	                                 LOG.info("Group name found:"+groupName);
-	                                 LOG.info("alertsets getAlertSet "+childNode.getAlertSet());
+	                                 LOG.info("alertsets getAlertSet "+curSubscription.getAlertSet());
 	              	                 if(alertlist!=null)
 		                	    	{
 		                	    		Iterator it=alertlist.iterator();
@@ -747,7 +747,7 @@ public class AlertSubscriptionList
 		                                   // The source group is appended to the user name in
 		                                   // parentheses, so a subscription inherited from GroupA
 		                                   // shows as the user name followed by "(GroupA)".
-		                                   addToAlertInheritedTypeNode(nodeBase, childNode,usrId,"("+groupName+")",i);
+		                                   addToAlertInheritedTypeNode(nodeBase, curSubscription,usrId,"("+groupName+")",i);
 		                        			
 		                    	        }
 		                    		
