@@ -361,10 +361,10 @@ public class AlertSubscriptionList
 	            while(it.hasNext()) {
 	                AlertSubscription iterateAls = (AlertSubscription)it.next();
 	        	String als = iterateAls.getAlertSet();
-	        	String als1 = iterateAls.getUser().getId();
+	        	String userId = iterateAls.getUser().getId();
 	    	        // Only entries matching both the selected alert set and the selected user id
 	    	        // are removed. The user's other alert sets stay.
-	    	        if(als.equalsIgnoreCase(selectedNode) && als1.equalsIgnoreCase(selectedUser)){
+	    	        if(als.equalsIgnoreCase(selectedNode) && userId.equalsIgnoreCase(selectedUser)){
 			       it.remove();
 	        	    }
 
@@ -476,10 +476,10 @@ public class AlertSubscriptionList
      while(iter.hasNext()) 
 {
     	   AlertSubscription iterateAls = (AlertSubscription)iter.next();
-    	   String als2 = iterateAls.getAlertSet();
-			String als3 = iterateAls.getUser().getId();
-			if (als2.equalsIgnoreCase(subscription)
-					&& als3.equalsIgnoreCase(selectedNode))
+    	   String alertSet = iterateAls.getAlertSet();
+			String userId = iterateAls.getUser().getId();
+			if (alertSet.equalsIgnoreCase(subscription)
+					&& userId.equalsIgnoreCase(selectedNode))
 			{
 				LOG.info("delete alertset" + subscription + ": delete the user"	+ selectedNode);
 				iter.remove();    
