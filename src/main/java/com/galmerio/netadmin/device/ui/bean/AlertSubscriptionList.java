@@ -170,28 +170,26 @@ public class AlertSubscriptionList
 
 
 	    /**
-		 * Creates a new alert subscription using supplied moGroupId, alertSets, users, notification
+		 * Creates a new alert subscription using supplied moGroupId, alertSet, userId, notification
 		 * 
 		 * @param moGroupId
-		 * @param alertSets
-		 * @param users
+		 * @param alertSet
+		 * @param userId
 		 * @param notification
 		 * @return an AlertSubscription
 		 */
-	    private AlertSubscription createAlertSubscription( String moGroupId, String alertSets, String users, Integer notification) 
+	    private AlertSubscription createAlertSubscription( String moGroupId, String alertSet, String userId, Integer notification) 
 	    {
                UserDelegate ud = DelegateManager.getUserDelegate();
                FrameworkDelegate fd = DelegateManager.getFrameworkDelegate();
                AlertDelegate ad = DelegateManager.getAlertDelegate();
-	        // users holds a single user id, passed as is. alertSets here is one alert set id, not
-	        // the list field of the same name.
 	        MoGroup moGroup = fd.getMoGroupById(moGroupId);
-	        User user = ud.getUser(users);
-	        ad.getAlertDictsByAlertSet(alertSets);
+	        User user = ud.getUser(userId);
+	        ad.getAlertDictsByAlertSet(alertSet);
 	        AlertSubscription as = new AlertSubscription();
 	        as.setMoGroup(moGroup);
 	        as.setUser(user);
-	        as.setAlertSet(alertSets);
+	        as.setAlertSet(alertSet);
 	        as.setNotificationMethod(notification);
             return as;
 	    }
