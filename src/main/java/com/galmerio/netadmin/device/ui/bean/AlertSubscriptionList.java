@@ -229,13 +229,13 @@ public class AlertSubscriptionList
 			if (fields.length < 4) {
 				continue;
 			}
-			String alertsets=fields[0];
-			String users=fields[1];
+			String alertSet=fields[0];
+			String userId=fields[1];
 			String emailOne =fields[2];
 			String emailTwo =fields[3];
 			int notificationInt=SubscriptionUtility.getInstance().getNotMethod(emailOne,emailTwo,"a");
 	        // New subscriptions always go to the currently selected group.
-	        alertSets.add(createAlertSubscription(selectedMoGroupId, alertsets, users, notificationInt));
+	        alertSets.add(createAlertSubscription(selectedMoGroupId, alertSet, userId, notificationInt));
 		}
 		try
 		{
@@ -276,12 +276,12 @@ public class AlertSubscriptionList
 			if (fields.length < 4) {
 				continue;
 			}
-			String alertsets=fields[0];
-			String users=fields[1];
+			String alertSet=fields[0];
+			String userId=fields[1];
 			String emailOne =fields[2];
 			String emailTwo =fields[3];
 			int notificationInt=SubscriptionUtility.getInstance().getNotMethod(emailOne,emailTwo,"a");
-			alertSets.add(createAlertSubscription(selectedMoGroupId, alertsets, users, notificationInt));
+			alertSets.add(createAlertSubscription(selectedMoGroupId, alertSet, userId, notificationInt));
 		}
 		try 
 		{
@@ -327,12 +327,12 @@ public class AlertSubscriptionList
 						if (fields.length < 4) {
 							continue;
 						}
-						String alertsets=fields[0];
-						String users=fields[1];
+						String alertSet=fields[0];
+						String userId=fields[1];
 						String emailOne =fields[2];
 						String emailTwo =fields[3];
 						int notificationInt=SubscriptionUtility.getInstance().getNotMethod(emailOne,emailTwo,"a");
-				        alertSets.add(createAlertSubscription(selectedMoGroupId, alertsets, users, notificationInt));
+				        alertSets.add(createAlertSubscription(selectedMoGroupId, alertSet, userId, notificationInt));
 				}
 				try {
 					updateAlertSubscriptionsByMoGroup(selectedMoGroupId, alertSets);
@@ -380,13 +380,13 @@ public class AlertSubscriptionList
 			        if (fields.length < 4) {
 			            continue;
 			        }
-			        String alertsets=fields[0];
-			        String users=fields[1];
+			        String alertSet=fields[0];
+			        String userId=fields[1];
 			        String emailOne =fields[2];
 			        String emailTwo =fields[3];
-			        System.out.println("After edit alertsets"+alertsets+"users"+users+"emailOne"+emailOne+"added");
+			        System.out.println("After edit alertsets"+alertSet+"users"+userId+"emailOne"+emailOne+"added");
 			        int notificationInt=SubscriptionUtility.getInstance().getNotMethod(emailOne,emailTwo,"a");
-				alertSets.add(createAlertSubscription(selectedMoGroupId, alertsets, users, notificationInt));
+				alertSets.add(createAlertSubscription(selectedMoGroupId, alertSet, userId, notificationInt));
 			 }
 				try 
 				{
