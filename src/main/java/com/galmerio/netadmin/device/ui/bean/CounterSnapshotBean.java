@@ -67,16 +67,13 @@ public class CounterSnapshotBean {
 	 * (the part before the last '-', or the whole name if there is none)
 	 */
 	public String getGroupNameByFileName(String fileName) {
-		String groupName = "";
 		// Only the last '-' splits, so "Sales-West-001.csv" gives "Sales-West". A null name throws
 		// NullPointerException.
 		int i = fileName.lastIndexOf("-");
 		if (i < 0)
 			return fileName;
 		
-		groupName = fileName.substring(0, i);
-		
-		return groupName;
+		return fileName.substring(0, i);
 	}
 	
 	public boolean isGeneratingAllowed(String groupId) {
