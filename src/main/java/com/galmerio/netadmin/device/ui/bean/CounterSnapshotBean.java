@@ -2,6 +2,7 @@ package com.galmerio.netadmin.device.ui.bean;
 
 import com.galmerio.netadmin.device.snapshot.SnapshotResult;
 import com.galmerio.netadmin.device.ui.core.CounterSnapshot;
+import com.galmerio.netadmin.util.ui.UIDefine;
 import com.galmerio.netadmin.util.ui.local.LocalizeString;
 import com.galmerio.netadmin.util.ui.tree.KTreeNodeBase;
 
@@ -130,7 +131,7 @@ public class CounterSnapshotBean {
 	 */
 	public synchronized int startSnapshot(String groupId, String fileName) {
 		if (groupId == null || fileName == null)
-			return 42;
+			return UIDefine.ERR_DATA_NULL;
 		
 		FacesContext context = FacesContext.getCurrentInstance();
 		ExternalContext extContext = context.getExternalContext();
@@ -141,7 +142,7 @@ public class CounterSnapshotBean {
 		// which getErrorMsg reports as a group data error.
 		if (realPath != null
 				&& !isInsideFolder(servletContext.getRealPath(CounterSnapshot.SNAPSHOT_PATH), realPath))
-			return 42;
+			return UIDefine.ERR_DATA_NULL;
 	
 		return counterSnapshot.startSnapshot(groupId, realPath);
 	}
@@ -210,7 +211,7 @@ public class CounterSnapshotBean {
 	
 	public String getErrorMsg(int nErrorCode) {
 		// Each lookup falls back to fixed English text when the localized string is missing.
-		if (nErrorCode == 120) {
+		if (nErrorCode == UIDefine.ERR_SERVER_NOTFOUND) {
 			ArrayList<String> params = new ArrayList<String>();
 			String serverName = LocalizeString.getString("com.galmerio.netadmin.device.ui.countersnapshot",
 					"counter_snapshot_server", null);
@@ -227,14 +228,14 @@ public class CounterSnapshotBean {
 			}
 			return msg;
 		}
-		else if (nErrorCode == 42) {
+		else if (nErrorCode == UIDefine.ERR_DATA_NULL) {
 			String msg = LocalizeString.getString("com.galmerio.netadmin.device.ui.countersnapshot",
 					"err_counter_snapshot_group_data", null);
 			if (msg == null)
 				msg = "group data error";
 			return msg;
 		}
-		else if (nErrorCode != 1) {
+		else if (nErrorCode != UIDefine.ERR_NOERR) {
 			String msg = LocalizeString.getString("com.galmerio.netadmin.device.ui.countersnapshot",
 					"err_counter_snapshot_server", null);
 			if (msg == null) {
