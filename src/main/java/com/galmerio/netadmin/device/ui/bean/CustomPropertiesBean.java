@@ -41,7 +41,7 @@ public class CustomPropertiesBean {
     public static final String FILE_ALL_COLUMNS = "/conf/AllColumnsList.xml";
     public static final String FILE_CUST_COLUMNS = "/conf/CustColumnsList.xml";
     public static final String FILE_MAP_TOOLTIPS = "/conf/MapTooltipsList.xml";
-    private static final String BUNDL_NPDM = "com.galmerio.netadmin.device.ui.npdm";
+    private static final String BUNDLE_NPDM = "com.galmerio.netadmin.device.ui.npdm";
 
     ArrayList<LVColumnItem> allCustList = new ArrayList<LVColumnItem>();
     ArrayList<LVColumnItem> tempList = new ArrayList<LVColumnItem>();
@@ -83,23 +83,23 @@ public class CustomPropertiesBean {
     
     public void getLocalizedStrings(){
         defaultInput = LocalizeString
-                .getString(BUNDL_NPDM, "def_input", null);
+                .getString(BUNDLE_NPDM, "def_input", null);
         duplexMode = LocalizeString
-                .getString(BUNDL_NPDM, "duplex_mode", null);
+                .getString(BUNDLE_NPDM, "duplex_mode", null);
         panelLang = LocalizeString
-                .getString(BUNDL_NPDM, "panel_lang", null);
+                .getString(BUNDLE_NPDM, "panel_lang", null);
         panelLock = LocalizeString
-                .getString(BUNDL_NPDM, "panel_lock", null);
+                .getString(BUNDLE_NPDM, "panel_lock", null);
         autoSleep = LocalizeString
-                .getString(BUNDL_NPDM, "auto_sleep", null);
+                .getString(BUNDLE_NPDM, "auto_sleep", null);
         sleepTimer = LocalizeString
-                .getString(BUNDL_NPDM, "sleep_timer", null);
+                .getString(BUNDLE_NPDM, "sleep_timer", null);
         buzzer = LocalizeString
-                .getString(BUNDL_NPDM, "buzzer", null);
+                .getString(BUNDLE_NPDM, "buzzer", null);
         kir = LocalizeString
-                .getString(BUNDL_NPDM, "kir", null);
+                .getString(BUNDLE_NPDM, "kir", null);
         ecoPrint = LocalizeString
-                .getString(BUNDL_NPDM, "eco_print", null);
+                .getString(BUNDLE_NPDM, "eco_print", null);
        
     }
     
