@@ -116,7 +116,7 @@ public class CustomPropertiesBean {
         LVColumnItem lvColItem;
 
         for (int i = 0; i < allCustList.size(); i++) {
-            lvColItem = (LVColumnItem) allCustList.get(i);
+            lvColItem = allCustList.get(i);
             availableColumns.add(lvColItem.getName());
         }
     }
@@ -135,7 +135,7 @@ public class CustomPropertiesBean {
         LVColumnItem lvColItem;
 
         for (int i = 0; i < tempList.size(); i++) {
-            lvColItem = (LVColumnItem) tempList.get(i);
+            lvColItem = tempList.get(i);
             if (isAlreadyAdded(lvColItem.getName())) {
                 selectedColumns.add(lvColItem.getName());
                 selectedColumnVals.add(lvColItem.getValue());
@@ -652,7 +652,7 @@ public class CustomPropertiesBean {
         LVColumnItem colBean;
 
         for (int i = 0; i < allCustList.size(); i++) {
-            colBean = (LVColumnItem) allCustList.get(i);
+            colBean = allCustList.get(i);
             if (name.equals(colBean.getName())) {
                 return colBean;
             }
@@ -673,7 +673,7 @@ public class CustomPropertiesBean {
         boolean found = false;
 
         for (int i = 0; i < selectedColumnVals.size(); i++) {
-            if (val.equalsIgnoreCase((String) selectedColumnVals.get(i))) {
+            if (val.equalsIgnoreCase(selectedColumnVals.get(i))) {
                 found = true;
                 break;
             }
