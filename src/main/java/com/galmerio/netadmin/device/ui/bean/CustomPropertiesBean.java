@@ -194,9 +194,9 @@ public class CustomPropertiesBean {
      * Method parseXML Parse XML file.
      * 
      * @param filePath The path and name of the xml file.
-     * @param demoh A handler for the xml.
+     * @param handler A handler for the xml.
      */
-    public static void parseXML(String filePath, DefaultHandler demoh) {
+    public static void parseXML(String filePath, DefaultHandler handler) {
 
         // file read from the web application directory
         InputStream isNew = null;
@@ -218,7 +218,7 @@ public class CustomPropertiesBean {
 
             // parse the file with the given handler for call backs
             SAXParser sp = spf.newSAXParser();
-            sp.parse(isNew, demoh);
+            sp.parse(isNew, handler);
         } catch (SAXException se) {
             CustomPropertiesBean.LOG.error("parseXML: " + filePath + " - " + se.getMessage(), se);
         } catch (IllegalArgumentException ie) {
