@@ -199,13 +199,13 @@ public class CustomPropertiesBean {
     public static void parseXML(String filePath, DefaultHandler handler) {
 
         // file read from the web application directory
-        InputStream isNew = null;
+        InputStream inputStream = null;
 
         try {
             ServletContext servletContext = (ServletContext) FacesContext
                     .getCurrentInstance().getExternalContext().getContext();
 
-            isNew = new FileInputStream(servletContext.getRealPath(filePath));
+            inputStream = new FileInputStream(servletContext.getRealPath(filePath));
 
             // get a factory
             SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -218,7 +218,7 @@ public class CustomPropertiesBean {
 
             // parse the file with the given handler for call backs
             SAXParser sp = spf.newSAXParser();
-            sp.parse(isNew, handler);
+            sp.parse(inputStream, handler);
         } catch (SAXException se) {
             CustomPropertiesBean.LOG.error("parseXML: " + filePath + " - " + se.getMessage(), se);
         } catch (IllegalArgumentException ie) {
@@ -228,9 +228,9 @@ public class CustomPropertiesBean {
         } catch (Exception e) {
             CustomPropertiesBean.LOG.error("parseXML: " + filePath + " - " + e.getMessage(), e);
         } finally {
-            if (isNew != null) {
+            if (inputStream != null) {
                 try {
-                    isNew.close();
+                    inputStream.close();
                 } catch (IOException e) {
                     CustomPropertiesBean.LOG.error("parseXML: InputStream Close: " + filePath + " - " + e.getMessage());
                 }
