@@ -447,21 +447,21 @@ public class CustomPropertiesBean {
         loadFromXML(CustomPropertiesBean.FILE_CUST_COLUMNS, allCusList);
 
         // remove custom property which has aleady added to standard property
-        // list, then copy the remain stander property into xml.
-        ArrayList standerPropList = new ArrayList();
-        loadFromXML(CustomPropertiesBean.FILE_ALL_COLUMNS, standerPropList);
-        LVColumnItem stander;
+        // list, then copy the remain standard property into xml.
+        ArrayList standardPropList = new ArrayList();
+        loadFromXML(CustomPropertiesBean.FILE_ALL_COLUMNS, standardPropList);
+        LVColumnItem standard;
         LVColumnItem custom;
         // Walks backwards so that remove(i) does not shift entries that are still to be checked. A
         // standard entry is dropped when its numeric id equals any custom id, and the selected
         // custom entries are appended again below. The file therefore ends up with no duplicates
         // for custom ids.
-        for (int i = (standerPropList.size() - 1); i >= 0; i--) {
-            stander = (LVColumnItem) standerPropList.get(i);
+        for (int i = (standardPropList.size() - 1); i >= 0; i--) {
+            standard = (LVColumnItem) standardPropList.get(i);
             for (int j = 0; j < allCusList.size(); j++) {
                 custom = (LVColumnItem) allCusList.get(j);
-                if (stander.getIdInt() == custom.getIdInt()) {
-                    standerPropList.remove(i);
+                if (standard.getIdInt() == custom.getIdInt()) {
+                    standardPropList.remove(i);
 
                     // stop checking
                     break;
@@ -475,11 +475,11 @@ public class CustomPropertiesBean {
         // below use the column value for both.
         Element root = doc.addElement("LISTVIEW");
 
-        // new and remain stander properties saved into the xml.
-        for (int i = 0; i < standerPropList.size(); i++) {
-            stander = (LVColumnItem) standerPropList.get(i);
-            root.addElement("COLUMN").addAttribute("ID", stander.getId()).addAttribute("NAME", stander.getNameSId())
-                    .addAttribute("VALUE", stander.getNameSId());
+        // new and remain standard properties saved into the xml.
+        for (int i = 0; i < standardPropList.size(); i++) {
+            standard = (LVColumnItem) standardPropList.get(i);
+            root.addElement("COLUMN").addAttribute("ID", standard.getId()).addAttribute("NAME", standard.getNameSId())
+                    .addAttribute("VALUE", standard.getNameSId());
         }
 
         LVColumnItem colBean;
@@ -510,20 +510,20 @@ public class CustomPropertiesBean {
         
         
         // 'MapTooltipsList.xml' update
-        standerPropList.clear();
+        standardPropList.clear();
         // The tooltip file is rebuilt the same way. Remaining default properties come first, then
         // the selected custom ones.
-        loadFromMapXML(FILE_MAP_TOOLTIPS, standerPropList);
+        loadFromMapXML(FILE_MAP_TOOLTIPS, standardPropList);
 
-        SelectItem standerProp;
+        SelectItem standardProp;
         // Same backward removal for the tooltip file. Here the SelectItem value is compared with
         // the custom column's id string, not with a parsed int.
-        for(int i= standerPropList.size()-1; i>=0; i--) {
-            standerProp = (SelectItem)standerPropList.get(i);
+        for(int i= standardPropList.size()-1; i>=0; i--) {
+            standardProp = (SelectItem)standardPropList.get(i);
             for(int j = 0; j<allCusList.size(); j++) {
                 custom=(LVColumnItem)allCusList.get(j);
-                if(standerProp.getValue().equals(custom.getId())){
-                    standerPropList.remove(i);
+                if(standardProp.getValue().equals(custom.getId())){
+                    standardPropList.remove(i);
                     break;
                 }
             }
@@ -535,11 +535,11 @@ public class CustomPropertiesBean {
         root = doc.addElement("MAPVIEW");
         
         // first add remaining default properties 
-        for(int i=0; i<standerPropList.size(); i++){
-            standerProp = (SelectItem)standerPropList.get(i);
+        for(int i=0; i<standardPropList.size(); i++){
+            standardProp = (SelectItem)standardPropList.get(i);
             root.addElement("PROPERTY")
-                .addAttribute("ID", standerProp.getValue().toString())
-                .addAttribute("NAME", standerProp.getLabel());
+                .addAttribute("ID", standardProp.getValue().toString())
+                .addAttribute("NAME", standardProp.getLabel());
         }
         
         // and now add custom properties user selected
@@ -562,7 +562,7 @@ public class CustomPropertiesBean {
         filename = servletcontext.getRealPath(FILE_MAP_TOOLTIPS);
         saveToXML(doc, filename);
         
-        standerPropList.clear();
+        standardPropList.clear();
         allCusList.clear();
         
     }
