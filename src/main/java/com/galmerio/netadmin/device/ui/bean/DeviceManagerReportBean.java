@@ -458,19 +458,19 @@ public class DeviceManagerReportBean
 		loadFromXML( allCusPropsIS, allCusList );
 
 		InputStream allPropsIS = context.getExternalContext().getResourceAsStream( "/conf/" + allPropsXml );
-		ArrayList standerPropList = new ArrayList();
-		loadFromXML( allPropsIS, standerPropList );
+		ArrayList standardPropList = new ArrayList();
+		loadFromXML( allPropsIS, standardPropList );
 
 		// add the custom columns that are also known standard columns
 		for ( Object object : allCusList )
 		{
 			LVColumnItem custom = ( LVColumnItem )object;
-			for ( int i = standerPropList.size() - 1; i >= 0; i-- )
+			for ( int i = standardPropList.size() - 1; i >= 0; i-- )
 			{
-				LVColumnItem stander = ( LVColumnItem )standerPropList.get( i );
-				if ( custom.getIdInt() == stander.getIdInt() )
+				LVColumnItem standard = ( LVColumnItem )standardPropList.get( i );
+				if ( custom.getIdInt() == standard.getIdInt() )
 				{
-					availDeviceProps.add( new javax.faces.model.SelectItem( "" + stander.getIdInt(), stander.getNameSId() ) );
+					availDeviceProps.add( new javax.faces.model.SelectItem( "" + standard.getIdInt(), standard.getNameSId() ) );
 					break;
 				}
 			}
