@@ -66,7 +66,7 @@ public class DeviceList  {
     private String scrollH = "0";
     private String showUnmanaged = "false"; //show unmanaged devices
     private boolean showUnmanagedUpdated = false;
-    private boolean realoadNeeded = false;
+    private boolean reloadNeeded = false;
     private String refresh = "false";
     private boolean refreshing = false;
     
@@ -106,16 +106,16 @@ public class DeviceList  {
         return this.groupId;
     }    
     
-    public boolean isRealoadNeeded() {
-		return realoadNeeded;
+    public boolean isReloadNeeded() {
+		return reloadNeeded;
 	}
     
 	/**
-	 * @param realoadNeeded the realoadNeeded to set
+	 * @param reloadNeeded the reloadNeeded to set
 	 */
-	public void setRealoadNeeded(boolean realoadNeeded) {
-	    LOG.info("setRealoadNeeded: " + realoadNeeded);
-		this.realoadNeeded = realoadNeeded;
+	public void setReloadNeeded(boolean reloadNeeded) {
+	    LOG.info("setReloadNeeded: " + reloadNeeded);
+		this.reloadNeeded = reloadNeeded;
 	}
 
 	/** 
