@@ -838,10 +838,10 @@ public class DeviceList  {
     }
         
     /**
-     * Gets the moIdListFromCashe attribute of the DeviceList object.
-     * @return The moIdListFromCashe value
+     * Gets the moIdListFromCache attribute of the DeviceList object.
+     * @return The moIdListFromCache value
      */
-    public ArrayList getMoIdListFromCashe() {
+    public ArrayList getMoIdListFromCache() {
             ArrayList<String> moids = new ArrayList<String>();
             ArrayList devicesCache;
                     // Reads the unfiltered cache list, rows 0 to totalCount - 1.

@@ -152,8 +152,8 @@ public class CounterSnapshot {
 			if( deviceMgn == null )
 				return 42;
 
-			ArrayList moIdsFromCashe = deviceMgn.getDevices().getMoIdListFromCashe();
-			System.out.println("deviceMgn.getDevices().getMoIdListFromCashe().size() = " + moIdsFromCashe.size());
+			ArrayList moIdsFromCashe = deviceMgn.getDevices().getMoIdListFromCache();
+			System.out.println("deviceMgn.getDevices().getMoIdListFromCache().size() = " + moIdsFromCashe.size());
 			for (int i=0; i<moIdsFromCashe.size(); i++)
 				moIds.add(new String(moIdsFromCashe.get(i).toString()));
 
