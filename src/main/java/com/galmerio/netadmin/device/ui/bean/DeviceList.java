@@ -1023,7 +1023,7 @@ public class DeviceList  {
      * Check if device with the given MO Id existing in cache 
      * @return true if found, false otherwise.
      */
-    public boolean isDeviceInCashe(String moId) {
+    public boolean isDeviceInCache(String moId) {
         if (moId == null) 
             return false;
             
