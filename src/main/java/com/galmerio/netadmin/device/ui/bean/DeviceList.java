@@ -1239,7 +1239,7 @@ public class DeviceList  {
 		return "UTF-8";
 	}
 	
-    public String generateResponceFileName(boolean isCSV, String groupId) {
+    public String generateResponseFileName(boolean isCSV, String groupId) {
         final String consoleName = getLocalizeString("device_manager", "npdm");
         final String groupName = getLocalizedGroupName(groupId);
         final String delimiter = "-";
