@@ -1270,9 +1270,9 @@ public class DeviceList  {
 		final String key = groupName.toLowerCase().replace(' ', '_');
 		String grName = getLocalizeString(key);
 		if (!StringUtils.isEmpty(grName)) {
-			return removeUnvalidChars(grName);		
+			return removeInvalidChars(grName);		
 		}
-		return removeUnvalidChars(groupName);
+		return removeInvalidChars(groupName);
 	}
 	
     private String getGroupName(String groupId) {
@@ -1300,7 +1300,7 @@ public class DeviceList  {
 		return str;
 	}	
 	
-	private String removeUnvalidChars(String input) {
+	private String removeInvalidChars(String input) {
 		if (StringUtils.isEmpty(input))
 			return "";
 		// Removes / \ : * ? " < > | [ ] = + , . and ;, so "Floor 1.A" becomes "Floor 1A".
