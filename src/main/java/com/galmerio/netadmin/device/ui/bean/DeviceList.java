@@ -760,7 +760,7 @@ public class DeviceList  {
         	} catch (Exception e) {
         		LOG.error("loadDevicesFromCache() exception caught", e );
         	} finally {
-        		long resultTime = (long)(System.currentTimeMillis() - timeStart);
+        		long resultTime = System.currentTimeMillis() - timeStart;
         		// Only reloads slower than 100 ms are logged.
         		if(resultTime > 100)
         			LOG.info("loadDevicesFromCache: " + devices.size() + " in " + resultTime + " ms");
@@ -890,7 +890,7 @@ public class DeviceList  {
 			Printer printer = null;
 			String pmoid = null;
 			for (int i = 0; i < devices.size(); i++) {
-				device = (Device) devices.get(i);
+				device = devices.get(i);
 				printer = device.getDmData();
 				pmoid = printer.getMoId();
 				if (pmoid.equals(moId))
@@ -902,7 +902,7 @@ public class DeviceList  {
     
 	private Printer getDeviceDmData(String moId) {
 		for (int i = 0; i < devices.size(); i++) {
-			Device d = (Device)devices.get(i);
+			Device d = devices.get(i);
 			if (d.getDmData().getMoId().equals(moId))
 				return d.getDmData();
 		}
