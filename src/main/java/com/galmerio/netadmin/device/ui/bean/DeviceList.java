@@ -1172,14 +1172,12 @@ public class DeviceList  {
 	} 
 	
 	private TabItem getCurrentTab(ViewTabList viewTabs) {
-		TabItem curView = viewTabs.getCurView();
-		return curView;
+		return viewTabs.getCurView();
 	}
 	
 	private ViewTabList getViewTabs() {
 		DeviceMgnBean deviceMgn = (DeviceMgnBean)DeviceMgnBean.findBeanInSession( "deviceMgn" );
-		ViewTabList viewTabs = deviceMgn.getViewTabs();
-		return viewTabs;
+		return deviceMgn.getViewTabs();
 	}	
 	
 	private ArrayList<?> getDeviceList() {
