@@ -1046,11 +1046,11 @@ public class DeviceList  {
     	//editing the default LV layout uses the default configuration
     	String count;
     	if(editDefLVMode)
-    		count = DeviceMgnBean.getDefLVConfigText("LV_PAGE_LENGTH");
+    		count = DeviceMgnBean.getDefLVConfigText(DeviceMgnBean.USERPREF_LV_PAGE_LENGTH);
     	else if(userId.equals("guest"))
-    		count = DeviceMgnBean.getDefLVConfigText("LV_PAGE_LENGTH");
+    		count = DeviceMgnBean.getDefLVConfigText(DeviceMgnBean.USERPREF_LV_PAGE_LENGTH);
 		else
-    		count = DeviceMgnBean.getUserPreferencesText(userId, "LV_PAGE_LENGTH");
+    		count = DeviceMgnBean.getUserPreferencesText(userId, DeviceMgnBean.USERPREF_LV_PAGE_LENGTH);
     	
         if(count != null && count.length() > 0){
         	if (count.equalsIgnoreCase(ALL)) {
@@ -1078,7 +1078,7 @@ public class DeviceList  {
     	String sortedcolOld = sortColumn;
 		boolean ascendingOld = ascending;
 		
-		String sortedcol = DeviceMgnBean.getUserPreferencesText(userId, "LV_SORTED_COLUMN");
+		String sortedcol = DeviceMgnBean.getUserPreferencesText(userId, DeviceMgnBean.USERPREF_LV_SORTED_COLUMN);
         // A missing preference falls back to the IP address column. An empty stored value is kept
         // as it is and makes the parse in loadDevicesFromCache throw.
         if(sortedcol != null){
@@ -1088,7 +1088,7 @@ public class DeviceList  {
             sortColumn = ""+Property.IP_ADDRESS_FOR_SORTING.getId(); //default column for sort
         }
                 
-        String ascend = DeviceMgnBean.getUserPreferencesText(userId, "LV_SORTED_ASCENDING");
+        String ascend = DeviceMgnBean.getUserPreferencesText(userId, DeviceMgnBean.USERPREF_LV_SORTED_ASCENDING);
     
         if(ascend != null){
             // Only the text "false", in any case, sorts descending; any other stored value sorts
