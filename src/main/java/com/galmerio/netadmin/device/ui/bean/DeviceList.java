@@ -1047,7 +1047,7 @@ public class DeviceList  {
     	String count;
     	if(editDefLVMode)
     		count = DeviceMgnBean.getDefLVConfigText(DeviceMgnBean.USERPREF_LV_PAGE_LENGTH);
-    	else if(userId.equals("guest"))
+    	else if(userId.equals(DeviceMgnBean.USERID_GUEST))
     		count = DeviceMgnBean.getDefLVConfigText(DeviceMgnBean.USERPREF_LV_PAGE_LENGTH);
 		else
     		count = DeviceMgnBean.getUserPreferencesText(userId, DeviceMgnBean.USERPREF_LV_PAGE_LENGTH);
