@@ -3,6 +3,7 @@ package com.galmerio.netadmin.device.ui.bean;
 import com.galmerio.netadmin.device.accessor.Accessor;
 import com.galmerio.netadmin.device.accessor.DeviceAccessor;
 import com.galmerio.netadmin.device.cache.DeviceManagementCache;
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.controller.FeatureSupport;
 import com.galmerio.netadmin.device.group.delegate.DeviceGroupDelegate;
 import com.galmerio.netadmin.device.group.delegate.DeviceGroupDelegateException;
@@ -20,6 +21,7 @@ import com.galmerio.netadmin.device.ui.util.StringUtils;
 import com.galmerio.netadmin.framework.model.User;
 import com.galmerio.netadmin.framework.security.DESCrypto;
 import com.galmerio.netadmin.mw.mo.MOClassFactory;
+import com.galmerio.netadmin.mw.mo.MOProperty;
 import com.galmerio.netadmin.util.ui.local.LocalizeString;
 import com.galmerio.netadmin.util.ui.tree.KTreeNodeBase;
 
@@ -974,8 +976,8 @@ public class DeviceList  {
 		// included.
 		try {
 			accessorSet = ( DeviceAccessor )mofactory.getAccessor( "DEVICE", null );
-			accessorSet.setProperty( 1, null, moid );
-			accessorSet.setProperty( 5001, null, status );
+			accessorSet.setProperty( MOProperty.MO_ID, null, moid );
+			accessorSet.setProperty( DeviceProperty.DEV_STATUS, null, status );
 			accessorSet.updateObject();
 			
 			Device device = getDevice( moid );
@@ -1217,7 +1219,7 @@ public class DeviceList  {
 		// One property is set to "false" on every listed id. A failure on one id is logged and the
 		// others are still processed; the page is reloaded afterwards.
 		int[] idArray = new int[1];
-		idArray[0] = 4009;
+		idArray[0] = DeviceProperty.DB_ISNEWDEVICE;
 		String[] params = new String[1];
 		params[0] = null;
 		String[] values = new String[1];
