@@ -650,7 +650,7 @@ public class DeviceManagerReportBean
 	public String getDeviceIdsS()
 	{
 		String s = "";
-		ArrayList selectedDeviceIds = ( ArrayList )selectedDeviceIdsMap.get( getReportType() );
+		ArrayList selectedDeviceIds = selectedDeviceIdsMap.get( getReportType() );
 		for ( int i = 0; i < selectedDeviceIds.size(); i++ )
 		{
 			s += selectedDeviceIds.get( i ).toString();
@@ -665,7 +665,7 @@ public class DeviceManagerReportBean
 	public void setDeviceIdsS( String newValue )
 	{
 		LOG.info( "setDeviceIdsS: " + newValue );
-		ArrayList selectedDeviceIds = ( ArrayList )selectedDeviceIdsMap.get( getReportType() );
+		ArrayList selectedDeviceIds = selectedDeviceIdsMap.get( getReportType() );
 		selectedDeviceIds.clear();
 		String[] ids = newValue.split( ";" );
 		for ( int i = 0; i < ids.length; i++ )
@@ -939,7 +939,7 @@ public class DeviceManagerReportBean
 	}
 	public SelectItem[] getSelectedDeviceIdsArr(String type)
 	{
-		ArrayList selectedDeviceIds = ( ArrayList )selectedDeviceIdsMap.get( type!=null?type:getReportType() );
+		ArrayList selectedDeviceIds = selectedDeviceIdsMap.get( type!=null?type:getReportType() );
 		int nCount = selectedDeviceIds.size();
 		SelectItem[] ids = new SelectItem[nCount];
 		for ( int i = 0; i < nCount; i++ )
@@ -1796,7 +1796,7 @@ public class DeviceManagerReportBean
 	private ArrayList getDeviceIdList( boolean selected )
 	{
 		ArrayList ids = new ArrayList();
-		ArrayList selectedDeviceIds = ( ArrayList )selectedDeviceIdsMap.get( getReportType() );
+		ArrayList selectedDeviceIds = selectedDeviceIdsMap.get( getReportType() );
 		if ( selected == true )
 		{
 			for ( int i = 0; i < selectedDeviceIds.size(); i++ )
@@ -2186,7 +2186,7 @@ public class DeviceManagerReportBean
 
 					if ( !isDefReportTemplate(rdv.getId()) )
 					{
-						ArrayList selectedDeviceIds = ( ArrayList )selectedDeviceIdsMap.get( reportType );
+						ArrayList selectedDeviceIds = selectedDeviceIdsMap.get( reportType );
 						selectedDeviceIds.clear();
 						String[] selDevIdsStrArr = rdv.getSelectedDeviceIdStr() != null ? rdv.getSelectedDeviceIdStr().split(
 								";" ) : null;
@@ -2365,7 +2365,7 @@ public class DeviceManagerReportBean
 
 			long selDevIds = 0;
 
-			ArrayList selectedDeviceIds = ( ArrayList )selectedDeviceIdsMap
+			ArrayList selectedDeviceIds = selectedDeviceIdsMap
 					.get( getReportType() );
 			for ( int i = 0; i < selectedDeviceIds.size(); i++ )
 			{
