@@ -1346,19 +1346,19 @@ public class DeviceManagerReportBean
 									: RDV_ID_PREPEND + val.toLowerCase() );
 					switch ( rdv.getType() )
 					{
-						case 1:
+						case NpdmReportDictValue.TYPE_USAGE_TOTALS:
 							reportTypeFound = USAGE_TOTALS;
 							break;
-						case 2:
+						case NpdmReportDictValue.TYPE_DEVICE_COUNTER:
 							reportTypeFound = REPORT_DEVICE_COUNTER;
 							break;
-						case 3:
+						case NpdmReportDictValue.TYPE_ERROR_TOTALS:
 							reportTypeFound = ERROR_TOTALS;
 							break;
-						case 4:
+						case NpdmReportDictValue.TYPE_ERROR_RATES:
 							reportTypeFound = ERROR_RATES;
 							break;
-						case 5:
+						case NpdmReportDictValue.TYPE_DEVICE_PROPERTIES:
 							reportTypeFound = DEVICE_PROP;
 							break;
 					}
@@ -1556,19 +1556,19 @@ public class DeviceManagerReportBean
 							initSelectedIdsForTypes();
 							switch ( rdv.getType() )
 							{
-								case 1:
+								case NpdmReportDictValue.TYPE_USAGE_TOTALS:
 									openTemplate = "NPDM.report.usage_totals_last_1_month";
 									break;
-								case 2:
+								case NpdmReportDictValue.TYPE_DEVICE_COUNTER:
 									openTemplate = "NPDM.report.device_counters_last_1_month";
 									break;
-								case 3:
+								case NpdmReportDictValue.TYPE_ERROR_TOTALS:
 									openTemplate = "NPDM.report.error_totals_last_1_month";
 									break;
-								case 4:
+								case NpdmReportDictValue.TYPE_ERROR_RATES:
 									openTemplate = "NPDM.report.error_rates_last_12_months";
 									break;
-								case 5:
+								case NpdmReportDictValue.TYPE_DEVICE_PROPERTIES:
 									openTemplate = "NPDM.report.inventory";
 									break;
 							}
@@ -2159,26 +2159,26 @@ public class DeviceManagerReportBean
 				// reportType
 				switch ( rdv.getType() )
 				{
-					case 1:
+					case NpdmReportDictValue.TYPE_USAGE_TOTALS:
 						this.reportType = USAGE_TOTALS;
 						break;
-					case 2:
+					case NpdmReportDictValue.TYPE_DEVICE_COUNTER:
 						this.reportType = REPORT_DEVICE_COUNTER;
 						break;
-					case 3:
+					case NpdmReportDictValue.TYPE_ERROR_TOTALS:
 						this.reportType = ERROR_TOTALS;
 						break;
-					case 4:
+					case NpdmReportDictValue.TYPE_ERROR_RATES:
 						this.reportType = ERROR_RATES;
 						break;
-					case 5:
+					case NpdmReportDictValue.TYPE_DEVICE_PROPERTIES:
 						this.reportType = DEVICE_PROP;
 						break;
 				}
 				reportTypeOld = reportType;
 
 				// device ids
-				if ( rdv.getType() != 5 )
+				if ( rdv.getType() != NpdmReportDictValue.TYPE_DEVICE_PROPERTIES )
 				{
 
 					initDeviceIds();
@@ -2210,8 +2210,8 @@ public class DeviceManagerReportBean
 				}
 
 				switch ( rdv.getType() ) {
-					case 1:
-					case 2:
+					case NpdmReportDictValue.TYPE_USAGE_TOTALS:
+					case NpdmReportDictValue.TYPE_DEVICE_COUNTER:
 
 						// rankBy
 						switch ( rdv.getRank() ) {
@@ -2255,14 +2255,14 @@ public class DeviceManagerReportBean
 						}
 
 						break;
-					case 3:
-					case 4:
+					case NpdmReportDictValue.TYPE_ERROR_TOTALS:
+					case NpdmReportDictValue.TYPE_ERROR_RATES:
 
 						// errors
 						this.errors = convErrorToString( rdv.getSelectedErrors() );
 
 						break;
-					case 5:
+					case NpdmReportDictValue.TYPE_DEVICE_PROPERTIES:
 
 						if ( !isDefReportTemplate(rdv.getId()) )
 						{
@@ -2340,27 +2340,27 @@ public class DeviceManagerReportBean
 		// reportType
 		if ( reportType.equals( USAGE_TOTALS ) )
 		{
-			rdv.setType( 1 );
+			rdv.setType( NpdmReportDictValue.TYPE_USAGE_TOTALS );
 		}
 		else if ( reportType.equals( REPORT_DEVICE_COUNTER ) )
 		{
-			rdv.setType( 2 );
+			rdv.setType( NpdmReportDictValue.TYPE_DEVICE_COUNTER );
 		}
 		else if ( reportType.equals( ERROR_TOTALS ) )
 		{
-			rdv.setType( 3 );
+			rdv.setType( NpdmReportDictValue.TYPE_ERROR_TOTALS );
 		}
 		else if ( reportType.equals( ERROR_RATES ) )
 		{
-			rdv.setType( 4 );
+			rdv.setType( NpdmReportDictValue.TYPE_ERROR_RATES );
 		}
 		else if ( reportType.equals( DEVICE_PROP ) )
 		{
-			rdv.setType( 5 );
+			rdv.setType( NpdmReportDictValue.TYPE_DEVICE_PROPERTIES );
 		}
 
 		// device identifiers
-		if ( rdv.getType() != 5 )
+		if ( rdv.getType() != NpdmReportDictValue.TYPE_DEVICE_PROPERTIES )
 		{
 
 			long selDevIds = 0;
@@ -2387,8 +2387,8 @@ public class DeviceManagerReportBean
 
 		switch ( rdv.getType() )
 		{
-			case 1:
-			case 2:
+			case NpdmReportDictValue.TYPE_USAGE_TOTALS:
+			case NpdmReportDictValue.TYPE_DEVICE_COUNTER:
 
 				// rankBy
 				if ( RANKBY_MONO.equals( rankBy ) )
@@ -2433,8 +2433,8 @@ public class DeviceManagerReportBean
 						DeviceManagementCacheDef.DeviceCounterGroups.serializeToIDSt( selectedGroups ) );
 
 				break;
-			case 3:
-			case 4:
+			case NpdmReportDictValue.TYPE_ERROR_TOTALS:
+			case NpdmReportDictValue.TYPE_ERROR_RATES:
 
 				// errors
 				long selErr = 0;
@@ -2446,7 +2446,7 @@ public class DeviceManagerReportBean
 				rdv.setSelectedErrors( selErr );
 
 				break;
-			case 5:
+			case NpdmReportDictValue.TYPE_DEVICE_PROPERTIES:
 
 				// device properties
 				long selProp = 0;
