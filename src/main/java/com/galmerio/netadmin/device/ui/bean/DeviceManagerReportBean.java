@@ -2215,13 +2215,13 @@ public class DeviceManagerReportBean
 
 						// rankBy
 						switch ( rdv.getRank() ) {
-							case 1:
+							case NpdmReportDictValue.RANK_MONO_USAGE:
 								this.rankBy = RANKBY_MONO;
 								break;
-							case 2:
+							case NpdmReportDictValue.RANK_COLOR_USAGE:
 								this.rankBy = RANKBY_COLOR;
 								break;
-							case 3:
+							case NpdmReportDictValue.RANK_TOTAL_USAGE:
 								this.rankBy = RANKBY_TOTALPAGES;
 								break;
 						}
@@ -2393,15 +2393,15 @@ public class DeviceManagerReportBean
 				// rankBy
 				if ( RANKBY_MONO.equals( rankBy ) )
 				{
-					rdv.setRank( 1 );
+					rdv.setRank( NpdmReportDictValue.RANK_MONO_USAGE );
 				}
 				else if ( RANKBY_COLOR.equals( rankBy ) )
 				{
-					rdv.setRank( 2 );
+					rdv.setRank( NpdmReportDictValue.RANK_COLOR_USAGE );
 				}
 				else if ( RANKBY_TOTALPAGES.equals( rankBy ) )
 				{
-					rdv.setRank( 3 );
+					rdv.setRank( NpdmReportDictValue.RANK_TOTAL_USAGE );
 				}
 
 				// device counters
