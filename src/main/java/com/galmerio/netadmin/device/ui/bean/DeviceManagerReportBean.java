@@ -2294,19 +2294,19 @@ public class DeviceManagerReportBean
 				this.range = String.valueOf( rdv.getRange() );
 				switch ( rdv.getIncrement() )
 				{
-					case 1:
+					case NpdmReportDictValue.INCREMENT_DAILY:
 						this.rangeType = RANGE_DAYS;
 						break;
-					case 2:
+					case NpdmReportDictValue.INCREMENT_WEEKLY:
 						this.rangeType = RANGE_WEEKS;
 						break;
-					case 3:
+					case NpdmReportDictValue.INCREMENT_MONTHLY:
 						this.rangeType = RANGE_MONTHS;
 						break;
-					case 4:
+					case NpdmReportDictValue.INCREMENT_YEARLY:
 						this.rangeType = RANGE_YEARS;
 						break;
-					case 6:
+					case NpdmReportDictValue.INCREMENT_QUARTERLY:
 						this.rangeType = RANGE_QUARTERS;
 						break;
 				}
@@ -2480,23 +2480,23 @@ public class DeviceManagerReportBean
 		rdv.setRange( Integer.parseInt( this.range ) );
 		if ( RANGE_DAYS.equalsIgnoreCase( rangeType ) )
 		{
-			rdv.setIncrement( 1 );
+			rdv.setIncrement( NpdmReportDictValue.INCREMENT_DAILY );
 		}
 		else if ( RANGE_WEEKS.equalsIgnoreCase( rangeType ) )
 		{
-			rdv.setIncrement( 2 );
+			rdv.setIncrement( NpdmReportDictValue.INCREMENT_WEEKLY );
 		}
 		else if ( RANGE_MONTHS.equalsIgnoreCase( rangeType ) )
 		{
-			rdv.setIncrement( 3 );
+			rdv.setIncrement( NpdmReportDictValue.INCREMENT_MONTHLY );
 		}
 		else if ( RANGE_YEARS.equalsIgnoreCase( rangeType ) )
 		{
-			rdv.setIncrement( 4 );
+			rdv.setIncrement( NpdmReportDictValue.INCREMENT_YEARLY );
 		}
 		else if ( RANGE_QUARTERS.equalsIgnoreCase( rangeType ) )
 		{
-			rdv.setIncrement( 6 );
+			rdv.setIncrement( NpdmReportDictValue.INCREMENT_QUARTERLY );
 		}
 
 		// subtotals: the increment in the units, the count in the tens (23: every 2 months)
