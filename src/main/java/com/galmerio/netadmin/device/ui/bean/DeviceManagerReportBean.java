@@ -2520,43 +2520,43 @@ public class DeviceManagerReportBean
 	{
 		if ( String.valueOf( Property.ASSET_NUMBER.getId() ).equals( val ) )
 		{
-			return 8;
+			return NpdmReportDictValue.DEVICE_ID_ASSET_NUMBER;
 		}
 		else if ( String.valueOf( Property.BRAND_NAME.getId() ).equals( val ) )
 		{
-			return 16;
+			return NpdmReportDictValue.DEVICE_ID_BRAND_NAME;
 		}
 		else if ( String.valueOf( Property.DEVICE_DISPLAY_NAME.getId() ).equals( val ) )
 		{
-			return 2;
+			return NpdmReportDictValue.DEVICE_ID_DISPLAY_NAME;
 		}
 		else if ( String.valueOf( Property.EQUIPMENT_ID.getId() ).equals( val ) )
 		{
-			return 32;
+			return NpdmReportDictValue.DEVICE_ID_EQUIPMENT_ID;
 		}
 		else if ( String.valueOf( Property.HOST_NAME.getId() ).equals( val ) )
 		{
-			return 1;
+			return NpdmReportDictValue.DEVICE_ID_HOST_NAME;
 		}
 		else if ( String.valueOf( Property.IP_ADDRESS.getId() ).equals( val ) )
 		{
-			return 64;
+			return NpdmReportDictValue.DEVICE_ID_IP_ADDRESS;
 		}
 		else if ( String.valueOf( Property.MAC_ADDRESS.getId() ).equals( val ) )
 		{
-			return 128;
+			return NpdmReportDictValue.DEVICE_ID_MAC_ADDRESS;
 		}
 		else if ( String.valueOf( Property.MODEL_NAME.getId() ).equals( val ) )
 		{
-			return 256;
+			return NpdmReportDictValue.DEVICE_ID_MODEL_NAME;
 		}
 		else if ( String.valueOf( Property.SERIAL_NUMBER.getId() ).equals( val ) )
 		{
-			return 4;
+			return NpdmReportDictValue.DEVICE_ID_SERIAL_NUMBER;
 		}
 		else if ( String.valueOf( Property.SYS_LOCATION.getId() ).equals( val ) )
 		{
-			return 512;
+			return NpdmReportDictValue.DEVICE_ID_SYSLOCATION;
 		}
 
 		return 0;
@@ -2564,43 +2564,43 @@ public class DeviceManagerReportBean
 
 	String convDevIdToString( long val )
 	{
-		if ( val == 8 )
+		if ( val == NpdmReportDictValue.DEVICE_ID_ASSET_NUMBER )
 		{
 			return String.valueOf( Property.ASSET_NUMBER.getId() );
 		}
-		else if ( val == 16 )
+		else if ( val == NpdmReportDictValue.DEVICE_ID_BRAND_NAME )
 		{
 			return String.valueOf( Property.BRAND_NAME.getId() );
 		}
-		else if ( val == 2 )
+		else if ( val == NpdmReportDictValue.DEVICE_ID_DISPLAY_NAME )
 		{
 			return String.valueOf( Property.DEVICE_DISPLAY_NAME.getId() );
 		}
-		else if ( val == 32 )
+		else if ( val == NpdmReportDictValue.DEVICE_ID_EQUIPMENT_ID )
 		{
 			return String.valueOf( Property.EQUIPMENT_ID.getId() );
 		}
-		else if ( val == 1 )
+		else if ( val == NpdmReportDictValue.DEVICE_ID_HOST_NAME )
 		{
 			return String.valueOf( Property.HOST_NAME.getId() );
 		}
-		else if ( val == 64 )
+		else if ( val == NpdmReportDictValue.DEVICE_ID_IP_ADDRESS )
 		{
 			return String.valueOf( Property.IP_ADDRESS.getId() );
 		}
-		else if ( val == 128 )
+		else if ( val == NpdmReportDictValue.DEVICE_ID_MAC_ADDRESS )
 		{
 			return String.valueOf( Property.MAC_ADDRESS.getId() );
 		}
-		else if ( val == 256 )
+		else if ( val == NpdmReportDictValue.DEVICE_ID_MODEL_NAME )
 		{
 			return String.valueOf( Property.MODEL_NAME.getId() );
 		}
-		else if ( val == 4 )
+		else if ( val == NpdmReportDictValue.DEVICE_ID_SERIAL_NUMBER )
 		{
 			return String.valueOf( Property.SERIAL_NUMBER.getId() );
 		}
-		else if ( val == 512 )
+		else if ( val == NpdmReportDictValue.DEVICE_ID_SYSLOCATION )
 		{
 			return String.valueOf( Property.SYS_LOCATION.getId() );
 		}
