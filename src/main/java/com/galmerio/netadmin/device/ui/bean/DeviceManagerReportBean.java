@@ -2612,39 +2612,39 @@ public class DeviceManagerReportBean
 	{
 		if ( val.indexOf( ADD_PAPER ) >= 0 )
 		{
-			return 1;
+			return NpdmReportDictValue.ERROR_ADD_PAPER;
 		}
 		else if ( val.indexOf( ADD_TONER ) >= 0 )
 		{
-			return 2;
+			return NpdmReportDictValue.ERROR_ADD_TONER;
 		}
 		else if ( val.indexOf( COVER_OPEN ) >= 0 )
 		{
-			return 16;
+			return NpdmReportDictValue.ERROR_COVER_OPEN;
 		}
 		else if ( val.indexOf( LOW_PAPER ) >= 0 )
 		{
-			return 256;
+			return NpdmReportDictValue.ERROR_LOW_PAPER;
 		}
 		else if ( val.indexOf( LOW_TONER ) >= 0 )
 		{
-			return 512;
+			return NpdmReportDictValue.ERROR_LOW_TONER;
 		}
 		else if ( val.indexOf( NEEDS_ATTENTION ) >= 0 )
 		{
-			return 64;
+			return NpdmReportDictValue.ERROR_NEEDS_ATTENTION;
 		}
 		else if ( val.indexOf( NOT_CONNECTED ) >= 0 )
 		{
-			return 128;
+			return NpdmReportDictValue.ERROR_NOT_CONNECTED;
 		}
 		else if ( val.indexOf( OFF_LINE ) >= 0 )
 		{
-			return 32;
+			return NpdmReportDictValue.ERROR_OFF_LINE;
 		}
 		else if ( val.indexOf( PAPER_JAM ) >= 0 )
 		{
-			return 8;
+			return NpdmReportDictValue.ERROR_PAPER_JAM;
 		}
 
 		return 0;
@@ -2654,39 +2654,39 @@ public class DeviceManagerReportBean
 	{
 		String err = "";
 
-		if ( ( val & 1 ) != 0 )
+		if ( ( val & NpdmReportDictValue.ERROR_ADD_PAPER ) != 0 )
 		{
 			err += ( err.length() > 0 ? ";" : "" ) + ADD_PAPER;
 		}
-		if ( ( val & 2 ) != 0 )
+		if ( ( val & NpdmReportDictValue.ERROR_ADD_TONER ) != 0 )
 		{
 			err += ( err.length() > 0 ? ";" : "" ) + ADD_TONER;
 		}
-		if ( ( val & 16 ) != 0 )
+		if ( ( val & NpdmReportDictValue.ERROR_COVER_OPEN ) != 0 )
 		{
 			err += ( err.length() > 0 ? ";" : "" ) + COVER_OPEN;
 		}
-		if ( ( val & 256 ) != 0 )
+		if ( ( val & NpdmReportDictValue.ERROR_LOW_PAPER ) != 0 )
 		{
 			err += ( err.length() > 0 ? ";" : "" ) + LOW_PAPER;
 		}
-		if ( ( val & 512 ) != 0 )
+		if ( ( val & NpdmReportDictValue.ERROR_LOW_TONER ) != 0 )
 		{
 			err += ( err.length() > 0 ? ";" : "" ) + LOW_TONER;
 		}
-		if ( ( val & 64 ) != 0 )
+		if ( ( val & NpdmReportDictValue.ERROR_NEEDS_ATTENTION ) != 0 )
 		{
 			err += ( err.length() > 0 ? ";" : "" ) + NEEDS_ATTENTION;
 		}
-		if ( ( val & 128 ) != 0 )
+		if ( ( val & NpdmReportDictValue.ERROR_NOT_CONNECTED ) != 0 )
 		{
 			err += ( err.length() > 0 ? ";" : "" ) + NOT_CONNECTED;
 		}
-		if ( ( val & 32 ) != 0 )
+		if ( ( val & NpdmReportDictValue.ERROR_OFF_LINE ) != 0 )
 		{
 			err += ( err.length() > 0 ? ";" : "" ) + OFF_LINE;
 		}
-		if ( ( val & 8 ) != 0 )
+		if ( ( val & NpdmReportDictValue.ERROR_PAPER_JAM ) != 0 )
 		{
 			err += ( err.length() > 0 ? ";" : "" ) + PAPER_JAM;
 		}
