@@ -87,16 +87,16 @@ public class DeviceMgnBean
 	
 	public static final String CONF_PATH = File.separator + "conf" + File.separator;
 	public static final String TAB_XML_PATH = File.separator + "conf" + File.separator + "tabs" + File.separator;
-	public static final String PREDEFTAAB_GENERAL = "general_view";
-	public static final String PREDEFTAAB_FEATURE = "features_view";
-	public static final String PREDEFTAAB_INVENTORY = "inventory_view";
-	public static final String PREDEFTAAB_COUNTER = "counter_view";
-	public static final String PREDEFTAAB_SUPPORT = "support_view";
+	public static final String PREDEFTAB_GENERAL = "general_view";
+	public static final String PREDEFTAB_FEATURE = "features_view";
+	public static final String PREDEFTAB_INVENTORY = "inventory_view";
+	public static final String PREDEFTAB_COUNTER = "counter_view";
+	public static final String PREDEFTAB_SUPPORT = "support_view";
 	/**
 	 * Order here fixes the order of the tabs built by loadPreDefinedTabs.
 	 */
 	private static final String[] PREDEF_TABS = {
-		PREDEFTAAB_GENERAL, PREDEFTAAB_FEATURE, PREDEFTAAB_INVENTORY, PREDEFTAAB_COUNTER, PREDEFTAAB_SUPPORT
+		PREDEFTAB_GENERAL, PREDEFTAB_FEATURE, PREDEFTAB_INVENTORY, PREDEFTAB_COUNTER, PREDEFTAB_SUPPORT
 	};
 	public static final String DEFLV_LV_XML = "DefLVConfig.xml";
 	public static final String DEFLV_LV = "LISTVIEW";
