@@ -1757,7 +1757,7 @@ public class DeviceMgnBean
 			Element tableWElem;
 			for (int i = 0; i < viewTabs.getTabs().size(); i++)
 			{
-				vt = (TabItem) viewTabs.getTabs().get(i);
+				vt = viewTabs.getTabs().get(i);
 
 				tab = tabs.addElement(USERPREF_TAB);
 
@@ -1773,7 +1773,7 @@ public class DeviceMgnBean
 				LVColumnItem col;
 				columnsElem = tab.addElement(USERPREF_COLUMNS);
 				for (int j = 0; j < vt.getColumns().size(); j++) {
-					col = (LVColumnItem) vt.getColumns().get(j);
+					col = vt.getColumns().get(j);
 					colElem = columnsElem.addElement(USERPREF_COLUMN);
 					idElem1 = colElem.addElement(USERPREF_ID);
 					idElem1.setText(col.getId());
