@@ -2452,7 +2452,7 @@ public class DeviceMgnBean
 		if (p != null && p.getPreviousLoginTime() != null) 
 		{
 			DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			String text = LocalizeString.getString("com.galmerio.netadmin.device.ui.npdm", "last_login_time", null) +" " + df.format(p.getPreviousLoginTime());
+			String text = LocalizeString.getString(BUNDLE, "last_login_time", null) +" " + df.format(p.getPreviousLoginTime());
 			return text;
 		}
 		return "";
