@@ -2452,8 +2452,7 @@ public class DeviceMgnBean
 		if (p != null && p.getPreviousLoginTime() != null) 
 		{
 			DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			String text = LocalizeString.getString(BUNDLE, "last_login_time", null) +" " + df.format(p.getPreviousLoginTime());
-			return text;
+			return LocalizeString.getString(BUNDLE, "last_login_time", null) +" " + df.format(p.getPreviousLoginTime());
 		}
 		return "";
 	}	
