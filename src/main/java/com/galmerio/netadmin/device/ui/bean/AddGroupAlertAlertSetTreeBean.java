@@ -59,7 +59,7 @@ public class AddGroupAlertAlertSetTreeBean extends TreeBackingBean{
 		}
 		try {
 			if (asDelegate == null) asDelegate = DelegateManager.getAlertDelegate();
-			advList = asDelegate.getAlertDictsByModule("device_manager");
+			advList = asDelegate.getAlertDictsByModule(DeviceMgnBean.MODULE_ID);
 		} catch (Exception e) {
 			e.printStackTrace();
 			rootNode.setModified(true);
