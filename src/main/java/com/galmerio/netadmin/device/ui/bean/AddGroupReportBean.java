@@ -129,7 +129,7 @@ public class AddGroupReportBean {
 				rmDelegate = DelegateManager.getReportSubscriptionManager();
 
 			Collection<KMReportDictValue> rdvList = rmDelegate
-			.getReportDictsByModule("device_manager");
+			.getReportDictsByModule(DeviceMgnBean.MODULE_ID);
 
 			rdvList = sortByReportName(rdvList);
 
@@ -160,7 +160,7 @@ public class AddGroupReportBean {
 				rmDelegate = DelegateManager.getReportSubscriptionManager();
 
 			Collection<KMReportDictValue> rdvList = rmDelegate
-			.getReportDictsByModule("device_manager");
+			.getReportDictsByModule(DeviceMgnBean.MODULE_ID);
 
 			rdvList = sortByReportName(rdvList);
 
