@@ -26,7 +26,7 @@ public class AvailablePeriod {
 	public AvailablePeriod() {
 		// Use device manager module installation time as available start date.
 		FrameworkDelegate frameworkDelegate = DelegateManager.getFrameworkDelegate();
-		Module module = frameworkDelegate.getModuleById("device_manager");
+		Module module = frameworkDelegate.getModuleById(DeviceMgnBean.MODULE_ID);
 		Date installDate = module.getInstalledTime();
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(installDate);
