@@ -56,21 +56,21 @@ public class DevicePropBean implements DeviceProperty {
     
     public DevicePropBean () {
         LOG.info("Creating...");
-        statusPollingUnits.add(new SelectItem("SECOND",LocalizeString.getString(
+        statusPollingUnits.add(new SelectItem(CYCLE_SECOND,LocalizeString.getString(
                 BUNDLE_DEVICEPROP, "seconds", null)));
-        statusPollingUnits.add(new SelectItem("MINUTE",LocalizeString.getString(
+        statusPollingUnits.add(new SelectItem(CYCLE_MINUTE,LocalizeString.getString(
                 BUNDLE_DEVICEPROP, "minutes", null)));
-        counterPollingUnits.add(new SelectItem("MINUTE",LocalizeString.getString(
+        counterPollingUnits.add(new SelectItem(CYCLE_MINUTE,LocalizeString.getString(
                 BUNDLE_DEVICEPROP, "minutes", null)));
-        counterPollingUnits.add(new SelectItem("HOUR",LocalizeString.getString(
+        counterPollingUnits.add(new SelectItem(CYCLE_HOUR,LocalizeString.getString(
                 BUNDLE_DEVICEPROP, "hours", null)));
-        tonerPollingUnits.add(new SelectItem("MINUTE",LocalizeString.getString(
+        tonerPollingUnits.add(new SelectItem(CYCLE_MINUTE,LocalizeString.getString(
                 BUNDLE_DEVICEPROP, "minutes", null)));
-        tonerPollingUnits.add(new SelectItem("HOUR",LocalizeString.getString(
+        tonerPollingUnits.add(new SelectItem(CYCLE_HOUR,LocalizeString.getString(
                 BUNDLE_DEVICEPROP, "hours", null)));
-        firmwarePollingUnits.add(new SelectItem("MINUTE",LocalizeString.getString(
+        firmwarePollingUnits.add(new SelectItem(CYCLE_MINUTE,LocalizeString.getString(
                 BUNDLE_DEVICEPROP, "minutes", null)));
-        firmwarePollingUnits.add(new SelectItem("HOUR",LocalizeString.getString(
+        firmwarePollingUnits.add(new SelectItem(CYCLE_HOUR,LocalizeString.getString(
                 BUNDLE_DEVICEPROP, "hours", null)));
     }
     
