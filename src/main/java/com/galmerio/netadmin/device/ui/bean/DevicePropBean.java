@@ -5,6 +5,7 @@ import com.galmerio.netadmin.device.properties.interfaces.PropRmiInterface;
 import com.galmerio.netadmin.device.properties.vo.ApplyProp;
 import com.galmerio.netadmin.device.ui.core.DeviceProperty;
 import com.galmerio.netadmin.device.ui.util.DelegateManager;
+import com.galmerio.netadmin.util.ui.UIDefine;
 import com.galmerio.netadmin.util.ui.local.LocalizeString;
 
 import java.util.ArrayList;
@@ -325,26 +326,26 @@ public class DevicePropBean implements DeviceProperty {
     public String getSetDevicePropsMsg() {
         String msg = "";
         
-        if (setDevicePropsErr == 1) {
+        if (setDevicePropsErr == UIDefine.ERR_NOERR) {
             msg = "";
-        } else if (setDevicePropsErr == 2) {
+        } else if (setDevicePropsErr == UIDefine.ERR_SAVE) {
             msg = LocalizeString.getString(
                     BUNDLE_COMMON, "msg_save_fail", null);
-        } else if (setDevicePropsErr == 3) {
+        } else if (setDevicePropsErr == UIDefine.ERR_UPDATE) {
             msg = LocalizeString.getString(
                     BUNDLE_COMMON, "msg_udpate_fail", null);
-        } else if (setDevicePropsErr == 103) {
+        } else if (setDevicePropsErr == UIDefine.ERR_DB_UPDATE) {
             msg = LocalizeString.getString(
                     BUNDLE_DEVICEPROP, "msg_save_db_fail", null);
-        } else if (setDevicePropsErr == 84) {
+        } else if (setDevicePropsErr == UIDefine.ERR_DEVICE_UPDATE) {
             msg = LocalizeString.getString(
                     BUNDLE_DEVICEPROP, "msg_save_device_fail", null);
-        } else if (setDevicePropsErr == 80) {
+        } else if (setDevicePropsErr == UIDefine.ERR_COMMUNICATION_TIMEOUT) {
             msg = LocalizeString.getString(
                     BUNDLE_DEVICEPROP, "msg_device_timeout", null);
-        } else if (setDevicePropsErr == 6) {
+        } else if (setDevicePropsErr == UIDefine.ERR_PARTIAL_UPDATE) {
         	msg = generatePartialErrorMessage();
-        } else if (setDevicePropsErr != -1) {
+        } else if (setDevicePropsErr != UIDefine.ERR_DEF) {
         	msg = LocalizeString.getString(
         			BUNDLE_DEVICEPROP, "msg_udpate_fail", null);
         }
