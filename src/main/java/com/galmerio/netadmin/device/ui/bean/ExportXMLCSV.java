@@ -345,19 +345,19 @@ public class ExportXMLCSV {
 				// The first result row is the column header and keeps its length. Each data row
 				// gains one leading cell for its rank.
 				int collSize = tmpLine.length + (i == 0 ? 0 : 1);
-				String[] velue = new String[collSize];
-				for (int j = 0; j < velue.length - 1; j++) {
-					velue[j + 1] = tmpLine[j] != null ? tmpLine[j] : ""; 
+				String[] row = new String[collSize];
+				for (int j = 0; j < row.length - 1; j++) {
+					row[j + 1] = tmpLine[j] != null ? tmpLine[j] : ""; 
 				}
 				// The header's last entry is moved to the front, and data rows are numbered from
 				// 1. Example: header {"Device", "Count", "Rank"} becomes {"Rank", "Device",
 				// "Count"}, and row {"A", "5"} becomes {"1", "A", "5"}. The header must have at
 				// least one entry.
 				if (i == 0)
-					velue[0] = tmpLine[tmpLine.length - 1];
+					row[0] = tmpLine[tmpLine.length - 1];
 				else
-					velue[0] = "" + i;
-				table_data.add(velue);
+					row[0] = "" + i;
+				table_data.add(row);
 			}
 			work_sheet.appendChild(createTableNode(myDocument, table_data));
 
@@ -420,11 +420,11 @@ public class ExportXMLCSV {
             for (int i = 0; i < k; i++) {
                 String[] tmpLine = (String[]) result.get(i);
                 int collSize = tmpLine.length;
-                String[] velue = new String[collSize];
-                for (int j = 0; j < velue.length; j++) {
-                    velue[j] = tmpLine[j] != null ? tmpLine[j] : "";
+                String[] row = new String[collSize];
+                for (int j = 0; j < row.length; j++) {
+                    row[j] = tmpLine[j] != null ? tmpLine[j] : "";
                 }
-                table_data.add(velue);
+                table_data.add(row);
             }
             work_sheet.appendChild(createTableNode(myDocument, table_data));
         } catch (Exception e) {
@@ -485,14 +485,14 @@ public class ExportXMLCSV {
 				String[] tmpLine = (String[]) result.get(i);
 				// Same header rotation and 1-based ranking as the XML variant.
 				int collSize = tmpLine.length + (i == 0 ? 0 : 1);
-				String[] velue = new String[collSize];
-				for (int j = 0; j < velue.length - 1; j++)
-					velue[j + 1] = tmpLine[j] != null ? tmpLine[j] : "";
+				String[] row = new String[collSize];
+				for (int j = 0; j < row.length - 1; j++)
+					row[j + 1] = tmpLine[j] != null ? tmpLine[j] : "";
 				if (i == 0)
-					velue[0] = tmpLine[tmpLine.length - 1];
+					row[0] = tmpLine[tmpLine.length - 1];
 				else
-					velue[0] = "" + i;
-				table_data.add(velue);
+					row[0] = "" + i;
+				table_data.add(row);
 			}
 		} catch (Exception e) {
 			logger.error("#NPDM-Web::ExportXMLCSV# generateTU_CSVReport(): " + e.getMessage(), e);
@@ -539,10 +539,10 @@ public class ExportXMLCSV {
 			for (int i = 0; i < k; i++) {
 				String[] tmpLine = (String[]) result.get(i);
 				int collSize = tmpLine.length;
-				String[] velue = new String[collSize];
-				for (int j = 0; j < velue.length; j++)
-					velue[j] = tmpLine[j] != null ? tmpLine[j] : "";
-				table_data.add(velue);
+				String[] row = new String[collSize];
+				for (int j = 0; j < row.length; j++)
+					row[j] = tmpLine[j] != null ? tmpLine[j] : "";
+				table_data.add(row);
 			}
 		} catch (Exception e) {
 			logger.error("generateDeviceCounerReportCSV(): " + e.getMessage(), e);
@@ -633,15 +633,15 @@ public class ExportXMLCSV {
 			for (int i = 0; i < k; i++) {
 				String[] tmpLine = (String[]) result.get(i);
 				int collSize = tmpLine.length + (i == 0 ? 0 : 1);
-				String[] velue = new String[collSize];
-				for (int j = 0; j < velue.length - 1; j++) {
-					velue[j + 1] = tmpLine[j] != null ? tmpLine[j] : ""; 
+				String[] row = new String[collSize];
+				for (int j = 0; j < row.length - 1; j++) {
+					row[j + 1] = tmpLine[j] != null ? tmpLine[j] : ""; 
 				}
 				if (i == 0)
-					velue[0] = tmpLine[tmpLine.length - 1];
+					row[0] = tmpLine[tmpLine.length - 1];
 				else
-					velue[0] = "" + i;
-				table_data.add(velue);
+					row[0] = "" + i;
+				table_data.add(row);
 			}
 			work_sheet.appendChild(createTableNode(myDocument, table_data));
 
@@ -702,14 +702,14 @@ public class ExportXMLCSV {
 			for (int i = 0; i < k; i++) {
 				String[] tmpLine = (String[]) result.get(i);
 				int collSize = tmpLine.length + (i == 0 ? 0 : 1);
-				String[] velue = new String[collSize];
-				for (int j = 0; j < velue.length - 1; j++)
-					velue[j + 1] = tmpLine[j] != null ? tmpLine[j] : "";
+				String[] row = new String[collSize];
+				for (int j = 0; j < row.length - 1; j++)
+					row[j + 1] = tmpLine[j] != null ? tmpLine[j] : "";
 				if (i == 0)
-					velue[0] = tmpLine[tmpLine.length - 1];
+					row[0] = tmpLine[tmpLine.length - 1];
 				else
-					velue[0] = "" + i;
-				table_data.add(velue);
+					row[0] = "" + i;
+				table_data.add(row);
 			}
 		} catch (Exception e) {
 			logger.error("#NPDM-Web::ExportXMLCSV# generateET_CSVReport(): " + e.getMessage(), e);
@@ -785,15 +785,15 @@ public class ExportXMLCSV {
 			for (int i = 0; i < k; i++) {
 				String[] tmpLine = (String[]) result.get(i);
 				int collSize = tmpLine.length + (i == 0 ? 0 : 1);
-				String[] velue = new String[collSize];
-				for (int j = 0; j < velue.length - 1; j++) {
-					velue[j + 1] = tmpLine[j] != null ? tmpLine[j] : ""; 
+				String[] row = new String[collSize];
+				for (int j = 0; j < row.length - 1; j++) {
+					row[j + 1] = tmpLine[j] != null ? tmpLine[j] : ""; 
 				}
 				if (i == 0)
-					velue[0] = tmpLine[tmpLine.length - 1];
+					row[0] = tmpLine[tmpLine.length - 1];
 				else
-					velue[0] = "" + i;
-				table_data.add(velue);
+					row[0] = "" + i;
+				table_data.add(row);
 			}
 			work_sheet.appendChild(createTableNode(myDocument, table_data));
 
@@ -852,14 +852,14 @@ public class ExportXMLCSV {
 			for (int i = 0; i < k; i++) {
 				String[] tmpLine = (String[]) result.get(i);
 				int collSize = tmpLine.length + (i == 0 ? 0 : 1);
-				String[] velue = new String[collSize];
-				for (int j = 0; j < velue.length - 1; j++)
-					velue[j + 1] = tmpLine[j] != null ? tmpLine[j] : "";
+				String[] row = new String[collSize];
+				for (int j = 0; j < row.length - 1; j++)
+					row[j + 1] = tmpLine[j] != null ? tmpLine[j] : "";
 				if (i == 0)
-					velue[0] = tmpLine[tmpLine.length - 1];
+					row[0] = tmpLine[tmpLine.length - 1];
 				else
-					velue[0] = "" + i;
-				table_data.add(velue);
+					row[0] = "" + i;
+				table_data.add(row);
 			}
 		} catch (Exception e) {
 			logger.error("#NPDM-Web::ExportXMLCSV# generateER_CSVReport(): " + e.getMessage(), e);
@@ -920,11 +920,11 @@ public class ExportXMLCSV {
 			int k = result.size();
 			for (int i = 0; i < k; i++) {
 				String[] tmpLine = (String[]) result.get(i);
-				String[] velue = new String[tmpLine.length];
-				for (int j = 0; j < velue.length; j++) {
-					velue[j] = tmpLine[j] != null ? tmpLine[j] : ""; 
+				String[] row = new String[tmpLine.length];
+				for (int j = 0; j < row.length; j++) {
+					row[j] = tmpLine[j] != null ? tmpLine[j] : ""; 
 				}
-				table_data.add(velue);
+				table_data.add(row);
 			}
 			work_sheet.appendChild(createTableNode(myDocument, table_data));
 
@@ -970,10 +970,10 @@ public class ExportXMLCSV {
 			int k = result.size();
 			for (int i = 0; i < k; i++) {
 				String[] tmpLine = (String[]) result.get(i);
-				String[] velue = new String[tmpLine.length];
-				for (int j = 0; j < velue.length; j++)
-					velue[j] = tmpLine[j] != null ? tmpLine[j] : "";
-				table_data.add(velue);
+				String[] row = new String[tmpLine.length];
+				for (int j = 0; j < row.length; j++)
+					row[j] = tmpLine[j] != null ? tmpLine[j] : "";
+				table_data.add(row);
 			}
 		} catch (Exception e) {
 			logger.error("#NPDM-Web::ExportXMLCSV# generateDP_CSVReport(): CSV Device Properties Report: " + e.getMessage(), e);
