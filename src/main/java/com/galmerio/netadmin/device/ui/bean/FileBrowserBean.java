@@ -29,7 +29,7 @@ public class FileBrowserBean {
      * Comma-separated filter choices. The first entry is the default filter, and "*.*" means no
      * filtering.
      */
-    static final String FILFETYPE = "*.*,bin,bcmp,2GR";
+    static final String FILE_TYPES = "*.*,bin,bcmp,2GR";
     Logger logger = Logger.getLogger(FileBrowserBean.class);
    
     String parentDir = null;
@@ -489,7 +489,7 @@ public class FileBrowserBean {
     }
     
     public ArrayList getShowFileTypes() {
-        StringTokenizer token = new StringTokenizer(FILFETYPE,",");
+        StringTokenizer token = new StringTokenizer(FILE_TYPES,",");
         int count = token.countTokens();
         int k = 0;
         fileTypes= new String[count];
@@ -514,12 +514,12 @@ public class FileBrowserBean {
     }
     
     /**
-     * Returns the first token of FILFETYPE, currently "*.*", which getFileListFromServer treats as
+     * Returns the first token of FILE_TYPES, currently "*.*", which getFileListFromServer treats as
      * no filter.
      */
     public String getFirstFileType() {
         String firstFileType = "";
-        StringTokenizer token = new StringTokenizer(FILFETYPE,",");
+        StringTokenizer token = new StringTokenizer(FILE_TYPES,",");
         int count = token.countTokens();
         int k = 0;
         String[] allfileTypes= new String[count];
