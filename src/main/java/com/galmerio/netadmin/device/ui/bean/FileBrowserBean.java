@@ -105,9 +105,7 @@ public class FileBrowserBean {
             return null;
         }
         
-        Object ob = resolver.resolveVariable(context, name);
-        
-        return ob;
+        return resolver.resolveVariable(context, name);
     }
 
     
@@ -308,8 +306,7 @@ public class FileBrowserBean {
             pathName = parentDir + selectedDir;
         }
         else if (parentChildList.containsKey(selectedDir)) {            
-            String temp = (String) parentChildList.get(selectedDir);
-            parentDir = temp;            
+            parentDir = (String) parentChildList.get(selectedDir);            
             pathName = parentDir + "/" + selectedDir;
         }
         if(pathName.equals(initpathName)){
