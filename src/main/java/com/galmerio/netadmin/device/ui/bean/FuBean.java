@@ -1748,7 +1748,7 @@ public class FuBean {
 
 		if (resolver == null) return null;
 
-		Object bean = (Object) resolver.resolveVariable(context, name);
+		Object bean = resolver.resolveVariable(context, name);
 
 		return bean;	
 	}
