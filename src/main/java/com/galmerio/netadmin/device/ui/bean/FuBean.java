@@ -806,8 +806,7 @@ public class FuBean {
 	}
 
 	public boolean checkForInvalidChars(String fn) {
-		boolean result = true;
-		return result;
+		return true;
 	}
 
 	/**
@@ -1748,9 +1747,7 @@ public class FuBean {
 
 		if (resolver == null) return null;
 
-		Object bean = resolver.resolveVariable(context, name);
-
-		return bean;	
+		return resolver.resolveVariable(context, name);
 	}
 
 	/**
