@@ -633,8 +633,8 @@ public class FuBean {
 	}
 
 
-	public void setFirmwareFileServer(String fimrwareFileServer) {
-		this.firmwareFileServer = fimrwareFileServer;
+	public void setFirmwareFileServer(String firmwareFileServer) {
+		this.firmwareFileServer = firmwareFileServer;
 	}
 
 
@@ -643,8 +643,8 @@ public class FuBean {
 	}
 
 
-	public void setFirmwareFileURL(String firmwareFIleURL) {
-		this.firmwareFileURL = firmwareFIleURL;
+	public void setFirmwareFileURL(String firmwareFileURL) {
+		this.firmwareFileURL = firmwareFileURL;
 	}
 
 
