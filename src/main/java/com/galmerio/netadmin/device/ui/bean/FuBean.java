@@ -1318,7 +1318,7 @@ public class FuBean {
 		DeviceMgnBean devMgn = (DeviceMgnBean) DeviceMgnBean.findBeanInSession("deviceMgn");
 		String groupID = devMgn.getCurGroupId();
 		// The device view is reloaded only when the new-devices group is the one being shown.
-		if(groupID.equalsIgnoreCase("KMNETADMIN.ALLDEVICES.NEWDEVICES")){
+		if(groupID.equalsIgnoreCase(DeviceMgnBean.NEW_DEVICE_NODE)){
 			devMgn.getDevices().loadDevicesFromCache(true);
 			devMgn.getMap().setResetDevicesList(true);
 		}
