@@ -559,7 +559,7 @@ public class FuBean {
 		{
 			AdminManagerDelegate adminDelegate = DelegateManager.getAdminManagerDelegate();
 			SecuritySettingsValue securityValue = adminDelegate.getSecuritySettings();
-			if (securityValue.getProtocol() != 2) {
+			if (securityValue.getProtocol() != SecuritySettingsValue.PROTOCOL_HTTPS) {
 				return false;
 			}
 
