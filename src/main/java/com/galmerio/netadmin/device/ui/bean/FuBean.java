@@ -3,6 +3,7 @@ package com.galmerio.netadmin.device.ui.bean;
 import com.galmerio.netadmin.device.cache.DeviceManagementCache;
 import com.galmerio.netadmin.device.firmwareupgrade.FirmwareUpgrade;
 import com.galmerio.netadmin.device.firmwareupgrade.api.IFirmwareUpgrade;
+import com.galmerio.netadmin.device.firmwareupgrade.util.FirmwareIdentifier;
 import com.galmerio.netadmin.device.firmwareupgrade.vo.FirmwareUpgradeValue;
 import com.galmerio.netadmin.device.firmwareupgrade.vo.GalmerioPrinterVO;
 import com.galmerio.netadmin.device.model.Printer;
@@ -457,7 +458,7 @@ public class FuBean {
 					// validateFirmwareInfo.
 					if(!proceedToValidate || !isInFirmwareFolder(fileName)){
 						fileBrowser.initFB();
-						fuvo.setResult(-4 );
+						fuvo.setResult(FirmwareIdentifier.E_FILENOTFOUND );
 						setCurrentFrame(SELECT_FIRMWARE);
 						return;
 					}else{
@@ -820,7 +821,7 @@ public class FuBean {
 		if(fuvo.getFilename() !=null && fuvo.getFilename().length() > 0){
 			String fn = fuvo.getFilename().substring(fuvo.getFilename().lastIndexOf("\\")+1);
 			if(!checkForInvalidChars(fn)){
-				fuvo.setResult(-2);
+				fuvo.setResult(FirmwareIdentifier.E_INVALIDCHAR);
 				return;
 			}
 		}
@@ -830,7 +831,7 @@ public class FuBean {
 				String moid = (String)getMoidsFromDeviceList(fuvo).get(0);
 				if (!rmiService.isDeviceConnected(moid))
 				{
-					fuvo.setResult(-12);	// device not connected
+					fuvo.setResult(FirmwareIdentifier.E_NOT_CONNECTED);	// device not connected
 				}
 				else	{
 					fuvo = rmiService.getFirmwareInfo(fuvo);
@@ -865,7 +866,7 @@ public class FuBean {
 			setValidating(false);
 			// 0 means the signature check passed. Any other code is stored in the result and sends
 			// the wizard back to selection.
-			if (result == 0){	// Good
+			if (result == FirmwareIdentifier.S_OK){	// Good
 				setCurrentFrame(CONFIRM_SELECT);
 			}
 			else{
@@ -875,11 +876,11 @@ public class FuBean {
 
 		}catch(NullPointerException e){
 			LOG.error("doValidateSignedFirmware NullPointerException: " + e.getMessage(), e);
-			fuvo.setResult(-14); // Verification Failed
+			fuvo.setResult(FirmwareIdentifier.E_CERTIFICATE_INVALID); // Verification Failed
 			setCurrentFrame(SELECT_FIRMWARE);
 		}catch(Exception ex) {
 			LOG.error("doValidateSignedFirmware Exception: " + ex.getMessage(), ex);
-			fuvo.setResult(-14); // Verification Failed
+			fuvo.setResult(FirmwareIdentifier.E_CERTIFICATE_INVALID); // Verification Failed
 			setCurrentFrame(SELECT_FIRMWARE);		
 		}
 	}	
@@ -910,7 +911,7 @@ public class FuBean {
 		LOG.info("validateFirmwareInfo: ...");
 		if(fmFileIsLocal) {
 			if(!validateLocalFileName()){
-				fuvo.setResult(-4);
+				fuvo.setResult(FirmwareIdentifier.E_FILENOTFOUND);
 				setCurrentFrame(FuBean.SELECT_FIRMWARE);
 				localFileName = "";
 				return;
@@ -981,7 +982,7 @@ public class FuBean {
 		if(this.fmFileIsServer){
 			LOG.info("processFirmwareResult: Result: " + fuvo.getResult());
 
-			if(fuvo.getResult()==0){ // No Error
+			if(fuvo.getResult()==FirmwareIdentifier.S_OK){ // No Error
 				if(fuvo.getUpgradableDevicePresent()){
 					// Verify the selected firmware certificate, if we have
 					if (isValidationNeeded())
@@ -998,25 +999,25 @@ public class FuBean {
 					setCurrentFrame(FuBean.SELECT_FIRMWARE);
 				}
 			}
-			else if(fuvo.getResult() == -4){
+			else if(fuvo.getResult() == FirmwareIdentifier.E_FILENOTFOUND){
 				setCurrentFrame(FuBean.SELECT_FIRMWARE);			
 			}
-			else if(fuvo.getResult() == -2 || fuvo.getResult() == -1){
+			else if(fuvo.getResult() == FirmwareIdentifier.E_INVALIDCHAR || fuvo.getResult() == FirmwareIdentifier.E_INVALIDPATH){
 				setCurrentFrame(FuBean.SELECT_FIRMWARE);
 			}
-			else if(fuvo.getResult() == -6){
+			else if(fuvo.getResult() == FirmwareIdentifier.E_INVALIDFILE){
 				setCurrentFrame(FuBean.SELECT_FIRMWARE);
 			}
-			else if(fuvo.getResult() == -10){
+			else if(fuvo.getResult() == FirmwareIdentifier.E_NO_FAX){
 				setCurrentFrame(FuBean.SELECT_FIRMWARE);
 			}
-			else if(fuvo.getResult() == -11){
+			else if(fuvo.getResult() == FirmwareIdentifier.E_NO_OPTIONAL){
 				setCurrentFrame(FuBean.SELECT_FIRMWARE);
 			}
-			else if(fuvo.getResult() == -7){
+			else if(fuvo.getResult() == FirmwareIdentifier.E_MODELNOTFOUND){
 				setCurrentFrame(FuBean.SELECT_FIRMWARE);
 			}
-			else if(fuvo.getResult() == -12){	// device not connected
+			else if(fuvo.getResult() == FirmwareIdentifier.E_NOT_CONNECTED){	// device not connected
 				setCurrentFrame(FuBean.SELECT_FIRMWARE);
 			}
 		}
@@ -1026,12 +1027,12 @@ public class FuBean {
 		if(fmFileIsLocal | fmFileIsUrl){
 			if(fmFileIsLocal && isWisecore2Firmware())	// if WISECORE 2 firmware, just error
 			{
-				fuvo.setResult(-9);
+				fuvo.setResult(FirmwareIdentifier.E_NOTSUPPORTED);
 				setCurrentFrame(FuBean.SELECT_FIRMWARE);
 
 				return;
 			}
-			if(fuvo.getResult()==0){ // No Error
+			if(fuvo.getResult()==FirmwareIdentifier.S_OK){ // No Error
 				if(fuvo.getUpgradableDevicePresent()){
 					if(fmFileIsLocal){
 						try{								
@@ -1058,17 +1059,17 @@ public class FuBean {
 					setCurrentFrame(FuBean.SELECT_FIRMWARE);
 				}
 			}
-			else if(fuvo.getResult() == -8){
+			else if(fuvo.getResult() == FirmwareIdentifier.E_IOEXCEPTION){
 				setCurrentFrame(FuBean.SELECT_FIRMWARE);
 			}
-			else if(fuvo.getResult() == -3){	//Check ID/PW.
+			else if(fuvo.getResult() == FirmwareIdentifier.E_AUTHFAILED){	//Check ID/PW.
 				setCurrentFrame(FuBean.SITE_AUTH);
 			}
 			else{
-				if(fuvo.getResult() == -7){
+				if(fuvo.getResult() == FirmwareIdentifier.E_MODELNOTFOUND){
 					setCurrentFrame(FuBean.SELECT_FIRMWARE);
 				}
-				else if(fuvo.getResult() == -6){
+				else if(fuvo.getResult() == FirmwareIdentifier.E_INVALIDFILE){
 					setCurrentFrame(FuBean.SELECT_FIRMWARE);
 				}
 				else{
@@ -1104,7 +1105,7 @@ public class FuBean {
 			LOG.error("processSiteAuth: getFirmwareInfo: " + ex.getMessage(), ex);
 		}
 
-		if(fuvo.getResult()==0){
+		if(fuvo.getResult()==FirmwareIdentifier.S_OK){
 			if(fuvo.getUpgradableDevicePresent()){ 
 				setCurrentFrame(FuBean.RETAIN_FILE);
 				prepareMessages4Confirm();
@@ -1114,15 +1115,15 @@ public class FuBean {
 				setSiteAuthMsgId("FUNoDevToUpgrd");
 			}
 		}
-		else if(fuvo.getResult() == -8){ // Stay in the Site Authentication Frame to receive error message
+		else if(fuvo.getResult() == FirmwareIdentifier.E_IOEXCEPTION){ // Stay in the Site Authentication Frame to receive error message
 			setCurrentFrame(FuBean.SITE_AUTH);
 			setSiteAuthMsgId("FUUrlErr1");
 		}
-		else if(fuvo.getResult() == -3){
+		else if(fuvo.getResult() == FirmwareIdentifier.E_AUTHFAILED){
 			setSiteAuthMsgId("FUUrlErr2");
 			setCurrentFrame(FuBean.SITE_AUTH);
 		}
-		else if(fuvo.getResult() == -7){
+		else if(fuvo.getResult() == FirmwareIdentifier.E_MODELNOTFOUND){
 			setCurrentFrame(FuBean.SITE_AUTH);
 			if(groupUpgrade.equals(TRUE))
 				setSiteAuthMsgId("FUNoDevToUpgrd");
@@ -1149,7 +1150,7 @@ public class FuBean {
 					if(!checkFileUpload(upFile)){ //check if file exists
 						//fail upload
 						setCurrentFrame(FuBean.UPLOAD_MULTIPLE_FILE);
-						fuvo.setResult(-4);
+						fuvo.setResult(FirmwareIdentifier.E_FILENOTFOUND);
 						return;
 					}
 				}
@@ -1157,7 +1158,7 @@ public class FuBean {
 		}
 
 		//successfully loaded after this point
-		fuvo.setResult(0);
+		fuvo.setResult(FirmwareIdentifier.S_OK);
 		setCurrentFrame(FuBean.RETAIN_FILE);
 	}
 
@@ -1216,7 +1217,7 @@ public class FuBean {
 	}
 
 	public void prepare4ConfirmPage(){
-		if(fuvo.getResult()==0){ // No Error
+		if(fuvo.getResult()==FirmwareIdentifier.S_OK){ // No Error
 			if(fuvo.getUpgradableDevicePresent()){ 
 				prepareMessages4Confirm();
 				prepareAllowDowngrade();
