@@ -1184,7 +1184,7 @@ public class FuBean {
 		setShowMsg2(false);
 		setShowMsg3(false);
 
-		boolean ib2xPresent = fuvo.getFirmwareType().equals("IB2X");
+		boolean ib2xPresent = fuvo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_IB2X);
 
 		if(fuvo.getLowerPresent())
 		{
@@ -1213,7 +1213,7 @@ public class FuBean {
 	}
 
 	private void prepareAllowDowngrade(){
-		ib2x = fuvo.getFirmwareType().equals("IB2X");
+		ib2x = fuvo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_IB2X);
 	}
 
 	public void prepare4ConfirmPage(){
@@ -1469,7 +1469,7 @@ public class FuBean {
 	String model;
 	public String getModel() {
 		String retModel = "";
-		if(fuvo.getFirmwareType().equals("IB2X") && groupUpgrade.equals(TRUE)) {
+		if(fuvo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_IB2X) && groupUpgrade.equals(TRUE)) {
 			String any = LocalizeString.getString("com.galmerio.netadmin.device.ui.fuwizard", "any_ib", null);
 			retModel = any.replaceAll("\\{IB2X\\}",fuvo.getModel());
 		}
@@ -1724,7 +1724,7 @@ public class FuBean {
 	}
 
 	public boolean isWisecore2Firmware() {
-		return fuvo.getFirmwareType().equals("WISECORE2");
+		return fuvo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_WISECORE2);
 	}
 
 	public void setWisecore2Firmware(boolean b) {
