@@ -437,7 +437,7 @@ public class GroupAlertTreeBean extends TreeBackingBean {
        // Example: user id "u7", notification method 5, email one "a@x" and pager "123" give
        // "rcp=u7,u7:email1:a@x,u7:pager:123;als=<set>;grpId=<group>". mergeAlertInfo relies on
        // these three ';'-separated fields.
-       return "rcp="+rcp+";als="+als+";grpId="+((AlertSubscription)asv).getMoGroup().getMoGroupId();
+       return "rcp="+rcp+";als="+als+";grpId="+asv.getMoGroup().getMoGroupId();
     }
     
     /* 
@@ -464,7 +464,7 @@ public class GroupAlertTreeBean extends TreeBackingBean {
                 for (int i=0; i<node.getChildCount(); i++) {
                     KTreeNodeBase asNode = node.getChild(i);
                     for (int j=0; j<asNode.getChildCount(); j++) {
-                        altInfo +=((KTreeNodeBase)asNode.getChild(j)).getUiAttrib() + ";";
+                        altInfo +=asNode.getChild(j).getUiAttrib() + ";";
                     }
                 }
             }
@@ -473,7 +473,7 @@ public class GroupAlertTreeBean extends TreeBackingBean {
             
             case 2:
                 for (int i=0; i<node.getChildCount(); i++) {
-                    altInfo +=((KTreeNodeBase)node.getChild(i)).getUiAttrib() + ";";
+                    altInfo +=node.getChild(i).getUiAttrib() + ";";
                 }
             
             break;
@@ -561,7 +561,7 @@ public class GroupAlertTreeBean extends TreeBackingBean {
             for (int j=0; j<asNode.getChildCount(); j++) {
                 // Each user node's info is wrapped in braces, unlike collectAlertInfo, which
                 // separates entries with ';'.
-                altInfo += "{" + ((KTreeNodeBase)asNode.getChild(j)).getUiAttrib() + "}";
+                altInfo += "{" + asNode.getChild(j).getUiAttrib() + "}";
             }
         }
         
@@ -825,14 +825,14 @@ public class GroupAlertTreeBean extends TreeBackingBean {
            if (localized == null) { 
                localized = notLocalized;
            }
-           KTreeNodeBase subscriptionNode = (KTreeNodeBase) rootNode.findNamedChildNode(localized);
+           KTreeNodeBase subscriptionNode = rootNode.findNamedChildNode(localized);
            if (subscriptionNode != null) {
                // Tries the plain user name first, then the name followed by the group in
                // parentheses. Any exception, including one from a missing user node, is logged and
                // null is returned.
-               KTreeNodeBase groupNode = (KTreeNodeBase) subscriptionNode.findNamedChildNode(userName);
+               KTreeNodeBase groupNode = subscriptionNode.findNamedChildNode(userName);
                if (groupNode == null)
-        	       groupNode = (KTreeNodeBase) subscriptionNode.findNamedChildNode(userName + " (" +groupName + ")");
+        	       groupNode = subscriptionNode.findNamedChildNode(userName + " (" +groupName + ")");
                /* groupNode should not be null because the node was just added
                 * to this structure*/
                result = groupNode.getFullID();
