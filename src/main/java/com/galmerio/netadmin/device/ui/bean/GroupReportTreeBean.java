@@ -347,8 +347,8 @@ public class GroupReportTreeBean extends TreeBackingBean {
                         
                         em2Node = dslNode.findNamedChildNode(em2Name);
                         if (em2Node == null) {
-                            String em1NodeId = genNodeIdByName( dslNode.getFullID(), "E-mail2" );
-                            em2Node = dslNode.addNode( em1NodeId, 
+                            String em2NodeId = genNodeIdByName( dslNode.getFullID(), "E-mail2" );
+                            em2Node = dslNode.addNode( em2NodeId, 
                                     em2Name, "", rMenuID, (!isSubGroupSubscription && canModify ? 1 : 7) ); 
                                                 
                         }
@@ -361,8 +361,8 @@ public class GroupReportTreeBean extends TreeBackingBean {
                         pgrName += ": " + usrv.getPager();
                         pgrNode = dslNode.findNamedChildNode(pgrName);
                         if (pgrNode == null) {
-                            String em1NodeId = genNodeIdByName( dslNode.getFullID(), "Pager" );
-                            pgrNode = dslNode.addNode( em1NodeId, 
+                            String pgrNodeId = genNodeIdByName( dslNode.getFullID(), "Pager" );
+                            pgrNode = dslNode.addNode( pgrNodeId, 
                                     pgrName, "", rMenuID, (!isSubGroupSubscription && canModify ? 1 : 7) ); 
                                                 
                         }
