@@ -15,7 +15,7 @@ public class GroupSubscriptionBean {
     // toggle showing full group path for the case of nested groups
     private boolean showFullGroupPath = false;
     
-    public String FULL_PATH = LocalizeString.getString("com.galmerio.netadmin.device.ui.subscription", "show_full_grp_path", null);
+    public String FULL_PATH = LocalizeString.getString(SubscriptionLocalizeBean.BUNDLE_SUBSCRIPTION, "show_full_grp_path", null);
     
     public static GroupSubscriptionBean getInstance()
     {
