@@ -44,7 +44,7 @@ public class ReportSubscriptionBean {
 	public ReportSubscriptionBean(String reportType,String user, String folder,
 			String filename, String credentials, String password,
 			ReportSchedule schedule,
-			ArrayList forrmats,
+			ArrayList formats,
 			Destination dest) {
 		this.reportType = reportType;
 		this.user = user;
@@ -60,7 +60,7 @@ public class ReportSubscriptionBean {
 		this.password = password;
 		
 		this.schedule = schedule;
-		this.formats = forrmats;
+		this.formats = formats;
 		this.destination = dest;
 		
 	}
