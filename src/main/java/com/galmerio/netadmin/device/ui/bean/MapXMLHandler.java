@@ -27,9 +27,9 @@ public class MapXMLHandler extends DefaultHandler {
         addNameSId = false;
     }
 
-    public MapXMLHandler(ArrayList<SelectItem> propList, boolean addNAmeSId) {
+    public MapXMLHandler(ArrayList<SelectItem> propList, boolean addNameSId) {
         this.propList = propList;
-        addNameSId = addNAmeSId;
+        this.addNameSId = addNameSId;
     }
 
     public ArrayList getList() {
