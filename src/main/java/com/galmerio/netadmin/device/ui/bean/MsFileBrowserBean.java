@@ -204,8 +204,7 @@ public class MsFileBrowserBean {
 			selectedDir = initselectedDir;
 			pathName = parentDir + selectedDir;
 		} else if(parentChildList.containsKey(selectedDir)){
-			String temp = (String)parentChildList.get(selectedDir);
-			parentDir = temp;
+			parentDir = (String)parentChildList.get(selectedDir);
 			pathName = parentDir + "/"+selectedDir;
 		}
 		if(pathName.equals(initpathName)){
@@ -221,7 +220,6 @@ public class MsFileBrowserBean {
 			// For parentDir "/conf/sub" this yields parent "/conf" and selected "sub". A path
 			// without "/" throws here, and the exception is only printed.
 			int lastIndex = pathName.lastIndexOf("/");
-			int pathNameLength = pathName.length();
 			parentDir = pathName.substring(0,lastIndex);
 			selectedDir = pathName.substring(++lastIndex);
 		} catch(Exception e){
@@ -335,8 +333,7 @@ public class MsFileBrowserBean {
 	private  String getDirName(){
 		ExternalContext external = FacesContext.getCurrentInstance().getExternalContext();
 		HttpServletRequest request = (HttpServletRequest) external.getRequest();
-		String temp = (String) request.getSession().getAttribute("dirName");
-		return temp;
+		return (String) request.getSession().getAttribute("dirName");
 	}
 	public void setDirName(String dirName){
 		this.dirName = dirName;
