@@ -103,26 +103,26 @@ public class PollingDefBean {
 				// twelve values.
 				for (int i = 0; i < moids.size(); i++) {
 					PollingManager.getInstance().applyPollingToAll(moids.get(i),
-							"PID_NPDMSTATUS", cycleDurationSP, cycleDurationCP,
+							PollingManager.PID_NPDMSTATUS, cycleDurationSP, cycleDurationCP,
 							cycleDurationTLP, cycleDurationFWP, cycleUnitSP, cycleUnitCP,
 							cycleUnitTLP, cycleUnitFWP, enableDefaultSP,
 							enableDefaultCP, enableDefaultTLP, enableDefaultFWP);
 					
 					PollingManager.getInstance().applyPollingToAll(moids.get(i),
-							"PID_NPDMCOUNTER",
+							PollingManager.PID_NPDMCOUNTER,
 							cycleDurationSP, cycleDurationCP, cycleDurationTLP,
 							cycleDurationFWP, cycleUnitSP, cycleUnitCP,
 							cycleUnitTLP, cycleUnitFWP, enableDefaultSP,
 							enableDefaultCP, enableDefaultTLP, enableDefaultFWP);
 					
 					PollingManager.getInstance().applyPollingToAll(moids.get(i),
-							"PID_NPDMTONER", cycleDurationSP, cycleDurationCP,
+							PollingManager.PID_NPDMTONER, cycleDurationSP, cycleDurationCP,
 							cycleDurationTLP, cycleDurationFWP, cycleUnitSP, cycleUnitCP,
 							cycleUnitTLP, cycleUnitFWP, enableDefaultSP,
 							enableDefaultCP, enableDefaultTLP, enableDefaultFWP);
 					
 					PollingManager.getInstance().applyPollingToAll(moids.get(i),
-							"PID_NPDMFIRMWARE", cycleDurationSP, cycleDurationCP,
+							PollingManager.PID_NPDMFIRMWARE, cycleDurationSP, cycleDurationCP,
 							cycleDurationTLP, cycleDurationFWP, cycleUnitSP, cycleUnitCP,
 							cycleUnitTLP, cycleUnitFWP, enableDefaultSP,
 							enableDefaultCP, enableDefaultTLP, enableDefaultFWP);
