@@ -325,13 +325,13 @@ public class PollingDefBean {
 			if (cycleDurationFWP == 0)
 				cycleDurationFWP = 24; // default value
 			if (cycleUnitSP == null)
-				cycleUnitSP = "SECOND"; // default value
+				cycleUnitSP = DevicePropBean.CYCLE_SECOND; // default value
 			if (cycleUnitCP == null)
-				cycleUnitCP = "MINUTE"; // default value
+				cycleUnitCP = DevicePropBean.CYCLE_MINUTE; // default value
 			if (cycleUnitTLP == null)
-				cycleUnitTLP = "MINUTE"; // default value
+				cycleUnitTLP = DevicePropBean.CYCLE_MINUTE; // default value
 			if (cycleUnitFWP == null)
-				cycleUnitFWP = "HOUR"; // default value
+				cycleUnitFWP = DevicePropBean.CYCLE_HOUR; // default value
 
 			callPollingRMI();
 			if (enableApplyToAll)
