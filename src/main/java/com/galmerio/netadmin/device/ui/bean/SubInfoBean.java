@@ -616,20 +616,20 @@ public class SubInfoBean {
 	 * Gets the custom name for the correct Custom Alert Set (if it is a custom set)<br>
 	 * otherwise it simply returns the parameter.
 	 */
-	public String getCustomAlertSetNameFromFile(String nameAlerSet) {
+	public String getCustomAlertSetNameFromFile(String nameAlertSet) {
 		// A custom name is returned only when the loaded label differs from the default name,
 		// ignoring case. This method relies on loadCustAlertSets having run, otherwise it sees the
 		// initial defaults.
-		if (nameAlerSet.equalsIgnoreCase("Custom 1") && !itemLabelCustom1.equalsIgnoreCase("Custom 1")) {
+		if (nameAlertSet.equalsIgnoreCase("Custom 1") && !itemLabelCustom1.equalsIgnoreCase("Custom 1")) {
 			return itemLabelCustom1;
-		} else if (nameAlerSet.equalsIgnoreCase("Custom 2") && !itemLabelCustom2.equalsIgnoreCase("Custom 2")) {
+		} else if (nameAlertSet.equalsIgnoreCase("Custom 2") && !itemLabelCustom2.equalsIgnoreCase("Custom 2")) {
 			return itemLabelCustom2;
-		} else if (nameAlerSet.equalsIgnoreCase("Custom 3") && !itemLabelCustom3.equalsIgnoreCase("Custom 3")) {
+		} else if (nameAlertSet.equalsIgnoreCase("Custom 3") && !itemLabelCustom3.equalsIgnoreCase("Custom 3")) {
 			return itemLabelCustom3;
-		} else if (nameAlerSet.equalsIgnoreCase("Custom 4") && !itemLabelCustom4.equalsIgnoreCase("Custom 4")) {
+		} else if (nameAlertSet.equalsIgnoreCase("Custom 4") && !itemLabelCustom4.equalsIgnoreCase("Custom 4")) {
 			return itemLabelCustom4;
 		} else {
-			return nameAlerSet;
+			return nameAlertSet;
 		}
 	}
 }
