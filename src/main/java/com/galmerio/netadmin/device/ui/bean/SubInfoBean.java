@@ -273,22 +273,22 @@ public class SubInfoBean {
                     // only the NT entry.
                     sb.append("NT="+rdv.getType()+";");
                     switch (rdv.getType()) {
-                        case 1 : sb.append("RT="+subLocBean.getUsageTotals()+";"); break;
-                        case 2 : sb.append("RT="+subLocBean.getDeviceCounters()+";"); break;
-                        case 3 : sb.append("RT="+subLocBean.getErrorTotals()+";"); break;
-                        case 4 : sb.append("RT="+subLocBean.getErrorRates()+";"); break;
-                        case 5 : sb.append("RT="+subLocBean.getDeviceProperties()+";"); break;
+                        case NpdmReportDictValue.TYPE_USAGE_TOTALS : sb.append("RT="+subLocBean.getUsageTotals()+";"); break;
+                        case NpdmReportDictValue.TYPE_DEVICE_COUNTER : sb.append("RT="+subLocBean.getDeviceCounters()+";"); break;
+                        case NpdmReportDictValue.TYPE_ERROR_TOTALS : sb.append("RT="+subLocBean.getErrorTotals()+";"); break;
+                        case NpdmReportDictValue.TYPE_ERROR_RATES : sb.append("RT="+subLocBean.getErrorRates()+";"); break;
+                        case NpdmReportDictValue.TYPE_DEVICE_PROPERTIES : sb.append("RT="+subLocBean.getDeviceProperties()+";"); break;
                     }
                     switch (rdv.getType()) {
-                        case 1 : sb.append( convRankToString(rdv.getRank()) );
+                        case NpdmReportDictValue.TYPE_USAGE_TOTALS : sb.append( convRankToString(rdv.getRank()) );
                                  sb.append( convRangeToString(rdv.getRange(),rdv.getIncrement()) ); break;
-                        case 2 : sb.append("DID"+convPropStrToString(rdv.getSelectedDeviceIdStr()));
+                        case NpdmReportDictValue.TYPE_DEVICE_COUNTER : sb.append("DID"+convPropStrToString(rdv.getSelectedDeviceIdStr()));
                                  sb.append("CID"+convPropStrToString(rdv.getSelectedDeviceCounterIdStr()));
                                  sb.append( convRangeToString(rdv.getRange(),rdv.getIncrement()) ); break;
-                        case 3 :
-                        case 4 : sb.append( convErrorToString(rdv.getSelectedErrors()) );
+                        case NpdmReportDictValue.TYPE_ERROR_TOTALS :
+                        case NpdmReportDictValue.TYPE_ERROR_RATES : sb.append( convErrorToString(rdv.getSelectedErrors()) );
                                  sb.append( convRangeToString(rdv.getRange(),rdv.getIncrement()) ); break;
-                        case 5 : sb.append(convPropStrToString(rdv.getSelectedPropertiesStr()));
+                        case NpdmReportDictValue.TYPE_DEVICE_PROPERTIES : sb.append(convPropStrToString(rdv.getSelectedPropertiesStr()));
                                  // The default templates store the sort as a bitmask, read by
                                  // convSortToString. All others store a report id that
                                  // Property.getByReportId resolves.
@@ -312,11 +312,11 @@ public class SubInfoBean {
     {
         // Uses the same type-to-label mapping as the first switch in getReportInfo.
         switch (type) {
-            case 1 : return "RT="+subLocBean.getUsageTotals()+";";             
-            case 2 : return "RT="+subLocBean.getDeviceCounters()+";";
-            case 3 : return "RT="+subLocBean.getErrorTotals()+";";
-            case 4 : return "RT="+subLocBean.getErrorRates()+";";
-            case 5 : return "RT="+subLocBean.getDeviceProperties()+";";
+            case NpdmReportDictValue.TYPE_USAGE_TOTALS : return "RT="+subLocBean.getUsageTotals()+";";             
+            case NpdmReportDictValue.TYPE_DEVICE_COUNTER : return "RT="+subLocBean.getDeviceCounters()+";";
+            case NpdmReportDictValue.TYPE_ERROR_TOTALS : return "RT="+subLocBean.getErrorTotals()+";";
+            case NpdmReportDictValue.TYPE_ERROR_RATES : return "RT="+subLocBean.getErrorRates()+";";
+            case NpdmReportDictValue.TYPE_DEVICE_PROPERTIES : return "RT="+subLocBean.getDeviceProperties()+";";
         }
         
         return "";
@@ -326,9 +326,9 @@ public class SubInfoBean {
     {
         // Ranks 1 to 3 map to monochrome, color and total pages. Any other rank gives "".
         switch (rank) {
-            case 1 : return "RK="+subLocBean.getMonochrome()+";";                
-            case 2 : return "RK="+subLocBean.getColor()+";";
-            case 3 : return "RK="+subLocBean.getTotalPages()+";";
+            case NpdmReportDictValue.RANK_MONO_USAGE : return "RK="+subLocBean.getMonochrome()+";";                
+            case NpdmReportDictValue.RANK_COLOR_USAGE : return "RK="+subLocBean.getColor()+";";
+            case NpdmReportDictValue.RANK_TOTAL_USAGE : return "RK="+subLocBean.getTotalPages()+";";
         }
         
         return "";
@@ -339,11 +339,11 @@ public class SubInfoBean {
         switch (increment) {
             // increment codes 1 to 4 and 6 map to days, weeks, months, years and quarters. Any
             // other code gives "". For example, range 3 with increment 2 gives "RG=3 <weeks>;".
-            case 1 : return "RG="+range+" "+subLocBean.getDays()+";";            
-            case 2 : return "RG="+range+" "+subLocBean.getWeeks()+";";
-            case 3 : return "RG="+range+" "+subLocBean.getMonths()+";";
-            case 4 : return "RG="+range+" "+subLocBean.getYears()+";";
-            case 6 : return "RG="+range+" "+subLocBean.getQuarters()+";";
+            case NpdmReportDictValue.INCREMENT_DAILY : return "RG="+range+" "+subLocBean.getDays()+";";            
+            case NpdmReportDictValue.INCREMENT_WEEKLY : return "RG="+range+" "+subLocBean.getWeeks()+";";
+            case NpdmReportDictValue.INCREMENT_MONTHLY : return "RG="+range+" "+subLocBean.getMonths()+";";
+            case NpdmReportDictValue.INCREMENT_YEARLY : return "RG="+range+" "+subLocBean.getYears()+";";
+            case NpdmReportDictValue.INCREMENT_QUARTERLY : return "RG="+range+" "+subLocBean.getQuarters()+";";
         }
         
         return "";
@@ -357,15 +357,15 @@ public class SubInfoBean {
         // already written, so later names get a leading comma. For example, val 0x3 gives
         // "SE=<paper>,<toner>;" and val 0 gives "SE=;". Names come out in the order of these
         // checks, not in bit order.
-        if ( (val & 0x1L) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getAddPaper() : subLocBean.getAddPaper()); }
-        if ( (val & 0x2L) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getAddToner() : subLocBean.getAddToner()); }
-        if ( (val & 0x10L) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getCoverOpen() : subLocBean.getCoverOpen()); }
-        if ( (val & 0x100L) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getLowPaper() : subLocBean.getLowPaper()); }
-        if ( (val & 0x200L) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getLowToner() : subLocBean.getLowToner()); }
-        if ( (val & 0x40L) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getNeedsAttention() : subLocBean.getNeedsAttention()); }
-        if ( (val & 0x80L) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getNotConnected() : subLocBean.getNotConnected()); }
-        if ( (val & 0x20L) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getOffline() : subLocBean.getOffline()); }
-        if ( (val & 0x8L) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getPaperJam() : subLocBean.getPaperJam()); }
+        if ( (val & NpdmReportDictValue.ERROR_ADD_PAPER) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getAddPaper() : subLocBean.getAddPaper()); }
+        if ( (val & NpdmReportDictValue.ERROR_ADD_TONER) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getAddToner() : subLocBean.getAddToner()); }
+        if ( (val & NpdmReportDictValue.ERROR_COVER_OPEN) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getCoverOpen() : subLocBean.getCoverOpen()); }
+        if ( (val & NpdmReportDictValue.ERROR_LOW_PAPER) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getLowPaper() : subLocBean.getLowPaper()); }
+        if ( (val & NpdmReportDictValue.ERROR_LOW_TONER) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getLowToner() : subLocBean.getLowToner()); }
+        if ( (val & NpdmReportDictValue.ERROR_NEEDS_ATTENTION) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getNeedsAttention() : subLocBean.getNeedsAttention()); }
+        if ( (val & NpdmReportDictValue.ERROR_NOT_CONNECTED) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getNotConnected() : subLocBean.getNotConnected()); }
+        if ( (val & NpdmReportDictValue.ERROR_OFF_LINE) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getOffline() : subLocBean.getOffline()); }
+        if ( (val & NpdmReportDictValue.ERROR_PAPER_JAM) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getPaperJam() : subLocBean.getPaperJam()); }
         sb.append(";");
         
         return sb.toString();
