@@ -233,7 +233,7 @@ public class AlertSubscriptionList
 			String userId=fields[1];
 			String emailOne =fields[2];
 			String emailTwo =fields[3];
-			int notificationInt=SubscriptionUtility.getInstance().getNotMethod(emailOne,emailTwo,"a");
+			int notificationInt=SubscriptionUtility.getInstance().getNotificationMethod(emailOne,emailTwo,"a");
 	        // New subscriptions always go to the currently selected group.
 	        alertSets.add(createAlertSubscription(selectedMoGroupId, alertSet, userId, notificationInt));
 		}
@@ -280,7 +280,7 @@ public class AlertSubscriptionList
 			String userId=fields[1];
 			String emailOne =fields[2];
 			String emailTwo =fields[3];
-			int notificationInt=SubscriptionUtility.getInstance().getNotMethod(emailOne,emailTwo,"a");
+			int notificationInt=SubscriptionUtility.getInstance().getNotificationMethod(emailOne,emailTwo,"a");
 			alertSets.add(createAlertSubscription(selectedMoGroupId, alertSet, userId, notificationInt));
 		}
 		try 
@@ -331,7 +331,7 @@ public class AlertSubscriptionList
 						String userId=fields[1];
 						String emailOne =fields[2];
 						String emailTwo =fields[3];
-						int notificationInt=SubscriptionUtility.getInstance().getNotMethod(emailOne,emailTwo,"a");
+						int notificationInt=SubscriptionUtility.getInstance().getNotificationMethod(emailOne,emailTwo,"a");
 				        alertSets.add(createAlertSubscription(selectedMoGroupId, alertSet, userId, notificationInt));
 				}
 				try {
@@ -385,7 +385,7 @@ public class AlertSubscriptionList
 			        String emailOne =fields[2];
 			        String emailTwo =fields[3];
 			        System.out.println("After edit alertsets"+alertSet+"users"+userId+"emailOne"+emailOne+"added");
-			        int notificationInt=SubscriptionUtility.getInstance().getNotMethod(emailOne,emailTwo,"a");
+			        int notificationInt=SubscriptionUtility.getInstance().getNotificationMethod(emailOne,emailTwo,"a");
 				alertSets.add(createAlertSubscription(selectedMoGroupId, alertSet, userId, notificationInt));
 			 }
 				try 

@@ -458,7 +458,7 @@ public  class ReportSubscriptionList
      scheduleDay  = subscriptions.split("~")[6];
      scheduleTime = subscriptions.split("~")[7];
          
-     notificationInt = SubscriptionUtility.getInstance().getNotMethod(emailOne, emailTwo, pager);
+     notificationInt = SubscriptionUtility.getInstance().getNotificationMethod(emailOne, emailTwo, pager);
            
       
       KMReportSubscriptionValue subscriptionVO = new KMReportSubscriptionValue();

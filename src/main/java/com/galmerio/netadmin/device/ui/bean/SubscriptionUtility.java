@@ -305,7 +305,7 @@ public class SubscriptionUtility {
      * @param s2
      * @param s3
      */
-    public int getNotMethod(String s1, String s2, String s3) {
+    public int getNotificationMethod(String s1, String s2, String s3) {
         // Returns a bit mask of which arguments differ from "a": s1 adds 1, s2 adds 2 and s3 adds
         // 4. For ("b", "a", "c") the result is 5, and all three equal to "a" gives 0. Arguments
         // must be non-null.
