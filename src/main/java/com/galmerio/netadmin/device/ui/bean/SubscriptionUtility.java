@@ -287,7 +287,6 @@ public class SubscriptionUtility {
      * @return User Name From user id
      */
     public String getUserNameFromId(String userid) {
-         String name = null;
          UserDelegate userdel = DelegateManager.getUserDelegate();
          User userValue = null;
          // An exception from the lookup is printed, not rethrown.
@@ -296,8 +295,7 @@ public class SubscriptionUtility {
          } catch (Exception e) {
              e.printStackTrace();
          }
-         name = (userValue == null) ? null : userValue.getName();
-         return name;
+         return (userValue == null) ? null : userValue.getName();
     }
 
     /**
