@@ -287,86 +287,71 @@ public class SubscriptionLocalizeBean {
 	 * when the key is absent.
 	 */
 	public String getUsageTotals() {
-		String temp = LocalizeString.getString(BUNDLE_REPORT, "usage_totals",
+		return LocalizeString.getString(BUNDLE_REPORT, "usage_totals",
 				null);
-		return temp;
 	}
 
 	public String getUsageTrends() {
-		String temp = LocalizeString.getString(BUNDLE_REPORT, "usage_trends",
+		return LocalizeString.getString(BUNDLE_REPORT, "usage_trends",
 				null);
-		return temp;
 	}
 
 	public String getDeviceCounters() {
-		String temp = LocalizeString.getString(BUNDLE_REPORT,
+		return LocalizeString.getString(BUNDLE_REPORT,
 				"report_device_counter", null);
-		return temp;
 	}
 
 	public String getErrorTotals() {
-		String temp = LocalizeString.getString(BUNDLE_REPORT, "err_totals",
+		return LocalizeString.getString(BUNDLE_REPORT, "err_totals",
 				null);
-		return temp;
 	}
 
 	public String getErrorRates() {
-		String temp = LocalizeString
+		return LocalizeString
 				.getString(BUNDLE_REPORT, "err_rates", null);
-		return temp;
 	}
 
 	public String getDeviceProperties() {
-		String temp = LocalizeString.getString(BUNDLE_REPORT, "device_prop",
+		return LocalizeString.getString(BUNDLE_REPORT, "device_prop",
 				null);
-		return temp;
 	}
 
 	public String getLifetimeUtilization() {
-		String temp = LocalizeString.getString(BUNDLE_REPORT,
+		return LocalizeString.getString(BUNDLE_REPORT,
 				"lifetime_utilization", null);
-		return temp;
 	}
 
 	public String getColor() {
-		String temp = LocalizeString.getString(BUNDLE_REPORT, "color", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_REPORT, "color", null);
 	}
 
 	public String getMonochrome() {
-		String temp = LocalizeString.getString(BUNDLE_REPORT, "mono", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_REPORT, "mono", null);
 	}
 
 	public String getTotalPages() {
-		String temp = LocalizeString
+		return LocalizeString
 				.getString(BUNDLE_REPORT, "total_pages", null);
-		return temp;
 	}
 
 	public String getDays() {
-		String temp = LocalizeString.getString(BUNDLE_REPORT, "days", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_REPORT, "days", null);
 	}
 
 	public String getWeeks() {
-		String temp = LocalizeString.getString(BUNDLE_REPORT, "weeks", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_REPORT, "weeks", null);
 	}
 
 	public String getMonths() {
-		String temp = LocalizeString.getString(BUNDLE_REPORT, "months", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_REPORT, "months", null);
 	}
 
 	public String getYears() {
-		String temp = LocalizeString.getString(BUNDLE_REPORT, "years", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_REPORT, "years", null);
 	}
 
 	public String getQuarters() {
-		String temp = LocalizeString.getString(BUNDLE_REPORT, "quarters", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_REPORT, "quarters", null);
 	}
 
 	/**
@@ -374,235 +359,193 @@ public class SubscriptionLocalizeBean {
 	 * getLocalizedString, so both paths show the same text.
 	 */
 	public String getAddPaper() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "add_paper", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "add_paper", null);
 	}
 
 	public String getAddStaples() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "add_staples", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "add_staples", null);
 	}
 
 	public String getAddToner() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "add_toner", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "add_toner", null);
 	}
 
 	public String getCoverOpen() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "cover_open", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "cover_open", null);
 	}
 
 	public String getLowPaper() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "low_paper", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "low_paper", null);
 	}
 
 	public String getLowToner() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "low_toner", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "low_toner", null);
 	}
 
 	public String getNeedsAttention() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "needs_attention",
+		return LocalizeString.getString(BUNDLE_NPDM, "needs_attention",
 				null);
-		return temp;
 	}
 
 	public String getNotConnected() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "not_connected",
+		return LocalizeString.getString(BUNDLE_NPDM, "not_connected",
 				null);
-		return temp;
 	}
 
 	public String getOffline() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM,
+		return LocalizeString.getString(BUNDLE_NPDM,
 				"off_line", null);
-		return temp;
 	}
 
 	public String getPaperJam() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "paper_jam", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "paper_jam", null);
 	}
 
 	/**
 	 * Device property labels. These are also reached by id through getNumPropValue.
 	 */
 	public String getAssetNumber() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "asset_number",
+		return LocalizeString.getString(BUNDLE_NPDM, "asset_number",
 				null);
-		return temp;
 	}
 
 	public String getBrandName() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "brand_name", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "brand_name", null);
 	}
 
 	public String getColorMono() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "color_mono", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "color_mono", null);
 	}
 
 	public String getDescription() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "description",
+		return LocalizeString.getString(BUNDLE_NPDM, "description",
 				null);
-		return temp;
 	}
 
 	public String getDisplayName() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "display_name",
+		return LocalizeString.getString(BUNDLE_NPDM, "display_name",
 				null);
-		return temp;
 	}
 
 	public String getDuplexer() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "duplexer", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "duplexer", null);
 	}
 
 	public String getEngineFirmware() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "engine_firmware",
+		return LocalizeString.getString(BUNDLE_NPDM, "engine_firmware",
 				null);
-		return temp;
 	}
 
 	public String getFaxPort1Firware() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM,
+		return LocalizeString.getString(BUNDLE_NPDM,
 				"fax_port1_firmware", null);
-		return temp;
 	}
 
 	public String getFaxPort2Firware() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM,
+		return LocalizeString.getString(BUNDLE_NPDM,
 				"fax_port2_firmware", null);
-		return temp;
 	}
 
 	public String getEqID() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "equipment_id",
+		return LocalizeString.getString(BUNDLE_NPDM, "equipment_id",
 				null);
-		return temp;
 	}
 
 	public String getFullColorPC() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM,
+		return LocalizeString.getString(BUNDLE_NPDM,
 				"full_color_pages", null);
-		return temp;
 	}
 
 	public String getHardDisk() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "hard_disk", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "hard_disk", null);
 	}
 
 	public String getHostName() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "host_name", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "host_name", null);
 	}
 
 	public String getIPAddress() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "ip_address", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "ip_address", null);
 	}
 
 	public String getMacAddress() {
-		String temp = LocalizeString
+		return LocalizeString
 				.getString(BUNDLE_NPDM, "mac_address", null);
-		return temp;
 	}
 
 	public String getMemory() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "memory", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "memory", null);
 	}
 
 	public String getModelName() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "model_name", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "model_name", null);
 	}
 
 	public String getMonoPC() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "mono_pages", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "mono_pages", null);
 	}
 
 	public String getPageCount() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "page_count", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "page_count", null);
 	}
 
 	public String getPrintSpeed() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "print_speed", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "print_speed", null);
 	}
 
 	public String getPunch() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "punch", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "punch", null);
 	}
 
 	public String getSerialNumber() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "serial_number",
+		return LocalizeString.getString(BUNDLE_NPDM, "serial_number",
 				null);
-		return temp;
 	}
 
 	public String getSingleColorPageCount() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM,
+		return LocalizeString.getString(BUNDLE_NPDM,
 				"single_color_pages", null);
-		return temp;
 	}
 
 	public String getStapler() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "stapler", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "stapler", null);
 	}
 
 	public String getStatus() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "status", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "status", null);
 	}
 
 	public String getSysLoc() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "syslocation", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "syslocation", null);
 	}
 
 	public String getSysFW() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "system_firmware",
+		return LocalizeString.getString(BUNDLE_NPDM, "system_firmware",
 				null);
-		return temp;
 	}
 
 	public String getSysUptime() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "sysuptime", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "sysuptime", null);
 	}
 
 	public String getNIC_FIRMWARE() {
-		String temp = LocalizeString
+		return LocalizeString
 				.getString(BUNDLE_NPDM, "nic_firmware", null);
-		return temp;
 	}
 
 	public String getDOMAIN() {
-		String temp = LocalizeString
+		return LocalizeString
 				.getString(BUNDLE_NPDM, "domain", null);
-		return temp;
 	}
 
 	public String getSCANNER_FIRMWARE() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM,
+		return LocalizeString.getString(BUNDLE_NPDM,
 				"scanner_firmware", null);
-		return temp;
 	}
 
 	public String getPANEL_FIRMWARE() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM,
+		return LocalizeString.getString(BUNDLE_NPDM,
 				"panel_firmware", null);
-		return temp;
 	}
 
 	/**
@@ -610,205 +553,164 @@ public class SubscriptionLocalizeBean {
 	 * getNumPropValue.
 	 */
 	public String getCounterPrintedPrinterTotal() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM,
+		return LocalizeString.getString(BUNDLE_NPDM,
 				"counter_printed_printer_total", null);
-		return temp;
 	}
 
 	public String getCounterPrintedCopierTotal() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM,
+		return LocalizeString.getString(BUNDLE_NPDM,
 				"counter_printed_copier_total", null);
-		return temp;
 	}
 
 	public String getCounterPrintedFaxTotal() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM,
+		return LocalizeString.getString(BUNDLE_NPDM,
 				"counter_printed_fax_total", null);
-		return temp;
 	}
 
 	public String getCounterScannedTotal() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM,
+		return LocalizeString.getString(BUNDLE_NPDM,
 				"counter_scanned_total", null);
-		return temp;
 	}
 
 	public String getCounterScannedCopier() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM,
+		return LocalizeString.getString(BUNDLE_NPDM,
 				"counter_scanned_copier", null);
-		return temp;
 	}
 
 	public String getCounterScannedFax() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "counter_scanned_fax", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "counter_scanned_fax", null);
 	}
 
 	public String getCounterScannedOther() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM,
+		return LocalizeString.getString(BUNDLE_NPDM,
 				"counter_scanned_other", null);
-		return temp;
 	}
 	
 	public String getCounterPrintedTotalFullColorHigh() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM,
+		return LocalizeString.getString(BUNDLE_NPDM,
 				"counter_printed_full_color_high", null);
-		return temp;
 	}
 
 	public String getCounterPrintedTotalFullColorMiddle() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM,
+		return LocalizeString.getString(BUNDLE_NPDM,
 				"counter_printed_full_color_middle", null);
-		return temp;
 	}
 
 	public String getCounterPrintedTotalFullColorLow() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM,
+		return LocalizeString.getString(BUNDLE_NPDM,
 				"counter_printed_full_color_low", null);
-		return temp;
 	}
 
 	/**
 	 * Paper size counter labels. Their keys are the bare size names.
 	 */
 	public String getCounterSizeA3() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "a3", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "a3", null);
 	}
 	public String getCounterSizeA4() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "a4", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "a4", null);
 	}
 	public String getCounterSizeA5() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "a5", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "a5", null);
 	}
 	public String getCounterSizeB4() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "b4", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "b4", null);
 	}
 	public String getCounterSizeB5() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "b5", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "b5", null);
 	}
 	public String getCounterSizeLetter() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "letter", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "letter", null);
 	}
 	public String getCounterSizeLegal() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "legal", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "legal", null);
 	}
 	public String getCounterSizeLedger() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "ledger", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "ledger", null);
 	}
 	public String getCounterSizeFolio() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "folio", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "folio", null);
 	}
 	public String getCounterSizeStatement() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "statement", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "statement", null);
 	}
 	public String getCounterSizeOther1() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "other1", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "other1", null);
 	}
 	public String getCounterSizeOther2() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "other2", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "other2", null);
 	}
 	public String getCounterSizeBanner1() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "banner1", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "banner1", null);
 	}
 	public String getCounterSizeBanner2() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "banner2", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "banner2", null);
 	}
 	public String getCounterSizeOther() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "counter_size_other", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "counter_size_other", null);
 	}
 	/**
 	 * Duplex and page-combine counter labels, each with a total key.
 	 */
 	public String getCounterDuplex1Sided() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "counter_duplex_1sided", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "counter_duplex_1sided", null);
 	}
 	public String getCounterDuplex2Sided() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "counter_duplex_2sided", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "counter_duplex_2sided", null);
 	}
 	public String getCounterDuplexTotal() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "counter_duplex_total", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "counter_duplex_total", null);
 	}
 	public String getCounterCombineNone() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "counter_combine_none", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "counter_combine_none", null);
 	}
 	public String getCounterCombine2in1() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "counter_combine_2in1", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "counter_combine_2in1", null);
 	}
 	public String getCounterCombine4in1() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "counter_combine_4in1", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "counter_combine_4in1", null);
 	}
 	public String getCounterCombineTotal() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "counter_combine_total", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "counter_combine_total", null);
 	}	
 	
 	/**
 	 * Device setting labels, mapped one to one from Property ids in getNumPropValue.
 	 */
 	public String getDUPLEX_MODE() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "duplex_mode", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "duplex_mode", null);
 	}
 	
 	public String getPANEL_LOCK() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "panel_lock", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "panel_lock", null);
 	}
 	
 	public String getDEF_INPUT() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "def_input", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "def_input", null);
 	}
 	
 	public String getOPERA_PANEL_LANG() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "opera_panel_lang", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "opera_panel_lang", null);
 	}
 	
 	public String getECO_PRINT() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "eco_print", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "eco_print", null);
 	}
 	
 	public String getBUZZER() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "buzzer", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "buzzer", null);
 	}
 	
 	public String getKIR() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "kir", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "kir", null);
 	}
 	
 	public String getSLEEP_TIMER() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "sleep_timer", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "sleep_timer", null);
 	}
 	
 	public String getAUTO_SLEEP() {
-		String temp = LocalizeString.getString(BUNDLE_NPDM, "auto_sleep", null);
-		return temp;
+		return LocalizeString.getString(BUNDLE_NPDM, "auto_sleep", null);
 	}
 	
 	/**
