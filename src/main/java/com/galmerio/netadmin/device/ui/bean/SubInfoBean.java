@@ -460,8 +460,8 @@ public class SubInfoBean {
         if ( (val & Property.FULL_COLOR_PAGE_COUNT.getReportId()) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getFullColorPC() : subLocBean.getFullColorPC()); }
         if ( (val & Property.SYSTEM_FIRMWARE.getReportId()) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getSysFW() : subLocBean.getSysFW()); }
         if ( (val & Property.ENGINE_VERSION.getReportId()) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getEngineFirmware() : subLocBean.getEngineFirmware()); }
-        if ( (val & Property.FAX_PORT1_FIRMWARE.getReportId()) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getFaxPort1Firware() : subLocBean.getFaxPort1Firware()); }
-        if ( (val & Property.FAX_PORT2_FIRMWARE.getReportId()) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getFaxPort2Firware() : subLocBean.getFaxPort2Firware()); }
+        if ( (val & Property.FAX_PORT1_FIRMWARE.getReportId()) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getFaxPort1Firmware() : subLocBean.getFaxPort1Firmware()); }
+        if ( (val & Property.FAX_PORT2_FIRMWARE.getReportId()) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getFaxPort2Firmware() : subLocBean.getFaxPort2Firmware()); }
         if ( (val & Property.EQUIPMENT_ID.getReportId()) != 0 ) {  sb.append(sb.length() > 3 ? ","+subLocBean.getEqID() : subLocBean.getEqID()); }
         sb.append(";");
         
@@ -480,8 +480,8 @@ public class SubInfoBean {
         if ( (val & Property.DUPLEXER.getReportId()) != 0 ) { return "ST="+subLocBean.getDuplexer() +";"; }
         if ( (val & Property.ENGINE_VERSION.getReportId()) != 0 ) { return "ST="+subLocBean.getEngineFirmware() +";"; }
         if ( (val & Property.EQUIPMENT_ID.getReportId()) != 0 ) { return "ST="+subLocBean.getEqID() +";"; }
-        if ( (val & Property.FAX_PORT1_FIRMWARE.getReportId()) != 0 ) { return "ST="+subLocBean.getFaxPort1Firware() +";"; }
-        if ( (val & Property.FAX_PORT2_FIRMWARE.getReportId()) != 0 ) { return "ST="+subLocBean.getFaxPort2Firware() +";"; }
+        if ( (val & Property.FAX_PORT1_FIRMWARE.getReportId()) != 0 ) { return "ST="+subLocBean.getFaxPort1Firmware() +";"; }
+        if ( (val & Property.FAX_PORT2_FIRMWARE.getReportId()) != 0 ) { return "ST="+subLocBean.getFaxPort2Firmware() +";"; }
         if ( (val & Property.FULL_COLOR_PAGE_COUNT.getReportId()) != 0 ) { return "ST="+subLocBean.getFullColorPC() +";"; }
         if ( (val & Property.HARD_DISK.getReportId()) != 0 ) { return "ST="+subLocBean.getHardDisk() +";"; }
         

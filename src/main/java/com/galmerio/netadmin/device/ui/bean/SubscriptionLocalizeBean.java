@@ -436,12 +436,12 @@ public class SubscriptionLocalizeBean {
 				null);
 	}
 
-	public String getFaxPort1Firware() {
+	public String getFaxPort1Firmware() {
 		return LocalizeString.getString(BUNDLE_NPDM,
 				"fax_port1_firmware", null);
 	}
 
-	public String getFaxPort2Firware() {
+	public String getFaxPort2Firmware() {
 		return LocalizeString.getString(BUNDLE_NPDM,
 				"fax_port2_firmware", null);
 	}
@@ -755,11 +755,11 @@ public class SubscriptionLocalizeBean {
 		   }
 		   else if ( numProp ==    Property.FAX_PORT1_FIRMWARE.getId())
 		   {
-			   return getFaxPort1Firware();
+			   return getFaxPort1Firmware();
 		   }
 		   else if ( numProp ==   Property.FAX_PORT2_FIRMWARE.getId())
 		   {
-			   return getFaxPort2Firware();
+			   return getFaxPort2Firmware();
 		   }
 		   else if ( numProp ==  Property.FULL_COLOR_PAGE_COUNT.getId())
 		   {
