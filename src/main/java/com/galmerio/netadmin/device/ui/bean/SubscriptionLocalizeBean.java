@@ -60,7 +60,7 @@ public class SubscriptionLocalizeBean {
 	public static final String LOW_STAPLES = "Low Staples";
     public static final String MAJOR_MAIN = "Major Maintenance";
 	public static final String MEDIUM_MAIN = "Medium Maintenance";
-	public static final String MINAR_MAIN = "Minor Maintenance";
+	public static final String MINOR_MAIN = "Minor Maintenance";
 
 	public static final String NEEDS_ATTENTION = "Needs Attention";
 	public static final String CALL_FOR_SERVICE = "Call for service";
@@ -225,7 +225,7 @@ public class SubscriptionLocalizeBean {
 			} else if (name.equalsIgnoreCase(MEDIUM_MAIN)) {
 				temp = LocalizeString.getString(BUNDLE_SUBSCRIPTION,
 						"mediumMain", null);
-			} else if (name.equalsIgnoreCase(MINAR_MAIN)) {
+			} else if (name.equalsIgnoreCase(MINOR_MAIN)) {
 				temp = LocalizeString.getString(BUNDLE_SUBSCRIPTION,
 						"minorMain", null);
 			} else if (name.equalsIgnoreCase(NEEDS_ATTENTION)) {
