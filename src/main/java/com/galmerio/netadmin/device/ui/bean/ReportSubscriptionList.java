@@ -583,7 +583,7 @@ public  class ReportSubscriptionList
     createSubscription(4);
   }
 
-  public void editReportSuscription()
+  public void editReportSubscription()
   {
     createSubscription(2);
   }
@@ -612,7 +612,7 @@ public  class ReportSubscriptionList
     }  
     if (this.action.equals("editMultipleReport"))
     {
-      editReportSuscription();
+      editReportSubscription();
     }  
     if (this.action.equals("editSingleReport"))
     {
