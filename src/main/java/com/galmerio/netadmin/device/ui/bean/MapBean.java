@@ -612,7 +612,7 @@ public class MapBean
         else if(saveMap.equalsIgnoreCase("saveAutofit"))
         {
             try {
-                DeviceMap mapValue = (DeviceMap)mapDelegate.getDeviceMap(groupId);
+                DeviceMap mapValue = mapDelegate.getDeviceMap(groupId);
                 if(autoFit.equalsIgnoreCase(TRUE))
                     mapValue.setAutoFit(1);
                 else
@@ -743,7 +743,7 @@ public class MapBean
                 return;
             }
 
-            DeviceMap curGroupMap = (DeviceMap)mapDelegate.getDeviceMap(groupId);
+            DeviceMap curGroupMap = mapDelegate.getDeviceMap(groupId);
             if(curGroupMap != null)
                 mapDelegate.deleteDeviceMap(curGroupMap);
 
@@ -2371,7 +2371,7 @@ public class MapBean
         
     	DeviceMap mapValue = null;
         try {
-            mapValue = (DeviceMap)mapDelegate.getDeviceMap(groupId);
+            mapValue = mapDelegate.getDeviceMap(groupId);
         } catch (Exception ex) {
         	LOG.error("loadDeviceMapValue: getDeviceMap: "+ex.getMessage(), ex);
         }
@@ -2460,7 +2460,7 @@ public class MapBean
             for (int i=0;i < symbolIds.size();i++) {
                 String symbolId = (String)symbolIds.get(i);
                 try {
-                    MapSymbol symbolValue = (MapSymbol)mapSymbolDelegate.getMapSymbol(groupId, symbolId);
+                    MapSymbol symbolValue = mapSymbolDelegate.getMapSymbol(groupId, symbolId);
 
                     int pos = 0;
                     for(int j = 0; j < subLinks.size(); j++)
@@ -2509,7 +2509,7 @@ public class MapBean
                 if (symbolId.equalsIgnoreCase(device.getDmData().getMoId()))
                 {
                     try {
-                        MapSymbol symbolValue = (MapSymbol) mapSymbolDelegate.getMapSymbol(groupId, symbolId);
+                        MapSymbol symbolValue = mapSymbolDelegate.getMapSymbol(groupId, symbolId);
                         if (symbolValue != null) {
                             device.setPosX(symbolValue.getX());
                             device.setPosY(symbolValue.getY());
@@ -2582,7 +2582,7 @@ public class MapBean
     	
         DeviceMap mapValue = null;
         try {
-            mapValue = (DeviceMap)mapDelegate.getDeviceMap(mapId);
+            mapValue = mapDelegate.getDeviceMap(mapId);
         } catch (Exception ex) {
             LOG.error("mapDelegate.getObject(" + mapId + ") error.", ex);
         }
@@ -3003,7 +3003,7 @@ public class MapBean
                     boolean find = false;
                     for (int j = 0; j < devices.size(); j++)
                     {
-                        MapDevice device = (MapDevice)devices.get(j);
+                        MapDevice device = devices.get(j);
                         if (symbolValue.getKey().getSymbolId().equalsIgnoreCase(device.getDmData().getMoId()))
                         {
                             find = true;
@@ -3173,7 +3173,7 @@ public class MapBean
         boolean find = false;
         for(int i = 0; i < bgFiles.size(); i++)
         {
-            SelectItem item = (SelectItem)bgFiles.get(i);
+            SelectItem item = bgFiles.get(i);
             String itemValue = item.getValue().toString();
             String mapFile = MAP_BG_PATH + bgUploadName;
             if(mapFile.equalsIgnoreCase(itemValue))
@@ -3278,7 +3278,7 @@ public class MapBean
         DeviceCommValue deviceCommValue = null;
         try {
             AdminManagerDelegate adminDelegate = DelegateManager.getAdminManagerDelegate();
-            deviceCommValue = (DeviceCommValue)adminDelegate.getDeviceComm();
+            deviceCommValue = adminDelegate.getDeviceComm();
         } catch(AdminDelegateException ex) {
             LOG.error("refreshSelectList: adminDelegate.getDeviceComm(): "+ex.getMessage(), ex);
         }
@@ -3286,7 +3286,7 @@ public class MapBean
 
         for(int i = 0; i < selectList.size(); i++)
         {
-            String moId = (String)selectList.get(i);
+            String moId = selectList.get(i);
             MapDevice md = getMapDevice(moId);
             if(md == null)
                 continue;
