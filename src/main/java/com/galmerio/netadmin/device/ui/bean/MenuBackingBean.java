@@ -413,7 +413,7 @@ public class MenuBackingBean implements ActionListener {
 		// shift the items still to be visited. A forward loop would skip the item that follows
 		// each removal. Every filter in this class relies on this order.
 		for (int i = menu.getItemList().size() - 1; i >= 0; i--) {
-			MenuItem menuItem = (MenuItem) menu.getItemList().get(i);
+			MenuItem menuItem = menu.getItemList().get(i);
 			// REMOVE_DEVICE follows the group edit permission here, not deldev.
 			if (menuItem.getId().equals("ADD_GROUP") || menuItem.getId().equals("EDIT_GROUP") || menuItem.getId().equals("CONVERT_GROUP")
 					|| menuItem.getId().equals("REMOVE_DEVICE")) {
@@ -451,7 +451,7 @@ public class MenuBackingBean implements ActionListener {
 		// report items.
 		if (deviceMgn == null || !(deviceMgn.hasPermission("npdm_groups") || deviceMgn.hasPermission("npdm_group_maps"))) {
 			for (int i = menu.getItemList().size() - 1; i >= 0; i--) {
-				MenuItem menuItem = (MenuItem) menu.getItemList().get(i);
+				MenuItem menuItem = menu.getItemList().get(i);
 				if (menuItem.getId().equals("BACKGROUND")) {
 					if (!bg)
 						menu.getItemList().remove(i);
@@ -480,7 +480,7 @@ public class MenuBackingBean implements ActionListener {
 			}
 		} else {
 			for (int i = menu.getItemList().size() - 1; i >= 0; i--) {
-				MenuItem menuItem = (MenuItem) menu.getItemList().get(i);
+				MenuItem menuItem = menu.getItemList().get(i);
 				if (menuItem.getId().equals("ADD_DEVICE")) {
 					if (!adddev)
 						menu.getItemList().remove(i);
@@ -500,7 +500,7 @@ public class MenuBackingBean implements ActionListener {
 		// group menu, including MULTISET_CC_PASS, MANAGE_APPLICATIONS, REGISTER_DEVICE and
 		// CERT_SETUP, but not MULTISET_POLICY.
 		for (int i = menu.getItemList().size() - 1; i >= 0; i--) {
-			MenuItem menuItem = (MenuItem) menu.getItemList().get(i);
+			MenuItem menuItem = menu.getItemList().get(i);
 			if (menuItem.getId().equals(MENUITEM_BATCH_CONFIG) || menuItem.getId().equals("MULTISET_CC_PASS") || menuItem.getId().equals("MANAGE_APPLICATIONS")
 					|| menuItem.getId().equals("REGISTER_DEVICE") || menuItem.getId().equals("CERT_SETUP") || menuItem.getId().equals(MENUITEM_MULTI_SET)
 					|| MENUITEM_MANAGE_OPT_FUNC.equals(menuItem.getId()) || MENUITEM_DEVICE_RESTART.equals(menuItem.getId())) {
@@ -543,13 +543,13 @@ public class MenuBackingBean implements ActionListener {
 		}
 
 		for (int i = menu.getItemList().size() - 1; i >= 0; i--) {
-			MenuItem menuItem = (MenuItem) menu.getItemList().get(i);
+			MenuItem menuItem = menu.getItemList().get(i);
 			// The MANAGE_LV item itself is never removed. In a read-only list view its sub menu
 			// keeps only SET_PAGE_LEN.
 			if (menuItem.getId().equals("MANAGE_LV")) {
 				Menu subMenu = menuItem.getSubMenu();
 				for (int j = subMenu.getItemList().size() - 1; j >= 0; j--) {
-					MenuItem subMenuItem = (MenuItem) subMenu.getItemList().get(j);
+					MenuItem subMenuItem = subMenu.getItemList().get(j);
 					if (!subMenuItem.getId().equals("SET_PAGE_LEN")) {
 						if (isReadOnlyListView)
 							subMenu.getItemList().remove(j);
@@ -601,7 +601,7 @@ public class MenuBackingBean implements ActionListener {
 	 */
 	private void updateLVMgnMenuByPermission(DeviceMgnBean deviceMgn, Menu menu, boolean isReadOnlyListView) {
 		for (int i = menu.getItemList().size() - 1; i >= 0; i--) {
-			MenuItem menuItem = (MenuItem) menu.getItemList().get(i);
+			MenuItem menuItem = menu.getItemList().get(i);
 			if (menuItem.getId().equals("ADD_TAB")) {
 				if (isReadOnlyListView)
 					menu.getItemList().remove(i);
@@ -621,7 +621,7 @@ public class MenuBackingBean implements ActionListener {
 	 */
 	private void updateSubscriptionMenuByPermission(DeviceMgnBean deviceMgn, Menu menu, boolean modifysubscription, boolean inher, boolean dmreport) {
 		for (int i = menu.getItemList().size() - 1; i >= 0; i--) {
-			MenuItem menuItem = (MenuItem) menu.getItemList().get(i);
+			MenuItem menuItem = menu.getItemList().get(i);
 			if (menuItem.getId().equals("ADD_ALERT")) {
 				if (!modifysubscription)
 					menu.getItemList().remove(i);
@@ -654,7 +654,7 @@ public class MenuBackingBean implements ActionListener {
 			return;
 		}
 		for (int i = menu.getItemList().size() - 1; i >= 0; i--) {
-			MenuItem menuItem = (MenuItem) menu.getItemList().get(i);
+			MenuItem menuItem = menu.getItemList().get(i);
 			if (menuItem.getId().equals("ADD_GROUP") || menuItem.getId().equals("EDIT_GROUP") || menuItem.getId().equals("CONVERT_GROUP")
 					|| menuItem.getId().equals("REMOVE_DEVICE")) {
 				if (!addeditgroup)
@@ -689,7 +689,7 @@ public class MenuBackingBean implements ActionListener {
 			return;
 		}
 		for (int i = menu.getItemList().size() - 1; i >= 0; i--) {
-			MenuItem menuItem = (MenuItem) menu.getItemList().get(i);
+			MenuItem menuItem = menu.getItemList().get(i);
 			if (menuItem.getId().equals("POLLING_DEFAULTS")) {
 				if (!npdm_admin_full_ctrl_polling)
 					menu.getItemList().remove(i);
@@ -719,7 +719,7 @@ public class MenuBackingBean implements ActionListener {
 			return;
 		}
 		for (int i = menu.getItemList().size() - 1; i >= 0; i--) {
-			MenuItem menuItem = (MenuItem) menu.getItemList().get(i);
+			MenuItem menuItem = menu.getItemList().get(i);
 			if (menuItem.getId().equals("GROUP_SUBMENU")) {
 				// The group sub menu is dropped only when addeditgroup, delgroup, fw and senddata
 				// are all false. multiset alone does not keep it.
@@ -730,7 +730,7 @@ public class MenuBackingBean implements ActionListener {
 				}
 				Menu subMenu = menuItem.getSubMenu();
 				for (int j = subMenu.getItemList().size() - 1; j >= 0; j--) {
-					MenuItem subMenuItem = (MenuItem) subMenu.getItemList().get(j);
+					MenuItem subMenuItem = subMenu.getItemList().get(j);
 					if (subMenuItem.getId().equals(MENUITEM_MULTI_SET)) {
 						if (!multiset)
 							subMenu.getItemList().remove(j);
@@ -761,7 +761,7 @@ public class MenuBackingBean implements ActionListener {
 				} else {
 					Menu subMenu = menuItem.getSubMenu();
 					for (int j = subMenu.getItemList().size() - 1; j >= 0; j--) {
-						MenuItem subMenuItem = (MenuItem) subMenu.getItemList().get(j);
+						MenuItem subMenuItem = subMenu.getItemList().get(j);
 						if (subMenuItem.getId().equals("POLLING_DEFAULTS")) {
 							if (!polling_def)
 								subMenu.getItemList().remove(j);
