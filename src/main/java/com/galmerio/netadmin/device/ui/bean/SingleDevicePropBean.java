@@ -4412,7 +4412,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 			for (int i = 0; i < customProps.size(); i++)
 			{	
-				CusDeviceProp cProp = (CusDeviceProp)customProps.get(i);
+				CusDeviceProp cProp = customProps.get(i);
 				CusDeviceProp cPropOld = new CusDeviceProp(cProp.getId(), cProp.getName(), cProp.getValue());
 				customPropsOld.add(cPropOld);
 			
@@ -4445,7 +4445,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 			{
 				for (int j = 0; j < customProps.size(); j++)
 				{
-					CusDeviceProp prop = (CusDeviceProp)customProps.get(j);
+					CusDeviceProp prop = customProps.get(j);
 					if (prop.getId().equals(params[0]))
 					{
 						prop.setValue(params[1]);
