@@ -839,7 +839,7 @@ public class TreeBackingBean {
     // Returns null outside a faces request.
     if (context == null) return null;
     Application app = context.getApplication();
-    VariableResolver resO = (VariableResolver) app.getVariableResolver();
+    VariableResolver resO = app.getVariableResolver();
     return resO.resolveVariable(context, bean);
   }
 
@@ -1721,7 +1721,7 @@ public class TreeBackingBean {
     }
     
     // Takes and removes the first, oldest event.
-    Event event = (Event) eventList.iterator().next();
+    Event event = eventList.iterator().next();
     eventList.remove(event);
     
     return event;
@@ -1923,8 +1923,8 @@ public class TreeBackingBean {
               for (Iterator it = vector.iterator(); it.hasNext();) {
                 List<String> listValue = (List)it.next();
                 criteria.append(key);
-                String condition = (String)listValue.get(0);
-                String val = (String)listValue.get(1);
+                String condition = listValue.get(0);
+                String val = listValue.get(1);
                 if (condition.equalsIgnoreCase("equal")) {
                   criteria.append("=");
                 }
@@ -2041,8 +2041,8 @@ public class TreeBackingBean {
           
           for (Iterator it = vector.iterator(); it.hasNext();) {
             List<String> listValue = (List)it.next();
-            String condition = (String)listValue.get(0);
-            String val = (String)listValue.get(1);
+            String condition = listValue.get(0);
+            String val = listValue.get(1);
             if (next) {
               criteria.append(" && ");
             }
@@ -2070,8 +2070,8 @@ public class TreeBackingBean {
           for (Iterator it = vector.iterator(); it.hasNext();) {
             List<String> listValue = (List)it.next();
             criteria.append(key);
-            String condition = (String)listValue.get(0);
-            String val = (String)listValue.get(1);
+            String condition = listValue.get(0);
+            String val = listValue.get(1);
 
             if (condition.equalsIgnoreCase("equal")) {
               criteria.append("=");
