@@ -898,7 +898,7 @@ public class ViewTabMgn {
 			LOG.info("importTab = " + importTab.getId());
 			int count = importTab.getColumns().size();
 			for (int i = 0; i < count; i++) {
-				LVColumnItem col = (LVColumnItem) importTab.getColumns().get(i);
+				LVColumnItem col = importTab.getColumns().get(i);
 				importTabColumns.add(new SelectItem(col.getId(), col
 						.getName()));
 			}
