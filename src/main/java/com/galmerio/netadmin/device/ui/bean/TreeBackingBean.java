@@ -898,8 +898,7 @@ public class TreeBackingBean {
     // Sort the list of siblings
     Collections.sort(parentList, new Comparator<DeviceGroup>() {
       public int compare(DeviceGroup o1, DeviceGroup o2) {
-        int idCompare = StringCompare.byDigit(o1.getGroupName(), o2.getGroupName(), true, collator);
-        return idCompare;
+        return StringCompare.byDigit(o1.getGroupName(), o2.getGroupName(), true, collator);
       }
     });
 
