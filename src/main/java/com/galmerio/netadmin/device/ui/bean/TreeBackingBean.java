@@ -137,7 +137,7 @@ public class TreeBackingBean {
       // Create a root node from default tree from xml file
       rootNode = new KTreeNodeBase("KMNETADMIN", "GALMERIO Net Admin",
                                    "images/tree/klogosmall.gif", "GROUPMENU",
-                                   -1);
+                                   KTreeNodeBase.KNODETYPE_HIDDEN);
       rootNode.loadDefaultFromXML("DefTree.xml");
     }
     else if (rootNode.getModified(false)) {
@@ -623,7 +623,7 @@ public class TreeBackingBean {
       if (rootNode != null) {
         // A node type of -1 marks the hidden root created in getTreeData. With a hidden root, the
         // first child becomes the default selection.
-        if (rootNode.getNodeType() != -1) { //root node is not hidden
+        if (rootNode.getNodeType() != KTreeNodeBase.KNODETYPE_HIDDEN) { //root node is not hidden
           curNodeId = rootNode.getFullID();
           LOG.info("TreeBackingBean::getCurNodeId() if (rootNode.getNodeType() != KTreeNodeBase.KNODETYPE_HIDDEN) nodeId = "+curNodeId);
         }
