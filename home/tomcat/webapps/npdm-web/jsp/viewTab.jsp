@@ -58,7 +58,7 @@
 	}
 	viewTabMgn.loadTabs();
 	// the default list view's tabs, whose columns a new tab may take
-	SelectItem[] imports = viewTabMgn.getAvaiImpotTabs();
+	SelectItem[] imports = viewTabMgn.getAvaiImportTabs();
 	StringBuilder imported = new StringBuilder();
 	if (request.getParameter("importTabId") != null) {
 		viewTabMgn.setImportTabId(request.getParameter("importTabId"));

@@ -371,7 +371,7 @@ public class ViewTabMgn {
 	 * 
 	 * @return
 	 */
-	public SelectItem[] getAvaiImpotTabs() {
+	public SelectItem[] getAvaiImportTabs() {
 
 		// Default tabs load lazily on first use. clean() empties them, so the next call reloads
 		// them and resets the import choice to the first tab.
@@ -381,12 +381,12 @@ public class ViewTabMgn {
 			loadImportTabColumns();
 		}
 
-		ArrayList<SelectItem> avaiImpotTabs = new ArrayList<SelectItem>();
+		ArrayList<SelectItem> avaiImportTabs = new ArrayList<SelectItem>();
 		for (int i = 0; i < defTabs.size(); i++) {
 			TabItem tab = defTabs.get(i);
-			avaiImpotTabs.add(new SelectItem(tab.getId(), tab.getName()));
+			avaiImportTabs.add(new SelectItem(tab.getId(), tab.getName()));
 		}
-		return Common.ArrayListToSelectItems(avaiImpotTabs);
+		return Common.ArrayListToSelectItems(avaiImportTabs);
 	}
 
 	public SelectItem[] getImportTabColumns() {
