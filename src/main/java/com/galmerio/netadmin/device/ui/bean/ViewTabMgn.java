@@ -88,7 +88,7 @@ public class ViewTabMgn {
 	/**
 	 * Set when a different import tab is chosen. Only the setter clears it.
 	 */
-	private boolean importTabChagned = false;
+	private boolean importTabChanged = false;
 	private String importTabId = "";
 	private ArrayList<SelectItem> importTabColumns = new ArrayList<SelectItem>();
 
@@ -361,7 +361,7 @@ public class ViewTabMgn {
 			return;
 
 		importTabId = newValue;
-		importTabChagned = true;
+		importTabChanged = true;
 		loadImportTabColumns();
 
 	}
@@ -398,12 +398,12 @@ public class ViewTabMgn {
 		return Common.ArrayListToSelectItems(importTabColumns);
 	}
 
-	public boolean isImportTabChagned() {
-		return importTabChagned;
+	public boolean isImportTabChanged() {
+		return importTabChanged;
 	}
 
-	public void setImportTabChagned(boolean newValue) {
-		importTabChagned = newValue;
+	public void setImportTabChanged(boolean newValue) {
+		importTabChanged = newValue;
 	}
 
 	public String getNewTabsOrder() {
