@@ -341,7 +341,7 @@ public class ViewTabMgn {
 		return actionErr;
 	}
 
-	public void steActionErr(int newValue) {
+	public void setActionErr(int newValue) {
 		actionErr = newValue;
 	}
 
