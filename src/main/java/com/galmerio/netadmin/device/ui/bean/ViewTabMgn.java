@@ -912,7 +912,7 @@ public class ViewTabMgn {
   /**
    * Tab data setting for editing
    */
-  public void editTab(String tabOrder, String columsStr, int index)
+  public void editTab(String tabOrder, String columnsStr, int index)
   {
     // clean(true) runs first because it empties the selection that setColumns fills next.
     // setAction comes last and applies the edit with the fields already set.
@@ -922,7 +922,7 @@ public class ViewTabMgn {
     setNewTabName(ti.getName());
     setEditingTabId(ti.getId());
     setNewTabsOrder(tabOrder);
-    setColumns(columsStr);
+    setColumns(columnsStr);
     setAction(ACTION_EDIT_OK);
   }
   
