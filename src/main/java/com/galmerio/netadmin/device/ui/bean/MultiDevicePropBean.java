@@ -129,10 +129,10 @@ public class MultiDevicePropBean extends DevicePropBean {
         tonerPolling = "5";
         firmwarePolling = "24";
         // Polling status units:
-        statusPollingUnit = "SECOND";
-        counterPollingUnit = "MINUTE";
-        tonerPollingUnit = "HOUR";
-        firmwarePollingUnit = "HOUR";
+        statusPollingUnit = CYCLE_SECOND;
+        counterPollingUnit = CYCLE_MINUTE;
+        tonerPollingUnit = CYCLE_HOUR;
+        firmwarePollingUnit = CYCLE_HOUR;
 
         networkDevices = false;
         haveNetworks = true;
@@ -1090,9 +1090,9 @@ public class MultiDevicePropBean extends DevicePropBean {
         // defaults.
         this.statusPollingUnit = multiprop.getStatusUnit();
         if (this.statusPollingUnit == null) {
-            this.statusPollingUnit = "MINUTE";
+            this.statusPollingUnit = CYCLE_MINUTE;
         } else if (this.statusPollingUnit.length() <= 0) {
-            this.statusPollingUnit = "MINUTE";
+            this.statusPollingUnit = CYCLE_MINUTE;
         }
 
         this.enableCounterPolling = multiprop.getCounterEnabled();
@@ -1126,9 +1126,9 @@ public class MultiDevicePropBean extends DevicePropBean {
 
         this.counterPollingUnit = multiprop.getCounterUnit();
         if (this.counterPollingUnit == null) {
-            this.counterPollingUnit = "MINUTE";
+            this.counterPollingUnit = CYCLE_MINUTE;
         } else if (this.counterPollingUnit.length() <= 0) {
-            this.counterPollingUnit = "MINUTE";
+            this.counterPollingUnit = CYCLE_MINUTE;
         }
 
         this.enableTonerPolling = multiprop.getTonerEnabled();
@@ -1162,7 +1162,7 @@ public class MultiDevicePropBean extends DevicePropBean {
 
         this.tonerPollingUnit = multiprop.getTonerUnit();
         if (this.tonerPollingUnit == null || this.tonerPollingUnit.isEmpty()) {
-            this.tonerPollingUnit = "MINUTE";
+            this.tonerPollingUnit = CYCLE_MINUTE;
         }
 
         this.enableFirmwarePolling = multiprop.getFwEnabled();
@@ -1196,9 +1196,9 @@ public class MultiDevicePropBean extends DevicePropBean {
 
         this.firmwarePollingUnit = multiprop.getFwUnit();
         if (this.firmwarePollingUnit == null) {
-            this.firmwarePollingUnit = "MINUTE";
+            this.firmwarePollingUnit = CYCLE_MINUTE;
         } else if (this.firmwarePollingUnit.length() <= 0) {
-            this.firmwarePollingUnit = "MINUTE";
+            this.firmwarePollingUnit = CYCLE_MINUTE;
         }
 
     }
@@ -1242,9 +1242,9 @@ public class MultiDevicePropBean extends DevicePropBean {
         counterPolling = "";
         tonerPolling = "";
 
-        statusPollingUnit = "SECOND";
-        counterPollingUnit = "MINUTE";
-        tonerPollingUnit = "HOUR";
+        statusPollingUnit = CYCLE_SECOND;
+        counterPollingUnit = CYCLE_MINUTE;
+        tonerPollingUnit = CYCLE_HOUR;
 
         submitButton = "none";
     }
