@@ -350,21 +350,21 @@ public class SingleDevicePropBean extends DevicePropBean {
 
     private String firmwarePollingOld = "24";
 
-    private String statusPollingUnit = "SECOND";
+    private String statusPollingUnit = CYCLE_SECOND;
 
-    private String counterPollingUnit = "MINUTE";
+    private String counterPollingUnit = CYCLE_MINUTE;
 
-    private String tonerPollingUnit = "HOUR";
+    private String tonerPollingUnit = CYCLE_HOUR;
 
-    private String firmwarePollingUnit = "HOUR";
+    private String firmwarePollingUnit = CYCLE_HOUR;
 
-    private String statusPollingUnitOld = "SECOND";
+    private String statusPollingUnitOld = CYCLE_SECOND;
 
-    private String counterPollingUnitOld = "MINUTE";
+    private String counterPollingUnitOld = CYCLE_MINUTE;
 
-    private String tonerPollingUnitOld = "HOUR";
+    private String tonerPollingUnitOld = CYCLE_HOUR;
 
-    private String firmwarePollingUnitOld = "HOUR";
+    private String firmwarePollingUnitOld = CYCLE_HOUR;
 
 
     private String settable = "1";
@@ -5182,10 +5182,10 @@ public class SingleDevicePropBean extends DevicePropBean {
 
         // With no monitoring data this reports "MINUTE", not the field's initial "SECOND".
         if (monitoring == null) {
-            return "MINUTE";
+            return CYCLE_MINUTE;
         }
 
-        statusPollingUnit = (monitoring.getstatusUnit() == null ? "MINUTE" : monitoring.getstatusUnit());
+        statusPollingUnit = (monitoring.getstatusUnit() == null ? CYCLE_MINUTE : monitoring.getstatusUnit());
         statusPollingUnitOld = statusPollingUnit;
         return statusPollingUnit;
     }
@@ -5221,10 +5221,10 @@ public class SingleDevicePropBean extends DevicePropBean {
         }
 
         if (monitoring == null) {
-            return "MINUTE";
+            return CYCLE_MINUTE;
         }
 
-        counterPollingUnit = (monitoring.getcounterUnit() == null ? "MINUTE" : monitoring.getcounterUnit());
+        counterPollingUnit = (monitoring.getcounterUnit() == null ? CYCLE_MINUTE : monitoring.getcounterUnit());
         counterPollingUnitOld = counterPollingUnit;
         return counterPollingUnit;
     }
@@ -5260,10 +5260,10 @@ public class SingleDevicePropBean extends DevicePropBean {
         }
 
         if (monitoring == null) {
-            return "HOUR";
+            return CYCLE_HOUR;
         }
 
-        tonerPollingUnit = (monitoring.gettonerUnit() == null ? "HOUR" : monitoring.gettonerUnit());
+        tonerPollingUnit = (monitoring.gettonerUnit() == null ? CYCLE_HOUR : monitoring.gettonerUnit());
         tonerPollingUnitOld = tonerPollingUnit;
         return tonerPollingUnit;
     }
@@ -5299,10 +5299,10 @@ public class SingleDevicePropBean extends DevicePropBean {
         }
 
         if (monitoring == null) {
-            return "HOUR";
+            return CYCLE_HOUR;
         }
 
-        firmwarePollingUnit = (monitoring.getfwUnit() == null ? "HOUR" : monitoring.getfwUnit());
+        firmwarePollingUnit = (monitoring.getfwUnit() == null ? CYCLE_HOUR : monitoring.getfwUnit());
         firmwarePollingUnitOld = firmwarePollingUnit;
         return firmwarePollingUnit;
     }
@@ -8039,13 +8039,13 @@ public class SingleDevicePropBean extends DevicePropBean {
     counterPollingOld = "30";
     tonerPollingOld = "5";
 
-    statusPollingUnit = "SECOND";
-    counterPollingUnit = "MINUTE";
-    tonerPollingUnit = "HOUR";
+    statusPollingUnit = CYCLE_SECOND;
+    counterPollingUnit = CYCLE_MINUTE;
+    tonerPollingUnit = CYCLE_HOUR;
 
-    statusPollingUnitOld = "SECOND";
-    counterPollingUnitOld = "MINUTE";
-    tonerPollingUnitOld = "HOUR";
+    statusPollingUnitOld = CYCLE_SECOND;
+    counterPollingUnitOld = CYCLE_MINUTE;
+    tonerPollingUnitOld = CYCLE_HOUR;
   }
 
 
