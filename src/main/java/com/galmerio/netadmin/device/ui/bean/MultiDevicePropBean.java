@@ -501,8 +501,8 @@ public class MultiDevicePropBean extends DevicePropBean {
         return tcpipPort;
     }
 
-    public void setTcpipPort(String tcpipPort1) {
-        this.tcpipPort = tcpipPort1;
+    public void setTcpipPort(String tcpipPort) {
+        this.tcpipPort = tcpipPort;
     }
 
     public String getSsl() {
