@@ -490,7 +490,7 @@ public class MapBean
             iconZoomBase = newValue;
     }
 
-    public String getFonSize()
+    public String getFontSize()
     {
         String w = getIconWidth();
         if(Integer.parseInt(w)==20)
