@@ -136,7 +136,7 @@ public class MapBean
 
     private int saveMapType = 0;
     private String updateAfterSaveMap = "";
-    private String reloadNeeded = "false";
+    private String reloadNeeded = FALSE;
     private String zoomChanged = FALSE;
     private String posChanged = FALSE;
     private boolean resetDevicesList = true;
