@@ -1190,7 +1190,7 @@ public class MapBean
         if(!newValue.equals(groupId))
         {
             groupId = newValue;
-            reloadNeeded = ""+TRUE;
+            reloadNeeded = TRUE;
         }
     }
 
@@ -1865,7 +1865,7 @@ public class MapBean
         else
             groupId = newValue;
 
-        reloadNeeded = ""+TRUE;
+        reloadNeeded = TRUE;
     }
 
     public void reloadAllData()
