@@ -10,6 +10,7 @@ import com.galmerio.netadmin.device.model.DeviceMap;
 import com.galmerio.netadmin.device.model.MapSymbol;
 import com.galmerio.netadmin.device.model.MapSymbolKey;
 import com.galmerio.netadmin.device.model.Printer;
+import com.galmerio.netadmin.device.polling.PollingManager;
 import com.galmerio.netadmin.device.properties.interfaces.PropRmiInterface;
 import com.galmerio.netadmin.device.ui.core.Device;
 import com.galmerio.netadmin.device.ui.core.DeviceListReport;
@@ -3307,7 +3308,7 @@ public class MapBean
             {
                 try
                 {
-                    propServer.refreshDB(moId, "PID_NPDMREFRESH");
+                    propServer.refreshDB(moId, PollingManager.PID_NPDMREFRESH);
                 } catch (Exception ex)
                 {
                     LOG.error("refreshSelectList: refreshDB: "+moId+", error: "+ex.getMessage(), ex);
