@@ -2575,11 +2575,11 @@ public class MapBean
         }
     }
 
-    private void saveMap(String mapId, boolean saveBg, boolean saveSetup, boolean saveLink, boolean savAll)
+    private void saveMap(String mapId, boolean saveBg, boolean saveSetup, boolean saveLink, boolean saveAll)
     {
     	LOG.info("SAVE MAP: "+DESCrypto.encrypt(mapId)+""
     			+"|saveBg: "+saveBg+"|saveSetup: "+saveSetup
-    			+"|saveLink: "+saveLink+"|savAll: "+savAll);
+    			+"|saveLink: "+saveLink+"|savAll: "+saveAll);
     	
         DeviceMap mapValue = null;
         try {
@@ -2592,17 +2592,17 @@ public class MapBean
         {
             mapValue = new DeviceMap();
             mapValue.setMapId(mapId);
-            saveDeviceMapValue(mapValue, true, saveBg, saveSetup, saveLink, savAll);
+            saveDeviceMapValue(mapValue, true, saveBg, saveSetup, saveLink, saveAll);
             mapValue = null;
         }
         else
         {
-            saveDeviceMapValue(mapValue, false, saveBg, saveSetup, saveLink, savAll);
+            saveDeviceMapValue(mapValue, false, saveBg, saveSetup, saveLink, saveAll);
             mapValue = null;
         }
     }
 
-    private void saveDeviceMapValue(DeviceMap mapValue, boolean add, boolean saveBg, boolean saveSetup, boolean saveLink, boolean savAll)
+    private void saveDeviceMapValue(DeviceMap mapValue, boolean add, boolean saveBg, boolean saveSetup, boolean saveLink, boolean saveAll)
     {
         synchronized (subLinks)
         {
@@ -2610,7 +2610,7 @@ public class MapBean
     			+", saveBg: "+saveBg+""
     			+", saveSetup: "+saveSetup+""
     			+", saveLink: "+saveLink+""
-    			+", savAll: "+savAll+""
+    			+", savAll: "+saveAll+""
     			+", statusFilter: "+statusFilter+""
     			+", keepOldPos: "+keepOldPos);
 
@@ -2680,7 +2680,7 @@ public class MapBean
                 }                
             }
 
-            if(!savAll && !saveLink)
+            if(!saveAll && !saveLink)
             {
                 if(statusFilterOLD != null)
                 {
@@ -2691,7 +2691,7 @@ public class MapBean
                 return;
             }
 
-            if(savAll)
+            if(saveAll)
             {
                 zoomChanged = FALSE;
                 posChanged = FALSE;
@@ -2699,7 +2699,7 @@ public class MapBean
 
             if(add)
             {
-                if(savAll)
+                if(saveAll)
                 {
                     for(int i = 0; i < devices.size(); i++)
                     {
