@@ -4473,7 +4473,7 @@ public class SearchBean
 	public void updateSearchProps(){
 
 		ArrayList<LVColumnItem> allProps = loadFromXML("/conf/AllColumnsList.xml");
-		ArrayList<LVColumnItem> searchPropsSet = loadFromXML("/conf/SearchColumnsList.xml");
+		ArrayList<LVColumnItem> searchPropsSet = loadFromXML(FILE_SEARCH_COLUMNS);
 		// Only columns listed in both files are offered. The intersection compares items with
 		// equals, and its order does not matter because the loop below sorts by insertion.
 		ArrayList<LVColumnItem> allowedSearchProperties = new ArrayList<>(CollectionUtils.intersection(allProps, searchPropsSet));
