@@ -395,7 +395,7 @@ public class SearchBean
         return this.submit;
     }
 
-    public boolean IsFirst()
+    public boolean isFirst()
     {
         return first;
     }
@@ -4248,7 +4248,7 @@ public class SearchBean
 	 */
 	public void loadProps(SearchBean sb) {
 		this.submit = sb.isSubmitted();
-		this.first = sb.IsFirst();
+		this.first = sb.isFirst();
 		this.filter = sb.getFilter();
 		this.scope = sb.getScope();
 		this.type = sb.getType();
