@@ -6147,7 +6147,6 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 	private String getSysUpTimeString(int sysUpTime) {
 		int d, h, m, s;
-		String tmp;
 
 		// Zero and negative uptimes are reported as "0,0:0:0" rather than split into negative
 		// fields.
@@ -6168,9 +6167,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		// them: 150 becomes 1, and the result reads "1,1:1:1".
 		s = Math.round(s / 100);
 
-		tmp = d + "," + h + ":" + m + ":" + s;
-
-		return tmp;
+		return d + "," + h + ":" + m + ":" + s;
 	}
 
 
