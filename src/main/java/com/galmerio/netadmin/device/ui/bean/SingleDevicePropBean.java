@@ -1,5 +1,6 @@
 package com.galmerio.netadmin.device.ui.bean;
 import com.galmerio.netadmin.device.controller.DeviceController;
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.controller.FeatureSupport;
 import com.galmerio.netadmin.device.firmwareupgrade.FirmwareUpgrade;
 import com.galmerio.netadmin.device.firmwareupgrade.util.FirmwaresDigester;
@@ -5654,11 +5655,11 @@ public class SingleDevicePropBean extends DevicePropBean {
                     // Property 5016 is read before any set, so its existing value is written back
                     // unchanged.
                     accessorRetry = (DeviceAccessor)mofactory.getAccessor(moId, true);
-                    String macAddress = (String)accessorRetry.getProperty(5016, null);
+                    String macAddress = (String)accessorRetry.getProperty(DeviceProperty.DEV_MACADDRESS, null);
                     
-                    accessorRetry.setProperty(1, null, moId);
-                    accessorRetry.setProperty(5016, null, macAddress);
-                    accessorRetry.setProperty(4003, null, lookUpaddress);
+                    accessorRetry.setProperty(DeviceProperty.MO_ID, null, moId);
+                    accessorRetry.setProperty(DeviceProperty.DEV_MACADDRESS, null, macAddress);
+                    accessorRetry.setProperty(DeviceProperty.DB_IPADDRESS, null, lookUpaddress);
 
                     // Failures here are only logged, and nextPage still becomes deviceProp.faces.
                     accessorRetry.updateObject();
