@@ -2,6 +2,7 @@ package com.galmerio.netadmin.device.ui.bean;
 
 import com.galmerio.netadmin.device.accessor.Accessor;
 import com.galmerio.netadmin.device.cache.DeviceManagementCache;
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.group.delegate.DeviceGroupDelegate;
 import com.galmerio.netadmin.device.map.delegate.MapDelegate;
 import com.galmerio.netadmin.device.map.delegate.MapSymbolDelegate;
@@ -3424,7 +3425,7 @@ public class MapBean
         String[] deviceArr = newValue.split(",");
 
         int[] idArray = new int[1];
-        idArray[0] = 4009;
+        idArray[0] = DeviceProperty.DB_ISNEWDEVICE;
 
         String[] values = new String[1];
         values[0] = "false";
