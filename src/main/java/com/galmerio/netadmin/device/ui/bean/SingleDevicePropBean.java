@@ -5624,17 +5624,17 @@ public class SingleDevicePropBean extends DevicePropBean {
         logger.info("setSubmitCommunication: newValue: " + newValue);
 
         // The flag is cleared before the session's deviceMgn bean saves user preferences.
-        if(newValue.equalsIgnoreCase("no_connect_err_msg")) { // No Show It Again checkbox
+        if(newValue.equalsIgnoreCase(NO_ERR_COMMUNICATION_TIMEOUT_MSG)) { // No Show It Again checkbox
             showNotConnectMsg = "false";
             
             DeviceMgnBean devMgn = (DeviceMgnBean)DeviceMgnBean.findBeanInSession("deviceMgn");
             devMgn.saveToUserPreferences();
 
             nextPage = "deviceProp.faces";
-        } else if(newValue.equalsIgnoreCase("skip")) {
+        } else if(newValue.equalsIgnoreCase(SKIP)) {
             nextPage = "deviceProp.faces";
             
-        } else if(newValue.equalsIgnoreCase("retry")) {
+        } else if(newValue.equalsIgnoreCase(RETRY)) {
             logger.info("Retry: "+lookUpaddress);
 
             // The branch below depends on communicationErr as it stands after this lookUp.
