@@ -1372,7 +1372,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	{
 		// The "Main" getters always return the sentinel "nochange", so a form posts it back unless
 		// the user enters a new value.
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -1385,7 +1385,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		logger.info("SingleDevicePropBean::setMainEncryption()");
 		logger.info("newValue = " + newValue);
 		// A null value or "nochange" (any case) leaves the current value unchanged.
-		if (newValue == null || newValue.equalsIgnoreCase("nochange")) {
+		if (newValue == null || newValue.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 
@@ -1432,7 +1432,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public String getMainHash ()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -1444,7 +1444,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	{
 		logger.info("SingleDevicePropBean::setMainHash()");
 		logger.info("newValue = " + newValue);
-		if (newValue == null || newValue.equalsIgnoreCase("nochange")) {
+		if (newValue == null || newValue.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 
@@ -1492,7 +1492,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public String getMainSecurityLevel ()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -1504,7 +1504,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	{
 		logger.info("SingleDevicePropBean::setMainSecurityLevel()");
 		logger.info("newValue = " + newValue);
-		if (newValue == null || newValue.equalsIgnoreCase("nochange")) {
+		if (newValue == null || newValue.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 
@@ -1559,7 +1559,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public String getMainPassword ()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -1569,7 +1569,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public void setMainPassword (String newValue)
 	{
-		if (newValue == null || newValue.equalsIgnoreCase("nochange")) {
+		if (newValue == null || newValue.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 		password = newValue;
@@ -1616,7 +1616,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public String getMainUsername ()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -1626,7 +1626,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public void setMainUsername (String newValue)
 	{
-		if (newValue == null || newValue.equalsIgnoreCase("nochange")) {
+		if (newValue == null || newValue.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 		username = newValue;
@@ -1673,7 +1673,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public String getMainSnmpVersion ()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -1685,7 +1685,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	{
 		logger.debug("SingleDevicePropBean::setMainSnmpVersion()");
 		logger.debug("newValue = " + newValue);
-		if (newValue == null || newValue.equalsIgnoreCase("nochange")) {
+		if (newValue == null || newValue.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 
@@ -1737,7 +1737,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public String getMainTcpipPort ()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -1747,7 +1747,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public void setMainTcpipPort (String tcpipPort)
 	{
-		if (tcpipPort == null || tcpipPort.equalsIgnoreCase("nochange")) {
+		if (tcpipPort == null || tcpipPort.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 		this.tcpipPort = tcpipPort;
@@ -1807,7 +1807,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public String getMainSsl ()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -1817,7 +1817,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public void setMainSsl (String ssl)
 	{
-		if (ssl == null || ssl.equalsIgnoreCase("nochange")) {
+		if (ssl == null || ssl.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 		this.ssl = Boolean.valueOf(ssl);
@@ -1876,7 +1876,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public String getMainCommandCenterAdminLogin ()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -1886,7 +1886,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public void setMainCommandCenterAdminLogin (String commandCenterAdminLogin)
 	{
-		if (commandCenterAdminLogin == null || commandCenterAdminLogin.equalsIgnoreCase("nochange")) {
+		if (commandCenterAdminLogin == null || commandCenterAdminLogin.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 
@@ -1958,7 +1958,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public String getMainLoginUserName ()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -1968,7 +1968,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public void setMainLoginUserName (String loginUserName)
 	{
-		if (loginUserName == null || loginUserName.equalsIgnoreCase("nochange")) {
+		if (loginUserName == null || loginUserName.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 
@@ -2014,7 +2014,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public String getMainLoginPassword ()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -2024,7 +2024,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public void setMainLoginPassword (String loginPassword)
 	{
-		if (loginPassword == null || loginPassword.equalsIgnoreCase("nochange")) {
+		if (loginPassword == null || loginPassword.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 
@@ -2068,7 +2068,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public String getMainAuthModeSwitch ()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -2078,7 +2078,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public void setMainAuthModeSwitch (String authModeSwitch)
 	{
-		if (authModeSwitch == null || authModeSwitch.equalsIgnoreCase("nochange")) {
+		if (authModeSwitch == null || authModeSwitch.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 
@@ -2669,7 +2669,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	public String getMainDisplayName() {
 		// The Main* getters always return "nochange". Their setters ignore null or "nochange" in
 		// any case, so a field the page did not change keeps its value.
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -2677,7 +2677,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		logger.info("SingleDevicePropBean::setMainDisplayName()");
 		logger.info("newValue = " + newValue);
 
-		if (newValue == null || newValue.equalsIgnoreCase("nochange")) {
+		if (newValue == null || newValue.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 
@@ -2732,7 +2732,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 
 	public String getMainHostName() {
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -2740,7 +2740,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		logger.debug("SingleDevicePropBean::setMainHostName()");
 		logger.debug("newValue = " + newValue);
 
-		if (newValue == null || newValue.equalsIgnoreCase("nochange")) {
+		if (newValue == null || newValue.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 
@@ -2800,7 +2800,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 
 	public String getMainDomain() {
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -2808,7 +2808,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		logger.debug("SingleDevicePropBean::setMainDomain()");
 		logger.debug("newValue = " + newValue);
 
-		if (newValue == null || newValue.equalsIgnoreCase("nochange")) {
+		if (newValue == null || newValue.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 
@@ -2840,7 +2840,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 
 	public String getMainIpAddress() {
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -2848,7 +2848,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		logger.debug("SingleDevicePropBean::setMainIpAddress()");
 		logger.debug("newValue = " + newValue);
 
-		if (newValue == null || newValue.equalsIgnoreCase("nochange")) {
+		if (newValue == null || newValue.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 
@@ -2876,7 +2876,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 
 	public String getMainSysLocation() {
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -2884,7 +2884,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		logger.debug("SingleDevicePropBean::setMainSysLocation()");
 		logger.debug("newValue = " + newValue);
 
-		if (newValue == null || newValue.equalsIgnoreCase("nochange")) {
+		if (newValue == null || newValue.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 
@@ -2938,7 +2938,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 
 	public String getMainAssetNum() {
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -2946,7 +2946,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		logger.info("SingleDevicePropBean::setMainAssetNum()");
 		logger.info("newValue = " + newValue);
 
-		if (newValue == null || newValue.equalsIgnoreCase("nochange")) {
+		if (newValue == null || newValue.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 
@@ -2978,7 +2978,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 
 	public String getMainEquipmentId() {
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -2986,7 +2986,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		logger.info("SingleDevicePropBean::setMainEquipmentId()");
 		logger.info("newValue = " + newValue);
 
-		if (newValue == null || newValue.equalsIgnoreCase("nochange")) {
+		if (newValue == null || newValue.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 
@@ -3051,7 +3051,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 
 	public String getMainDescription() {
-		return "nochange";
+		return NOCHANGE;
 	}
 
 
@@ -3059,7 +3059,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		logger.debug("SingleDevicePropBean::setMainDescription()");
 		logger.debug("newValue = " + newValue);
 
-		if (newValue == null || newValue.equalsIgnoreCase("nochange")) {
+		if (newValue == null || newValue.equalsIgnoreCase(NOCHANGE)) {
 			return;
 		}
 
@@ -4427,7 +4427,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 	public String getCustomPropsS()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 	public void setCustomPropsS(String newValue)
@@ -4546,7 +4546,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 	public String getMainReadCommunity()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 	/**
@@ -4555,7 +4555,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	 */
 	public void setMainReadCommunity(String newValue)
 	{
-		if (newValue!=null && !newValue.equalsIgnoreCase("nochange"))
+		if (newValue!=null && !newValue.equalsIgnoreCase(NOCHANGE))
 			readCommunity = newValue;
 	}
 
@@ -4588,12 +4588,12 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 	public String getMainWriteCommunity()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 	public void setMainWriteCommunity(String newValue)
 	{
-		if (newValue!=null && !newValue.equalsIgnoreCase("nochange"))
+		if (newValue!=null && !newValue.equalsIgnoreCase(NOCHANGE))
 			writeCommunity = newValue;
 	}
 
@@ -4625,14 +4625,14 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 	public String getMainSnmpTimeout()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 	public void setMainSnmpTimeout(String newValue)
 	{
 		logger.debug("SingleDevicePropBean::setMainSnmpTimeout()");
 		logger.debug("newValue = "+newValue);
-		if (newValue!=null && !newValue.equalsIgnoreCase("nochange"))
+		if (newValue!=null && !newValue.equalsIgnoreCase(NOCHANGE))
 			snmpTimeout = newValue;
 	}
 
@@ -4666,7 +4666,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 	public String getMainSnmpRetries()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 	public void setMainSnmpRetries(String newValue)
@@ -4674,7 +4674,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		logger.debug("SingleDevicePropBean::setMainSnmpRetries()");
 		logger.debug("newValue = "+newValue);
 		
-		if (newValue!=null && !newValue.equalsIgnoreCase("nochange"))
+		if (newValue!=null && !newValue.equalsIgnoreCase(NOCHANGE))
 			snmpRetries = newValue;
 	}
 
@@ -4704,7 +4704,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 	public String getMainManagedS()
 	{
-    	return "nochange";
+    	return NOCHANGE;
 	}
 
     
@@ -4712,7 +4712,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 	{
 		logger.debug("SingleDevicePropBean::setMainManagedS()");
 		logger.debug("newValue = "+newValue);
-		if (newValue!=null && newValue.length() > 0 && !newValue.equalsIgnoreCase("nochange"))
+		if (newValue!=null && newValue.length() > 0 && !newValue.equalsIgnoreCase(NOCHANGE))
 		{
 			if (newValue.equalsIgnoreCase("false"))
 				manageDevice = false;
@@ -4804,7 +4804,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 	public String getMainEnableStatusPolling()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 	public void setMainEnableStatusPolling(String newValue)
@@ -4812,7 +4812,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		logger.debug("SingleDevicePropBean::setMainEnableStatusPolling()");
 		logger.debug("newValue = "+newValue);
 		
-		if (newValue!=null && newValue.length() > 0 && !newValue.equalsIgnoreCase("nochange"))
+		if (newValue!=null && newValue.length() > 0 && !newValue.equalsIgnoreCase(NOCHANGE))
 		{
 			enableStatusPolling = newValue;
 		}
@@ -4852,7 +4852,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 	public String getMainEnableCounterPolling()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 	public void setMainEnableCounterPolling(String newValue)
@@ -4860,7 +4860,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		logger.debug("SingleDevicePropBean::setMainEnableCounterPolling()");
 		logger.debug("newValue = "+newValue);
 		
-		if (newValue!=null && newValue.length() > 0 && !newValue.equalsIgnoreCase("nochange"))
+		if (newValue!=null && newValue.length() > 0 && !newValue.equalsIgnoreCase(NOCHANGE))
 		{
 			enableCounterPolling = newValue;
 		}
@@ -4897,7 +4897,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 	public String getMainEnableTonerPolling()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 	public void setMainEnableTonerPolling(String newValue)
@@ -4905,7 +4905,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		logger.debug("SingleDevicePropBean::setMainEnableTonerPolling()");
 		logger.debug("newValue = "+newValue);
 		
-		if (newValue!=null && newValue.length() > 0 && !newValue.equalsIgnoreCase("nochange"))
+		if (newValue!=null && newValue.length() > 0 && !newValue.equalsIgnoreCase(NOCHANGE))
 		{
 			enableTonerPolling = newValue;
 		}
@@ -4942,7 +4942,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
 	public String getMainEnableFirmwarePolling()
 	{
-		return "nochange";
+		return NOCHANGE;
 	}
 
 	
@@ -4951,7 +4951,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		logger.debug("SingleDevicePropBean::setMainEnableFirmwarePolling()");
 		logger.debug("newValue = "+newValue);
 		
-		if (newValue!=null && newValue.length() > 0 && !newValue.equalsIgnoreCase("nochange"))
+		if (newValue!=null && newValue.length() > 0 && !newValue.equalsIgnoreCase(NOCHANGE))
 		{
 			enableFirmwarePolling = newValue;
 		}
@@ -4991,7 +4991,7 @@ public class SingleDevicePropBean extends DevicePropBean {
     public String getMainStatusPolling() {
         // Always returns the "nochange" marker. The matching setter ignores that marker, so a form
         // posting it back keeps the current value.
-        return "nochange";
+        return NOCHANGE;
     }
 
 
@@ -5002,7 +5002,7 @@ public class SingleDevicePropBean extends DevicePropBean {
         // Null, empty and "nochange" in any case all leave the stored value untouched.
         if (newValue == null
                 || newValue.length() <= 0 
-                || newValue.equalsIgnoreCase("nochange")) {
+                || newValue.equalsIgnoreCase(NOCHANGE)) {
             return;
         } 
         
@@ -5041,7 +5041,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
     // counter polling
     public String getMainCounterPolling() {
-        return "nochange";
+        return NOCHANGE;
     }
 
 
@@ -5051,7 +5051,7 @@ public class SingleDevicePropBean extends DevicePropBean {
         
         if (newValue == null
                 || newValue.length() <= 0 
-                || newValue.equalsIgnoreCase("nochange")) {
+                || newValue.equalsIgnoreCase(NOCHANGE)) {
             return;
         }
 
@@ -5080,7 +5080,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
     // toner polling
     public String getMainTonerPolling() {
-        return "nochange";
+        return NOCHANGE;
     }
 
 
@@ -5090,7 +5090,7 @@ public class SingleDevicePropBean extends DevicePropBean {
         
         if (newValue == null
                 || newValue.length() <= 0 
-                || newValue.equalsIgnoreCase("nochange")) {
+                || newValue.equalsIgnoreCase(NOCHANGE)) {
             return;
         }
 
@@ -5119,7 +5119,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
     // firmware polling
     public String getMainFirmwarePolling() {
-        return "nochange";
+        return NOCHANGE;
     }
 
 
@@ -5129,7 +5129,7 @@ public class SingleDevicePropBean extends DevicePropBean {
         
         if (newValue == null
                 || newValue.length() <= 0 
-                || newValue.equalsIgnoreCase("nochange")) {
+                || newValue.equalsIgnoreCase(NOCHANGE)) {
             return;
         }
         
@@ -5158,7 +5158,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
     // status unit
     public String getMainStatusPollingUnit() {
-        return "nochange";
+        return NOCHANGE;
     }
 
 
@@ -5168,7 +5168,7 @@ public class SingleDevicePropBean extends DevicePropBean {
         
         if (newValue == null
                 || newValue.length() <= 0 
-                || newValue.equalsIgnoreCase("nochange")) {
+                || newValue.equalsIgnoreCase(NOCHANGE)) {
             return;
         }
 
@@ -5198,7 +5198,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
     // counter unit
     public String getMainCounterPollingUnit() {
-        return "nochange";
+        return NOCHANGE;
     }
 
 
@@ -5208,7 +5208,7 @@ public class SingleDevicePropBean extends DevicePropBean {
         
         if (newValue == null
                 || newValue.length() <= 0 
-                || newValue.equalsIgnoreCase("nochange")) {
+                || newValue.equalsIgnoreCase(NOCHANGE)) {
             return;
         }
         
@@ -5237,7 +5237,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
     // toner unit
     public String getMainTonerPollingUnit() {
-        return "nochange";
+        return NOCHANGE;
     }
 
 
@@ -5247,7 +5247,7 @@ public class SingleDevicePropBean extends DevicePropBean {
         
         if (newValue == null
                 || newValue.length() <= 0 
-                || newValue.equalsIgnoreCase("nochange")) {
+                || newValue.equalsIgnoreCase(NOCHANGE)) {
             return;
         }
         
@@ -5276,7 +5276,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 
     // firmware unit
     public String getMainFirmwarePollingUnit() {
-        return "nochange";
+        return NOCHANGE;
     }
 
 
@@ -5286,7 +5286,7 @@ public class SingleDevicePropBean extends DevicePropBean {
         
         if (newValue == null
                 || newValue.length() <= 0 
-                || newValue.equalsIgnoreCase("nochange")) {
+                || newValue.equalsIgnoreCase(NOCHANGE)) {
             return;
         }
         
