@@ -6766,7 +6766,7 @@ public class SingleDevicePropBean extends DevicePropBean {
         if(!displayName.equals(displayNameOld))
         {
             ApplyProp p = new ApplyProp();
-            p.setpropID(4001);
+            p.setpropID(DeviceProperty.DB_DEVICEDISPLAYNAME);
             p.setpropName("Display Name");
             p.setpropValue(displayName);
             props.add(p);
@@ -6774,7 +6774,7 @@ public class SingleDevicePropBean extends DevicePropBean {
         if(!hostName.equals(hostNameOld))
         {
             ApplyProp p = new ApplyProp();
-            p.setpropID(5021);
+            p.setpropID(DeviceProperty.DEV_HOSTNAME);
             p.setpropName("Host Name");
             p.setpropValue(hostName);
             props.add(p);
@@ -6782,7 +6782,7 @@ public class SingleDevicePropBean extends DevicePropBean {
         if(!domain.equals(domainOld))
         {
             ApplyProp p = new ApplyProp();
-            p.setpropID(4008);
+            p.setpropID(DeviceProperty.DB_DOMAIN);
             p.setpropName("Domain Name");
             p.setpropValue(domain);
             props.add(p);
@@ -6790,7 +6790,7 @@ public class SingleDevicePropBean extends DevicePropBean {
         if(!sysLocation.equals(sysLocationOld))
         {
             ApplyProp p = new ApplyProp();
-            p.setpropID(5002);
+            p.setpropID(DeviceProperty.DEV_SYSLOCATION);
             p.setpropName("sysLocation");
             p.setpropValue(sysLocation);
             props.add(p);
@@ -6798,7 +6798,7 @@ public class SingleDevicePropBean extends DevicePropBean {
         if(!assetNum.equals(assetNumOld))
         {
             ApplyProp p = new ApplyProp();
-            p.setpropID(5013);
+            p.setpropID(DeviceProperty.DEV_ASSETNUMBER);
             p.setpropName("Asset Number");
             p.setpropValue(assetNum);
             props.add(p);
@@ -6806,7 +6806,7 @@ public class SingleDevicePropBean extends DevicePropBean {
         if(!description.equals(descriptionOld))
         {
             ApplyProp p = new ApplyProp();
-            p.setpropID(4002);
+            p.setpropID(DeviceProperty.DB_DESCRIPTION);
             p.setpropName("Description");
             p.setpropValue(description);
             props.add(p);
@@ -6814,7 +6814,7 @@ public class SingleDevicePropBean extends DevicePropBean {
         if(!equipmentId.equals(equipmentIdOld))
         {
             ApplyProp p = new ApplyProp();
-            p.setpropID(5040);
+            p.setpropID(DeviceProperty.DEV_EQUIPMENTID);
             p.setpropName("Equipment ID");
             p.setpropValue(equipmentId);
             props.add(p);
