@@ -6432,14 +6432,14 @@ public class SingleDevicePropBean extends DevicePropBean {
 		int bgColorB = 193;
 		int hlColorB = 0;
 
-		int v1, v2, ret;
+		int vendorId, modelId, ret;
 
-		v1 = device3D.getVendorId().intValue();
-		v2 = device3D.getModelId().intValue();
+		vendorId = device3D.getVendorId().intValue();
+		modelId = device3D.getModelId().intValue();
 
 		// A zero vendor or model id means there is no 3D model, so the native library is never
 		// loaded.
-		if (v1 == 0 || v2 == 0)
+		if (vendorId == 0 || modelId == 0)
 			return;
 
 		if (mv3d == null)
