@@ -6602,12 +6602,12 @@ public class SingleDevicePropBean extends DevicePropBean {
 			return;
 		}
 
-		int vendorId = device3D.getModelId();
-		int groupId = device3D.getVendorId();
+		int modelId = device3D.getModelId();
+		int vendorId = device3D.getVendorId();
 
 		// Either id being zero stops the method before any file path or image work.
-		if (vendorId == 0 || groupId == 0) {
-			logger.error("Load 3DTrouble: venderId: " + vendorId + ", groupId: " + groupId + " -> exit");
+		if (modelId == 0 || vendorId == 0) {
+			logger.error("Load 3DTrouble: venderId: " + modelId + ", groupId: " + vendorId + " -> exit");
 			return;
 		}
 
