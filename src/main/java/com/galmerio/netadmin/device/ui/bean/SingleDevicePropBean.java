@@ -6645,7 +6645,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		// there is at least one tip to show.
 		if(!forcedSelectedTabId){
 			if(this.isTroubleShootingAvailable() && troubleShootings.size()>0)
-				this.selectedTabId="troubleshooting";
+				this.selectedTabId=TROUBLESHOOTING_TAB;
 		}
 		
 		logger.info("Load 3DTrouble: selectedTabId = " + selectedTabId);
@@ -7376,7 +7376,7 @@ public class SingleDevicePropBean extends DevicePropBean {
     public void cleanForcedSelectedTabId()
     {
       forcedSelectedTabId = false;
-      selectedTabId = "supplies";
+      selectedTabId = SUPPLIES_TAB;
     }
 
 
