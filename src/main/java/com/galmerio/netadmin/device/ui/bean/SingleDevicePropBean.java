@@ -3712,7 +3712,7 @@ public class SingleDevicePropBean extends DevicePropBean {
 		if ( deviceSettings == null ) loadDeviceSettings();
 		// A device reporting "Black & White" (in any case) gets an empty mono counter. For other
 		// devices, the separate mono count is shown.
-		if(deviceSettings != null && "Black & White".equalsIgnoreCase(deviceSettings.colorMono)){
+		if(deviceSettings != null && BLACK_WHITE_DEVICE.equalsIgnoreCase(deviceSettings.colorMono)){
 			return "";
 		}else
 		return ( deviceSettings != null && deviceSettings.monoPageCount != null && !deviceSettings.monoPageCount.equals( "null" ) ) ? deviceSettings.monoPageCount + "" : "";
