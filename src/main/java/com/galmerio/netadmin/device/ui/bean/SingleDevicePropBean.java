@@ -8054,7 +8054,7 @@ public class SingleDevicePropBean extends DevicePropBean {
   public boolean haveError()
   {
     setNeedToCheck(false);
-    refresh("PID_NPDMALERTANDSTATUS");
+    refresh(PID_NPDMALERTANDSTATUS);
     getDeviceStatus();
 
     ArrayList alerts = getTroubleshootings();
