@@ -280,7 +280,8 @@ public class Event implements Serializable{
         setField( "get" + Property.HARD_DISK.getId() + "_SID", Device.getTextId(data.getHardDisk()) );
         setField( "get" + Property.SERIAL_NUMBER.getId(), (data.getSerialNumber() == null) ? "" : data.getSerialNumber() );
 
-        // getConnectionType() must not be null, because it is dereferenced here and again at 263.
+        // getConnectionType() must not be null, because it is dereferenced here and again for the
+        // connection type field below.
         // The MAC address is kept only for the NETWORK connection type.
         if( !data.getConnectionType().equals( Printer.CONNECTION_TYPE.NETWORK.name() ) )
         {
