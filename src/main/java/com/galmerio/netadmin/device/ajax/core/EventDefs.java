@@ -46,10 +46,10 @@ public interface EventDefs {
     //show/hide unmanaged devices
     public static final String PARAM_CMD_LV_SHOW_UNMANAGED = "lv_show_unmanaged";
 
-    public static final String PARAM_CMD_LV_SNAPSHOP_START = "lv_snapshot_start";
-    public static final String PARAM_CMD_LV_SNAPSHOP_STOP = "lv_snapshot_stop";
-    public static final String PARAM_CMD_LV_SNAPSHOP_DELETE = "lv_snapshot_del";
-    public static final String PARAM_CMD_LV_SNAPSHOP_PROGRESS = "lv_snapshot_progress";
+    public static final String PARAM_CMD_LV_SNAPSHOT_START = "lv_snapshot_start";
+    public static final String PARAM_CMD_LV_SNAPSHOT_STOP = "lv_snapshot_stop";
+    public static final String PARAM_CMD_LV_SNAPSHOT_DELETE = "lv_snapshot_del";
+    public static final String PARAM_CMD_LV_SNAPSHOT_PROGRESS = "lv_snapshot_progress";
 
     // refresh listview when a device added/deleted in tree view as a search group is selected
     public static final String PARAM_CMD_LV_REFRESH = "lv_refresh";

@@ -187,16 +187,16 @@ public class ListviewEventController implements EventDefs {
             LOG.info("group_id = " + group_id);
             boolean checkProgress = false;
             int nErrorCode = -1;
-            if (cmd.equalsIgnoreCase(PARAM_CMD_LV_SNAPSHOP_START)) {
+            if (cmd.equalsIgnoreCase(PARAM_CMD_LV_SNAPSHOT_START)) {
                 fileName = counterSnapshotBean.generateFileName(group_id);
                 LOG.info ("fileName = " + fileName);
                 nErrorCode = counterSnapshotBean.startSnapshot(group_id, fileName);
                 checkProgress = true;
             }
-            else if (cmd.equalsIgnoreCase(PARAM_CMD_LV_SNAPSHOP_PROGRESS)) {
+            else if (cmd.equalsIgnoreCase(PARAM_CMD_LV_SNAPSHOT_PROGRESS)) {
                 checkProgress = true;
             }
-            else if (cmd.equalsIgnoreCase(PARAM_CMD_LV_SNAPSHOP_STOP)) {
+            else if (cmd.equalsIgnoreCase(PARAM_CMD_LV_SNAPSHOT_STOP)) {
                 String savefile = request.getParameter(PARAM_LV_SNAPSHOT_SAVEFILE);
                 SnapshotResult result = null;
                 if (savefile != null && savefile.equalsIgnoreCase("true"))
