@@ -29,7 +29,7 @@ public class MapEventController implements EventDefs {
 			return "<result>ACCESS_DENIED</result>";
 		}
 
-		String bean_name = request.getParameter("bname");
+		String bean_name = request.getParameter(PARAM_MANAGED_BEAN_NAME);
 
 		if (bean_name == null || bean_name.length() <= 0) {
 			bean_name = "deviceMgn";
@@ -37,8 +37,8 @@ public class MapEventController implements EventDefs {
 
 		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext, bean_name);
 		if (deviceMgn != null) {
-			String upload = request.getParameter("upload");
-			String bg = request.getParameter("bg");
+			String upload = request.getParameter(PARAM_MV_UPLOAD);
+			String bg = request.getParameter(PARAM_MV_BG);
 			String bgEncode = request.getParameter("bgEncode");
 			if (bgEncode != null && !bgEncode.equals("")) {
 				bg = bgEncode;
@@ -48,11 +48,11 @@ public class MapEventController implements EventDefs {
 				return null;
 			}
 
-			String zoom = request.getParameter("zoom");
-			String autofit = request.getParameter("autofit");
-			String def_map = request.getParameter("def_map");
+			String zoom = request.getParameter(PARAM_MV_ZOOM);
+			String autofit = request.getParameter(PARAM_MV_AUTOFIT);
+			String def_map = request.getParameter(PARAM_MV_DEF_MAP);
 			// whether the old device positions are kept on the new background
-			String keep_position = request.getParameter("keep_pos");
+			String keep_position = request.getParameter(PARAM_MV_KEEP_POS);
 
 			if (bg.equalsIgnoreCase("none")) {
 				def_map = "true";
@@ -111,7 +111,7 @@ public class MapEventController implements EventDefs {
 	 */
 	public String getMapSetPosResult(HttpServletRequest request, HttpServletResponse response, FacesContext facesContext) throws ServletException,
 			IOException {
-		String bean_name = request.getParameter("bname");
+		String bean_name = request.getParameter(PARAM_MANAGED_BEAN_NAME);
 
 		if (bean_name == null || bean_name.length() <= 0) {
 			bean_name = "deviceMgn";
@@ -119,7 +119,7 @@ public class MapEventController implements EventDefs {
 
 		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext, bean_name);
 		if (deviceMgn != null) {
-			String pos = request.getParameter("pos");
+			String pos = request.getParameter(PARAM_MV_POS);
 			deviceMgn.getMap().setDevicePos(pos);
 			deviceMgn.getMap().setPosChanged("true");
 
@@ -141,14 +141,14 @@ public class MapEventController implements EventDefs {
 	 */
 	public String getMapSetKeepPosResult(HttpServletRequest request, HttpServletResponse response, FacesContext facesContext) throws ServletException,
 			IOException {
-		String bean_name = request.getParameter("bname");
+		String bean_name = request.getParameter(PARAM_MANAGED_BEAN_NAME);
 		if (bean_name == null || bean_name.length() <= 0) {
 			bean_name = "deviceMgn";
 		}
 
 		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext, bean_name);
 		if (deviceMgn != null) {
-			String keep_position = request.getParameter("keep_pos");
+			String keep_position = request.getParameter(PARAM_MV_KEEP_POS);
 			LOG.info("getMapSetKeepPosResult: keep_position: " + keep_position);
 
 			if (keep_position.equalsIgnoreCase("false")) {
@@ -164,18 +164,18 @@ public class MapEventController implements EventDefs {
 	 */
 	public String getMapDevCMDResult(HttpServletRequest request, HttpServletResponse response, FacesContext facesContext, String cmd)
 			throws ServletException, IOException {
-		String bean_name = request.getParameter("bname");
+		String bean_name = request.getParameter(PARAM_MANAGED_BEAN_NAME);
 		if (bean_name == null || bean_name.length() <= 0) {
 			bean_name = "deviceMgn";
 		}
 		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext, bean_name);
 		if (deviceMgn != null) {
-			String objs = request.getParameter("obj_ids");
-			String value = request.getParameter("value");
+			String objs = request.getParameter(PARAM_OBJ_IDS);
+			String value = request.getParameter(PARAM_VALUE);
 
-			if (cmd.equalsIgnoreCase("mv_sel_dev")) {
+			if (cmd.equalsIgnoreCase(PARAM_CMD_MV_SEL_DEV)) {
 				deviceMgn.getMap().setSelectList(objs);
-			} else if (cmd.equalsIgnoreCase("mv_del_new_dev")) {
+			} else if (cmd.equalsIgnoreCase(PARAM_CMD_MV_DEL_NEW_DEV)) {
 				deviceMgn.getMap().deleteNewDevices(objs);
 				// ask the client to reload after the deletion
 				StringBuffer sb = new StringBuffer();
@@ -183,13 +183,13 @@ public class MapEventController implements EventDefs {
 				sb.append("<reload>true</reload>");
 				sb.append("</result>");
 				return sb.toString();
-			} else if (cmd.equalsIgnoreCase("mv_ref_dev")) {
+			} else if (cmd.equalsIgnoreCase(PARAM_CMD_MV_REF_DEV)) {
 				deviceMgn.getMap().setRefresh(value);
 
 				if (!deviceMgn.getMap().getRefresh().equalsIgnoreCase("false")) {
 					deviceMgn.getMap().setRefresh("false");
 				}
-			} else if (cmd.equalsIgnoreCase("mv_status_filter")) {
+			} else if (cmd.equalsIgnoreCase(PARAM_CMD_MV_STATUS_FILTER)) {
 				deviceMgn.setStatusFilter(value);
 				// if the filter changed, refresh the page
 				if (deviceMgn.isFilterUpdated()) {
@@ -214,17 +214,17 @@ public class MapEventController implements EventDefs {
 	 */
 	public String getMapLinkResult(HttpServletRequest request, HttpServletResponse response, FacesContext facesContext, String cmd)
 			throws ServletException, IOException {
-		String bean_name = request.getParameter("bname");
+		String bean_name = request.getParameter(PARAM_MANAGED_BEAN_NAME);
 		if (bean_name == null || bean_name.length() <= 0) {
 			bean_name = "deviceMgn";
 		}
 		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext, bean_name);
 		if (deviceMgn != null) {
-			String objs = request.getParameter("obj_ids");
+			String objs = request.getParameter(PARAM_OBJ_IDS);
 
 			String[] links = objs.split(",");// link ids are comma separated
 
-			if (cmd.equalsIgnoreCase("mv_del_link")) {
+			if (cmd.equalsIgnoreCase(PARAM_CMD_MV_DEL_LINK)) {
 				// a single delete yields one element, a group delete several
 				if (links != null && links.length > 0) {
 					for (int i = 0; i < links.length; i++) {
@@ -234,7 +234,7 @@ public class MapEventController implements EventDefs {
 					deviceMgn.getMap().setSubLinkString("delete:" + objs);
 				}
 
-				String refresh_all = request.getParameter("refresh_all");
+				String refresh_all = request.getParameter(PARAM_REFRESHALL);
 				if (refresh_all != null && refresh_all.equalsIgnoreCase("true")) {
 					StringBuffer sb = new StringBuffer();
 					sb.append("<result>");
@@ -258,27 +258,27 @@ public class MapEventController implements EventDefs {
 	 */
 	public String getMapZoomResult(HttpServletRequest request, HttpServletResponse response, FacesContext facesContext) throws ServletException,
 			IOException {
-		String bean_name = request.getParameter("bname");
+		String bean_name = request.getParameter(PARAM_MANAGED_BEAN_NAME);
 		if (bean_name == null || bean_name.length() <= 0) {
 			bean_name = "deviceMgn";
 		}
 
 		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext, bean_name);
 		if (deviceMgn != null) {
-			Boolean showDeviceIcons = new Boolean(request.getParameter("showDeviceIcons"));
+			Boolean showDeviceIcons = new Boolean(request.getParameter(PARAM_MV_SHOW_DEVICE_ICONS));
 			deviceMgn.getMap().setShowDeviceIcons(showDeviceIcons);
 
-			String zoomData = request.getParameter("zoom");
+			String zoomData = request.getParameter(PARAM_MV_ZOOM);
 			if (zoomData != null && zoomData.length() > 0) {
 				deviceMgn.getMap().setZoomData(zoomData);
 			}
 
-			String zoomChanged = request.getParameter("zoom_changed");
+			String zoomChanged = request.getParameter(PARAM_MV_ZOOM_CHANGED);
 			if (zoomChanged != null && zoomChanged.length() > 0) {
 				deviceMgn.getMap().setZoomChanged(zoomChanged);
 			}
 
-			String autoFit = request.getParameter("autofit");
+			String autoFit = request.getParameter(PARAM_MV_AUTOFIT);
 			if (autoFit != null && autoFit.length() > 0) {
 				deviceMgn.getMap().setAutoFit(autoFit);
 				if (autoFit.equalsIgnoreCase("false") && (zoomData == null || zoomData.length() <= 0)) {
@@ -308,13 +308,13 @@ public class MapEventController implements EventDefs {
 	 */
 	public String getMapSaveResult(HttpServletRequest request, HttpServletResponse response, FacesContext facesContext) throws ServletException,
 			IOException {
-		String bean_name = request.getParameter("bname");
+		String bean_name = request.getParameter(PARAM_MANAGED_BEAN_NAME);
 		if (bean_name == null || bean_name.length() <= 0) {
 			bean_name = "deviceMgn";
 		}
 		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext, bean_name);
 		if (deviceMgn != null) {
-			String save = request.getParameter("save");
+			String save = request.getParameter(PARAM_MV_SAVE);
 
 			if ("true".equals(deviceMgn.getMap().getReloadNeeded()) || deviceMgn.getMap().getGroupId().length() == 0) {
 				// the map page was not opened yet: the current group's map is read first, as the page does
@@ -345,17 +345,17 @@ public class MapEventController implements EventDefs {
 	 */
 	public String getMapSetupResult(HttpServletRequest request, HttpServletResponse response, FacesContext facesContext) throws ServletException,
 			IOException {
-		String bean_name = request.getParameter("bname");
+		String bean_name = request.getParameter(PARAM_MANAGED_BEAN_NAME);
 		if (bean_name == null || bean_name.length() <= 0) {
 			bean_name = "deviceMgn";
 		}
 		DeviceMgnBean deviceMgn = getDeviceMgnBean(facesContext, bean_name);
 		if (deviceMgn != null) {
-			String icon_w = request.getParameter("icon_w");
-			String icon_zoom_based = request.getParameter("icon_zoom_based");
-			String labels = request.getParameter("labels");
-			String tts = request.getParameter("tts");
-			String hideLinkedDevices = request.getParameter("hideLinkedDevices");
+			String icon_w = request.getParameter(PARAM_MV_ICONW);
+			String icon_zoom_based = request.getParameter(PARAM_MV_ICON_ZOOM_BASED);
+			String labels = request.getParameter(PARAM_MV_LABELS);
+			String tts = request.getParameter(PARAM_MV_TTS);
+			String hideLinkedDevices = request.getParameter(PARAM_MV_HIDE_LINKED_DEVS);
 
 			deviceMgn.getMap().setIconZoomBase(icon_zoom_based);
 			deviceMgn.getMap().setIconWidth(icon_w);
