@@ -23,7 +23,7 @@ public class TreeEventController implements EventDefs {
 
 		TreeBackingBean treeBackingBean = getTreeBackingBean(facesContext, request);
 		if (treeBackingBean != null) {
-			String value = request.getParameter("value");
+			String value = request.getParameter(PARAM_VALUE);
 			treeBackingBean.setGroupActionParam(value);
 		}
 		
@@ -31,7 +31,7 @@ public class TreeEventController implements EventDefs {
     }
 
 	private TreeBackingBean getTreeBackingBean(FacesContext facesContext, HttpServletRequest request) {
-		String bean_name = request.getParameter("bname");
+		String bean_name = request.getParameter(PARAM_MANAGED_BEAN_NAME);
 		TreeBackingBean treeBackingBean = null;
 
 		if (bean_name == null || bean_name.length() <= 0) {
@@ -85,7 +85,7 @@ public class TreeEventController implements EventDefs {
     getTreeCurNodeIdUpdatedResult(HttpServletRequest request, HttpServletResponse response, FacesContext facesContext)
     throws ServletException, IOException {
        String
-       node_id = request.getParameter("node_id");
+       node_id = request.getParameter(PARAM_TV_NODE_ID);
 
        if (node_id != null && node_id.length() > 0) {
 	       StringBuffer sb = new StringBuffer();
@@ -103,7 +103,7 @@ public class TreeEventController implements EventDefs {
 
 	       sb.append("<node_id>").append(escapeXml(node_id)).append("</node_id>");
            
-           String expand = request.getParameter("expand");           
+           String expand = request.getParameter(PARAM_TV_EXPAND);           
            if (expand != null && expand.equalsIgnoreCase("true")) {
         	   if (treeBackingBean != null) {
         		   treeBackingBean.setExpandNode(node_id);
@@ -189,8 +189,8 @@ public class TreeEventController implements EventDefs {
         
         if (treeBackingBean != null) {
 
-        	String node_id = request.getParameter("node_id");
-            String expand = request.getParameter("expand");
+        	String node_id = request.getParameter(PARAM_TV_NODE_ID);
+            String expand = request.getParameter(PARAM_TV_EXPAND);
             if (expand != null && expand.equalsIgnoreCase("true")) {
             	treeBackingBean.setExpandNode(node_id);
             } else {
