@@ -110,7 +110,7 @@ public class EventControllerServlet extends AjaxServlet implements EventDefs {
     public void processRequest( HttpServletRequest request, HttpServletResponse response)
 		throws ServletException, IOException {
     	/* Get the client-side value (command) */
-        String cmd = request.getParameter("cmd");
+        String cmd = request.getParameter(PARAM_CMD);
         
         HttpSession session = request.getSession(false);
         FacesContext facesContext = getFacesContext(request, response);
@@ -172,7 +172,7 @@ public class EventControllerServlet extends AjaxServlet implements EventDefs {
         {
         	response.setStatus(HttpServletResponse.SC_NO_CONTENT);
         }
-        else if(cmd.equalsIgnoreCase("click"))
+        else if(cmd.equalsIgnoreCase(PARAM_CMD_CLICK))
         {
             Long currentTime = System.currentTimeMillis();
 
@@ -180,7 +180,7 @@ public class EventControllerServlet extends AjaxServlet implements EventDefs {
 
         	response.setStatus(HttpServletResponse.SC_NO_CONTENT);
         }
-        else if(cmd.equalsIgnoreCase("logout"))
+        else if(cmd.equalsIgnoreCase(PARAM_CMD_LOGOUT))
         {
         	LOG.info(cmd + ": " + session.getId());
         		
@@ -197,7 +197,7 @@ public class EventControllerServlet extends AjaxServlet implements EventDefs {
 			
 			sendResponse(response, sb.toString());
         }
-        else if(cmd.equalsIgnoreCase("logout_timeout"))
+        else if(cmd.equalsIgnoreCase(PARAM_CMD_LOGOUT_TIMEOUT))
         {
         	LOG.info(cmd + ": " + session.getId());
         		
@@ -214,7 +214,7 @@ public class EventControllerServlet extends AjaxServlet implements EventDefs {
 
 			sendResponse(response, sb.toString());
         }
-        else if(cmd.equalsIgnoreCase("set_preferred_console"))
+        else if(cmd.equalsIgnoreCase(PARAM_CMD_PREFERRED_CONSOLE))
         {
         	LOG.info(cmd + ": " + session.getId());
         	
@@ -230,13 +230,13 @@ public class EventControllerServlet extends AjaxServlet implements EventDefs {
 
 			sendResponse(response, sb.toString());
         }
-        else if ( cmd.equalsIgnoreCase("tv_action")) 		// hide/show pool
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_TV_ACTION)) 		// hide/show pool
         {    		
         	sendResponse ( response,
         			tree.getTreeActionResult(request, response,
         					facesContext) );
         }
-		else if ( cmd.equalsIgnoreCase("tv_set_cur_node")) //node's click
+		else if ( cmd.equalsIgnoreCase(PARAM_CMD_TV_SET_CUR_NODE)) //node's click
         {
 			System.out.println("CONDITION CMD: tv_set_cur_node");
 			
@@ -247,73 +247,73 @@ public class EventControllerServlet extends AjaxServlet implements EventDefs {
 						tree.getTreeCurNodeIdUpdatedResult(request, response, facesContext) );
 			}
         } 
-        else if ( cmd.equalsIgnoreCase("tv_expand")) //expand&collapse nodes
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_TV_EXPAND)) //expand&collapse nodes
         {
         	sendResponse ( response,
         			tree.getTreeNodeExpandResult(request, response, facesContext) );
         }
-        else if ( cmd.equalsIgnoreCase("lv_set_start")) //set page number, set items per page
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_LV_SET_START)) //set page number, set items per page
         {
         	sendResponse ( response,
         			lv.getLVSetStartResult(request, response, facesContext) );
         }
-        else if ( cmd.equalsIgnoreCase("lv_sel_dev")) //devices's click
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_LV_SEL_DEV)) //devices's click
         {
         	sendResponse ( response,
         			lv.getLVSelDevicesResult(request, response, facesContext) );
         }
-        else if ( cmd.equalsIgnoreCase("lv_del_new_dev")) //delete new devices
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_LV_DEL_NEW_DEV)) //delete new devices
         {
         	sendResponse ( response,
         			lv.getLVDelNewDevicesResult(request, response, facesContext) );
         }
-        else if ( cmd.equalsIgnoreCase("lv_ref_dev")) //refresh devices's
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_LV_REF_DEV)) //refresh devices's
         {
-        	LOG.info(cmd + ": value: " + request.getParameter("value") + "; IP: " + request.getRemoteAddr());
+        	LOG.info(cmd + ": value: " + request.getParameter(PARAM_VALUE) + "; IP: " + request.getRemoteAddr());
         	sendResponse ( response,
         			lv.getLVRefreshDevicesResult(request, response, facesContext) );
         }
-        else if ( cmd.equalsIgnoreCase("lv_status_filter")) //refresh devices status using filter
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_LV_STATUS_FILTER)) //refresh devices status using filter
         {
         	sendResponse ( response,
         			lv.getLVSetStatusFilterResult(request, response, facesContext) );
         }
-        else if ( cmd.equalsIgnoreCase("lv_show_unmanaged")) //show/hide unmanaged items
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_LV_SHOW_UNMANAGED)) //show/hide unmanaged items
         {
         	sendResponse ( response,
         			lv.getLVShowHideUnmanagedResult(request, response,
         					facesContext ) );
         }
-        else if ( cmd.equalsIgnoreCase("lv_snapshot_start")) //start counters snapshot
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_LV_SNAPSHOT_START)) //start counters snapshot
         {
         	sendResponse ( response,
         			lv.getLVCounterSnapshotResult(request, response,
         					facesContext, cmd ) );
         }
-        else if ( cmd.equalsIgnoreCase("lv_snapshot_progress")) //snapshot progress
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_LV_SNAPSHOT_PROGRESS)) //snapshot progress
         {
         	sendResponse ( response,
         			lv.getLVCounterSnapshotResult(request, response,
         					facesContext, cmd ) );
         }
-        else if ( cmd.equalsIgnoreCase("lv_snapshot_stop")) //stop counters snapshot
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_LV_SNAPSHOT_STOP)) //stop counters snapshot
         {
         	sendResponse ( response,
         			lv.getLVCounterSnapshotResult(request, response,
         					facesContext, cmd ) );
         }
-        else if ( cmd.equalsIgnoreCase("lv_snapshot_del")) //delete snapshot dialog menu
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_LV_SNAPSHOT_DELETE)) //delete snapshot dialog menu
         {
         	sendResponse ( response,
 	    			lv.getLVDelCounterSnapshotResult(request, response, facesContext) );
         }
-        else if ( cmd.equalsIgnoreCase("lv_refresh")) 
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_LV_REFRESH)) 
         {
         	sendJSONResponse ( response,
         			lv.getLVRefreshResult(request, response, 
         					facesContext) );
         }
-        else if (cmd.equalsIgnoreCase("tv_refresh"))
+        else if (cmd.equalsIgnoreCase(PARAM_CMD_TV_REFRESH))
         {
             Long lastActivityTime = (Long) facesContext.getExternalContext().getSessionMap().get(LAST_ACTIVITY);
             
@@ -344,62 +344,62 @@ public class EventControllerServlet extends AjaxServlet implements EventDefs {
                         tree.getTVRefreshResult(request, response, facesContext) );
             }
         }
-        else if ( cmd.equalsIgnoreCase("mv_set_bg")) //map - set background
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_MV_SET_BG)) //map - set background
         {
         	sendResponse ( response,
         			map.getMapSetBGResult(request, response, facesContext) );
         }
-        else if ( cmd.equalsIgnoreCase("mv_set_pos")) //map - set device's pos
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_MV_SET_POS)) //map - set device's pos
         {
         	sendResponse ( response,
         			map.getMapSetPosResult(request, response, facesContext) );
         }
-        else if ( cmd.equalsIgnoreCase("mv_sel_dev")) //devices's click
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_MV_SEL_DEV)) //devices's click
         {
         	sendResponse ( response,
         			map.getMapDevCMDResult(request, response,
         					facesContext, cmd) );
         }
-        else if ( cmd.equalsIgnoreCase("mv_del_new_dev")) //delete new devices
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_MV_DEL_NEW_DEV)) //delete new devices
         {
         	sendResponse ( response,
         			map.getMapDevCMDResult(request, response,
         					facesContext, cmd) );
         }
-        else if ( cmd.equalsIgnoreCase("mv_ref_dev")) //refresh devices's
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_MV_REF_DEV)) //refresh devices's
         {
         	sendResponse ( response,
         			map.getMapDevCMDResult(request, response,
         					facesContext, cmd) );
         }
-        else if ( cmd.equalsIgnoreCase("mv_status_filter")) //refresh devices status using filter
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_MV_STATUS_FILTER)) //refresh devices status using filter
         {
         	sendResponse ( response,
         			map.getMapDevCMDResult(request, response,
         					facesContext, cmd) );
         }
-        else if ( cmd.equalsIgnoreCase("mv_del_link")) //delete link
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_MV_DEL_LINK)) //delete link
         {
         	sendResponse ( response,
         			map.getMapLinkResult(request, response,
         					facesContext, cmd) );
         }
-        else if ( cmd.equalsIgnoreCase("mv_zoom")) //zoom map
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_MV_ZOOM)) //zoom map
         {
         	sendResponse ( response,
         			map.getMapZoomResult(request, response, facesContext) );
         }
-        else if ( cmd.equalsIgnoreCase("mv_save")) //menu save map
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_MV_SAVE)) //menu save map
         {
         	sendResponse ( response,
     				map.getMapSaveResult(request, response, facesContext) );
         }
-        else if ( cmd.equalsIgnoreCase("mv_setup")) //menu setup map
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_MV_SETUP)) //menu setup map
         {
         	sendResponse ( response,
     				map.getMapSetupResult(request, response, facesContext) );
         }
-        else if ( cmd.equalsIgnoreCase("mv_keep_pos")) 
+        else if ( cmd.equalsIgnoreCase(PARAM_CMD_KEEP_POS)) 
         {
         	sendResponse ( response,
         				map.getMapSetKeepPosResult(request, response, facesContext) );
