@@ -168,9 +168,7 @@ public class ListviewEventController implements EventDefs {
         String bean_name = request.getParameter(PARAM_MANAGED_BEAN_NAME);
         if (bean_name == null || bean_name.length() <= 0)
             bean_name = "counterSnapshotBean";
-        CounterSnapshotBean counterSnapshotBean =
-            (CounterSnapshotBean) facesContext.getExternalContext().getSessionMap().get(bean_name);
-        return counterSnapshotBean;
+        return (CounterSnapshotBean) facesContext.getExternalContext().getSessionMap().get(bean_name);
     }
 
     public String getLVCounterSnapshotResult(HttpServletRequest request,
