@@ -211,8 +211,6 @@ public class TreeEventController implements EventDefs {
     	throws ServletException, IOException {
     	
     	// Get all the messages for this session from the queue
-    	String result = UpdateNetworkQueue.getInstance().getUpdates(request.getSession().getId());
-    	
-    	return result;
+    	return UpdateNetworkQueue.getInstance().getUpdates(request.getSession().getId());
     }
 }
