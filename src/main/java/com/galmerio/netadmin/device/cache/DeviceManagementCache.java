@@ -636,7 +636,7 @@ public class DeviceManagementCache {
 		// filter copies all of keyList into filteredKeyList.
 		if (search) {
 			if (searchFilter4Group.containsKey(nodeId)) {
-				SearchBean searchFilter = (SearchBean) searchFilter4Group
+				SearchBean searchFilter = searchFilter4Group
 						.get(nodeId);
 				applySearchFilter(searchFilter.getFilter(),
 						searchFilter.getScope(), searchFilter.getType());
@@ -687,7 +687,7 @@ public class DeviceManagementCache {
 			filteredKeyList.addAll(keyList);
 			return;
 		} else {
-			Collection devices = (Collection) getObjects();
+			Collection devices = getObjects();
 
 			filterCriteria.putAll(criteria);
 
@@ -751,7 +751,7 @@ public class DeviceManagementCache {
 	}
 
 	public SearchBean getSearchFilter(String curGroupId) {
-		return (SearchBean) searchFilter4Group.get(curGroupId);
+		return searchFilter4Group.get(curGroupId);
 	}
 
 	public boolean isSearchFilterExist(String curGroupId) {
@@ -782,7 +782,7 @@ public class DeviceManagementCache {
 			filteredKeyList.addAll(keyList);
 			return;
 		} else {
-			Collection devices = (Collection) getObjects();
+			Collection devices = getObjects();
 
 			filterCriteria.putAll(criteria);
 
