@@ -1277,7 +1277,7 @@ public class DeviceManagementCache {
 	 */
 	public synchronized void removeCriteriasFromSearch(
 			final String criteriaPropertyName) {
-		Set<String> serachFiltersToRemove = new HashSet<String>();
+		Set<String> searchFiltersToRemove = new HashSet<String>();
 		// Emptied beans are collected first and removed after the loop. Removing from the map
 		// while iterating its entry set would throw ConcurrentModificationException.
 		for (Map.Entry<String, SearchBean> e : searchFilter4Group.entrySet()) {
@@ -1299,12 +1299,12 @@ public class DeviceManagementCache {
 			}
 			// remove filter from map if empty
 			if (searchBean.getFilter().isEmpty()) {
-				serachFiltersToRemove.add(e.getKey());
+				searchFiltersToRemove.add(e.getKey());
 			}
 		}
 
 		// remove empty search filters
-		for (String key : serachFiltersToRemove) {
+		for (String key : searchFiltersToRemove) {
 			searchFilter4Group.remove(key);
 		}
 		// remove same criteria as they match
