@@ -361,13 +361,13 @@ public class DeviceManagementCache {
 
 		ArrayList<Printer> alData = new ArrayList<Printer>(len + 1);
 		alData.ensureCapacity(len + 1);
-		int unmanaged = 0;
-		for (int i = newstart; (i < count) && (unmanaged < len); i++) {
+		int countNew = 0;
+		for (int i = newstart; (i < count) && (countNew < len); i++) {
 			String pk = (String) filteredKeyList.get(i);
 			Printer dmData = (Printer) getObject(pk);
 			if ("true".equalsIgnoreCase(dmData.getManaged()) == managed) {
 				alData.add(dmData);
-				unmanaged++;
+				countNew++;
 			}
 		}
 		long resultTime = System.currentTimeMillis() - timeStart;
