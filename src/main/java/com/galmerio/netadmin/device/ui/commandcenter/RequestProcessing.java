@@ -32,7 +32,7 @@ class RequestProcessing extends Thread {
 	private String ipCommandCenter;
 	private Socket socketAccept;
 	private boolean isSSL = false;
-	private int portCommandCenter = 80;
+	private int portCommandCenter = HTTP_PORT;
 	private String hostNetAdmin;// KMnetAdmin
 	private CommandCenterDispatcher dispatcher;
 
@@ -192,7 +192,7 @@ class RequestProcessing extends Thread {
 			if (responseHTTP.getResponseCode() == 302 && responseHTTP.getLocation().indexOf("https") > -1) {
 				// HTTP response redirects to HTTPS: start an HTTPS server and redirect the client to it
 				LOG.info("send: Move 302 and HTTPS: " + responseHTTP.getLocation());
-				int portSSL = commandCenterFactory.startServer(moid, ipCommandCenter, true, 443, hostNetAdmin);
+				int portSSL = commandCenterFactory.startServer(moid, ipCommandCenter, true, HTTPS_PORT, hostNetAdmin);
 				String response = "HTTP/1.1 302 Moved Temporarily\r\n" + "Content-Type: text/html\r\n" + "Location: https://" + hostNetAdmin + ":" + portSSL
 					+ "/\r\n" + "Connection: close\r\n" + "\r\n";
 				responseArray = response.getBytes();
