@@ -152,10 +152,10 @@ public class CounterSnapshot {
 			if( deviceMgn == null )
 				return 42;
 
-			ArrayList moIdsFromCashe = deviceMgn.getDevices().getMoIdListFromCache();
-			System.out.println("deviceMgn.getDevices().getMoIdListFromCache().size() = " + moIdsFromCashe.size());
-			for (int i=0; i<moIdsFromCashe.size(); i++)
-				moIds.add(new String(moIdsFromCashe.get(i).toString()));
+			ArrayList moIdsFromCache = deviceMgn.getDevices().getMoIdListFromCache();
+			System.out.println("deviceMgn.getDevices().getMoIdListFromCache().size() = " + moIdsFromCache.size());
+			for (int i=0; i<moIdsFromCache.size(); i++)
+				moIds.add(new String(moIdsFromCache.get(i).toString()));
 
 			dmCache.clean();
 			dmCache = null;
