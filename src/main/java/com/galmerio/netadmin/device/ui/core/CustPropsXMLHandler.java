@@ -92,7 +92,7 @@ public class CustPropsXMLHandler extends DefaultHandler {
 	 */
 	private boolean isCustomProp(int id) {
 		for (int i=0; i<fullCusProps.size(); i++) {
-			LVColumnItem custom = (LVColumnItem)fullCusProps.get(i);
+			LVColumnItem custom = fullCusProps.get(i);
 			if (id == custom.getIdInt()) {
 				return true;
 			}
