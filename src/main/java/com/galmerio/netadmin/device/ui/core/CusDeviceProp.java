@@ -160,31 +160,32 @@ public class CusDeviceProp implements DeviceProperty {
 	 */
 	private void updatePropIdById() {
 		// Ids not listed leave propId unchanged: 0 initially, or the previous number after setId.
-		// Default input and its name share 5033, and panel language and its name share 5035.
+		// Default input and its name share DEV_DEFAULTINPUT, and panel language and its name share
+		// DEV_PANELLANGUAGE.
 		int n = Integer.parseInt(this.getId());
 
 		if (n == Property.DUPLEX_MODE.getId())
-			propId = 5028;
+			propId = DEV_DUPLEXMODE;
 		else if (n == Property.PANEL_LOCK.getId())
-			propId = 5032;
+			propId = DEV_PANELLOCK;
 		else if (n == Property.DEFAULT_INPUT.getId())
-			propId = 5033;
+			propId = DEV_DEFAULTINPUT;
 		else if (n == Property.DEFAULT_INPUT_NAME.getId())
-			propId = 5033;
+			propId = DEV_DEFAULTINPUT;
 		else if (n == Property.OPERATION_PANEL_LANG.getId())
-			propId = 5035;
+			propId = DEV_PANELLANGUAGE;
 		else if (n == Property.OPERATION_PANEL_LANG_NAME.getId())
-			propId = 5035;
+			propId = DEV_PANELLANGUAGE;
 		else if (n == Property.ECO_PRINT.getId())
-			propId = 5022;
+			propId = DEV_ECOPRINT;
 		else if (n == Property.BUZZER.getId())
-			propId = 5029;
+			propId = DEV_BUZZER;
 		else if (n == Property.KIR.getId())
-			propId = 5024;
+			propId = DEV_KIR;
 		else if (n == Property.SLEEP_TIMER.getId())
-			propId = 5030;
+			propId = DEV_SLEEPTIMER;
 		else if (n == Property.AUTO_SLEEP.getId())
-			propId = 5031;
+			propId = DEV_AUTOSLEEP;
 	}
 
 }
