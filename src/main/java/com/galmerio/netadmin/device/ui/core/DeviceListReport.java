@@ -447,7 +447,7 @@ public class DeviceListReport
 		int k = style.size();
 		for (int i = 0; i < k; i++)
 		{
-			String[] line = (String[])(String[])style.get(i);
+			String[] line = (String[])style.get(i);
 			int l = line.length;
 			if (l > 1)
 			{
