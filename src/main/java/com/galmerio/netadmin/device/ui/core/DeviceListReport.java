@@ -80,9 +80,7 @@ public class DeviceListReport
     	datenewformat = formatter.format(now);
     	datenewformat = datenewformat.replaceAll(":", "");
 		
-    	String result = "lvreport-" + datenewformat + extension;
-    	
-    	return result;
+    	return "lvreport-" + datenewformat + extension;
 	}
 	
 	/**
@@ -317,9 +315,7 @@ public class DeviceListReport
 		ExternalContext external = context.getExternalContext();
         ServletContext servletContext = (ServletContext)external.getContext();
 		
-        String realPath = servletContext.getRealPath(fileName);
-		
-		return realPath;
+        return servletContext.getRealPath(fileName);
 	}
 	
 	/**
