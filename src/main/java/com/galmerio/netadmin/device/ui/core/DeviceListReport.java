@@ -327,10 +327,10 @@ public class DeviceListReport
 		{
 			Document w3cDoc = new DOMWriter().write(doc);
 			Element w3cElement = w3cDoc.createElement("Workbook");
-			w3cElement.setAttribute("xmlns", "urn:schemas-microsoft-com:office:spreadsheet");
-			w3cElement.setAttribute("xmlns:o", "urn:schemas-microsoft-com:office:office");
-			w3cElement.setAttribute("xmlns:x", "urn:schemas-microsoft-com:office:excel");
-			w3cElement.setAttribute("xmlns:ss", "urn:schemas-microsoft-com:office:spreadsheet");
+			w3cElement.setAttribute("xmlns", SPREADSHEET_NS);
+			w3cElement.setAttribute("xmlns:o", OFFICE_NS);
+			w3cElement.setAttribute("xmlns:x", EXCEL_NS);
+			w3cElement.setAttribute("xmlns:ss", SPREADSHEET_NS);
 			w3cDoc.appendChild(w3cElement);
 
 
@@ -344,10 +344,10 @@ public class DeviceListReport
 			logger.error("#NPDM-Web::DeviceListReport# createRootWorkbook(): " + ex.getMessage(), ex);
 			
 			org.dom4j.Element root = doc.addElement("Workbook");
-			root.addNamespace("", "urn:schemas-microsoft-com:office:spreadsheet");
-			root.addNamespace("o", "urn:schemas-microsoft-com:office:office");
-			root.addNamespace("ss", "urn:schemas-microsoft-com:office:spreadsheet");
-			root.addNamespace("x", "urn:schemas-microsoft-com:office:excel");
+			root.addNamespace("", SPREADSHEET_NS);
+			root.addNamespace("o", OFFICE_NS);
+			root.addNamespace("ss", SPREADSHEET_NS);
+			root.addNamespace("x", EXCEL_NS);
 			
 			return root;
 		}
