@@ -278,7 +278,7 @@ public class DeviceListReport
 			if (doc.getRootElement() == null)
 				doc.add(root);
 			
-			createExcelWrokSheet(root, "1");
+			createExcelWorkbook(root, "1");
 			org.dom4j.Element workSheet = root.addElement("Worksheet");
 			
 			Namespace ns = workSheet.getNamespace();
@@ -353,12 +353,12 @@ public class DeviceListReport
 		}
 	}
 	
-	public org.dom4j.Element createExcelWrokSheet(org.dom4j.Element parent, String activeSheetNum)
+	public org.dom4j.Element createExcelWorkbook(org.dom4j.Element parent, String activeSheetNum)
 	{
-		org.dom4j.Element excelWrokSheet = parent.addElement("ExcelWorkbook");
-		org.dom4j.Element activeSheet = excelWrokSheet.addElement("ActiveSheet");
+		org.dom4j.Element excelWorkbook = parent.addElement("ExcelWorkbook");
+		org.dom4j.Element activeSheet = excelWorkbook.addElement("ActiveSheet");
 		activeSheet.setText(activeSheetNum);
-		return excelWrokSheet;
+		return excelWorkbook;
 	}
 	
 	public org.dom4j.Element createCell(org.dom4j.Element row, String text)
