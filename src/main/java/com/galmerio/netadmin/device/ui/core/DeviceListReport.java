@@ -438,8 +438,8 @@ public class DeviceListReport
 	 */
 	private org.dom4j.Element setStyleNode(org.dom4j.Element parent, String id, ArrayList style)
 	{
-		org.dom4j.Element tmp = parent.addElement("Style");
-		tmp.addAttribute("ss:ID", id);
+		org.dom4j.Element styleNode = parent.addElement("Style");
+		styleNode.addAttribute("ss:ID", id);
 		int k = style.size();
 		for (int i = 0; i < k; i++)
 		{
@@ -447,16 +447,16 @@ public class DeviceListReport
 			int l = line.length;
 			if (l > 1)
 			{
-				org.dom4j.Element currStyle = tmp.addElement(line[0]);
+				org.dom4j.Element currStyle = styleNode.addElement(line[0]);
 				currStyle.addAttribute(line[1], line[2]);
 				for (int j = 3; j < l; j += 2)
 					currStyle.addAttribute(line[j], line[j+1]);
 			}
 			else
-				tmp.addElement(line[0]);
+				styleNode.addElement(line[0]);
 		}
 		
-		return tmp;
+		return styleNode;
 	}
 	
 	
