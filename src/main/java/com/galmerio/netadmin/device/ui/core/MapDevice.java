@@ -125,19 +125,19 @@ public class MapDevice extends Device
 		String ret;
 		String statusGroup = getStatusGroup(dmStatus); 
 		
-		if (statusGroup.equalsIgnoreCase("ready"))
+		if (statusGroup.equalsIgnoreCase(STATUS_FILTER_READY))
 			ret = "mapprinter_r_" + width + ".png";  
-		else if (statusGroup.equalsIgnoreCase("critical"))
+		else if (statusGroup.equalsIgnoreCase(STATUS_FILTER_CRITICAL))
 			ret = "mapprinter_e_" + width + ".png";
-		else if (statusGroup.equalsIgnoreCase("not_connected"))
+		else if (statusGroup.equalsIgnoreCase(STATUS_FILTER_NOT_CONNECTED))
 			ret = "mapprinter_nc_" + width + ".png";
-		else if (statusGroup.equalsIgnoreCase("warning"))
+		else if (statusGroup.equalsIgnoreCase(STATUS_FILTER_WARNING))
 			ret = "mapprinter_w_" + width + ".png";
-		else if (statusGroup.equalsIgnoreCase("upgrading"))
+		else if (statusGroup.equalsIgnoreCase(STATUS_FILTER_UPGRADING))
 			ret = "mapprinter_ug_" + width + ".png";
-		else if (statusGroup.equalsIgnoreCase("configuring"))
+		else if (statusGroup.equalsIgnoreCase(STATUS_FILTER_CONFIGURING))
 			ret = "mapprinter_c_" + width + ".png";
-		else if (statusGroup.equalsIgnoreCase("printing"))
+		else if (statusGroup.equalsIgnoreCase(STATUS_FILTER_PRINTING))
 			ret = "mapprinter_p_" + width + ".png";
 		else
 			ret = "mapprinter_" + width + ".png";
