@@ -201,8 +201,8 @@ public class TabItem {
 		
 		// The column is removed before it is inserted, so "to" indexes the shortened list: "0,2"
 		// on [a,b,c] gives [b,c,a].
-		LVColumnItem tmp = columns.remove(from);
-		columns.add(to,tmp);
+		LVColumnItem column = columns.remove(from);
+		columns.add(to,column);
 		DeviceMgnBean devMgn = (DeviceMgnBean)DeviceMgnBean.findBeanInSession("deviceMgn");
 		devMgn.saveToUserPreferences();
 	}
