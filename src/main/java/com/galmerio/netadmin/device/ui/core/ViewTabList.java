@@ -144,8 +144,8 @@ public class ViewTabList{
 			return;
 		}
 		
-		TabItem tmp = tabs.remove(from);
-		tabs.add(to, tmp);
+		TabItem tab = tabs.remove(from);
+		tabs.add(to, tab);
 		// The current view follows the current tab, whether it is moved itself or shifted by another move.
 		if(from == curViewIdx)
 			curViewIdx = to;
