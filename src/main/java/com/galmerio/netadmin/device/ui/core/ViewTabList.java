@@ -75,7 +75,7 @@ public class ViewTabList{
 			return;
 		if( newValue > curViewIdx ){
 			for(int i=newValue; i<tabs.size(); i++){
-				if( ((TabItem)tabs.get(i)).isVisible() ){
+				if( tabs.get(i).isVisible() ){
 					curViewIdx = i;
 					return;
 				}
@@ -83,7 +83,7 @@ public class ViewTabList{
 		}
 		else if( newValue < curViewIdx ){
 			for(int i=newValue; i>=0; i--){
-				if( ((TabItem)tabs.get(i)).isVisible() ){
+				if( tabs.get(i).isVisible() ){
 					curViewIdx = i;
 					return;
 				}
@@ -105,7 +105,7 @@ public class ViewTabList{
 		// An index past the end, for example after tabs were removed, falls back to the first tab.
 		if( (tabs.size()-1) < curViewIdx)
 			curViewIdx = 0;
-		return (TabItem)tabs.get(curViewIdx);
+		return tabs.get(curViewIdx);
 	}
 	
 	public int getTabCount(){
@@ -481,7 +481,7 @@ public class ViewTabList{
 		StringBuffer sb = new StringBuffer();
 		int colCount = curView.getColumns().size();
 		for(int i=0; i<colCount; i++){
-			LVColumnItem col = (LVColumnItem)curView.getColumns().get(i);
+			LVColumnItem col = curView.getColumns().get(i);
 			sb.append(col.getWidth()).append(",");
 			if(col.getWidth() != null && col.getWidth().length() > 0)
 				total += Integer.parseInt(col.getWidth());
@@ -535,7 +535,7 @@ public class ViewTabList{
 			return 0;
 		
 		for(int i=start; i<tabs.size(); i++){
-			TabItem vtab = (TabItem)tabs.get(i);
+			TabItem vtab = tabs.get(i);
 			if(vtab.getId().equals(id))
 				return i;
 		}
