@@ -447,9 +447,9 @@ public class ToolList
         setToolAvailable(LISTVIEW, "PROPERTIES", true);
         setToolAvailable(LISTVIEW, "COMMAND_CENTER", true);
         setToolAvailable(LISTVIEW, "DIGITAL_POST_IT", true);
-        setToolAvailable(LISTVIEW, "LV_SEPARATOR3", true);
+        setToolAvailable(LISTVIEW, LV_SEPARATOR3, true);
         setToolAvailableById("SHOWHIDE_UNMANAGED", true);
-        setToolAvailable(LISTVIEW, "STATUS_FILTER", true);
+        setToolAvailable(LISTVIEW, STATUS_FILTER, true);
         setToolAvailable(LISTVIEW, "LV_SEPARATOR6", true);
         setToolAvailable(LISTVIEW, "SEARCH", true);
         setToolAvailable(LISTVIEW, "LV_SEPARATOR7", true);
@@ -469,7 +469,7 @@ public class ToolList
         setToolAvailable(MAPVIEW, "COMMAND_CENTER", true);
         setToolAvailable(MAPVIEW, "DIGITAL_POST_IT", true);
         setToolAvailable(MAPVIEW, "MV_SEPARATOR5", true);
-        setToolAvailable(MAPVIEW, "STATUS_FILTER", true);
+        setToolAvailable(MAPVIEW, STATUS_FILTER, true);
                       
         setToolAvailable(MAPVIEW, "MV_SEPARATOR8", true);
         setToolAvailable(MAPVIEW, "SEARCH", true);
@@ -979,7 +979,7 @@ public class ToolList
                 selected = tool.isSelected() ? "true" : "false";              
 
                 // The drop-down entry is always copied as hidden, whatever its show flag says.
-                if (tool.getId().equalsIgnoreCase("DROP_DOWN"))
+                if (tool.getId().equalsIgnoreCase(DROP_DOWN))
                 {
                     show = "false";
                 }
