@@ -338,27 +338,27 @@ public class ToolList
         if (statusFilter == null)
             return;
 
-        if (statusFilter.equalsIgnoreCase("ready"))
+        if (statusFilter.equalsIgnoreCase(Device.STATUS_FILTER_READY))
         {
             updateToolIcon(LISTVIEW, STATUS_FILTER, "../images/iconbar/ready.png");
             updateToolIcon(MAPVIEW, STATUS_FILTER, "../images/iconbar/ready.png");
         }
-        else if (statusFilter.equalsIgnoreCase("warning"))
+        else if (statusFilter.equalsIgnoreCase(Device.STATUS_FILTER_WARNING))
         {
             updateToolIcon(LISTVIEW, STATUS_FILTER, "../images/iconbar/warning.png");
             updateToolIcon(MAPVIEW, STATUS_FILTER, "../images/iconbar/warning.png");
         }
-        else if (statusFilter.equalsIgnoreCase("critical"))
+        else if (statusFilter.equalsIgnoreCase(Device.STATUS_FILTER_CRITICAL))
         {
             updateToolIcon(LISTVIEW, STATUS_FILTER, "../images/iconbar/critical.png");
             updateToolIcon(MAPVIEW, STATUS_FILTER, "../images/iconbar/critical.png");
         }
-        else if (statusFilter.equalsIgnoreCase("not_connected"))
+        else if (statusFilter.equalsIgnoreCase(Device.STATUS_FILTER_NOT_CONNECTED))
         {
             updateToolIcon(LISTVIEW, STATUS_FILTER, "../images/iconbar/not_connected.png");
             updateToolIcon(MAPVIEW, STATUS_FILTER, "../images/iconbar/not_connected.png");
         }
-        else if (statusFilter.equalsIgnoreCase("any_alert"))
+        else if (statusFilter.equalsIgnoreCase(Device.STATUS_FILTER_ANYALERT))
         {
             updateToolIcon(LISTVIEW, STATUS_FILTER, "../images/iconbar/any_alert.png");
             updateToolIcon(MAPVIEW, STATUS_FILTER, "../images/iconbar/any_alert.png");
