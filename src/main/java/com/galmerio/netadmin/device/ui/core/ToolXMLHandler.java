@@ -81,20 +81,20 @@ public class ToolXMLHandler extends DefaultHandler {
 		if ( TOOLBAR.equalsIgnoreCase(qName) ) {
 			int i;
 			
-			defLink = ( (i=atts.getIndex(LINK.toString()) ) >= 0) ? atts.getValue(i) : "";
-			defTarget = ( (i=atts.getIndex(TARGET.toString()) ) >= 0) ? atts.getValue(i) : "";
+			defLink = ( (i=atts.getIndex(LINK) ) >= 0) ? atts.getValue(i) : "";
+			defTarget = ( (i=atts.getIndex(TARGET) ) >= 0) ? atts.getValue(i) : "";
 			
-			defWndW = ( (i=atts.getIndex(WNDWIDTH.toString()) ) >= 0) ? atts.getValue(i) : "600";
-			defWndH = ( (i=atts.getIndex(WNDHEIGHT.toString()) ) >= 0) ? atts.getValue(i) : "400";
+			defWndW = ( (i=atts.getIndex(WNDWIDTH) ) >= 0) ? atts.getValue(i) : "600";
+			defWndH = ( (i=atts.getIndex(WNDHEIGHT) ) >= 0) ? atts.getValue(i) : "400";
 		
-			defStyleClass = ( (i=atts.getIndex(STYLECLASS.toString()) ) >= 0) ? atts.getValue(i) : "tool";
-			defWidth      = ( (i=atts.getIndex(WIDTH.toString()) ) >= 0)      ? atts.getValue(i) : "24px";
+			defStyleClass = ( (i=atts.getIndex(STYLECLASS) ) >= 0) ? atts.getValue(i) : "tool";
+			defWidth      = ( (i=atts.getIndex(WIDTH) ) >= 0)      ? atts.getValue(i) : "24px";
 		}
 		else if ( OPTIONS.equalsIgnoreCase(qName) ) {
 			int i;
 			
-			String value = ( (i=atts.getIndex(VALUE.toString()) ) >= 0) ? atts.getValue(i) : "";
-			String label = ( (i=atts.getIndex(LABEL.toString()) ) >= 0) ? atts.getValue(i) : "";
+			String value = ( (i=atts.getIndex(VALUE) ) >= 0) ? atts.getValue(i) : "";
+			String label = ( (i=atts.getIndex(LABEL) ) >= 0) ? atts.getValue(i) : "";
 			
 			// The label is a resource key; when it has no translation, the key itself is shown.
 			String labelText = LocalizeString.getString("com.galmerio.netadmin.device.ui.common",label, null);
@@ -108,34 +108,34 @@ public class ToolXMLHandler extends DefaultHandler {
 		else if ( TOOL.equalsIgnoreCase(qName) ) {
 			int i;
 			
-			String id    	= ( (i=atts.getIndex(ID.toString()) ) >= 0)    	? atts.getValue(i) : "";
-			String name  	= ( (i=atts.getIndex(NAME.toString()) ) >= 0)  ? atts.getValue(i) : "";
-			String group 	= ( (i=atts.getIndex(GROUP.toString()) ) >= 0) 	? atts.getValue(i) : "";
+			String id    	= ( (i=atts.getIndex(ID) ) >= 0)    	? atts.getValue(i) : "";
+			String name  	= ( (i=atts.getIndex(NAME) ) >= 0)  ? atts.getValue(i) : "";
+			String group 	= ( (i=atts.getIndex(GROUP) ) >= 0) 	? atts.getValue(i) : "";
 			
-			String type     = ( (i=atts.getIndex(TYPE.toString()) ) >= 0)      ? atts.getValue(i) : "";
-			String icon     = ( (i=atts.getIndex(ICON.toString()) ) >= 0)      ? atts.getValue(i) : "";
+			String type     = ( (i=atts.getIndex(TYPE) ) >= 0)      ? atts.getValue(i) : "";
+			String icon     = ( (i=atts.getIndex(ICON) ) >= 0)      ? atts.getValue(i) : "";
 			
 			// Without their own link or target, tools use the toolbar's.
-			String link     = ( (i=atts.getIndex(LINK.toString()) ) >= 0)      ? atts.getValue(i) : defLink;
-			String target   = ( (i=atts.getIndex(TARGET.toString()) ) >= 0)    ? atts.getValue(i) : defTarget;
+			String link     = ( (i=atts.getIndex(LINK) ) >= 0)      ? atts.getValue(i) : defLink;
+			String target   = ( (i=atts.getIndex(TARGET) ) >= 0)    ? atts.getValue(i) : defTarget;
 			
-			String onclick  = ( (i=atts.getIndex(ONCLICK.toString()) ) >= 0)   ? atts.getValue(i) : "";
+			String onclick  = ( (i=atts.getIndex(ONCLICK) ) >= 0)   ? atts.getValue(i) : "";
 			
-			String show     = ( (i=atts.getIndex(SHOW.toString()) ) >= 0)      ? atts.getValue(i) : "";
-			String enabled  = ( (i=atts.getIndex(ENABLED.toString()) ) >= 0)   ? atts.getValue(i) : "";
-			String selected = ( (i=atts.getIndex(SELECTED.toString()) ) >= 0)  ? atts.getValue(i) : "";
-			String wndW     = ( (i=atts.getIndex(WNDWIDTH.toString()) ) >= 0)  ? atts.getValue(i) : defWndW;
-			String wndH     = ( (i=atts.getIndex(WNDHEIGHT.toString()) ) >= 0) ? atts.getValue(i) : defWndH;
+			String show     = ( (i=atts.getIndex(SHOW) ) >= 0)      ? atts.getValue(i) : "";
+			String enabled  = ( (i=atts.getIndex(ENABLED) ) >= 0)   ? atts.getValue(i) : "";
+			String selected = ( (i=atts.getIndex(SELECTED) ) >= 0)  ? atts.getValue(i) : "";
+			String wndW     = ( (i=atts.getIndex(WNDWIDTH) ) >= 0)  ? atts.getValue(i) : defWndW;
+			String wndH     = ( (i=atts.getIndex(WNDHEIGHT) ) >= 0) ? atts.getValue(i) : defWndH;
 			
-            String max       = ( (i=atts.getIndex(MAXLENGTH.toString()) ) >= 0) ? atts.getValue(i) : "";
+            String max       = ( (i=atts.getIndex(MAXLENGTH) ) >= 0) ? atts.getValue(i) : "";
             
-            String styleClass   = ( (i=atts.getIndex(STYLECLASS.toString()) ) >= 0) ? atts.getValue(i) : "";
+            String styleClass   = ( (i=atts.getIndex(STYLECLASS) ) >= 0) ? atts.getValue(i) : "";
             
-            String w   			= ( (i=atts.getIndex(WIDTH.toString()) ) >= 0) ? atts.getValue(i) : "";
+            String w   			= ( (i=atts.getIndex(WIDTH) ) >= 0) ? atts.getValue(i) : "";
             
-            String drop         = ( (i=atts.getIndex(DROPINDEX.toString()) ) >= 0) ? atts.getValue(i) : "";
+            String drop         = ( (i=atts.getIndex(DROPINDEX) ) >= 0) ? atts.getValue(i) : "";
             
-            String value        = ( (i=atts.getIndex(VALUE.toString()) ) >= 0) ? atts.getValue(i) : "";// for type = COMBO
+            String value        = ( (i=atts.getIndex(VALUE) ) >= 0) ? atts.getValue(i) : "";// for type = COMBO
             
             String nameText = "";
             
