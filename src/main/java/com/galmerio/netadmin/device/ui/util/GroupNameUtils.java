@@ -59,7 +59,6 @@ public class GroupNameUtils
         {
             return "";
         }
-        SubscriptionLocalizeBean subLocBean = this.subLocBean;
         // A missing or empty translation falls back to the untranslated name.
         String result = SubscriptionLocalizeBean.getLocalizedString(toLocalize);
         if (StringUtils.isEmpty(result))
