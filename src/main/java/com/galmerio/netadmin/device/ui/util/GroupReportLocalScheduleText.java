@@ -1,6 +1,7 @@
 package com.galmerio.netadmin.device.ui.util;
 
 import com.galmerio.netadmin.framework.scheduler.interfaces.ILocalCronScheduleText;
+import com.galmerio.netadmin.framework.scheduler.interfaces.types.KMCronScheduleType;
 import com.galmerio.netadmin.util.ui.local.LocalizeString;
 import com.galmerio.netadmin.util.ui.local.LocalizeTime;
 
@@ -124,15 +125,15 @@ public class GroupReportLocalScheduleText implements ILocalCronScheduleText {
 
 	private String getKeyForScheduleMode(int type) {
 		switch (type) {
-		case 0:
+		case KMCronScheduleType.DAILY:
 			return "daily";
-		case 1:
+		case KMCronScheduleType.WEEKLY:
 			return "wk_day";
-		case 2:
+		case KMCronScheduleType.MONTHLY:
 			return "mo_day";
-		case 3:
+		case KMCronScheduleType.QUARTERLY:
 			return "quarterly";
-		case 4:
+		case KMCronScheduleType.YEARLY:
 			return "yearly";
 		default:
 			throw new IllegalArgumentException("The schedule type " + type
