@@ -53,7 +53,7 @@ public class LoginController {
 			SecuritySettingsValue securityValue = adminDelegate
 					.getSecuritySettings();
 			// protocol 2 is https
-			if (securityValue.getProtocol() != 2)
+			if (securityValue.getProtocol() != SecuritySettingsValue.PROTOCOL_HTTPS)
 				return false;
 			else
 				return true;
