@@ -6,7 +6,6 @@ import com.galmerio.netadmin.framework.admin.delegates.AdminDelegateException;
 import com.galmerio.netadmin.framework.admin.delegates.AdminManagerDelegate;
 import com.galmerio.netadmin.framework.admin.interfaces.SecuritySettingsValue;
 import com.galmerio.netadmin.framework.core.NetAdmin;
-import com.galmerio.netadmin.framework.model.Role;
 import com.galmerio.netadmin.framework.model.User;
 import com.galmerio.netadmin.framework.security.delegate.AuthenticationDelegate;
 
@@ -202,8 +201,8 @@ public class LoginController {
 						if (!pOld.getId().equals(p.getId())) {
 							reload = true;
 						}
-						String roleOld = ((Role) pOld.getRoles().iterator().next()).getId();
-						String role = ((Role) p.getRoles().iterator().next()).getId();
+						String roleOld = pOld.getRoles().iterator().next().getId();
+						String role = p.getRoles().iterator().next().getId();
 						if (!roleOld.equals(role)) {
 							reload = true;
 						}
