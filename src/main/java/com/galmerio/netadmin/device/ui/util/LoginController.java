@@ -133,14 +133,14 @@ public class LoginController {
 
 	/**
 	 * set the user as logged in
-	 * @param x
+	 * @param loggedIn
 	 */
-	public static void login(boolean x) {
+	public static void login(boolean loggedIn) {
 		FacesContext fc = FacesContext.getCurrentInstance();
 		User p = (User) fc.getExternalContext().getSessionMap()
 				.get(USER_PROFILE);
 		if (p != null)
-			p.setLoggedIn(x);
+			p.setLoggedIn(loggedIn);
 	}
 
 	/**
