@@ -60,14 +60,14 @@ public class RememberMeCookieUtils {
   }
 
   public static boolean isRememberMeTokenValid(String rememberMeToken) {
-    String splttkn[] = rememberMeToken.split(REMEMBERME_TOKEN_SEPARATOR);
-    if (splttkn.length < 2) {
+    String tokenParts[] = rememberMeToken.split(REMEMBERME_TOKEN_SEPARATOR);
+    if (tokenParts.length < 2) {
       return false;
     }
     Calendar currentTime = Calendar.getInstance();
     Calendar tokenTime = Calendar.getInstance();
     try {
-      tokenTime.setTimeInMillis(Long.parseLong(splttkn[1]));
+      tokenTime.setTimeInMillis(Long.parseLong(tokenParts[1]));
     } catch (NumberFormatException e) {
       return false;
     }
@@ -117,9 +117,9 @@ public class RememberMeCookieUtils {
 
   public static User getUserByRememberMeToken(String rememberMeToken) {
     if (rememberMeToken != null && !"".equals(rememberMeToken)) {
-      String splttkn[] = rememberMeToken.split(REMEMBERME_TOKEN_SEPARATOR);
+      String tokenParts[] = rememberMeToken.split(REMEMBERME_TOKEN_SEPARATOR);
       AuthenticationDelegate authenticationDelegate = DelegateManager.getAuthLoginDelegate();
-      return authenticationDelegate.getUserByRememberMeToken(splttkn[0]);
+      return authenticationDelegate.getUserByRememberMeToken(tokenParts[0]);
     }
 
     return null;
