@@ -60,8 +60,8 @@ public class TabUtils {
                 int index = 0;
                 for (TabItem tabItem : viewTabs.getTabs()) {
                     ArrayList<LVColumnItem> columns = tabItem.getColumns();
-                    String columsStr = getColumnStr(colNameSet, columns); //get not removed cols
-                    if (!columsStr.isEmpty()) {
+                    String columnsStr = getColumnStr(colNameSet, columns); //get not removed cols
+                    if (!columnsStr.isEmpty()) {
                         index++;
                         continue;
                     }
@@ -87,8 +87,8 @@ public class TabUtils {
             ViewTabMgn viewTabMgn = getViewTabMgn();
             List<TabItem> curLVTabs = viewTabMgn.getCurLVTabs();
             Integer index = e.getKey();
-            String columsStr = e.getValue();
-            viewTabMgn.editTab(getTabOrderStr(curLVTabs), columsStr, index);
+            String columnsStr = e.getValue();
+            viewTabMgn.editTab(getTabOrderStr(curLVTabs), columnsStr, index);
         }
     }
 
@@ -102,22 +102,22 @@ public class TabUtils {
         //get not removed cols
         for (TabItem ti: curLVTabs) {
             ArrayList<LVColumnItem> columns = ti.getColumns();
-            String columsStr = getColumnStr(nameSet, columns); //get not removed cols
-            if (isNeedEdit(columsStr, columns.size())) {
-                map.put(i, columsStr);
+            String columnsStr = getColumnStr(nameSet, columns); //get not removed cols
+            if (isNeedEdit(columnsStr, columns.size())) {
+                map.put(i, columnsStr);
             }
             i++;
         }
         return map;
     }
 
-    private boolean isNeedEdit(String columsStr, int size) {
-        int length = columsStr.split(STRING_DELIMITER).length;
-        return (!isNeedDelete(columsStr)) && (length < size);
+    private boolean isNeedEdit(String columnsStr, int size) {
+        int length = columnsStr.split(STRING_DELIMITER).length;
+        return (!isNeedDelete(columnsStr)) && (length < size);
     }
 
-    private boolean isNeedDelete(String columsStr) {
-        return columsStr.length() == 0;
+    private boolean isNeedDelete(String columnsStr) {
+        return columnsStr.length() == 0;
     }
 
     private String getColumnStr(Set<String> colNameSet, List<LVColumnItem> columns) {
