@@ -84,19 +84,19 @@ public class UploadFileBean {
 
 		        /* validate bmp extension */
 		        if (!BMPHandler.isValidExtension(fileName)) {
-					uploadResult = "INVALID_BMP_EXTENSION";
+					uploadResult = BMPHandler.INVALID_BMP_EXTENSION;
 					return;
 				}
 		        
 		        /* validate bmp format */
 				try {
 					if (!BMPHandler.isValidFormat(fileItem.getInputStream())) {
-						uploadResult = "INVALID_BMP_FORMAT";
+						uploadResult = BMPHandler.INVALID_BMP_FORMAT;
 						return;
 					}
 				} catch (IOException ex) {
 					LOG.error("setFile: fileItem: getInputStream " + ex.getMessage());
-					uploadResult = "INVALID_BMP_FORMAT";
+					uploadResult = BMPHandler.INVALID_BMP_FORMAT;
 					return;
 				}
 			}
