@@ -53,15 +53,15 @@ public class UploadFileBean {
 
 			// The name may carry a client path with either separator. Only the part after the last
 			// one is kept, e.g. "C:\dir\a.bmp" gives "a.bmp".
-			int posSl = fileName.lastIndexOf("\\");
+			int posSep = fileName.lastIndexOf("\\");
 
-			int posBSl = fileName.lastIndexOf("/");
+			int posSlash = fileName.lastIndexOf("/");
 
-			if (posBSl > posSl)
-				posSl = posBSl;
+			if (posSlash > posSep)
+				posSep = posSlash;
 
-			if (posSl > -1) {
-				fileName = fileName.substring(posSl + 1);
+			if (posSep > -1) {
+				fileName = fileName.substring(posSep + 1);
 			}
 
 			// A name that ends in a separator or is blank has nothing left after stripping the
