@@ -1238,14 +1238,14 @@ public class CertWizardBean {
 			    certificateFileName = fileItem.getName();
 			    // Keeps only the part after the last slash or backslash. "C:\certs\dev.p12"
 			    // becomes "dev.p12".
-			    int posSl = certificateFileName.lastIndexOf("\\");
-			    int posBSl = certificateFileName.lastIndexOf("/");
+			    int posSep = certificateFileName.lastIndexOf("\\");
+			    int posSlash = certificateFileName.lastIndexOf("/");
 
-			    if(posBSl > posSl) {
-			      	posSl = posBSl;
+			    if(posSlash > posSep) {
+			      	posSep = posSlash;
 				}
-			    if(posSl > -1) {
-			       certificateFileName = certificateFileName.substring(posSl +1);
+			    if(posSep > -1) {
+			       certificateFileName = certificateFileName.substring(posSep +1);
 			    }
 
                 error = false;	        
@@ -1345,15 +1345,15 @@ public class CertWizardBean {
     		    }
     		    if (fileItem != null) {
     		    	serverCertFileName = fileItem.getName();
-                	int posSl = serverCertFileName.lastIndexOf("\\");
-                	int posBSl = serverCertFileName.lastIndexOf("/");
+                	int posSep = serverCertFileName.lastIndexOf("\\");
+                	int posSlash = serverCertFileName.lastIndexOf("/");
 
-                	if(posBSl > posSl) {
-    			      	posSl = posBSl;
+                	if(posSlash > posSep) {
+    			      	posSep = posSlash;
     			}
 
-    			    if(posSl > -1) {
-                    	serverCertFileName = serverCertFileName.substring(posSl +1);
+    			    if(posSep > -1) {
+                    	serverCertFileName = serverCertFileName.substring(posSep +1);
                 	}
 
                 	in = fileItem.getInputStream();
@@ -1728,14 +1728,14 @@ public class CertWizardBean {
     			zipTempFile = saveTempFile(fileItem);
     			zipFile = new ZipFile(zipTempFile);
     			
-    			int posSl = zipPackageFilename.lastIndexOf("\\");
-    			int posBSl = zipPackageFilename.lastIndexOf("/");
+    			int posSep = zipPackageFilename.lastIndexOf("\\");
+    			int posSlash = zipPackageFilename.lastIndexOf("/");
 
-			    if(posBSl > posSl) {
-			      	posSl = posBSl;
+			    if(posSlash > posSep) {
+			      	posSep = posSlash;
 				}
-			    if(posSl > -1) {
-			    	zipPackageFilename = zipPackageFilename.substring(posSl +1);
+			    if(posSep > -1) {
+			    	zipPackageFilename = zipPackageFilename.substring(posSep +1);
 			    }        
 			    
 			    error = false;	        
@@ -1808,14 +1808,14 @@ public class CertWizardBean {
     	
     	try {
     			csvConfigFilename = fileItem.getName();
-    			int posSl = csvConfigFilename.lastIndexOf("\\");
-    			int posBSl = csvConfigFilename.lastIndexOf("/");
+    			int posSep = csvConfigFilename.lastIndexOf("\\");
+    			int posSlash = csvConfigFilename.lastIndexOf("/");
     			
-			    if(posBSl > posSl) {
-			      	posSl = posBSl;
+			    if(posSlash > posSep) {
+			      	posSep = posSlash;
 				}
-			    if(posSl > -1) {
-			    	csvConfigFilename = csvConfigFilename.substring(posSl +1);
+			    if(posSep > -1) {
+			    	csvConfigFilename = csvConfigFilename.substring(posSep +1);
 			    }
 			    in = fileItem.getInputStream();
 			    
