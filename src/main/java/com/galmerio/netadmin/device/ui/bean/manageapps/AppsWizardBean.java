@@ -356,15 +356,15 @@ public class AppsWizardBean
             pckgFileName = fileItem.getName();
             // Keeps only the part after the last slash or backslash, since a browser may send a
             // full client path. For example, "C:\apps\x.pkg" becomes "x.pkg".
-            int posSl = pckgFileName.lastIndexOf("\\");
-            int posBSl = pckgFileName.lastIndexOf("/");
-            if (posBSl > posSl)
+            int posSep = pckgFileName.lastIndexOf("\\");
+            int posSlash = pckgFileName.lastIndexOf("/");
+            if (posSlash > posSep)
             {
-                posSl = posBSl;
+                posSep = posSlash;
             }
-            if (posSl > -1)
+            if (posSep > -1)
             {
-                pckgFileName = pckgFileName.substring(posSl + 1);
+                pckgFileName = pckgFileName.substring(posSep + 1);
             }
         }
         catch (Exception e)
