@@ -27,7 +27,7 @@ public class SendDataRequest extends Thread {
     private static final int TCP = 1;
     private static final int IPPS = 2;
     private final CountDownLatch stopLatch;
-    private int transferedMethod;
+    private int transferMethod;
     private Integer port;
     private String pathIPPS;
     private byte[] data;
@@ -49,7 +49,7 @@ public class SendDataRequest extends Thread {
     public static SendDataRequest getTCPRequest(
             SendDataThread sendDataThread, Integer port, byte[] data, ArrayOfCommunicationInfo infoArray, Map<String, String> moids, CountDownLatch stopLatch) {
         SendDataRequest sendDataRequest = new SendDataRequest(sendDataThread, moids, infoArray, data, stopLatch);
-        sendDataRequest.transferedMethod = TCP;
+        sendDataRequest.transferMethod = TCP;
         sendDataRequest.port = port;
         return sendDataRequest;
     }
@@ -57,7 +57,7 @@ public class SendDataRequest extends Thread {
     public static SendDataRequest getIPPSRequest(
             SendDataThread sendDataThread, String pathIPPS, byte[] data, ArrayOfCommunicationInfo infoArray, Map<String, String> moids, CountDownLatch stopLatch) {
         SendDataRequest sendDataRequest = new SendDataRequest(sendDataThread, moids, infoArray, data, stopLatch);
-        sendDataRequest.transferedMethod = IPPS;
+        sendDataRequest.transferMethod = IPPS;
         sendDataRequest.pathIPPS = pathIPPS;
         return sendDataRequest;
     }
@@ -70,7 +70,7 @@ public class SendDataRequest extends Thread {
             dispatcher = AgentClientFactory.getCachedClient((String) moids.keySet().toArray()[0]).getSendDataDispatcher();
             // With no communication info the agent is not called and every device gets an error.
             if (infoArray.getCommunicationInfo().size() > 0)
-                switch (transferedMethod) {
+                switch (transferMethod) {
                     case TCP:
                         sessionResult = dispatcher.tcpSendData(moids, infoArray, port, data);
                         break;

@@ -24,7 +24,7 @@ public class SendDataThread extends Thread {
 	private byte[] data;
 	private Integer port;
 	private String pathIPPS;
-	private int transferedMethod;
+	private int transferMethod;
 	/**
 	 * Starts as SUCCESS and is only ever changed to ERROR by finishRequest, so one failed request
 	 * marks the whole send as failed.
@@ -34,12 +34,12 @@ public class SendDataThread extends Thread {
 
 	public SendDataThread(SendDataProcess sendDataProcess,
 			Map<Map<String, String>, ArrayOfCommunicationInfo> mapArrayCommInfo,
-			byte[] data, int transferedMethod) {
+			byte[] data, int transferMethod) {
 
 		this.sendDataProcess = sendDataProcess;
 		this.mapArrayCommInfo = mapArrayCommInfo;
 		this.data = data;
-		this.transferedMethod = transferedMethod;
+		this.transferMethod = transferMethod;
 
 	}
 
@@ -82,7 +82,7 @@ public class SendDataThread extends Thread {
 				mapArrayCommInfo.size());
 
 		// Any code other than 1 or 2 starts no requests.
-		switch (transferedMethod) {
+		switch (transferMethod) {
 		case 1:
 
 			for (Map<String, String> moids : mapArrayCommInfo.keySet()) {
