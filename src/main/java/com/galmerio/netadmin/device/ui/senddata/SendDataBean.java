@@ -565,7 +565,7 @@ public class SendDataBean
         Map<Integer, List<Device>> mapDevice = new HashMap<Integer, List<Device>>();
         for (Device device : (ArrayList<Device>)this.listDevice)
         {
-            Printer printer = (Printer) device.getDmData();
+            Printer printer = device.getDmData();
             Integer agentId = printer.getNetwork().getAgent().getId();
             List<Device> list = mapDevice.get(agentId);
             if (list == null)
