@@ -273,17 +273,17 @@ public class SendDataBean
                 }
             }
 
-            // tmpList only decides whether any device qualifies. listDevice keeps every device,
-            // including unsupported ones.
-            ArrayList tmpList = new ArrayList();
+            // supportedDevices only decides whether any device qualifies. listDevice keeps every
+            // device, including unsupported ones.
+            ArrayList supportedDevices = new ArrayList();
             for (Device device : (ArrayList<Device>)listDevice)
             {
                 if (this.isDeviceSupportsSendData(device)) {
-                    tmpList.add(device);
+                    supportedDevices.add(device);
                 }
             }
 
-            if (tmpList.size() == 0) {
+            if (supportedDevices.size() == 0) {
                 this.noSupportedDevices = true;
             }
         }
