@@ -335,7 +335,7 @@ public class SendDataBean
                 // All four must hold: status not "Not Connected" (case ignored), has a network, is
                 // a network device, and managed flag "true" (case ignored). An exception while
                 // reading these counts as unsupported.
-                result = (!"Not Connected".equalsIgnoreCase(device.getDmData().getDeviceStatus()) &&
+                result = (!Device.STATUS_NOT_CONNECTED.equalsIgnoreCase(device.getDmData().getDeviceStatus()) &&
                           device.isHasNetwork() &&
                           device.isNetworkDevice() &&
                           "true".equalsIgnoreCase(device.getDmData().getManaged()));
