@@ -922,9 +922,9 @@ public class SendDataBean
             {
                 Long checksumFileTemp =
                     this.calculateFileChecksum(new FileInputStream(fileTemp));
-                Long checksumF =
+                Long checksumFileHistory =
                     this.calculateFileChecksum(new FileInputStream(fileHistory));
-                if (checksumFileTemp.equals(checksumF))
+                if (checksumFileTemp.equals(checksumFileHistory))
                 {
                     LOG.info("copyFileToHistory(): CRC is equal. File: " + fileHistory.getName());
                     return fileHistory.getName();
