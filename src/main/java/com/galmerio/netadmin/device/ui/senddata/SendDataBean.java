@@ -1,6 +1,7 @@
 package com.galmerio.netadmin.device.ui.senddata;
 
 import com.galmerio.netadmin.device.accessor.DeviceAccessor;
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.controller.FeatureSupport;
 import com.galmerio.netadmin.device.controller.FeatureSupport.Generation;
 import com.galmerio.netadmin.device.model.Printer;
@@ -1553,8 +1554,8 @@ public class SendDataBean
             {
                 accessorSet =
                     (DeviceAccessor) mofactory.getAccessor("DEVICE", null);
-                accessorSet.setProperty(1, null, moid);
-                accessorSet.setProperty(4009, null, markValue);
+                accessorSet.setProperty(DeviceProperty.MO_ID, null, moid);
+                accessorSet.setProperty(DeviceProperty.DB_ISNEWDEVICE, null, markValue);
                 accessorSet.updateObject();
                 mofactory.freeAccessor(accessorSet);
             }
