@@ -4,7 +4,6 @@ import com.galmerio.netadmin.device.properties.impl.PropRmiServer;
 import com.galmerio.netadmin.device.properties.vo.CommunicationProps;
 import com.galmerio.netadmin.device.registerdevice.impl.DeviceRegistrationServiceImpl;
 import com.galmerio.netadmin.device.registerdevice.interfaces.DeviceRegistrationModel;
-import com.galmerio.netadmin.device.registerdevice.interfaces.IDeviceRegistrationService;
 import com.galmerio.netadmin.device.ui.bean.DeviceMgnBean;
 import com.galmerio.netadmin.device.ui.util.DelegateManager;
 
@@ -136,11 +135,11 @@ public class RegisterDeviceThread extends Thread
 
 			byte[] test = null;
 			// Initialize the operation
-			sessionID = ((IDeviceRegistrationService) deviceRegistrationService).initializeOperation(devicesTable, this.userId, serialNumber.toString(), deviceRegistrationModel,
+			sessionID = deviceRegistrationService.initializeOperation(devicesTable, this.userId, serialNumber.toString(), deviceRegistrationModel,
 					targetMoids, new Object[] { test });
 
 			// Start the operation
-			((IDeviceRegistrationService) deviceRegistrationService).startOperation(sessionID);
+			deviceRegistrationService.startOperation(sessionID);
 
 			// Wait until operation is finished
 			boolean inProcess = true;
@@ -150,7 +149,7 @@ public class RegisterDeviceThread extends Thread
 			while (inProcess)
 			{
 
-				if (((IDeviceRegistrationService) deviceRegistrationService).isOperationFinished(sessionID))
+				if (deviceRegistrationService.isOperationFinished(sessionID))
 				{
 					inProcess = false;
 				} else
@@ -162,13 +161,13 @@ public class RegisterDeviceThread extends Thread
 			if (!inProcess)
 			{
 				// Retrieves the log
-				logCSV = ((IDeviceRegistrationService) deviceRegistrationService).getLogCSV(sessionID);
+				logCSV = deviceRegistrationService.getLogCSV(sessionID);
 
 				// Retrieves, if an error occurred during operation
-				error = !((IDeviceRegistrationService) deviceRegistrationService).isOperationSuccessful(sessionID);
+				error = !deviceRegistrationService.isOperationSuccessful(sessionID);
 
 				// Close the operation
-				((IDeviceRegistrationService) deviceRegistrationService).closeOperationSession(sessionID);
+				deviceRegistrationService.closeOperationSession(sessionID);
 				sessionID = null;
 			}
 		} catch (Exception e)
@@ -181,7 +180,7 @@ public class RegisterDeviceThread extends Thread
 			{
 				try
 				{
-					((IDeviceRegistrationService) DelegateManager.getDeviceRegistrationService()).closeOperationSession(sessionID);
+					DelegateManager.getDeviceRegistrationService().closeOperationSession(sessionID);
 				} catch (Exception ce)
 				{
 					LOG.error("Could not close the Device Registration operation session: ", ce);
