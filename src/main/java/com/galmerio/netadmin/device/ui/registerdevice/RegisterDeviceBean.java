@@ -539,7 +539,7 @@ public class RegisterDeviceBean
 				// isHasNetwork and isNetworkDevice are both true, and the device is managed. Any
 				// exception while reading these is logged and gives false.
 				result = 
-					!"Not Connected".equalsIgnoreCase(device.getDmData().getDeviceStatus()) && 
+					!Device.STATUS_NOT_CONNECTED.equalsIgnoreCase(device.getDmData().getDeviceStatus()) && 
 					device.isHasNetwork() && 
 					device.isNetworkDevice() && 
 					"true".equalsIgnoreCase(device.getDmData().getManaged());
