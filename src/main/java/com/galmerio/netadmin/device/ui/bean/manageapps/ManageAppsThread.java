@@ -53,7 +53,7 @@ class ManageAppsThread extends Thread {
 		IManageApplicationService appServer = null;
 		String sessionID = null;
 		try {
-			appServer = (IManageApplicationService) DelegateManager.getManageApplicationService();
+			appServer = DelegateManager.getManageApplicationService();
 			PropRmiServer propServer = DelegateManager.getPropRmiServer();
 			Hashtable devicesTable = new Hashtable();
 			ArrayList targetMoids = new ArrayList();
