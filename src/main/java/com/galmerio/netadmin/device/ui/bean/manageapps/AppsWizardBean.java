@@ -223,7 +223,7 @@ public class AppsWizardBean
      */
     public String getLocalizedAction()
     {
-        if ("install".equals(selectedAction))
+        if (ACTION_INSTALL.equals(selectedAction))
         {
             if (activateAfterInstall)
             {
@@ -234,15 +234,15 @@ public class AppsWizardBean
                 return LocalizeString.getString(BUNDLE_MANAGEAPPS,"apps_action_install",null);
             }
         }
-        else if ("activate".equals(selectedAction))
+        else if (ACTION_ACTIVATE.equals(selectedAction))
         {
             return LocalizeString.getString(BUNDLE_MANAGEAPPS,"apps_action_activate",null);
         }
-        else if ("deactivate".equals(selectedAction))
+        else if (ACTION_DEACTIVATE.equals(selectedAction))
         {
             return LocalizeString.getString(BUNDLE_MANAGEAPPS,"apps_action_deactivate",null);
         }
-        else if ("uninstall".equals(selectedAction))
+        else if (ACTION_UNINSTALL.equals(selectedAction))
         {
             return LocalizeString.getString(BUNDLE_MANAGEAPPS,"apps_action_uninstall",null);
         }
