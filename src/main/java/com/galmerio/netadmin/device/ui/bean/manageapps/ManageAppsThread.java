@@ -90,19 +90,19 @@ class ManageAppsThread extends Thread {
 			// The payload depends on the action: install sends the package data, installActivate
 			// adds the activation list, activate and deactivate send the application ID and the
 			// list, and uninstall sends only the ID.
-			if ( "install".equals( action ) ) {
+			if ( AppsWizardBean.ACTION_INSTALL.equals( action ) ) {
 				sessionID = appServer.initializeOperation( devicesTable, userId, serialNumber.toString(), fileName
 						, info, targetMoids, IManageApplicationService.Action.Install, new Object[] { data } );
-			} else if ( "installActivate".equals( action ) ) {
+			} else if ( AppsWizardBean.ACTION_INSTALL_ACTIVATE.equals( action ) ) {
 				sessionID = appServer.initializeOperation( devicesTable, userId, serialNumber.toString(), fileName
 						, info, targetMoids, IManageApplicationService.Action.InstallActivate, new Object[] { data, list } );
-			} else if ( "activate".equals( action ) ) {
+			} else if ( AppsWizardBean.ACTION_ACTIVATE.equals( action ) ) {
 				sessionID = appServer.initializeOperation( devicesTable, userId, serialNumber.toString(), fileName
 						, info, targetMoids, IManageApplicationService.Action.Activate, new Object[] { info.getApplicationID(), list } );
-			} else if ( "deactivate".equals( action ) ) {
+			} else if ( AppsWizardBean.ACTION_DEACTIVATE.equals( action ) ) {
 				sessionID = appServer.initializeOperation( devicesTable, userId, serialNumber.toString(), fileName
 						, info, targetMoids, IManageApplicationService.Action.Deactivate, new Object[] { info.getApplicationID(), list } );
-			} else if ( "uninstall".equals( action ) ) {
+			} else if ( AppsWizardBean.ACTION_UNINSTALL.equals( action ) ) {
 				sessionID = appServer.initializeOperation( devicesTable, userId, serialNumber.toString(), fileName
 						, info, targetMoids, IManageApplicationService.Action.Uninstall, new Object[] { info.getApplicationID() } );
 			}
