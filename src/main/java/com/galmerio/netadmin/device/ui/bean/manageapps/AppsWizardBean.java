@@ -965,7 +965,7 @@ public class AppsWizardBean
         int count = index.size();
         for(int i=0; i<count; i++)
         {
-            HyPasDevice device = (HyPasDevice)index.get(i);
+            HyPasDevice device = index.get(i);
             String id = device.getMoId();
             
             // Dispatches on column id by equality, so COL_LICENSE must not equal any Property id
@@ -1266,7 +1266,7 @@ public class AppsWizardBean
             for (Iterator it = listCache.iterator(); it.hasNext();)
             {
                 Device device  = (Device)it.next();
-                Printer printer = (Printer)device.getDmData();
+                Printer printer = device.getDmData();
                 String correctModelName = this.getCorrectModelName(printer);
                 // Only devices that are not upgrading, not disconnected, managed,
                 // network-connected and on a model that supports app management become targets.
