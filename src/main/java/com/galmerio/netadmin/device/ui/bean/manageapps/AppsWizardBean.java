@@ -639,8 +639,8 @@ public class AppsWizardBean
         {
             data = new byte[(int)f.length()];
             fis = new FileInputStream(f);
-            int readed = fis.read(data);
-            if (readed != data.length)
+            int bytesRead = fis.read(data);
+            if (bytesRead != data.length)
             {
                 LOG.error("File reading error");
             }
