@@ -138,7 +138,7 @@ public class AppsWizardDeviceTable {
 		} else {
 			StringBuilder sb = new StringBuilder();
 			for ( int i=0; i<columns.size(); i++) {
-				sb.append(((LVColumnItem)columns.get(i)).getWidth());
+				sb.append(columns.get(i).getWidth());
 				sb.append(",");
 			}
 			sb.append(tableWidth);
@@ -158,7 +158,7 @@ public class AppsWizardDeviceTable {
 			return;
 		}
 		for (int i=0; i<columns.size(); i++) {
-			((LVColumnItem)columns.get(i)) .setWidth(columnWs[i]);
+			columns.get(i).setWidth(columnWs[i]);
 		}
 		tableWidth = "" + columnWs[columns.size()];
 	}
