@@ -526,7 +526,7 @@ public class CertWizardBean {
         	Enumeration<? extends ZipEntry> e = zipFile.entries();
 
             while(e.hasMoreElements()) {
-            	ZipEntry entry = (ZipEntry) e.nextElement();
+            	ZipEntry entry = e.nextElement();
                 
                 if (entry.getName().trim().toUpperCase().equals(name.toUpperCase())) {
                 	return entry;
