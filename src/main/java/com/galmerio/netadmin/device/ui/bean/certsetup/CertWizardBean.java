@@ -1450,7 +1450,7 @@ public class CertWizardBean {
     	
     	// Java binds && tighter than ||, so this block runs for every assign and for delete only
     	// when the type is device. Any other action or type just stores the password.
-    	if ("assign".equalsIgnoreCase(getSelectedAction()) || "delete".equalsIgnoreCase(getSelectedAction()) && "device".equalsIgnoreCase(getCertificateType())) {
+    	if (ACTION_ASSIGN.equalsIgnoreCase(getSelectedAction()) || ACTION_DELETE.equalsIgnoreCase(getSelectedAction()) && CERT_TYPE_DEVICE.equalsIgnoreCase(getCertificateType())) {
     		// Read the certificate subject again to check the password
     		if (serverCertFileData == null) {
     			return;
