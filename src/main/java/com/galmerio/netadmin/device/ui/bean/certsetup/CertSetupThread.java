@@ -24,18 +24,18 @@ public class CertSetupThread extends Thread {
     private volatile boolean error;
     private ICertificateSetupService.Action action;
     private ICertificateSetupService.Certificate type;
-    private Map<OperationParameters, Collection<DeviceInfo>> operationPrameters;
+    private Map<OperationParameters, Collection<DeviceInfo>> operationParameters;
     private OperationInfo operationInfo;
     private String sessionId;
     private final ICertificateSetupService certServer;
     private volatile String operationLog;
 
     public CertSetupThread(ICertificateSetupService.Action action, ICertificateSetupService.Certificate type,
-                           Map<OperationParameters, Collection<DeviceInfo>> operationPrameters, OperationInfo operationInfo) {
+                           Map<OperationParameters, Collection<DeviceInfo>> operationParameters, OperationInfo operationInfo) {
         this.action = action;
         this.type = type;
         this.operationInfo = operationInfo;
-        this.operationPrameters = operationPrameters;
+        this.operationParameters = operationParameters;
         this.certServer = DelegateManager.getCertificateSetupService();
     }
 
@@ -44,7 +44,7 @@ public class CertSetupThread extends Thread {
         finished = false;
         error = false;
         try {
-            sessionId = certServer.initializeOperation(action, type, operationPrameters, operationInfo);
+            sessionId = certServer.initializeOperation(action, type, operationParameters, operationInfo);
             certServer.startOperation(sessionId);
             // Polls the service every 5 seconds. An interrupt during the sleep ends the run
             // through the catch block as an error.
