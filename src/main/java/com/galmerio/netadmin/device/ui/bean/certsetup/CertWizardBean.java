@@ -565,9 +565,7 @@ public class CertWizardBean {
 		}
 		
 		private static Collection<DeviceInfo> convertToDeviceInfo(List<Device> devices) {
-			Collection<DeviceInfo> deviceInfo = 
-				CollectionUtils.collect(devices, getTransformer());
-			return deviceInfo;
+			return CollectionUtils.collect(devices, getTransformer());
 		}
         
         public static Action getActionById(String id) {
