@@ -113,8 +113,7 @@ public class MappingStep {
 			for(String CurrentLine : lines) {
 				
 					
-					String quoteLine = CurrentLine;
-					List<String> split_strings = TryToSplitString(quoteLine);
+					List<String> split_strings = TryToSplitString(CurrentLine);
 					if(split_strings.size()>cnt) {
 					mappedList_tmp.put(lnNumber, split_strings.get(cnt));
 				}
@@ -183,8 +182,7 @@ public class MappingStep {
 		boolean cont = false; String cs = "";
 		// String.split drops trailing empty fields, so "a,b,," yields two parts.
 		String[] c = r.split(",");
-		for (String y : c) {
-			String x = y;
+		for (String x : c) {
 			 
 			if (cont) {			// continue if ended with comma previously
 				if (x.endsWith("\"")) {		//// if we are continuing and string endes with quote, else check next string or add to the next index by comma
