@@ -85,7 +85,7 @@ public class MappingStep {
 	public HashMap<Integer, MappedBoundItem> GetMappedColumnsContent(List<String> lines, boolean _fileHasHeaders) {
 		fileHasHeaders = _fileHasHeaders;
 		String delimiter = ",";
-		String[] headers_tmp = null;
+		String[] headers = null;
 		linesForMapping = lines;
 		// Each call replaces the stored lines, header flag and result map.
 		mappedItemList = new HashMap<Integer, MappedBoundItem>();
@@ -103,29 +103,29 @@ public class MappingStep {
 		}
 		
 		List<HashMap<Integer, String>> mappedContent = new ArrayList<HashMap<Integer,String>>(fileLineSize);
-		headers_tmp = new String[fileLineSize]; 
+		headers = new String[fileLineSize]; 
 		
 		// Builds one map per column, keyed by zero-based line number. Lines with fewer fields
 		// leave gaps in that column.
 		for(int cnt = 0; cnt < fileLineSize; cnt++) {
-			HashMap<Integer, String> mappedList_tmp = new HashMap<Integer, String>();
+			HashMap<Integer, String> mappedList = new HashMap<Integer, String>();
 			int lnNumber = 0;
 			for(String CurrentLine : lines) {
 				
 					
 					List<String> split_strings = TryToSplitString(CurrentLine);
 					if(split_strings.size()>cnt) {
-					mappedList_tmp.put(lnNumber, split_strings.get(cnt));
+					mappedList.put(lnNumber, split_strings.get(cnt));
 				}
 				lnNumber++;
 			}
 			// The header line is key 0, so removing it leaves data rows keyed from 1.
 			if(fileHasHeaders)  {
-				headers_tmp[cnt] = mappedList_tmp.get(0);
-				mappedList_tmp.remove(0); // remove header from list
+				headers[cnt] = mappedList.get(0);
+				mappedList.remove(0); // remove header from list
 			}	
 			
-			mappedContent.add(mappedList_tmp);
+			mappedContent.add(mappedList);
 		}
 				
 		MappedBoundItem mbi;
@@ -156,8 +156,8 @@ public class MappingStep {
 				
 				// The name is the trimmed header in double quotes, or the zero-based column
 				// position when the column has no header.
-				String columName = (fileHasHeaders && headers_tmp[ind] != null)?String.format("\"%s\"", headers_tmp[ind].trim()):String.valueOf(ind);
-				mbi.setDisplayedValue(columName);
+				String columnName = (fileHasHeaders && headers[ind] != null)?String.format("\"%s\"", headers[ind].trim()):String.valueOf(ind);
+				mbi.setDisplayedValue(columnName);
 				
 				mbi.setMappedValue(list);
 				mbi.setmValue(displayed_ind);
