@@ -149,7 +149,7 @@ class MsetCCThread extends Thread {
                 }
                 // Walks backwards so that remove(i) does not shift entries not yet checked.
                 for (int i = procList.size() - 1; i >= 0; i--) {
-                    MsetCCProcess proc  = (MsetCCProcess)procList.get(i);
+                    MsetCCProcess proc  = procList.get(i);
                     if (proc.isFinished()) {
                         procList.remove(i);
                     }
