@@ -1,6 +1,7 @@
 package com.galmerio.netadmin.device.ui.bean.multiset;
 
 import com.galmerio.netadmin.device.accessor.DeviceAccessor;
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.device.properties.vo.CommunicationProps;
 import com.galmerio.netadmin.device.service.stubs.commandcenter.AdditionalParams;
@@ -253,8 +254,8 @@ class MsetCCThread extends Thread {
             mofactory = MOClassFactory.getInstance();
             accessor = (DeviceAccessor) mofactory.getAccessor("DEVICE",
                     null);
-            accessor.setProperty(1, null, moid);
-            accessor.setProperty(4013, null, newPass);
+            accessor.setProperty(DeviceProperty.MO_ID, null, moid);
+            accessor.setProperty(DeviceProperty.DB_COMMANDCENTERADMINLOGIN, null, newPass);
             accessor.updateObject();
         } catch (Exception e) {
         	log.error("Cannot set the Command Center password to the database for moid - " + moid, e);
