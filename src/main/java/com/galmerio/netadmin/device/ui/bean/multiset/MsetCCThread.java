@@ -506,7 +506,7 @@ class MsetCCThread extends Thread {
         return errorOccurred;
     }
     
-    public boolean isIncorrectOldPasword() {
+    public boolean isIncorrectOldPassword() {
         return this.incorrectOldPassword;
     }
 

@@ -83,7 +83,7 @@ public class MsetCCWizardBean {
     }
     
     public boolean isIncorrectOldPassword() {
-        return (null == msetCCThread)?false:msetCCThread.isIncorrectOldPasword();
+        return (null == msetCCThread)?false:msetCCThread.isIncorrectOldPassword();
     }
     
     /**
