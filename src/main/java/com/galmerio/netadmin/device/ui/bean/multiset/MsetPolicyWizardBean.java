@@ -733,7 +733,7 @@ public class MsetPolicyWizardBean {
 
 		SelectItem[] items = new SelectItem[types.size()];
 		for (int i = 0; i < types.size(); i++) {
-			items[i] = (SelectItem) types.get(i);
+			items[i] = types.get(i);
 		}
 
 		return items;
@@ -768,7 +768,7 @@ public class MsetPolicyWizardBean {
 
 		SelectItem[] items = new SelectItem[days.size()];
 		for (int i = 0; i < days.size(); i++) {
-			items[i] = (SelectItem) days.get(i);
+			items[i] = days.get(i);
 		}
 
 		return items;
@@ -817,7 +817,7 @@ public class MsetPolicyWizardBean {
 
 		SelectItem[] items = new SelectItem[days.size()];
 		for (int i = 0; i < days.size(); i++) {
-			items[i] = (SelectItem) days.get(i);
+			items[i] = days.get(i);
 		}
 
 		return items;
@@ -853,7 +853,7 @@ public class MsetPolicyWizardBean {
 
 		SelectItem[] items = new SelectItem[times.size()];
 		for (int i = 0; i < times.size(); i++) {
-			items[i] = (SelectItem) times.get(i);
+			items[i] = times.get(i);
 		}
 
 		return items;
