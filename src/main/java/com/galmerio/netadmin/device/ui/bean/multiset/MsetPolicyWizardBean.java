@@ -703,8 +703,7 @@ public class MsetPolicyWizardBean {
 						calendar.getTime());
 			String locTime = DateFormat.getTimeInstance(DateFormat.SHORT, locale).format(
 					calendar.getTime());
-			String locFull = locDate + " " + locTime;
-			return locFull;
+			return locDate + " " + locTime;
 		}
 		return localizedWizTime;
 	}
