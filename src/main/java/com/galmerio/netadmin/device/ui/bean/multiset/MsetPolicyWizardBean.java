@@ -1361,14 +1361,14 @@ public class MsetPolicyWizardBean {
 			int typeCode = cronScheduleType.getTypeCode();
 			// type codes: 0 daily, 1 weekly, 2 monthly
 			switch (typeCode) {
-				case 0:
+				case KMCronScheduleType.DAILY:
 					recurringType = String.valueOf(RECURRING_RANGE_DAILY);
 					break;
-				case 1:
+				case KMCronScheduleType.WEEKLY:
 					recurringType = String.valueOf(RECURRING_RANGE_WEEKLY);
 					recurringDayW = cronSchedule.getSelectedDayOfWeek();
 					break;
-				case 2:
+				case KMCronScheduleType.MONTHLY:
 					recurringType = String.valueOf(RECURRING_RANGE_MONTHLY);
 					recurringDayM = cronSchedule.getSelectedDayOfMonth();
 					if (recurringDayM != null && "L".equals(recurringDayM))
