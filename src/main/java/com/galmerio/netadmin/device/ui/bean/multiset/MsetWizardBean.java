@@ -528,9 +528,7 @@ public class MsetWizardBean {
 	private CommunicationProps convertToCommunicationProps(String moid){
 		PropRmiServer propService = DelegateManager.getPropRmiServer();
 		
-		CommunicationProps commProps =  propService.getCommunicationProps(moid);
-		
-		return commProps;
+		return propService.getCommunicationProps(moid);
 	}
 	
 	// Prepare array of sources, supported by target devices
@@ -1192,9 +1190,7 @@ public class MsetWizardBean {
 							}
 							if(isZipFile(serverFile.getName())) {
 							
-								String checkesult = multiSetServer.checkMultisetTemplateEx(templateToCheck, featuresArrayToList(), targetModelName).getResult().name();
-								
-								result  = checkesult;
+								result  = multiSetServer.checkMultisetTemplateEx(templateToCheck, featuresArrayToList(), targetModelName).getResult().name();
 							
 							} else {
 								TemplateFile tmpResult = multiSetServer.checkMultisetTemplate(templateToCheck, MultiSetFeature.fromValue(selectedFeatures[0]), targetModelName);
@@ -1267,12 +1263,10 @@ public class MsetWizardBean {
 					
 						if(isZipFile(fItem.getName())) {
 							
-							String checkesult = multiSetServer.checkMultisetTemplateEx(templateToCheck, featuresArrayToList(), targetModelName).getResult().name();
-							result  = checkesult;
+							result  = multiSetServer.checkMultisetTemplateEx(templateToCheck, featuresArrayToList(), targetModelName).getResult().name();
 						
 						} else {
-							String tmpResult = multiSetServer.checkMultisetTemplate(templateToCheck, MultiSetFeature.fromValue(selectedFeatures[0]), targetModelName).name();
-							result = tmpResult;
+							result = multiSetServer.checkMultisetTemplate(templateToCheck, MultiSetFeature.fromValue(selectedFeatures[0]), targetModelName).name();
 						
 						}
 						
@@ -1720,8 +1714,7 @@ public class MsetWizardBean {
 			killMsetSession();
 			actionResult = "OK";
 		} else if("checkMSetTemplate".equals(action)) {
-			String result = checkMultisetFile();
-			actionResult = result;
+			actionResult = checkMultisetFile();
 		} else if("cleanTemplate".equals(action)) {
 			actionResult = "OK";
 		} else if("cancelMultiSet".equals(action)) {
@@ -1970,8 +1963,7 @@ public class MsetWizardBean {
 			}
 			
 			String locTime = DateFormat.getTimeInstance(DateFormat.SHORT, locale).format(calendar.getTime());
-			String locFull = locDate + " " + locTime;			
-			return locFull;
+			return locDate + " " + locTime;
 		}
 		
 		return localizedWizTime;
@@ -2206,8 +2198,7 @@ public class MsetWizardBean {
 	}
 	
 	public String getAdminLogin() {
-		String result = "";
-		return result;
+		return "";
 	}
 	
 	public void setAdminPass(String value) {
@@ -2215,8 +2206,7 @@ public class MsetWizardBean {
 	}
 	
 	public String getAdminPass() {
-		String result = "";
-		return result;
+		return "";
 	}
 	
 	public void setAdminCCPass(String value) {
@@ -2224,8 +2214,7 @@ public class MsetWizardBean {
 	}
 	
 	public String getAdminCCPass() {
-		String result = "";
-		return result;
+		return "";
 	}
 	
 	public void setAuthMode(Integer value) {
