@@ -1432,7 +1432,7 @@ public class MsetWizardBean {
 	public String getLocalizedMultiSetMode() {
 		for(SelectItem item : modes) {
 			if(item.getValue().equals(getSelectedMode())) {
-				return (String)item.getLabel();
+				return item.getLabel();
 			}
 		}
 		return getSelectedMode();
