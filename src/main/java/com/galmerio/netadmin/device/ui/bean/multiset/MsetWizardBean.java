@@ -2,6 +2,7 @@ package com.galmerio.netadmin.device.ui.bean.multiset;
 
 import com.galmerio.netadmin.device.accessor.DeviceAccessor;
 import com.galmerio.netadmin.device.cache.DeviceManagementCache;
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.controller.FeatureSupport;
 import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.device.multiset.interfaces.MultiSetServiceApi;
@@ -1757,20 +1758,20 @@ public class MsetWizardBean {
 		{
 			mofactory = MOClassFactory.getInstance();
 			accessor = (DeviceAccessor) mofactory.getAccessor("DEVICE", null);
-			accessor.setProperty(1, null, moid);
+			accessor.setProperty(DeviceProperty.MO_ID, null, moid);
 			
 			if(action.equals("loadMSetSettingsAuth")) {
 				log.info("saveNewAuthSettings(): Save new User name and Password");  
-				accessor.setProperty(4014, null, adminLogin);
-				accessor.setProperty(4015, null, adminPass);
+				accessor.setProperty(DeviceProperty.DB_LOGINUSERNAME, null, adminLogin);
+				accessor.setProperty(DeviceProperty.DB_LOGINPASSWORD, null, adminPass);
 				
 				if(isAuthModeSwitchSupportedForSrcDevice()) {
 					log.info("saveNewAuthSettings(): Save new auth mode");   
-					accessor.setProperty(4016, null, authMode);
+					accessor.setProperty(DeviceProperty.DB_AUTHMODESWITCH, null, authMode);
 				}
 			} else if(action.equals("loadMSetSettingsAuthCC")) {
 				log.info("saveNewAuthSettings(): Save new Command Center password");  
-				accessor.setProperty(4013, null, adminCCPass); 
+				accessor.setProperty(DeviceProperty.DB_COMMANDCENTERADMINLOGIN, null, adminCCPass); 
 			}
 			
 			accessor.updateObject();
