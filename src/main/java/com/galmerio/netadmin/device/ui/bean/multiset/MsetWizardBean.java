@@ -1166,7 +1166,7 @@ public class MsetWizardBean {
 			
 			if(serverTemplateFile == null) {
 				log.error("checkMultisetFile: serverTemplateFile is null!!!");
-				return result.toString();
+				return result;
 			}
 			
 			
@@ -1290,7 +1290,7 @@ public class MsetWizardBean {
 		} else {
 			log.error("Undefined templateFileLocation: " + templateFileLocation);
 		}
-		return result.toString();
+		return result;
 	}
 
 	private boolean isInMultisetHome(File file) {
