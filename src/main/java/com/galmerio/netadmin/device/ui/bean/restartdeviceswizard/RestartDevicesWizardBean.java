@@ -277,11 +277,11 @@ public class RestartDevicesWizardBean {
 		listCommunicationInfo.addAll(failedAuthDevices);
 
 		this.isAuthError = false;
-		// Clearing the id makes StartRestart open a fresh session instead of reusing the one
+		// Clearing the id makes startRestartFor open a fresh session instead of reusing the one
 		// already closed.
 		this.rstDeviceSessionID = "";
 
-		this.StartRestart(arrayOfCommunicationInfo, false);
+		this.startRestartFor(arrayOfCommunicationInfo, false);
 	}
 
 	public int getErrorDevicesCount() {
@@ -464,7 +464,7 @@ public class RestartDevicesWizardBean {
 		}
 	}
 
-	private void StartRestart(ArrayOfCommunicationInfo communicationInfo, boolean skipToLogNotAuthDevices){
+	private void startRestartFor(ArrayOfCommunicationInfo communicationInfo, boolean skipToLogNotAuthDevices){
 		if (restartServer == null) {
 			restartServer = getService();
 		}
