@@ -9,6 +9,7 @@ import com.galmerio.netadmin.device.firmwareupgrade.util.Base64Encoder;
 import com.galmerio.netadmin.device.firmwareupgrade.util.FULogFile;
 import com.galmerio.netadmin.device.firmwareupgrade.util.FileBrowserService;
 import com.galmerio.netadmin.device.firmwareupgrade.util.Firmware;
+import com.galmerio.netadmin.device.firmwareupgrade.util.FirmwareIdentifier;
 import com.galmerio.netadmin.device.firmwareupgrade.util.FirmwareUpgradeTrustManager;
 import com.galmerio.netadmin.device.firmwareupgrade.util.FirmwareUpgradeVerifier;
 import com.galmerio.netadmin.device.firmwareupgrade.util.Firmwares;
@@ -584,7 +585,7 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 
 	private boolean isSelectedFirmwareNotInstalled( String firmwareOnDevice ) {
 	
-		return firmwareOnDevice.equals( "000_0000.000.000" );
+		return firmwareOnDevice.equals( FirmwareIdentifier.FIRMWARE_NOT_FOUND_VALUE );
 		
 	}
 
@@ -643,7 +644,7 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 				if ( ( cat[j].indexOf( "Optional Cassette" ) > -1 ) &&
 						excludedCategories.indexOf( cat[j] ) == -1 )
 				{
-					ver = "000_0000.000.000";
+					ver = FirmwareIdentifier.FIRMWARE_NOT_FOUND_VALUE;
 				}
 				else
 					ver = getFirmwareOnDevice( kpv, cat[j], verArr[j] );
@@ -660,13 +661,13 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 			
 		} catch ( ConnectException ex ) {
 			LOG.error( "getFirmwaresOnDevice: ConnectException: " + kpv.getBasedModelName() + ":" + kpv.getMoId() + ":" + kpv.getIpAddress() );
-			return "000_0000.000.000";
+			return FirmwareIdentifier.FIRMWARE_NOT_FOUND_VALUE;
 		} catch ( UnknownHostException ex ) {
 			LOG.error( "getFirmwaresOnDevice: UnknownHostException: " + kpv.getBasedModelName() + ":" + kpv.getMoId() + ":" + kpv.getIpAddress() );
-			return "000_0000.000.000";
+			return FirmwareIdentifier.FIRMWARE_NOT_FOUND_VALUE;
 		} catch ( InvalidHostException ex ) {
 			LOG.error( "getFirmwaresOnDevice: InvalidHostException: " + kpv.getBasedModelName() + ":" + kpv.getMoId() + ":" + kpv.getIpAddress() );
-			return "000_0000.000.000";
+			return FirmwareIdentifier.FIRMWARE_NOT_FOUND_VALUE;
 		}			
 		finally {
 			mofactory.freeController( dc );
@@ -849,26 +850,26 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 			if ( ver == null || ver.length() == 0 ) // No firmware retrieved from
 			// device, set to none
 			{
-				ver  = "000_0000.000.000";
+				ver  = FirmwareIdentifier.FIRMWARE_NOT_FOUND_VALUE;
 			}
 		} 
 		catch ( DeviceControllerException de ) {
 			LOG.error( "getFirmwareOnDevice() DeviceControllerException " + kpv.getBasedModelName() + ":" + kpv.getMoId() + ":" + kpv.getIpAddress() + " Category: " + cat );
-			return "000_0000.000.000";
+			return FirmwareIdentifier.FIRMWARE_NOT_FOUND_VALUE;
 		} 
 		catch ( UnknownHostException ex ) {
 			LOG.error( "getFirmwareOnDevice() UnknownHostException " + kpv.getBasedModelName() + ":" + kpv.getMoId() + ":" + kpv.getIpAddress() + " Category: " + cat );
-			return "000_0000.000.000";
+			return FirmwareIdentifier.FIRMWARE_NOT_FOUND_VALUE;
 			
 		} 
 		catch ( ConnectException ex ) {
 			LOG.error( "getFirmwareOnDevice() ConnectException " + kpv.getBasedModelName() + ":" + kpv.getMoId() + ":" + kpv.getIpAddress() + " Category: " + cat );
-			return "000_0000.000.000";
+			return FirmwareIdentifier.FIRMWARE_NOT_FOUND_VALUE;
 			
 		} 
 		catch ( InvalidHostException ihe ) {
 			LOG.error( "getFirmwareOnDevice() InvalidHostException " + kpv.getBasedModelName() + ":" + kpv.getMoId() + ":" + kpv.getIpAddress() + " Category: " + cat );
-			return "000_0000.000.000";
+			return FirmwareIdentifier.FIRMWARE_NOT_FOUND_VALUE;
 			
 		} 
 		finally {
