@@ -8,6 +8,7 @@ import com.galmerio.netadmin.device.controller.DeviceControllerTimeoutException;
 import com.galmerio.netadmin.device.controller.RequestResult;
 import com.galmerio.netadmin.device.firmwareupgrade.util.CommunicationConverter;
 import com.galmerio.netadmin.device.firmwareupgrade.util.FULogFile;
+import com.galmerio.netadmin.device.firmwareupgrade.util.FirmwareIdentifier;
 import com.galmerio.netadmin.device.firmwareupgrade.util.FirmwaresDigester;
 import com.galmerio.netadmin.device.firmwareupgrade.util.FmUtil;
 import com.galmerio.netadmin.device.firmwareupgrade.vo.GalmerioPrinterVO;
@@ -231,7 +232,7 @@ abstract class FirmwareUpgradeStrategy {
         // A changed version counts as upgraded unless the device reports 000_0000.000.000.
         // Comparison ignores case.
         if (!upgradedVersion.equalsIgnoreCase(preUpgradeVersion)
-            && !upgradedVersion.equals("000_0000.000.000")) {
+            && !upgradedVersion.equals(FirmwareIdentifier.FIRMWARE_NOT_FOUND_VALUE)) {
 
           // OK replaces only NO_RESULT or NO_ACTION, so an earlier FAILED stays. NO_ACTION below
           // is set only while nothing has been recorded yet.
@@ -555,7 +556,7 @@ abstract class FirmwareUpgradeStrategy {
     }
 
     if (!upgradedVersion.equalsIgnoreCase(preUpgradeVersion)
-        && !upgradedVersion.equals("000_0000.000.000")) {
+        && !upgradedVersion.equals(FirmwareIdentifier.FIRMWARE_NOT_FOUND_VALUE)) {
 
       resultReason = "OK";
 
