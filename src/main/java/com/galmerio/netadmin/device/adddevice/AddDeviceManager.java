@@ -716,8 +716,7 @@ public class AddDeviceManager {
      * @return Network, found network
      */
     private Network getDeviceNetwork(String address){
-    	Network result = networkDelegate.getNetwork(address); 
-    	return result;
+    	return networkDelegate.getNetwork(address);
     }
     
 }
