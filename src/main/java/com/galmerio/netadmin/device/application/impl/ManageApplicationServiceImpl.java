@@ -462,8 +462,7 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 		
 		UUID commonSession = UUID.randomUUID();
 		// A random UUID keeps session IDs distinct across concurrent operations.
-		String commonSessionID = commonSession.toString();
-		return commonSessionID;
+		return commonSession.toString();
 		
 	}
 
