@@ -279,8 +279,7 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
 
     private String generateSessionID() {
         UUID commonSession = UUID.randomUUID();
-        String commonSessionID = commonSession.toString();
-        return commonSessionID;
+        return commonSession.toString();
     }
 
     /**
@@ -339,8 +338,7 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
                     @Override
                     public Object transform(Object o) {
                         DeviceInfo deviceInfo = (DeviceInfo) o;
-                        CommunicationInfo communicationInfo = Converter.createCommunicationInfo(deviceInfo);
-                        return communicationInfo;
+                        return Converter.createCommunicationInfo(deviceInfo);
                     }
                 }));
                 CertificateSetupThread operationThread = action.getOperationThread(commonSessionID, moId, communicationInfos, this,
