@@ -800,16 +800,14 @@ abstract class FirmwareUpgradeStrategy {
    * @return DeviceController.
    */
   public DeviceController getDeviceController(String moid) throws ConnectException, UnknownHostException, InvalidHostException {
-    DeviceController dc = (DeviceController) moClassFactory.getController(moid);
-    return dc;
+    return (DeviceController) moClassFactory.getController(moid);
   }
 
   /** Get Device accessor for specific device.
    * @return DeviceAccessor.
    */
   public DeviceAccessor getDeviceAccessor(String moid) {
-      DeviceAccessor da = (DeviceAccessor) moClassFactory.getAccessor(moid);
-      return da;
+      return (DeviceAccessor) moClassFactory.getAccessor(moid);
   }
 
   /** free controller
