@@ -14,8 +14,7 @@ public class IB2XStrategy extends FirmwareUpgradeStrategy{
 	 */
 	@Override
 	public String makePrescribeCommand(String serverIP,String firmwaresURLonAgent, String masterFileName ){
-		String command = "";
-		return command;
+		return "";
 	}
 	
 	/**
