@@ -360,8 +360,7 @@ public class FirmwareUpgradeValue  implements Serializable {
 	 */
 	public String mkStringWithDeviceList()
 	{
-		    String kpvs = FmUtil.mkStringWith(this.deviceList.toArray(), "::");
-			return kpvs;
+		    return FmUtil.mkStringWith(this.deviceList.toArray(), "::");
 	}
 
 	/**
@@ -369,9 +368,7 @@ public class FirmwareUpgradeValue  implements Serializable {
 	 */
 	public String mkStringWithCommProps()
 	{
-			 String cpvs = FmUtil.mkStringWith(this.commProps.toArray(), "::");
-
-			 return cpvs;
+			 return FmUtil.mkStringWith(this.commProps.toArray(), "::");
 	}
 	
 	
