@@ -641,9 +641,7 @@ public class DeviceGroupCriteriaDaoImpl extends DaoBase<DeviceGroupCriteria, Str
             LOG.info("getDevicesByGroupIdAndType: mapParameters: " + mapParameters);
             q.setProperties(mapParameters);
         }
-        @SuppressWarnings("rawtypes")
-        List qlist = q.list();
-        return qlist;
+        return q.list();
     }
 
     /*
@@ -664,8 +662,7 @@ public class DeviceGroupCriteriaDaoImpl extends DaoBase<DeviceGroupCriteria, Str
             LOG.info("getDevicesForGroupId: mapParameters: " + mapParameters);
             q.setProperties(mapParameters);
         }
-        List ret = q.list();
-        return ret;
+        return q.list();
     }
 
     /*
