@@ -37,8 +37,7 @@ public class DeviceGroupPolicyDaoImpl extends DaoBase<DeviceGroupPolicy, PolicyK
 
     public List<DeviceGroupPolicy> get(String deviceGroupId) {
         // Matches on the moGroupId field inside the composite key.
-        List<DeviceGroupPolicy> policies = findByCriteria(new Criterion[]{Restrictions.eq("key.moGroupId", deviceGroupId)});
-        return policies;
+        return findByCriteria(new Criterion[]{Restrictions.eq("key.moGroupId", deviceGroupId)});
     }
     
     public DeviceGroupPolicy getByJobId(String jobId) {
