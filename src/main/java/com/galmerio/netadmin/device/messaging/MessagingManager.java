@@ -90,8 +90,7 @@ public class MessagingManager implements IMessagingManager, INpdmMessagingConst,
 	}
     
     public static Object get (String name){
-		Object obj = context.getBean(name);
-		return obj;
+		return context.getBean(name);
 	}
 
 
