@@ -34,8 +34,7 @@ public class PollingGroupEntryDelegateImpl implements PollingGroupEntryDelegate 
 	 * Unlike the entry delegate, both ids are passed through unchanged with no null handling.
 	 */
 	public Collection<PollingGroupEntry> getPollingGroupEntry(String mogrpid, String pollingid) throws PollingDelegateException {
-		Collection<PollingGroupEntry> c = pollingGroupEntryDao.findAll(mogrpid,pollingid);
-		return c;
+		return pollingGroupEntryDao.findAll(mogrpid,pollingid);
 	}
 	
 	/**
