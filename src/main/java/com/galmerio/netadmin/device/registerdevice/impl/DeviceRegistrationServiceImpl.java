@@ -245,8 +245,7 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
 
 	private String generateSessionID() {
 		UUID commonSession = UUID.randomUUID();
-		String commonSessionID = commonSession.toString();
-		return commonSessionID;
+		return commonSession.toString();
 	}
 
 	private void createOperationLogFile(String userName, String serialNumber, DeviceRegistrationModel deviceRegistration, ArrayList<String> targetMOIDS) {
