@@ -48,8 +48,7 @@ public class Localize {
 		// Requests always go to this host over plain HTTP on the framework's HTTP port.
 		String feHost = "localhost";
 		String fePort = String.valueOf(NetAdmin.getPortHTTP());
-		String url = "http://" + feHost + ":" + fePort;
-		return url;
+		return "http://" + feHost + ":" + fePort;
 	}
 
 	/**
