@@ -218,8 +218,7 @@ public class NpdmReportUsageHandler implements INpdmReportUsage
 
 	public Object getProperty(String key) 
 	{
-		Object obj = props.get(key);
-		return obj;
+		return props.get(key);
 	}
 
 	public Properties getProperties() 
