@@ -9,7 +9,6 @@ public class NpdmMessageGenerator extends DefaultMessageGenerator
    public String getReportName(KMReportDictValue report)
    {
       // Every report gets an empty name, whatever its dictionary says.
-      String reportName = "";
-      return reportName;
+      return "";
    }
 }
