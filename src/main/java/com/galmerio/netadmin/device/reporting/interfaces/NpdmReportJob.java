@@ -288,9 +288,7 @@ public class NpdmReportJob extends KMReportJob {
 	}
 
 	public String getUrl(String url) {
-		String res = Localize.getFEUrl() + url;
-
-		return res;
+		return Localize.getFEUrl() + url;
 	}
 
 	protected IMessageGenerator getMessageGenerator() {
