@@ -133,9 +133,7 @@ public class SnapshotManager {
     
     public SnapshotResult deleteResult(String key) {
         // Only the entry for this key is removed; results for other keys stay until fetched.
-        SnapshotResult sr = this.resultTable.remove(key);
-        
-        return sr;
+        return this.resultTable.remove(key);
     }
     
     public boolean hasResult(String key) {
