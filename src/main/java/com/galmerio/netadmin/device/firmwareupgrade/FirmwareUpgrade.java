@@ -611,7 +611,7 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 				
 				if ( !reqresult.isError() )
 				{
-					String mfpFirmwares = (String)reqresult.getStringValue();
+					String mfpFirmwares = reqresult.getStringValue();
 					
 					// Count the optional cassette firmware codes
 					int fromIndex = 0;
@@ -690,159 +690,159 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 			if ( cat.equalsIgnoreCase( "System" ) ) {
                 reqresult = ( RequestResult )dc.getProperty( 5014, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setSystemFirmware( ver );
                 }
 			} else if ( cat.equalsIgnoreCase( "Fax" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5020, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setFaxSystemFirmware( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Network Interface" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5019, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setNicVersion( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Scanner" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5048, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setScanSystemFirmware( ver );
                 }
             }else if ( cat.equalsIgnoreCase( "Panel" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5049, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setPanelFirmware( ver );
                 }
             }  else if ( cat.equalsIgnoreCase( "Engine" ) ) {
             	reqresult = ( RequestResult )dc.getProperty( 5015, null );
 				if (!reqresult.isError()) {
-					ver=(String)reqresult.getStringValue();
+					ver=reqresult.getStringValue();
 					kpv.setEngineVersion( ver );
 				}
 			} else if ( cat.equalsIgnoreCase( "Optional Language" ) ) {
 				reqresult = (RequestResult) dc.getProperty( 5320, null );
 				if (!reqresult.isError()) {
-					String versions = (String)reqresult.getStringValue(); // There may be multiple
+					String versions = reqresult.getStringValue(); // There may be multiple
 					ver = getOptionalFMversion( fmVersionFromMasterFile, versions );
 					kpv.setOptionalLangFirmare(ver);
 				} 
 			} else if ( cat.equalsIgnoreCase( "Product Line Platform" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5344, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setProductLinePlatformFirmware( ver );
                 }
 			} else if ( cat.equalsIgnoreCase( "Extension Service Platform" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5345, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setExtensionServicePlatformFirmware( ver );
                 }
 			} else if ( cat.equalsIgnoreCase( "Common Basic App" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5346, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setCommonBasicAppFirmware( ver );
                 }
 			} else if ( cat.equalsIgnoreCase( "System Setting App" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5347, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setSystemSetAppFirmware( ver );
                 }
 			} else if ( cat.equalsIgnoreCase( "Copy App" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5349, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setCopyAppFirmware( ver );
                 }
 			} else if ( cat.equalsIgnoreCase( "Print App" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5350, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setPrintAppFirmware( ver );
                 }
 			} else if ( cat.equalsIgnoreCase( "Maintenance App" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5348, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setMaintenaceAppFirmware( ver );
                 }
 			} else if ( cat.equalsIgnoreCase( "Auth App" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5355, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setAuthAppFirmware( ver );
                 }
 			} else if ( cat.equalsIgnoreCase( "External Print App" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5361, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setExternalPrintAppFirmware( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Send App" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5351, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setSendAppFirmware( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Box App" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5352, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setBoxAppFirmware( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Fax App" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5353, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setFaxAppFirmware( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Web Page App" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5354, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setWebpageAppFirmware( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Service Cooperation App" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5356, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setServiceCooperationAppFirmware( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Panel Control App" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5359, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setPanelControlAppFirmware( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Home App" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5362, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setHomeAppFirmware( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "System" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5357, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setControllerpackage( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Package version information" ) ) {
                 reqresult = ( RequestResult ) dc.getProperty( 5358, null );
                 if ( !reqresult.isError() ) {
-                    ver = (String)reqresult.getStringValue();
+                    ver = reqresult.getStringValue();
                     kpv.setPackageinfofirmware( ver );
                 }
 			} else { // Others
 
 			 	reqresult = (RequestResult) dc.getProperty(5320,null);
 				if (!reqresult.isError()) {
-					String versions = (String)reqresult.getStringValue(); // There may be multiple
+					String versions = reqresult.getStringValue(); // There may be multiple
 					ver = getFMversion( fmVersionFromMasterFile, versions );
 				}
 			} // For unknown categories
@@ -1559,7 +1559,7 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
         }
 		else
         {
-            data = new byte[(int) 1024];
+            data = new byte[1024];
             FileInputStream fis = new FileInputStream( fileName );
             fis.read( data );
             fis.close();
