@@ -629,7 +629,7 @@ abstract class FirmwareUpgradeStrategy {
     if (community != null && community.length() > 0)
         iparam.put("snmp-writecomm", community);
     try {
-      dc = (DeviceController) getDeviceController(moid);
+      dc = getDeviceController(moid);
       // The current value is read and written straight back. Only the error code of the write
       // decides whether the community is accepted.
       result = (RequestResult) dc.getProperty(5033, null);
