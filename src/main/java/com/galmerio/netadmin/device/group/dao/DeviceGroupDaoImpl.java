@@ -34,7 +34,7 @@ public class DeviceGroupDaoImpl extends DaoBase<DeviceGroup, String> implements 
         if (moGroupId == null) {
             return null;
         }
-        return (DeviceGroup) findById(moGroupId);
+        return findById(moGroupId);
     }
 
     public Collection<DeviceGroup> getAllDeviceGroups() {
