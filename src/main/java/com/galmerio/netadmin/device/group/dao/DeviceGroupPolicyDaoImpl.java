@@ -32,7 +32,7 @@ public class DeviceGroupPolicyDaoImpl extends DaoBase<DeviceGroupPolicy, PolicyK
     }
 
     public DeviceGroupPolicy get(PolicyKey policyKey) {
-        return (DeviceGroupPolicy) findById(policyKey);
+        return findById(policyKey);
     }
 
     public List<DeviceGroupPolicy> get(String deviceGroupId) {
