@@ -208,7 +208,7 @@ public class MsetPolicyAddDeviceEvent implements GEventObserver {
 				Iterator ite = objects.iterator();
 				while (ite.hasNext()) {
 					
-					String id = (String) ite.next().toString();
+					String id = ite.next().toString();
 
 					// Only an entry equal to the moId counts as membership.
 					if (id.equals(moId)) {
