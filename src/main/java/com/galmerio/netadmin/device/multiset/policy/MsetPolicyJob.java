@@ -38,7 +38,7 @@ public class MsetPolicyJob implements KMJob {
 
 		try {
 
-			DeviceGroupPolicy policy = (DeviceGroupPolicy) MultisetManager.getDeviceGroupPolicyDelegate().getByJobId(jobId);
+			DeviceGroupPolicy policy = MultisetManager.getDeviceGroupPolicyDelegate().getByJobId(jobId);
 
 			if(policy == null) {
 				LOG.error("execute: " + jobId + ": policy is NULL");
