@@ -1085,10 +1085,10 @@ public class PollingManager implements PollingService {
 			// can convert propertiesResults into DevicePropertyResult
 			for ( PropertyResult propResult : ddata.getPropertiesResults() ) {
 				if ( 5021 == propResult.getPropertyId() ) {
-					devHostName = (String) propResult.getValue();
+					devHostName = propResult.getValue();
 				} else
 					if ( 5050 == propResult.getPropertyId() ) {
-						devSysName = (String) propResult.getValue();
+						devSysName = propResult.getValue();
 					}
 				listResult.add( convertToDevicePropertyResult( propResult ) );
 			}
@@ -1096,7 +1096,7 @@ public class PollingManager implements PollingService {
 			// init properties for new devices
 			try {
 				LOG.info( "submitDevice: " + uid + " - Load initialization data" );
-				PollingRecord initRecord = (PollingRecord) defaultRecords.get( "PID_NPDMINIT" );
+				PollingRecord initRecord = defaultRecords.get( "PID_NPDMINIT" );
 				if ( initRecord != null ) {
 					Integer[] ids = initRecord.getPropertiesIDs();
 					AgentClient agentClient = AgentClientFactory.getCachedClient( AgentClientFactory
@@ -1114,10 +1114,10 @@ public class PollingManager implements PollingService {
 							// those are scanned.
 							for ( Result result : listResult ) {
 								if ( 5021 == result.getPropertyId() ) {
-									devHostName = (String) result.getValue();
+									devHostName = result.getValue();
 								} else
 									if ( 5050 == result.getPropertyId() ) {
-										devSysName = (String) result.getValue();
+										devSysName = result.getValue();
 									}
 							}
 						}
