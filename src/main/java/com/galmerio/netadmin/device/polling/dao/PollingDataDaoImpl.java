@@ -28,7 +28,7 @@ public class PollingDataDaoImpl extends DaoBase<PollingData, String>
 	}
 
 	public PollingData getPollingData(String id) {		
-		return (PollingData) findById(id);
+		return findById(id);
 	}
 
 	/**
