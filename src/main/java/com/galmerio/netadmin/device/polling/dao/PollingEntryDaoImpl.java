@@ -38,7 +38,7 @@ public class PollingEntryDaoImpl extends DaoBase<PollingEntry, PollingEntryKey>
 	}
 
 	public PollingEntry getPollingEntry(PollingEntryKey id) {		
-		return (PollingEntry) findById(id);
+		return findById(id);
 	}
 	
 	public Collection<PollingEntry> getAllPollingEntrys() {
