@@ -30,7 +30,7 @@ public class PollingGroupEntryDaoImpl extends DaoBase<PollingGroupEntry, Polling
 	}
 
 	public PollingGroupEntry getPollingGroupEntry(PollingGroupEntryKey id) {		
-		return (PollingGroupEntry) findById(id);
+		return findById(id);
 	}
 	
 	public Collection<PollingGroupEntry> getAllPollingGroupEntrys() {
