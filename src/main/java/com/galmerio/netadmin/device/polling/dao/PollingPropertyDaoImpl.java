@@ -30,7 +30,7 @@ public class PollingPropertyDaoImpl extends DaoBase<PollingProperty, PollingProp
 	}
 
 	public PollingProperty getPollingGroupEntry(PollingPropertyKey id) {		
-		return (PollingProperty) findById(id);
+		return findById(id);
 	}
 	
 	public Collection<PollingProperty> getAllPollingPropertys() {
