@@ -26,7 +26,7 @@ public class ReportCounterDaoImpl extends DaoBase<ReportCounter, ReportKey> impl
 	}
 	
 	public ReportCounter getReportCounter(ReportKey id) {
-		return (ReportCounter) findById(id);
+		return findById(id);
 	}
 
 	public Collection<ReportCounter> getAllReportCounters() {
