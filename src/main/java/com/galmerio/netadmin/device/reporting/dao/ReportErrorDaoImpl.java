@@ -26,7 +26,7 @@ public class ReportErrorDaoImpl extends DaoBase<ReportError, ReportKey> implemen
 	}
 	
 	public ReportError getReportError(ReportKey id) {
-		return (ReportError) findById(id);
+		return findById(id);
 	}
 
 	public Collection<ReportError> getAllReportErrors() {
