@@ -26,7 +26,7 @@ public class ReportUsageDaoImpl extends DaoBase<ReportUsage, ReportKey> implemen
 	}
 	
 	public ReportUsage getReportUsage(ReportKey id) {
-		return (ReportUsage) findById(id);
+		return findById(id);
 	}
 
 	public Collection<ReportUsage> getAllReportUsages() {
