@@ -835,8 +835,8 @@ public class NpdmReportDataSet {
 
             public int compare(Object o1, Object o2)
             {
-                String[] sArr1 = (String[]) (String[]) o1;
-                String[] sArr2 = (String[]) (String[]) o2;
+                String[] sArr1 = (String[]) o1;
+                String[] sArr2 = (String[]) o2;
 
                 // Rows too short to hold the sort column compare as equal to any row. Empty rows
                 // from a failed fetch fall into this case.
@@ -902,8 +902,8 @@ public class NpdmReportDataSet {
 
             public int compare(Object o1, Object o2)
             {
-                String[] sArr1 = (String[]) (String[]) o1;
-                String[] sArr2 = (String[]) (String[]) o2;
+                String[] sArr1 = (String[]) o1;
+                String[] sArr2 = (String[]) o2;
 
                 if (sArr1.length <= sort_by || sArr2.length <= sort_by) {
                     return 0;
@@ -972,8 +972,8 @@ public class NpdmReportDataSet {
 
             public int compare(Object o1, Object o2)
             {
-                String[] sArr1 = (String[]) (String[]) o1;
-                String[] sArr2 = (String[]) (String[]) o2;
+                String[] sArr1 = (String[]) o1;
+                String[] sArr2 = (String[]) o2;
 
                 if (sArr1.length <= sort_by || sArr2.length <= sort_by) {
                     return 0;
