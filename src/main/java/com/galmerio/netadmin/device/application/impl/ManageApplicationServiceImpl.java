@@ -7,6 +7,7 @@ import com.galmerio.netadmin.device.application.threads.InstallActivateApplicati
 import com.galmerio.netadmin.device.application.threads.InstallApplicationThread;
 import com.galmerio.netadmin.device.application.threads.ManageApplicationThread;
 import com.galmerio.netadmin.device.application.threads.UninstallApplicationThread;
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.multiset.impl.MultisetManager;
 import com.galmerio.netadmin.device.properties.vo.CommunicationProps;
 import com.galmerio.netadmin.device.service.AgentClientFactory;
@@ -822,10 +823,10 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 				// Device properties are read over the property RMI server and cast to String for
 				// the header lines.
 				String targetModelName = (String) MultisetManager.getPropRmiServer().getDeviceProp(moid,
-						5003);
+						DeviceProperty.DEV_MODELNAME);
 				
 				String targetIPAddress = (String) MultisetManager.getPropRmiServer().getDeviceProp(moid,
-						4003);
+						DeviceProperty.DB_IPADDRESS);
 				
 				sb.append("    ").append(targetModelName).append("(").append(targetIPAddress).append(")").append(br);
 				
