@@ -1,6 +1,7 @@
 package com.galmerio.netadmin.device.certificate.impl;
 
 import com.galmerio.netadmin.device.certificate.interfaces.ICertificateSetupService;
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.controller.FeatureSupport;
 import com.galmerio.netadmin.device.feature.FeatureSupportHandler;
 import com.galmerio.netadmin.device.model.Printer;
@@ -460,8 +461,8 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
 
             for (final Printer printer : info.getDevices()) {
                 // 5003: model name, 4003: IP address
-                final String targetModelName = (String) MultisetManager.getPropRmiServer().getDeviceProp(printer.getMoId(), 5003);
-                final String targetIPAddress = (String) MultisetManager.getPropRmiServer().getDeviceProp(printer.getMoId(), 4003);
+                final String targetModelName = (String) MultisetManager.getPropRmiServer().getDeviceProp(printer.getMoId(), DeviceProperty.DEV_MODELNAME);
+                final String targetIPAddress = (String) MultisetManager.getPropRmiServer().getDeviceProp(printer.getMoId(), DeviceProperty.DB_IPADDRESS);
 
                 sb.append("    ").append(targetModelName).append(" (").append(targetIPAddress).append(", ").append(printer.getSerialNumber()).append(")").append(br);
             }
