@@ -2,6 +2,7 @@ package com.galmerio.netadmin.device.discovery.snmp;
 
 import com.galmerio.netadmin.device.controller.DeviceController;
 import com.galmerio.netadmin.device.controller.DeviceControllerException;
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.controller.RequestResult;
 import com.galmerio.netadmin.device.discovery.snmp.api.SNMPDiscoveryData;
 import com.galmerio.netadmin.mw.adaptor.snmp.SNMPTarget;
@@ -45,12 +46,12 @@ public class GalmerioPrinterFilter implements SNMPDiscoveryFilter {
 		}
 		try {
 			RequestResult rr;
-			name = ((RequestResult)dc.getProperty(5041, null)).getStringValue();
+			name = ((RequestResult)dc.getProperty(DeviceProperty.DEV_BRANDNAME, null)).getStringValue();
 			//Get full product name, DEV_MODELNAME contains abbreviation only (e. g., fsc5030). If name is empty, use 
 			//DEV_MODELNAME.
 			if (name==null){
 				//Give Galmerio as name, because the specific controller not exists (e. g., fsc5030)
-				name = ((RequestResult)dc.getProperty(5003, null)).getStringValue();
+				name = ((RequestResult)dc.getProperty(DeviceProperty.DEV_MODELNAME, null)).getStringValue();
 				// Any name containing Galmerio becomes "GALMERIO", so the branch below asks for
 				// property 5004.
 				if (name!=null && (name.contains("Galmerio") || name.contains("GALMERIO")))
@@ -62,7 +63,7 @@ public class GalmerioPrinterFilter implements SNMPDiscoveryFilter {
 			if (name!=null && name.toLowerCase().equals("galmerio")){
 				// Everything from here runs only when the name equals "galmerio" in any case;
 				// otherwise null is returned.
-				name = ((RequestResult)dc.getProperty(5004, null)).getStringValue();				
+				name = ((RequestResult)dc.getProperty(DeviceProperty.DEV_BASEDMODELNAME, null)).getStringValue();				
 				if (name==null) {
 					if (target != null) {
 						address = target.getHostAddress();
@@ -72,7 +73,7 @@ public class GalmerioPrinterFilter implements SNMPDiscoveryFilter {
 					}
 					// Falls back to property 5003. The address is logged only when a target
 					// exists.
-					name = ((RequestResult)dc.getProperty(5003, null)).getStringValue();
+					name = ((RequestResult)dc.getProperty(DeviceProperty.DEV_MODELNAME, null)).getStringValue();
 					if (target != null && name != null) {
 						address = target.getHostAddress();
 						LOG.info("DEV_MODELNAME " + name + " will be used for: " + address);
@@ -94,7 +95,7 @@ public class GalmerioPrinterFilter implements SNMPDiscoveryFilter {
 					// target cannot be null here, because galmerioGeneric is set only after the
 					// null check.
 					DeviceController modelController = (DeviceController)moclassInstance.getController("DEVICE", "", name, target.toHashtable());
-					rr = (RequestResult)modelController.getProperty(5014, null);
+					rr = (RequestResult)modelController.getProperty(DeviceProperty.DEV_SYSTEMFIRMWARE, null);
 					// On error 8002 the generic controller stays in use and the name resets to
 					// "GALMERIO". Any other result makes the model controller serve the remaining
 					// reads.
@@ -112,7 +113,7 @@ public class GalmerioPrinterFilter implements SNMPDiscoveryFilter {
 				// create DiscoveryData
 				deviceInfo = new SNMPDiscoveryData();
 				// getting moid
-				String snoormac = ((RequestResult)dc.getProperty(5012, null)).getStringValue();
+				String snoormac = ((RequestResult)dc.getProperty(DeviceProperty.DEV_SERIALNUMBER, null)).getStringValue();
 				// An empty or "unknown" value (any case) yields no MOID.
 				if (snoormac != null && snoormac.length() > 0
 						&& !"unknown".equalsIgnoreCase(snoormac)) {
@@ -133,7 +134,7 @@ public class GalmerioPrinterFilter implements SNMPDiscoveryFilter {
 					else deviceInfo.setMOName("GALMERIO");
 
 					// getting typeName
-					String displayName = ((RequestResult)dc.getProperty(5003, null)).getStringValue();
+					String displayName = ((RequestResult)dc.getProperty(DeviceProperty.DEV_MODELNAME, null)).getStringValue();
 					deviceInfo.setDisplayName(displayName);
 				} else {
 					deviceInfo = null;
