@@ -2,6 +2,7 @@ package com.galmerio.netadmin.device.discovery.snmp;
 
 import com.galmerio.netadmin.device.controller.DeviceController;
 import com.galmerio.netadmin.device.controller.DeviceControllerException;
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.controller.RequestResult;
 import com.galmerio.netadmin.device.discovery.snmp.api.SNMPDiscoveryData;
 import com.galmerio.netadmin.mw.adaptor.snmp.SNMPTarget;
@@ -38,19 +39,19 @@ public class PrinterFilter implements SNMPDiscoveryFilter {
 		}
 		
 		try {
-			String moname = ((RequestResult)dc.getProperty(5003, null)).getStringValue();
+			String moname = ((RequestResult)dc.getProperty(DeviceProperty.DEV_MODELNAME, null)).getStringValue();
 			// create DiscoveryData
 			SNMPDiscoveryData deviceInfo = new SNMPDiscoveryData();
 			// getting moid			
 			String moid = null;
-			String snoormac = ((RequestResult)dc.getProperty(5012, null)).getStringValue();
+			String snoormac = ((RequestResult)dc.getProperty(DeviceProperty.DEV_SERIALNUMBER, null)).getStringValue();
 			// An empty or "unknown" value is skipped and property 5016 is tried; that value is not
 			// checked for "unknown".
 			if (snoormac !=null && snoormac.length() > 0 && !"unknown".equalsIgnoreCase(snoormac))
 				moid = deviceInfo.makeMOID("PD", "GEN", snoormac, null);
 			if(moid==null){
 				// monitor base entry as mac-address
-				snoormac = ((RequestResult)dc.getProperty(5016, null)).getStringValue();
+				snoormac = ((RequestResult)dc.getProperty(DeviceProperty.DEV_MACADDRESS, null)).getStringValue();
 				// Without a MOID the result is null either way: either returned here or set in the
 				// else branch below.
 				if(snoormac!=null && snoormac.length() > 0)
@@ -66,7 +67,7 @@ public class PrinterFilter implements SNMPDiscoveryFilter {
 					deviceInfo.setMOName(moname);
 				else deviceInfo.setMOName("GENERIC");
 				// getting typeName
-				String displayName = ((RequestResult)dc.getProperty(5003, null)).getStringValue();
+				String displayName = ((RequestResult)dc.getProperty(DeviceProperty.DEV_MODELNAME, null)).getStringValue();
 				deviceInfo.setDisplayName(displayName);
 			} else {
 				deviceInfo = null;
