@@ -3,6 +3,7 @@ package com.galmerio.netadmin.device.firmwareupgrade;
 import com.galmerio.netadmin.device.accessor.DeviceAccessor;
 import com.galmerio.netadmin.device.controller.DeviceController;
 import com.galmerio.netadmin.device.controller.DeviceControllerException;
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.controller.RequestResult;
 import com.galmerio.netadmin.device.firmwareupgrade.api.IFirmwareUpgrade;
 import com.galmerio.netadmin.device.firmwareupgrade.util.Base64Encoder;
@@ -23,6 +24,7 @@ import com.galmerio.netadmin.framework.scheduler.interfaces.KMScheduler;
 import com.galmerio.netadmin.framework.scheduler.interfaces.KMSchedulerException;
 import com.galmerio.netadmin.mw.mo.InvalidHostException;
 import com.galmerio.netadmin.mw.mo.MOClassFactory;
+import com.galmerio.netadmin.mw.mo.MOProperty;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -370,7 +372,7 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 		try {
 			dc = (DeviceController)mofactory.getController( kpv.getMoId() );	
 			reqresult = ( RequestResult ) dc
-			.getProperty( 5019, null );
+			.getProperty( DeviceProperty.DEV_NICVERSION, null );
 			if ( !reqresult.isError() ) {
 				isIB2X = true;
 			}
@@ -607,7 +609,7 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 			try
 			{
 				int countOptionalCassetteFirmware = 0;
-				RequestResult reqresult = (RequestResult) dc.getProperty( 5320, null );
+				RequestResult reqresult = (RequestResult) dc.getProperty( DeviceProperty.DEV_MFPFIRMWARES, null );
 				
 				if ( !reqresult.isError() )
 				{
@@ -688,159 +690,159 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 		try {	
 			dc = (DeviceController)mofactory.getController( kpv.getMoId() );
 			if ( cat.equalsIgnoreCase( "System" ) ) {
-                reqresult = ( RequestResult )dc.getProperty( 5014, null );
+                reqresult = ( RequestResult )dc.getProperty( DeviceProperty.DEV_SYSTEMFIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setSystemFirmware( ver );
                 }
 			} else if ( cat.equalsIgnoreCase( "Fax" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5020, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_FAXSYSTEMFIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setFaxSystemFirmware( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Network Interface" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5019, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_NICVERSION, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setNicVersion( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Scanner" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5048, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_SCANNERFIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setScanSystemFirmware( ver );
                 }
             }else if ( cat.equalsIgnoreCase( "Panel" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5049, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_PANELFIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setPanelFirmware( ver );
                 }
             }  else if ( cat.equalsIgnoreCase( "Engine" ) ) {
-            	reqresult = ( RequestResult )dc.getProperty( 5015, null );
+            	reqresult = ( RequestResult )dc.getProperty( DeviceProperty.DEV_ENGINEFIRMWARE, null );
 				if (!reqresult.isError()) {
 					ver=reqresult.getStringValue();
 					kpv.setEngineVersion( ver );
 				}
 			} else if ( cat.equalsIgnoreCase( "Optional Language" ) ) {
-				reqresult = (RequestResult) dc.getProperty( 5320, null );
+				reqresult = (RequestResult) dc.getProperty( DeviceProperty.DEV_MFPFIRMWARES, null );
 				if (!reqresult.isError()) {
 					String versions = reqresult.getStringValue(); // There may be multiple
 					ver = getOptionalFMversion( fmVersionFromMasterFile, versions );
 					kpv.setOptionalLangFirmare(ver);
 				} 
 			} else if ( cat.equalsIgnoreCase( "Product Line Platform" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5344, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_PRODUCT_LINE_PLATFORM_FIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setProductLinePlatformFirmware( ver );
                 }
 			} else if ( cat.equalsIgnoreCase( "Extension Service Platform" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5345, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_EXTENSION_SERVICE_PLATFORM_FIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setExtensionServicePlatformFirmware( ver );
                 }
 			} else if ( cat.equalsIgnoreCase( "Common Basic App" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5346, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_COMMONBASICAPP_FIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setCommonBasicAppFirmware( ver );
                 }
 			} else if ( cat.equalsIgnoreCase( "System Setting App" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5347, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_SYSTEMSETTINGAPP_FIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setSystemSetAppFirmware( ver );
                 }
 			} else if ( cat.equalsIgnoreCase( "Copy App" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5349, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_COPYAPP_FIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setCopyAppFirmware( ver );
                 }
 			} else if ( cat.equalsIgnoreCase( "Print App" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5350, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_PRINTAPP_FIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setPrintAppFirmware( ver );
                 }
 			} else if ( cat.equalsIgnoreCase( "Maintenance App" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5348, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_MAINTENACEAPP_FIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setMaintenaceAppFirmware( ver );
                 }
 			} else if ( cat.equalsIgnoreCase( "Auth App" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5355, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_AUTHAPP_FIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setAuthAppFirmware( ver );
                 }
 			} else if ( cat.equalsIgnoreCase( "External Print App" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5361, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_EXTERNAL_PRINTAPP_FIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setExternalPrintAppFirmware( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Send App" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5351, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_SENDAPP_FIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setSendAppFirmware( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Box App" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5352, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_BOXAPP_FIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setBoxAppFirmware( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Fax App" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5353, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_FAXAPP_FIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setFaxAppFirmware( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Web Page App" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5354, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_WEBPAGEAPP_FIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setWebpageAppFirmware( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Service Cooperation App" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5356, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_SERVICECOOPERATIONAPP_FIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setServiceCooperationAppFirmware( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Panel Control App" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5359, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_PANELCONTROLSYSTEM_FIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setPanelControlAppFirmware( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Home App" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5362, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_HOMEAPP_FIRMWARE, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setHomeAppFirmware( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "System" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5357, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_CONTROLLERFIRMWAREPKGVERSION, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setControllerpackage( ver );
                 }
             } else if ( cat.equalsIgnoreCase( "Package version information" ) ) {
-                reqresult = ( RequestResult ) dc.getProperty( 5358, null );
+                reqresult = ( RequestResult ) dc.getProperty( DeviceProperty.DEV_PACKAGEVERSIONINFO, null );
                 if ( !reqresult.isError() ) {
                     ver = reqresult.getStringValue();
                     kpv.setPackageinfofirmware( ver );
                 }
 			} else { // Others
 
-			 	reqresult = (RequestResult) dc.getProperty(5320,null);
+			 	reqresult = (RequestResult) dc.getProperty(DeviceProperty.DEV_MFPFIRMWARES,null);
 				if (!reqresult.isError()) {
 					String versions = reqresult.getStringValue(); // There may be multiple
 					ver = getFMversion( fmVersionFromMasterFile, versions );
@@ -2174,8 +2176,8 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 
 			if ( mofactory != null && moid != null ) {
 				accessorSet = ( DeviceAccessor )mofactory.getAccessor( "DEVICE", null );
-				accessorSet.setProperty( 1, null, moid );
-				accessorSet.setProperty( 4009, null, markValue );
+				accessorSet.setProperty( MOProperty.MO_ID, null, moid );
+				accessorSet.setProperty( DeviceProperty.DB_ISNEWDEVICE, null, markValue );
 				accessorSet.updateObject();
 				mofactory.freeAccessor( accessorSet ); 
 			}			
