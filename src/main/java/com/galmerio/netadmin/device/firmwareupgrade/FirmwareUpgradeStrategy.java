@@ -5,6 +5,7 @@ import com.galmerio.netadmin.device.controller.DeviceController;
 import com.galmerio.netadmin.device.controller.DeviceControllerException;
 import com.galmerio.netadmin.device.controller.DeviceControllerSystemErrorException;
 import com.galmerio.netadmin.device.controller.DeviceControllerTimeoutException;
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.controller.RequestResult;
 import com.galmerio.netadmin.device.firmwareupgrade.util.CommunicationConverter;
 import com.galmerio.netadmin.device.firmwareupgrade.util.FULogFile;
@@ -265,7 +266,7 @@ abstract class FirmwareUpgradeStrategy {
               dc = getDeviceController(moid);
             // The device reports its optional-language versions as one string. A plain substring
             // search decides whether the pre-upgrade version is still installed.
-            reqresult = (RequestResult) dc.getProperty(5320, null);
+            reqresult = (RequestResult) dc.getProperty(DeviceProperty.DEV_MFPFIRMWARES, null);
             if (!reqresult.isError()) {
               String versions = reqresult.getStringValue();
               versionsRead = true;
@@ -346,7 +347,7 @@ abstract class FirmwareUpgradeStrategy {
     Hashtable param = new Hashtable();
     RequestResult result = null;
     try {
-      result = (RequestResult) dc.getProperty(5001, param);
+      result = (RequestResult) dc.getProperty(DeviceProperty.DEV_STATUS, param);
     } catch (Exception ex) {
       LOG.error("getDeviceStatus(): " + ex.getMessage());
     }
@@ -573,7 +574,7 @@ abstract class FirmwareUpgradeStrategy {
       boolean versionsRead = false;
       try {
         dc = getDeviceController(moid);
-        reqresult = (RequestResult) dc.getProperty(5320, null);
+        reqresult = (RequestResult) dc.getProperty(DeviceProperty.DEV_MFPFIRMWARES, null);
         if (!reqresult.isError()) {
           String versions = reqresult.getStringValue();
           versionsRead = true;
@@ -632,8 +633,8 @@ abstract class FirmwareUpgradeStrategy {
       dc = getDeviceController(moid);
       // The current value is read and written straight back. Only the error code of the write
       // decides whether the community is accepted.
-      result = (RequestResult) dc.getProperty(5033, null);
-      result = (RequestResult) dc.setProperty(5033, iparam, result.getValue());
+      result = (RequestResult) dc.getProperty(DeviceProperty.DEV_DEFAULTINPUT, null);
+      result = (RequestResult) dc.setProperty(DeviceProperty.DEV_DEFAULTINPUT, iparam, result.getValue());
       if(result.getError() != 0)
       {
         LOG.info("Write Community Authorization is Failed.");
@@ -670,7 +671,7 @@ abstract class FirmwareUpgradeStrategy {
   public boolean isRespondToSNMP(DeviceController dc) {
     boolean result = false;
     try {
-      RequestResult rr = (RequestResult) dc.getProperty(5017, null);
+      RequestResult rr = (RequestResult) dc.getProperty(DeviceProperty.DEV_SYSUPTIME, null);
       // Only a non-error reply counts. The listed exceptions are swallowed and read as no
       // response.
       if (!rr.isError()){
