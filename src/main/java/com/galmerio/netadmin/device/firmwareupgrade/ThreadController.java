@@ -2,6 +2,7 @@ package com.galmerio.netadmin.device.firmwareupgrade;
 
 import com.galmerio.netadmin.device.accessor.DeviceAccessor;
 import com.galmerio.netadmin.device.controller.DeviceController;
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.controller.RequestResult;
 import com.galmerio.netadmin.device.firmwareupgrade.util.FULogFile;
 import com.galmerio.netadmin.device.firmwareupgrade.util.FileBrowserService;
@@ -14,6 +15,7 @@ import com.galmerio.netadmin.device.properties.vo.CommunicationProps;
 import com.galmerio.netadmin.device.service.AgentClientFactory;
 import com.galmerio.netadmin.framework.security.DESCrypto;
 import com.galmerio.netadmin.mw.mo.MOClassFactory;
+import com.galmerio.netadmin.mw.mo.MOProperty;
 
 import java.io.File;
 import java.net.ConnectException;
@@ -300,40 +302,40 @@ class ThreadController extends Thread {
             // Get target device current version.
             if(vo.getFirmwareType().equals("IB2X")){
               LOG.info(logPrefix.toString() + " - FIRMWARE_TYPE_IB2X");
-              result = (RequestResult)dc.getProperty(5019, param);
+              result = (RequestResult)dc.getProperty(DeviceProperty.DEV_NICVERSION, param);
               if(result != null && !result.isError()) {
-                da.setProperty(5019, null, result.getStringValue());
-                da.setProperty(1, null, dmData.getMoId());
+                da.setProperty(DeviceProperty.DEV_NICVERSION, null, result.getStringValue());
+                da.setProperty(MOProperty.MO_ID, null, dmData.getMoId());
                 da.updateObject();
                 dmData.setNicVersion(result.getStringValue());
                 LOG.info(logPrefix.toString() + " - NICVERSION: " + result.getStringValue());
               }
             } else if(vo.getFirmwareType().equals("ONECPU")){
               LOG.info(logPrefix.toString() + " - FIRMWARE_TYPE_ONECPU");
-              result = (RequestResult)dc.getProperty(5014, param);
+              result = (RequestResult)dc.getProperty(DeviceProperty.DEV_SYSTEMFIRMWARE, param);
               if(result != null && !result.isError()) {
-                da.setProperty(5014, null, result.getStringValue());
-                da.setProperty(1, null, dmData.getMoId());
+                da.setProperty(DeviceProperty.DEV_SYSTEMFIRMWARE, null, result.getStringValue());
+                da.setProperty(MOProperty.MO_ID, null, dmData.getMoId());
                 da.updateObject();
                 dmData.setSystemFirmware(result.getStringValue());
                 LOG.info(logPrefix.toString() + " - SYSTEMFIRMWARE: " + result.getStringValue());
               }
             } else if(vo.getFirmwareType().equals("WISECOREPRN")){
               LOG.info(logPrefix.toString() + " - FIRMWARE_TYPE_WISECORE_PRN");
-              result = (RequestResult)dc.getProperty(5014, param);
+              result = (RequestResult)dc.getProperty(DeviceProperty.DEV_SYSTEMFIRMWARE, param);
               if(result != null && !result.isError()) {
-                da.setProperty(5014, null, result.getStringValue());
-                da.setProperty(1, null, dmData.getMoId());
+                da.setProperty(DeviceProperty.DEV_SYSTEMFIRMWARE, null, result.getStringValue());
+                da.setProperty(MOProperty.MO_ID, null, dmData.getMoId());
                 da.updateObject();
                 dmData.setSystemFirmware(result.getStringValue());
                 LOG.info(logPrefix.toString() + " - SYSTEMFIRMWARE: " + result.getStringValue());
               }
             }  else if(vo.getFirmwareType().equals("WISECOREFAX")) {
               LOG.info(logPrefix.toString() + " - FIRMWARE_TYPE_WISECORE_FAX");
-              result = (RequestResult) dc.getProperty(5020, param);
+              result = (RequestResult) dc.getProperty(DeviceProperty.DEV_FAXSYSTEMFIRMWARE, param);
               if(result != null && !result.isError()) {
-                da.setProperty(5020, null, result.getStringValue());
-                da.setProperty(1, null, dmData.getMoId());
+                da.setProperty(DeviceProperty.DEV_FAXSYSTEMFIRMWARE, null, result.getStringValue());
+                da.setProperty(MOProperty.MO_ID, null, dmData.getMoId());
                 da.updateObject();
                 dmData.setFaxSystemFirmware(result.getStringValue());
                 LOG.info(logPrefix.toString() + " - FAXSYSTEMFIRMWARE: " + result.getStringValue());
@@ -342,37 +344,37 @@ class ThreadController extends Thread {
               // Reads five versions and stores them with a single updateObject at the end. A
               // failed read leaves that field unchanged.
               LOG.info(logPrefix.toString() + " - WISE CORE");
-              result = (RequestResult)dc.getProperty(5014, param);
+              result = (RequestResult)dc.getProperty(DeviceProperty.DEV_SYSTEMFIRMWARE, param);
               if(result != null && !result.isError()) {
-                da.setProperty(5014, null, result.getStringValue());
+                da.setProperty(DeviceProperty.DEV_SYSTEMFIRMWARE, null, result.getStringValue());
                 dmData.setSystemFirmware(result.getStringValue());
                 LOG.info(logPrefix.toString() + " - SYSTEMFIRMWARE: " + result.getStringValue());
               }
-              result = (RequestResult)dc.getProperty(5015, param);
+              result = (RequestResult)dc.getProperty(DeviceProperty.DEV_ENGINEFIRMWARE, param);
               if(result != null && !result.isError()) {
-                da.setProperty(5015, null, result.getStringValue());
+                da.setProperty(DeviceProperty.DEV_ENGINEFIRMWARE, null, result.getStringValue());
                 dmData.setEngineVersion(result.getStringValue());
                 LOG.info(logPrefix.toString() + " - ENGINEFIRMWARE: " + result.getStringValue());
               }
-              result = (RequestResult)dc.getProperty(5020, param);
+              result = (RequestResult)dc.getProperty(DeviceProperty.DEV_FAXSYSTEMFIRMWARE, param);
               if(result != null && !result.isError()) {
-                da.setProperty(5020, null, result.getStringValue());
+                da.setProperty(DeviceProperty.DEV_FAXSYSTEMFIRMWARE, null, result.getStringValue());
                 dmData.setFaxSystemFirmware(result.getStringValue());
                 LOG.info(logPrefix.toString() + " - FAXSYSTEMFIRMWARE: " + result.getStringValue());
               }
-              result = (RequestResult)dc.getProperty(5048, param);
+              result = (RequestResult)dc.getProperty(DeviceProperty.DEV_SCANNERFIRMWARE, param);
               if(result != null && !result.isError()) {
-                da.setProperty(5048, null, result.getStringValue());
+                da.setProperty(DeviceProperty.DEV_SCANNERFIRMWARE, null, result.getStringValue());
                 dmData.setScanSystemFirmware(result.getStringValue());
                 LOG.info(logPrefix.toString() + " - SCANNERFIRMWARE: " + result.getStringValue());
               }
-              result = (RequestResult)dc.getProperty(5049, param);
+              result = (RequestResult)dc.getProperty(DeviceProperty.DEV_PANELFIRMWARE, param);
               if(result != null && !result.isError()) {
-                da.setProperty(5049, null, result.getStringValue());
+                da.setProperty(DeviceProperty.DEV_PANELFIRMWARE, null, result.getStringValue());
                 dmData.setPanelFirmware(result.getStringValue());
                 LOG.info(logPrefix.toString() + " - PANELFIRMWARE: " + result.getStringValue());
               }
-              da.setProperty(1, null, dmData.getMoId());
+              da.setProperty(MOProperty.MO_ID, null, dmData.getMoId());
               da.updateObject();
             }
             
@@ -488,8 +490,8 @@ class ThreadController extends Thread {
               // Property 5001 is the same property getDeviceStatus reads. A fresh accessor is used
               // and freed right after the update.
               da = (DeviceAccessor) MOClassFactory.getInstance().getAccessor(dmData.getMoId());
-              da.setProperty(5001, null, "Upgrading");
-              da.setProperty(1, null, dmData.getMoId());
+              da.setProperty(DeviceProperty.DEV_STATUS, null, "Upgrading");
+              da.setProperty(MOProperty.MO_ID, null, dmData.getMoId());
               da.updateObject();
               
               MOClassFactory.getInstance().freeAccessor(da);
@@ -831,7 +833,7 @@ class ThreadController extends Thread {
     }
     RequestResult requestResult = null;
     try {
-      requestResult = (RequestResult) dc.getProperty(5001, new Hashtable());
+      requestResult = (RequestResult) dc.getProperty(DeviceProperty.DEV_STATUS, new Hashtable());
       if (requestResult == null) {
         LOG.error("getDeviceStatus: " + dc.getMoId() + ": RequestResult is NULL");
         throw new Exception("RequestResult is NULL");
