@@ -1,5 +1,6 @@
 package com.galmerio.netadmin.device.messaging;
 
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.controller.FeatureSupport;
 import com.galmerio.netadmin.device.messaging.interfaces.INpdmMessagingConst;
 import com.galmerio.netadmin.device.properties.threed.KM3DProvider;
@@ -134,7 +135,7 @@ public class NpdmAlertNoticeGenerator implements IAlertNoticeGenerator, INpdmMes
 					if (propValue != null) {
 						// 5010 is the id getDeviceProperty returns for "memory", which is reported
 						// in KB.
-						if (deviceProp == 5010) {
+						if (deviceProp == DeviceProperty.DEV_MEMORY) {
 							sb.append(castMemoryKbToMb(propValue.toString()));
 						} else {
 							sb.append(propValue);
@@ -185,8 +186,8 @@ public class NpdmAlertNoticeGenerator implements IAlertNoticeGenerator, INpdmMes
 			}
 			sb.append(EOL);
 			accessor = MOClassFactory.getInstance().getAccessor(alert.getSourceMoId());
-			basedModelName = (String)accessor.getProperty(5004, null); // we nead modelname for CompanyName 
-			modelName = (String)accessor.getProperty(5003, null);
+			basedModelName = (String)accessor.getProperty(DeviceProperty.DEV_BASEDMODELNAME, null); // we nead modelname for CompanyName 
+			modelName = (String)accessor.getProperty(DeviceProperty.DEV_MODELNAME, null);
 			// A base model name containing "LOCALUSBDEVICE:" marks a USB-attached device, whose
 			// MAC address is left out below.
 			isUSB = basedModelName.contains("LOCALUSBDEVICE:");
@@ -205,13 +206,13 @@ public class NpdmAlertNoticeGenerator implements IAlertNoticeGenerator, INpdmMes
 				if (i == propSpecialOrder) {
 					sb.append(EOL);
 					sb.append(getTranslation("Page Count") + ": ");
-					Object obj = accessor.getProperty(5036, null);
+					Object obj = accessor.getProperty(DeviceProperty.DEV_PAGECOUNT, null);
 					if (obj != null) {
 						sb.append(obj);
 					}
 					sb.append(EOL);
 					sb.append(getTranslation("Status") + ": ");
-					obj = accessor.getProperty(5001, null);
+					obj = accessor.getProperty(DeviceProperty.DEV_STATUS, null);
 					if (obj != null) {
 						sb.append(getTranslation(obj.toString()));
 					}
@@ -227,13 +228,13 @@ public class NpdmAlertNoticeGenerator implements IAlertNoticeGenerator, INpdmMes
 				int deviceProp = getDeviceProperty(value);
 				if (deviceProp >= 0) {
 					// 5016 is the id getDeviceProperty returns for "mac_address".
-					if (isUSB && deviceProp == 5016) {
+					if (isUSB && deviceProp == DeviceProperty.DEV_MACADDRESS) {
 						LOG.info("getContent: MACADDRESS should not be displayed for the USB connected device.");
 					} else {
 						sb.append(getTranslation(value) + ": ");
 						Object propValue = accessor.getProperty(deviceProp, null);
 						if (propValue != null) {
-							if (deviceProp == 5010) {
+							if (deviceProp == DeviceProperty.DEV_MEMORY) {
 								sb.append(castMemoryKbToMb(propValue.toString()));
 							} else {
 								sb.append(propValue);
@@ -252,7 +253,7 @@ public class NpdmAlertNoticeGenerator implements IAlertNoticeGenerator, INpdmMes
 				// Elements are read as Integer levels. With four or more entries, elements 0 to 3
 				// are cyan, magenta, yellow and black. Fewer than four is treated as monochrome,
 				// with black in element 0.
-				Vector currLevelList =(Vector)accessor.getProperty(5550, null);
+				Vector currLevelList =(Vector)accessor.getProperty(DeviceProperty.DEV_TONERCURRENTLEVEL, null);
 				if(currLevelList != null)
 				{
 					// The per-color block runs when isManufacturerGALMERIO holds for the model, and
@@ -546,39 +547,39 @@ public class NpdmAlertNoticeGenerator implements IAlertNoticeGenerator, INpdmMes
 	 */
 	private int getDeviceProperty(String propName) {
 		if (KEY_HOST_NAME.equalsIgnoreCase(propName)) {
-			return 5021;
+			return DeviceProperty.DEV_HOSTNAME;
 		} else if (KEY_SYSLOCATION.equalsIgnoreCase(propName)) {
-			return 5002;
+			return DeviceProperty.DEV_SYSLOCATION;
 		} else if (KEY_IP_ADDRESS.equalsIgnoreCase(propName)) {
-			return 4003;
+			return DeviceProperty.DB_IPADDRESS;
 		} else if (KEY_MODEL_NAME.equalsIgnoreCase(propName)) {
-			return 5003;
+			return DeviceProperty.DEV_MODELNAME;
 		} else if (KEY_SERIAL_NUMBER.equalsIgnoreCase(propName)) {
-			return 5012;
+			return DeviceProperty.DEV_SERIALNUMBER;
 		} else if (propName.equals("Page Count")) {
-			return 5036;
+			return DeviceProperty.DEV_PAGECOUNT;
 		} else if (KEY_DISPLAY_NAME.equalsIgnoreCase(propName)) {
-			return 4001;
+			return DeviceProperty.DB_DEVICEDISPLAYNAME;
 		} else if (KEY_DESCRIPTION.equalsIgnoreCase(propName)) {
-			return 4002;
+			return DeviceProperty.DB_DESCRIPTION;
 		} else if (KEY_BRAND_NAME.equalsIgnoreCase(propName)) {
-			return 5041;
+			return DeviceProperty.DEV_BRANDNAME;
 		} else if (KEY_MEMORY.equalsIgnoreCase(propName)) {
-			return 5010;
+			return DeviceProperty.DEV_MEMORY;
 		} else if (KEY_ASSET_NUMBER.equalsIgnoreCase(propName)) {
-			return 5013;
+			return DeviceProperty.DEV_ASSETNUMBER;
 		} else if (KEY_EQUIPMENT_ID.equalsIgnoreCase(propName)) {
-			return 5040;
+			return DeviceProperty.DEV_EQUIPMENTID;
 		} else if (KEY_MAC_ADDRESS.equalsIgnoreCase(propName)) {
-			return 5016;
+			return DeviceProperty.DEV_MACADDRESS;
 		} else if (KEY_SYSTEM_FIRMWARE.equalsIgnoreCase(propName)) {
-			return 5014;
+			return DeviceProperty.DEV_SYSTEMFIRMWARE;
 		} else if (propName.equals("sysUpTime")) {
-			return 5017;
+			return DeviceProperty.DEV_SYSUPTIME;
 		} else if (KEY_ENGINE_FIRMWARE.equalsIgnoreCase(propName)) {
-			return 5015;
+			return DeviceProperty.DEV_ENGINEFIRMWARE;
 		} else if (KEY_FAX_FIRMWARE.equalsIgnoreCase(propName)) {
-			return 5020;
+			return DeviceProperty.DEV_FAXSYSTEMFIRMWARE;
 		}
 
 		return -1;
