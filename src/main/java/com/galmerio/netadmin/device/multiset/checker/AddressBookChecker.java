@@ -1,5 +1,6 @@
 package com.galmerio.netadmin.device.multiset.checker;
 
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -26,7 +27,7 @@ public class AddressBookChecker extends BaseChecker implements IChecker {
     }
     // Reached only when the generation passes, so unsupported generations never query the device.
     // The contains test is case-sensitive: "Yes" passes, "yes" fails.
-    String supportRes = getStringXMLProperty(2104323);
+    String supportRes = getStringXMLProperty(DeviceProperty.XML_ADDRESSBOOK_PARAM);
     LOG.info("AddressBookChecker > isSupportedAsSource > getStringXMLProperty: XML_ADDRESSBOOK_PARAM: " + supportRes);
     return (supportRes != null && !supportRes.isEmpty() && supportRes.contains(SUPPORTED));
   }
@@ -36,7 +37,7 @@ public class AddressBookChecker extends BaseChecker implements IChecker {
     if (!super.isSupportedAsTarget()) {
       return false;
     }
-    String supportRes = getStringXMLProperty(2104323);
+    String supportRes = getStringXMLProperty(DeviceProperty.XML_ADDRESSBOOK_PARAM);
     LOG.info("AddressBookChecker > isSupportedAsTarget > getStringXMLProperty: XML_ADDRESSBOOK_PARAM: " + supportRes);
     return (supportRes != null && !supportRes.isEmpty() && supportRes.contains(SUPPORTED));
   }
