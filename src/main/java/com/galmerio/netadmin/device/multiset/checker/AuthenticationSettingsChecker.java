@@ -1,5 +1,6 @@
 package com.galmerio.netadmin.device.multiset.checker;
 
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.multiset.interfaces.MultiSetServiceApi.Generation;
 
 /**
@@ -20,7 +21,7 @@ public class AuthenticationSettingsChecker extends BaseChecker implements ICheck
   public boolean isSupportedAsSource() {
     // WC1, GDI2 and GDI3 pass the base source check but are rejected here.
     if (!(generation == Generation.WC2 || generation == Generation.WC3)) return false;
-    String supportRes = getStringXMLProperty(2104350);
+    String supportRes = getStringXMLProperty(DeviceProperty.XML_AUTHENTICATION_PARAM);
     return (supportRes != null && !supportRes.isEmpty() && supportRes.contains(SUPPORTED));
   }
 
@@ -29,7 +30,7 @@ public class AuthenticationSettingsChecker extends BaseChecker implements ICheck
     if (!super.isSupportedAsTarget()) {
       return false;
     }
-    String supportRes = getStringXMLProperty(2104350);
+    String supportRes = getStringXMLProperty(DeviceProperty.XML_AUTHENTICATION_PARAM);
     return (supportRes != null && !supportRes.isEmpty() && supportRes.contains(SUPPORTED));
   }
 }
