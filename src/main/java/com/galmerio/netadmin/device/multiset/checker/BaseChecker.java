@@ -1,6 +1,7 @@
 package com.galmerio.netadmin.device.multiset.checker;
 
 import com.galmerio.netadmin.device.controller.DeviceController;
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.controller.RequestResult;
 import com.galmerio.netadmin.device.multiset.interfaces.MultiSetServiceApi.Generation;
 
@@ -95,7 +96,7 @@ public class BaseChecker {
    */
   private Generation getModelGeneration() {
     Generation result = Generation.Unknown;
-    String devGen = getStringXMLProperty(2105152);
+    String devGen = getStringXMLProperty(DeviceProperty.XML_DEVICEGENERATION_PARAM);
     if (devGen != null && devGen.length() > 0) {
       try {
         // valueOf needs an exact, case-sensitive constant name. Any other value logs and leaves
