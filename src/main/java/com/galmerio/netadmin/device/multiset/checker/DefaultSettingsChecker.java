@@ -1,5 +1,6 @@
 package com.galmerio.netadmin.device.multiset.checker;
 
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.multiset.interfaces.MultiSetServiceApi.Generation;
 
 /**
@@ -20,7 +21,7 @@ public class DefaultSettingsChecker extends BaseChecker implements IChecker {
     // Base generations are accepted without reading the property.
     if (super.isSupportedAsSource()) return true;
     if (generation != Generation.SF) return false;
-    String supportRes = getStringXMLProperty(2104751);
+    String supportRes = getStringXMLProperty(DeviceProperty.XML_IS_SOURCE_DEVICE_PARAM);
     // SF also needs an exact "Yes", ignoring case, unlike the substring checks elsewhere.
     return (generation == Generation.SF && SUPPORTED.equalsIgnoreCase(supportRes));
   }
@@ -29,7 +30,7 @@ public class DefaultSettingsChecker extends BaseChecker implements IChecker {
   public boolean isSupportedAsTarget() {
     if (super.isSupportedAsTarget()) return true;
     // Target reads a different property from source (2104750 vs 2104751).
-    return ( (generation == Generation.SF && SUPPORTED.equalsIgnoreCase(getStringXMLProperty(2104750)))
+    return ( (generation == Generation.SF && SUPPORTED.equalsIgnoreCase(getStringXMLProperty(DeviceProperty.XML_IS_DESTINATION_DEVICE_PARAM)))
            || (generation == Generation.WC2) 
            || (generation == Generation.WC3) );
   }
