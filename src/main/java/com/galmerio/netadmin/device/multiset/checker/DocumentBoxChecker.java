@@ -1,5 +1,6 @@
 package com.galmerio.netadmin.device.multiset.checker;
 
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.multiset.interfaces.MultiSetServiceApi.Generation;
 
 /**
@@ -20,7 +21,7 @@ public class DocumentBoxChecker extends BaseChecker implements IChecker {
   @Override
   public boolean isSupportedAsSource() {
     if (!(generation == Generation.WC2 || generation == Generation.WC3)) return false;
-    String supportRes = getStringXMLProperty(2104324);
+    String supportRes = getStringXMLProperty(DeviceProperty.XML_DOCUMENTBOX_PARAM);
     // Substring match, so any value containing "5.1" (for example "5.10") is accepted.
     return (supportRes != null && !supportRes.isEmpty() && (supportRes.contains(SUPPORTED) || supportRes.contains(VERSION_51)));
   }
@@ -30,7 +31,7 @@ public class DocumentBoxChecker extends BaseChecker implements IChecker {
     if (!(generation == Generation.WC2 || generation == Generation.WC3)) {
       return false;
     }
-    String supportRes = getStringXMLProperty(2104324);
+    String supportRes = getStringXMLProperty(DeviceProperty.XML_DOCUMENTBOX_PARAM);
     return (supportRes != null && !supportRes.isEmpty() && (supportRes.contains(SUPPORTED) || supportRes.contains(VERSION_51)));
   }
 
