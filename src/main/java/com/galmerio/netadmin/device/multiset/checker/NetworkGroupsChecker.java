@@ -1,5 +1,6 @@
 package com.galmerio.netadmin.device.multiset.checker;
 
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.multiset.interfaces.MultiSetServiceApi.Generation;
 
 /**
@@ -20,7 +21,7 @@ public class NetworkGroupsChecker extends BaseChecker implements IChecker {
   public boolean isSupportedAsSource() {
     // WC1, WC2, GDI2 and GDI3 are rejected before any property lookup.
     if (!(generation == Generation.WC3)) return false;
-    String supportRes = getStringXMLProperty(2104349);
+    String supportRes = getStringXMLProperty(DeviceProperty.XML_PAC_PARAM);
     return (supportRes != null && !supportRes.isEmpty() && supportRes.contains(SUPPORTED));
   }
 
@@ -29,7 +30,7 @@ public class NetworkGroupsChecker extends BaseChecker implements IChecker {
     if (!(generation == Generation.WC3)) {
       return false;
     }
-    String supportRes = getStringXMLProperty(2104349);
+    String supportRes = getStringXMLProperty(DeviceProperty.XML_PAC_PARAM);
     return (supportRes != null && !supportRes.isEmpty() && supportRes.contains(SUPPORTED));
   }
 
