@@ -1,5 +1,6 @@
 package com.galmerio.netadmin.device.multiset.checker;
 
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -24,7 +25,7 @@ public class RemoteServicesChecker extends BaseChecker implements IChecker {
     if (!super.isSupportedAsSource()) {
       return false;
     }
-    String supportRes = getStringXMLProperty(2147163);
+    String supportRes = getStringXMLProperty(DeviceProperty.XML_KMWS_CONNECTION_MODE_PARAM);
     LOG.info("RemoteServicesChecker > isSupportedAsSource > getStringXMLProperty: XML_KMWS_CONNECTION_MODE_PARAM: " + supportRes);
     // Every non-empty string counts as supported.
     return (supportRes != null && !supportRes.isEmpty());
@@ -35,7 +36,7 @@ public class RemoteServicesChecker extends BaseChecker implements IChecker {
     if (!super.isSupportedAsTarget()) {
       return false;
     }
-    String supportRes = getStringXMLProperty(2147163);
+    String supportRes = getStringXMLProperty(DeviceProperty.XML_KMWS_CONNECTION_MODE_PARAM);
     LOG.info("RemoteServicesChecker > isSupportedAsTarget > getStringXMLProperty: XML_KMWS_CONNECTION_MODE_PARAM: " + supportRes);
     return (supportRes != null && !supportRes.isEmpty());
   }
