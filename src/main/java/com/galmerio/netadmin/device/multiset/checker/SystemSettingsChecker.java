@@ -1,5 +1,6 @@
 package com.galmerio.netadmin.device.multiset.checker;
 
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.multiset.interfaces.MultiSetServiceApi.Generation;
 
 /**
@@ -19,7 +20,7 @@ public class SystemSettingsChecker extends BaseChecker implements IChecker {
   @Override
   public boolean isSupportedAsSource() {
     if (super.isSupportedAsSource()) return true;
-    return (generation == Generation.SF && SUPPORTED.equalsIgnoreCase(getStringXMLProperty(2104751)));
+    return (generation == Generation.SF && SUPPORTED.equalsIgnoreCase(getStringXMLProperty(DeviceProperty.XML_IS_SOURCE_DEVICE_PARAM)));
   }
 
   /**
@@ -27,7 +28,7 @@ public class SystemSettingsChecker extends BaseChecker implements IChecker {
    */
   @Override
   public boolean isSupportedAsTarget() {
-    return ((generation == Generation.SF && SUPPORTED.equalsIgnoreCase(getStringXMLProperty(2104750))) || generation == Generation.WC2 || generation == Generation.WC3
+    return ((generation == Generation.SF && SUPPORTED.equalsIgnoreCase(getStringXMLProperty(DeviceProperty.XML_IS_DESTINATION_DEVICE_PARAM))) || generation == Generation.WC2 || generation == Generation.WC3
         || generation == Generation.GDI2 || generation == Generation.GDI3);
   }
 
