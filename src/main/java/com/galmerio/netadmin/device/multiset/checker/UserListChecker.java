@@ -1,5 +1,7 @@
 package com.galmerio.netadmin.device.multiset.checker;
 
+import com.galmerio.netadmin.device.controller.DeviceProperty;
+
 /**
  * Base generation check plus the user list property containing "Yes". Override is always allowed.
  */
@@ -19,7 +21,7 @@ public class UserListChecker extends BaseChecker implements IChecker {
       return false;
     }
     // Case-sensitive: "Yes" passes, "yes" fails.
-    String supportRes = getStringXMLProperty(2104325);
+    String supportRes = getStringXMLProperty(DeviceProperty.XML_USERLIST_PARAM);
     return (supportRes != null && !supportRes.isEmpty() && supportRes.contains(SUPPORTED));
   }
 
@@ -28,7 +30,7 @@ public class UserListChecker extends BaseChecker implements IChecker {
     if (!super.isSupportedAsTarget()) {
       return false;
     }
-    String supportRes = getStringXMLProperty(2104325);
+    String supportRes = getStringXMLProperty(DeviceProperty.XML_USERLIST_PARAM);
     return (supportRes != null && !supportRes.isEmpty() && supportRes.contains(SUPPORTED));
   }
 
