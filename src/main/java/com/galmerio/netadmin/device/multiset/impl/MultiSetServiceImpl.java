@@ -1,6 +1,7 @@
 package com.galmerio.netadmin.device.multiset.impl;
 
 import com.galmerio.netadmin.device.accessor.DeviceAccessor;
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.controller.ModelHandler;
 import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
 import com.galmerio.netadmin.device.model.Printer;
@@ -533,10 +534,10 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 					LOG.error("writeLogHeader: Printer is NULL in the Cache: " + sourceMOID);
 					String sourceModelName = 
 							(String)MultisetManager.getPropRmiServer().getDeviceProp(sourceMOID,
-							5003);
+							DeviceProperty.DEV_MODELNAME);
 					String sourceIPAddress = 
 							(String)MultisetManager.getPropRmiServer().getDeviceProp(sourceMOID,
-							4003);
+							DeviceProperty.DB_IPADDRESS);
 					sb.append("Source device: ").append(sourceModelName).append("(").
 					append(sourceIPAddress).append(")").append(CRLF);
 				}
@@ -567,10 +568,10 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 					LOG.error("writeLogHeader: Printer is NULL in the Cache: " + moId);
 					String targetModelName = 
 							(String)MultisetManager.getPropRmiServer().getDeviceProp(moId,
-							5003);
+							DeviceProperty.DEV_MODELNAME);
 					String targetIPAddress = 
 							(String)MultisetManager.getPropRmiServer().getDeviceProp(moId,
-							4003);
+							DeviceProperty.DB_IPADDRESS);
 					sb.append("    ").append(targetModelName).append("(").
 							append(targetIPAddress).append(")").append(CRLF);
 				}
@@ -1486,12 +1487,12 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 	  	DeviceAccessor da = (DeviceAccessor) MOClassFactory.getInstance().getAccessor(moid);
 	  	// The first property falls back to the second when it is empty. Nulls become empty
 	  	// strings, so the CSV line gets "" instead of "null".
-	  	String modelName = (String)da.getProperty(5004, null);
+	  	String modelName = (String)da.getProperty(DeviceProperty.DEV_BASEDMODELNAME, null);
 	  	if(modelName == null || modelName.isEmpty()) {
-	  		modelName = (String)da.getProperty(5003, null);
+	  		modelName = (String)da.getProperty(DeviceProperty.DEV_MODELNAME, null);
 	  	}
 	  	result[0] = modelName==null?"":modelName;
-		String hostName = (String)da.getProperty(5021, null);		
+		String hostName = (String)da.getProperty(DeviceProperty.DEV_HOSTNAME, null);		
 		result[1] = hostName==null?"":hostName;
 	  	
 	  	MOClassFactory.getInstance().freeAccessor(da);	  	
