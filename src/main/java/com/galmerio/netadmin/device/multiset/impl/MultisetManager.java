@@ -1,6 +1,7 @@
 package com.galmerio.netadmin.device.multiset.impl;
 
 import com.galmerio.netadmin.device.accessor.DeviceAccessor;
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
 import com.galmerio.netadmin.device.group.delegate.DeviceGroupCriteriaDelegate;
 import com.galmerio.netadmin.device.group.delegate.DeviceGroupDelegate;
@@ -13,6 +14,7 @@ import com.galmerio.netadmin.framework.cache.ManagedObjectCache;
 import com.galmerio.netadmin.framework.messaging.EventHandler;
 import com.galmerio.netadmin.framework.scheduler.ScheduleManager;
 import com.galmerio.netadmin.mw.mo.MOClassFactory;
+import com.galmerio.netadmin.mw.mo.MOProperty;
 
 import java.util.ArrayList;
 
@@ -110,8 +112,8 @@ public class MultisetManager implements ApplicationContextAware {
 			if ((mofactory != null) && (moid != null)) {
 
 				accessorSet = (DeviceAccessor) mofactory.getAccessor("DEVICE", null);
-				accessorSet.setProperty(1, null, moid);
-				accessorSet.setProperty(4009, null, markValue);
+				accessorSet.setProperty(MOProperty.MO_ID, null, moid);
+				accessorSet.setProperty(DeviceProperty.DB_ISNEWDEVICE, null, markValue);
 				accessorSet.updateObject();
 				mofactory.freeAccessor(accessorSet);
 			}
