@@ -32,6 +32,7 @@ import com.galmerio.netadmin.mw.mo.InvalidHostException;
 import com.galmerio.netadmin.mw.mo.MOAccessor;
 import com.galmerio.netadmin.mw.mo.MOClassFactory;
 import com.galmerio.netadmin.mw.mo.MOController;
+import com.galmerio.netadmin.mw.mo.MOProperty;
 import com.galmerio.netadmin.mw.mo.PropertyResult;
 import com.galmerio.netadmin.util.CreateParser;
 
@@ -597,9 +598,9 @@ public class PollingManager implements PollingService {
 			task.setConnected( false );
 		}
 		// set MOID
-		accessor.setProperty( 1, null, moId );
+		accessor.setProperty( MOProperty.MO_ID, null, moId );
 		// device status
-		accessor.setProperty( 5001, null, STATUS_NOT_CONNECTED );
+		accessor.setProperty( DeviceProperty.DEV_STATUS, null, STATUS_NOT_CONNECTED );
 		if ( destroy ) {
 			return "Destroy";
 		}
@@ -1084,10 +1085,10 @@ public class PollingManager implements PollingService {
 		if ( ddata.getPropertiesResults() != null && !ddata.getPropertiesResults().isEmpty() ) {
 			// can convert propertiesResults into DevicePropertyResult
 			for ( PropertyResult propResult : ddata.getPropertiesResults() ) {
-				if ( 5021 == propResult.getPropertyId() ) {
+				if ( DeviceProperty.DEV_HOSTNAME == propResult.getPropertyId() ) {
 					devHostName = propResult.getValue();
 				} else
-					if ( 5050 == propResult.getPropertyId() ) {
+					if ( DeviceProperty.DEV_SYSNAME == propResult.getPropertyId() ) {
 						devSysName = propResult.getValue();
 					}
 				listResult.add( convertToDevicePropertyResult( propResult ) );
@@ -1113,10 +1114,10 @@ public class PollingManager implements PollingService {
 							// The list held nothing before the fetched results were added, so only
 							// those are scanned.
 							for ( Result result : listResult ) {
-								if ( 5021 == result.getPropertyId() ) {
+								if ( DeviceProperty.DEV_HOSTNAME == result.getPropertyId() ) {
 									devHostName = result.getValue();
 								} else
-									if ( 5050 == result.getPropertyId() ) {
+									if ( DeviceProperty.DEV_SYSNAME == result.getPropertyId() ) {
 										devSysName = result.getValue();
 									}
 							}
@@ -1153,49 +1154,49 @@ public class PollingManager implements PollingService {
 		if ( !isNewDevice ) {
 			Hashtable<String, String> idparam = new Hashtable<String, String>( 1 );
 			idparam.put( "command", "list" );
-			Vector macvector = (Vector) accessor.getProperty( 5016, idparam );
+			Vector macvector = (Vector) accessor.getProperty( DeviceProperty.DEV_MACADDRESS, idparam );
 			if ( macvector != null ) {
 				macexist = macvector.contains( mac );
 			}
-			managed = (String) accessor.getProperty( 4, null );
-			oldNetwork = accessor.getProperty( 4010, null );
+			managed = (String) accessor.getProperty( MOProperty.MO_MANAGED, null );
+			oldNetwork = accessor.getProperty( DeviceProperty.DB_NETWORK, null );
 			LOG.info( "submitDevice: " + uid + " OLD device, needUpdateDmo: " + needUpdateDmo + ", managed: "
 					+ managed + ", oldNetwork: " + oldNetwork );
 		}
 		DeviceController controller = new DeviceController( ddata.getMOID(), realDeviceName, discoveryDataComunicationInfo );
 		try {
 			// common properties for New and OLD Devices
-			accessor.setProperty( 1, null, ddata.getMOID() );
-			accessor.setProperty( 5012, null, ddata.getSerialNumber() );
-			accessor.setProperty( 5003, null, ddata.getModelName() );
-			accessor.setProperty( 5041, null, ddata.getBrandName() );
+			accessor.setProperty( MOProperty.MO_ID, null, ddata.getMOID() );
+			accessor.setProperty( DeviceProperty.DEV_SERIALNUMBER, null, ddata.getSerialNumber() );
+			accessor.setProperty( DeviceProperty.DEV_MODELNAME, null, ddata.getModelName() );
+			accessor.setProperty( DeviceProperty.DEV_BRANDNAME, null, ddata.getBrandName() );
 			// IPAddress
-			accessor.setProperty( 4003, null, ddata.getTarget().getHostAddress() );
+			accessor.setProperty( DeviceProperty.DB_IPADDRESS, null, ddata.getTarget().getHostAddress() );
 			// The new-device properties must be complete before addObject stores the device.
 			// Polling items and events follow only after it is saved.
 			if ( isNewDevice ) {
 				// ---------- New Device ---------
 				long timeStartNew = System.currentTimeMillis();
 				
-				accessor.setProperty( 4012, null, ddata.getDiscoveryParam().get( SSL ) );
-				accessor.setProperty( 4014, null, ddata.getDiscoveryParam().get( USER_LOGIN ) );
-				accessor.setProperty( 4015, null, ddata.getDiscoveryParam().get( USER_PASSWORD ) );
-				accessor.setProperty( 4016, null, ddata.getDiscoveryParam().get( AUTH_MODE_SWITCH ) );
+				accessor.setProperty( DeviceProperty.DB_SSL, null, ddata.getDiscoveryParam().get( SSL ) );
+				accessor.setProperty( DeviceProperty.DB_LOGINUSERNAME, null, ddata.getDiscoveryParam().get( USER_LOGIN ) );
+				accessor.setProperty( DeviceProperty.DB_LOGINPASSWORD, null, ddata.getDiscoveryParam().get( USER_PASSWORD ) );
+				accessor.setProperty( DeviceProperty.DB_AUTHMODESWITCH, null, ddata.getDiscoveryParam().get( AUTH_MODE_SWITCH ) );
 				
 				setDevNetProperties( accessor, ddata, true, devHostName, devSysName );
 
 				// Setup the real device name
-				accessor.setProperty( 5004, null, realDeviceName );
+				accessor.setProperty( DeviceProperty.DEV_BASEDMODELNAME, null, realDeviceName );
 				setPropertiesResults( ddata.getMOID(), listResult, controller, accessor );
 				// Setup the object type
-				accessor.setProperty( 2, null, ddata.getMOType() );
+				accessor.setProperty( MOProperty.MO_TYPE, null, ddata.getMOType() );
 				// mark device as managed
-				accessor.setProperty( 4, null, "true" );
+				accessor.setProperty( MOProperty.MO_MANAGED, null, "true" );
 				// mark device with new status
-				accessor.setProperty( 5, null, new Integer( 1 ) );
-				accessor.setProperty( 3, null, ddata.getDisplayName() );
-				accessor.setProperty( 4009, null, "true" );
-				accessor.setProperty( 5016, null, ddata.getMacAddress() );
+				accessor.setProperty( MOProperty.MO_STATUS, null, new Integer( 1 ) );
+				accessor.setProperty( MOProperty.MO_DISPLAYNAME, null, ddata.getDisplayName() );
+				accessor.setProperty( DeviceProperty.DB_ISNEWDEVICE, null, "true" );
+				accessor.setProperty( DeviceProperty.DEV_MACADDRESS, null, ddata.getMacAddress() );
 
 				Network network = ddata.getNetwork();
 				if ( network == null ) {
@@ -1205,7 +1206,7 @@ public class PollingManager implements PollingService {
 					return -1;
 				}
 				// setup network
-				accessor.setProperty( 4010, null, network );
+				accessor.setProperty( DeviceProperty.DB_NETWORK, null, network );
 
 				String brandName = ddata.getBrandName();
 				if ( brandName == null || brandName.length() == 0 ) {
@@ -1214,7 +1215,7 @@ public class PollingManager implements PollingService {
 						// The brand is filled only when discovery gave none and the model name
 						// starts with this prefix.
 						if ( modelName.startsWith( "Galmerio" ) ) {
-							accessor.setProperty( 5041, null, "GALMERIO" );
+							accessor.setProperty( DeviceProperty.DEV_BRANDNAME, null, "GALMERIO" );
 						}
 					}
 				}
@@ -1250,9 +1251,9 @@ public class PollingManager implements PollingService {
 						setDevNetProperties( accessor, ddata, true, devHostName, devSysName );
 					}
 					// Add Primary Mac Address
-					accessor.setProperty( 5016, null, mac );
+					accessor.setProperty( DeviceProperty.DEV_MACADDRESS, null, mac );
 					// setup the real device name
-					accessor.setProperty( 5004, null, realDeviceName );
+					accessor.setProperty( DeviceProperty.DEV_BASEDMODELNAME, null, realDeviceName );
 					// When an update was requested for a device that is already managed, the
 					// request is cancelled, so it is not rescheduled and returns 1. For a device
 					// that is not managed, the request stands and the result becomes 3.
@@ -1272,13 +1273,13 @@ public class PollingManager implements PollingService {
 						LOG_POLLING.warn( POLLING_MANAGER, SUBMIT_DEVICE, "UPDATE", uid,
 								"Device hasn't network, should be updated and managed." );
 						// update new network ID
-						accessor.setProperty( 4010, new Boolean( false ),
+						accessor.setProperty( DeviceProperty.DB_NETWORK, new Boolean( false ),
 								ddata.getNetHandle() );
-						accessor.setProperty( 4005, null, ddata.getTargetInfo() );
-						accessor.setProperty( 4012, null, ddata.getDiscoveryParam().get( SSL ) );
-						accessor.setProperty( 4014, null, ddata.getDiscoveryParam().get( USER_LOGIN ) );
-						accessor.setProperty( 4015, null, ddata.getDiscoveryParam().get( USER_PASSWORD ) );
-						accessor.setProperty( 4016, null, ddata.getDiscoveryParam().get( AUTH_MODE_SWITCH ) );
+						accessor.setProperty( DeviceProperty.DB_SNMPTARGET, null, ddata.getTargetInfo() );
+						accessor.setProperty( DeviceProperty.DB_SSL, null, ddata.getDiscoveryParam().get( SSL ) );
+						accessor.setProperty( DeviceProperty.DB_LOGINUSERNAME, null, ddata.getDiscoveryParam().get( USER_LOGIN ) );
+						accessor.setProperty( DeviceProperty.DB_LOGINPASSWORD, null, ddata.getDiscoveryParam().get( USER_PASSWORD ) );
+						accessor.setProperty( DeviceProperty.DB_AUTHMODESWITCH, null, ddata.getDiscoveryParam().get( AUTH_MODE_SWITCH ) );
 						setPropertiesResults( ddata.getMOID(), listResult, controller, accessor );
 						needUpdateDmo = true;
 					} else if ( oldNetwork instanceof Network ) {
@@ -1293,15 +1294,15 @@ public class PollingManager implements PollingService {
 							// the new network.
 							LOG.warn( "Device is found by other network/agent, network ID should be updated." );
 							// update new network ID
-							accessor.setProperty( 4010, new Boolean( false ),
+							accessor.setProperty( DeviceProperty.DB_NETWORK, new Boolean( false ),
 									ddata.getNetHandle() );
 							// Setup or update the snmp settings(communication info)
 							LOG.debug( "#SubmitDevice# Setup new Discovery Data SNMP settings to the unmanaged device." );
-							accessor.setProperty( 4005, null, ddata.getTargetInfo() );
-							accessor.setProperty( 4012, null, ddata.getDiscoveryParam().get( SSL ) );
-							accessor.setProperty( 4014, null, ddata.getDiscoveryParam().get( USER_LOGIN ) );
-							accessor.setProperty( 4015, null, ddata.getDiscoveryParam().get( USER_PASSWORD ) );
-							accessor.setProperty( 4016, null, ddata.getDiscoveryParam().get( AUTH_MODE_SWITCH ) );
+							accessor.setProperty( DeviceProperty.DB_SNMPTARGET, null, ddata.getTargetInfo() );
+							accessor.setProperty( DeviceProperty.DB_SSL, null, ddata.getDiscoveryParam().get( SSL ) );
+							accessor.setProperty( DeviceProperty.DB_LOGINUSERNAME, null, ddata.getDiscoveryParam().get( USER_LOGIN ) );
+							accessor.setProperty( DeviceProperty.DB_LOGINPASSWORD, null, ddata.getDiscoveryParam().get( USER_PASSWORD ) );
+							accessor.setProperty( DeviceProperty.DB_AUTHMODESWITCH, null, ddata.getDiscoveryParam().get( AUTH_MODE_SWITCH ) );
 							// clear cache and create new agent now
 							AgentClientFactory.getInstance().removeMoIdFromCache( ddata.getMOID() );
 							// Load Properties
@@ -1314,17 +1315,17 @@ public class PollingManager implements PollingService {
 					accessor.clean();
 					// set MANAGED to TRUE only when the device is update and managed
 					if ( needUpdateDmo ) {
-						accessor.setProperty( 4, null, "true" );
+						accessor.setProperty( MOProperty.MO_MANAGED, null, "true" );
 					}
 					// recover MOID
-					accessor.setProperty( 1, null, ddata.getMOID() );
+					accessor.setProperty( MOProperty.MO_ID, null, ddata.getMOID() );
 					// set new primary mac address
 					Hashtable<String, String> idparam = new Hashtable<String, String>( 1 );
 					// Second pass after clean(): only the managed flag (when updating), the MOID
 					// and the primary MAC are written. The "primary" command marks the discovered
 					// MAC once the MAC list has been saved.
 					idparam.put( "command", "primary" );
-					accessor.setProperty( 5016, idparam, mac );
+					accessor.setProperty( DeviceProperty.DEV_MACADDRESS, idparam, mac );
 					accessor.updateObject();
 					// device to be managed again: schedule and save default polling items
 					if ( needUpdateDmo ) {
@@ -1614,11 +1615,11 @@ public class PollingManager implements PollingService {
 				}
 				switch ( propertyID ) {
 					// device status
-					case 5001:
+					case DeviceProperty.DEV_STATUS:
 						deviceStatus = (String) requestResult.getValue();
 						break;
 					// toner current level
-					case 5550:
+					case DeviceProperty.DEV_TONERCURRENTLEVEL:
 						tonerLevelResult = requestResult;
 						break;
 					default:
@@ -1631,7 +1632,7 @@ public class PollingManager implements PollingService {
 						'[' + controller.getModelName() + '|' + moid + ']', "Prop: " + propertyID, null );
 			} catch ( DeviceControllerException dce ) {
 				// if error for status property then save new status
-				if ( propertyID == 5001 ) {
+				if ( propertyID == DeviceProperty.DEV_STATUS ) {
 					isStatusError = true;
 					LOG.error( "setPropertiesResults: DeviceControllerException: " + moid + " for STATUS" );
 				}
@@ -1651,7 +1652,7 @@ public class PollingManager implements PollingService {
 		}
 		// The status is written last, after the loop. It overrides any status value set inside the
 		// loop, and it is null when no status result came back and nothing failed.
-		accessor.setProperty( 5001, null, deviceStatus );
+		accessor.setProperty( DeviceProperty.DEV_STATUS, null, deviceStatus );
 	}
 
 	/**
@@ -1716,39 +1717,39 @@ public class PollingManager implements PollingService {
 				}
 				switch ( propertyID ) {
 					// device status
-					case 5001:
+					case DeviceProperty.DEV_STATUS:
 						deviceStatus = (String) result.getValue();
 						break;
 					// toner current level
-					case 5550:
+					case DeviceProperty.DEV_TONERCURRENTLEVEL:
 						tonerLevelResult = result;
 						break;
-					case 5003:
+					case DeviceProperty.DEV_MODELNAME:
 						if ( result.getValue() == null ) {
 							LOG.error( "doPolling: MODELNAME is NULL: " + moid );
 						}
 						break;
-					case 5004:
+					case DeviceProperty.DEV_BASEDMODELNAME:
 						if ( result.getValue() == null ) {
 							LOG.info( "doPolling: BASEDMODELNAME is NULL: " + moid );
 						}
 						break;
-					case 60005:
+					case DeviceProperty.KMWS_SERIAL_NUMBER_SUBUNITS:
 						if ( result.getValue() == null ) {
 							LOG.info( "doPolling: Serial Number Subunits is EMPTY: " + moid );
 						}
 						break;
-					case 5021:
+					case DeviceProperty.DEV_HOSTNAME:
 						if ( result.getValue() == null || ((String) result.getValue()).isEmpty() ) {
 							LOG.info( "doPolling: HOSTNAME is EMPTY: " + moid );
 						}
 						break;
-					case 5050:
+					case DeviceProperty.DEV_SYSNAME:
 						if ( result.getValue() == null || ((String) result.getValue()).isEmpty() ) {
 							LOG.info( "doPolling: SYSNAME is EMPTY: " + moid );
 						}
 						break;
-					case 6331:
+					case DeviceProperty.KMWS_AVAILABLE_BOX_TYPE:
 						if ( result.getValue() == null || ((String) result.getValue()).isEmpty() ) {
 							LOG.info( "doPolling: AVAILABLE BOX TYPE is EMPTY: " + moid );
 						} else {
@@ -1788,7 +1789,7 @@ public class PollingManager implements PollingService {
 				LOG.error( "doPolling: UnknownHostException: " + moid + " - " + propertyID );
 			} catch ( DeviceControllerException dce ) {
 				// if error for status property then save new status
-				if ( propertyID == 5001 ) {
+				if ( propertyID == DeviceProperty.DEV_STATUS ) {
 					isStatusError = true;
 					LOG.error( "doPolling: DeviceControllerException: " + moid + " for STATUS" );
 				}
@@ -1811,7 +1812,7 @@ public class PollingManager implements PollingService {
 				deviceStatus = statusWTB;
 			}
 		}
-		accessor.setProperty( 5001, null, deviceStatus );
+		accessor.setProperty( DeviceProperty.DEV_STATUS, null, deviceStatus );
 	}
 
 	/**
@@ -1823,7 +1824,7 @@ public class PollingManager implements PollingService {
 	private String loadStatusWTB( RequestResult tonerLevelResult, MOController controller ) {
 		try {
 			if ( tonerLevelResult == null ) {
-				tonerLevelResult = (RequestResult)((DeviceController) controller).getProperty( 5550,
+				tonerLevelResult = (RequestResult)((DeviceController) controller).getProperty( DeviceProperty.DEV_TONERCURRENTLEVEL,
 						null );
 			}
 			if ( tonerLevelResult == null ) {
@@ -1881,16 +1882,16 @@ public class PollingManager implements PollingService {
 		// New MAC Address
 		if ( isNewMAC ) {
 			// Setup or update the snmp settings(communication info)
-			accessor.setProperty( 4005, null, ddata.getTargetInfo() );
-			accessor.setProperty( 4006, null, ddata.getTargetInfo() );
-			accessor.setProperty( 4004, null, ddata.getTarget().getNetmask() );
-			accessor.setProperty( 4008, null, ddata.getTarget().getDomain() );
+			accessor.setProperty( DeviceProperty.DB_SNMPTARGET, null, ddata.getTargetInfo() );
+			accessor.setProperty( DeviceProperty.DB_FTPTARGET, null, ddata.getTargetInfo() );
+			accessor.setProperty( DeviceProperty.DB_NETMASK, null, ddata.getTarget().getNetmask() );
+			accessor.setProperty( DeviceProperty.DB_DOMAIN, null, ddata.getTarget().getDomain() );
 		}
 		// if Host Name is NULL then try to assign SysName
 		if ( devHostName == null || devHostName.isEmpty() ) {
 			devHostName = devSysName;
 		}
-		accessor.setProperty( 4007, null, devHostName );
+		accessor.setProperty( DeviceProperty.DB_FQN, null, devHostName );
 	}
 
 	/**
