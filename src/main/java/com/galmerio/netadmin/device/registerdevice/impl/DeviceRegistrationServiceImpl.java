@@ -1,5 +1,6 @@
 package com.galmerio.netadmin.device.registerdevice.impl;
 
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.multiset.impl.MultisetManager;
 import com.galmerio.netadmin.device.properties.vo.CommunicationProps;
 import com.galmerio.netadmin.device.registerdevice.interfaces.DeviceRegistrationModel;
@@ -382,8 +383,8 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
 
 			for (String moid : targetMOIDS) {
 				// 5003: model name, 4003: IP address
-				String targetModelName = (String) MultisetManager.getPropRmiServer().getDeviceProp(moid, 5003);
-				String targetIPAddress = (String) MultisetManager.getPropRmiServer().getDeviceProp(moid, 4003);
+				String targetModelName = (String) MultisetManager.getPropRmiServer().getDeviceProp(moid, DeviceProperty.DEV_MODELNAME);
+				String targetIPAddress = (String) MultisetManager.getPropRmiServer().getDeviceProp(moid, DeviceProperty.DB_IPADDRESS);
 				sb.append("    ").append(targetModelName).append("(").append(targetIPAddress).append(")").append(br);
 			}
 
