@@ -4,6 +4,7 @@ import com.galmerio.netadmin.device.accessor.DeviceAccessor;
 import com.galmerio.netadmin.device.controller.DeviceController;
 import com.galmerio.netadmin.device.controller.DeviceControllerException;
 import com.galmerio.netadmin.device.controller.DeviceControllerTimeoutException;
+import com.galmerio.netadmin.device.controller.DeviceProperty;
 import com.galmerio.netadmin.device.controller.RequestResult;
 import com.galmerio.netadmin.device.snapshot.util.SnapshotOutputter;
 import com.galmerio.netadmin.mw.mo.MOClassFactory;
@@ -169,8 +170,8 @@ public class SnapshotTaker implements Runnable{
 					continue;
 				}
 				
-				ip = (String)da.getProperty(4003, null);
-				mdl = (String)da.getProperty(5003, null);
+				ip = (String)da.getProperty(DeviceProperty.DB_IPADDRESS, null);
+				mdl = (String)da.getProperty(DeviceProperty.DEV_MODELNAME, null);
 				idparam.put("address", ip);
 				
 				for(int i=0; i<dataSize; i++){
