@@ -161,50 +161,50 @@ public class Converter {
 	}
 	
 	public static void logCommSettings(String header,CommunicationInfo comm, Log LOG) {
-		final String brake = "\r\n";
+		final String lineBreak = "\r\n";
 		StringBuilder sb = new StringBuilder();
-		sb.append(brake).append("Operation: ").append(header).append(brake);
-		sb.append("IP Address: ").append(comm.getIPAddress()).append(brake);
+		sb.append(lineBreak).append("Operation: ").append(header).append(lineBreak);
+		sb.append("IP Address: ").append(comm.getIPAddress()).append(lineBreak);
 
 		if (comm.getLoginParams() != null) {
-			sb.append("Login params:").append(brake);
+			sb.append("Login params:").append(lineBreak);
 			sb.append("CC password:").append(DESCrypto.encrypt(comm.getLoginParams().getCommandCenterPassword())).append("|");
 			sb.append("Login:").append(DESCrypto.encrypt(comm.getLoginParams().getLogin())).append("|");
 			sb.append("Password:").append(DESCrypto.encrypt(comm.getLoginParams().getPassword())).append("|");
 			sb.append("Local Auth:").append(comm.getLoginParams().isLocalAuthentication()).append("|");
-			sb.append("SSL:").append(comm.getLoginParams().isUseSSL()).append(brake);
+			sb.append("SSL:").append(comm.getLoginParams().isUseSSL()).append(lineBreak);
 		} else {
-			sb.append("No Login params.").append(brake);
+			sb.append("No Login params.").append(lineBreak);
 		}
 
 		if (comm.getAdditionalParams()!= null) {
-			sb.append("Additional params:").append(brake);
+			sb.append("Additional params:").append(lineBreak);
 			sb.append("MAC address:").append(comm.getAdditionalParams().getMacAddress()).append("|");
 			sb.append("TCP/IP port:").append(comm.getAdditionalParams().getTcpIpPort()).append("|");
 			sb.append("General prop supported:").append(comm.getAdditionalParams().isGeneralSupported()).append("|");
 			sb.append("Login supported:").append(comm.getAdditionalParams().isLoginSupported()).append("|");
-			sb.append("SSL supported:").append(comm.getAdditionalParams().isSslSupported()).append(brake);
+			sb.append("SSL supported:").append(comm.getAdditionalParams().isSslSupported()).append(lineBreak);
 		} else {
-			sb.append("No Additional params.").append(brake);
+			sb.append("No Additional params.").append(lineBreak);
 		}
 		
 		if (comm.getSnmpTarget()!= null) {
-			sb.append("SNMP params:").append(brake);
+			sb.append("SNMP params:").append(lineBreak);
 			sb.append("Timeout:").append(comm.getSnmpTarget().getTimeout()).append("|");
 			sb.append("Retry:").append(comm.getSnmpTarget().getRetry()).append("|");
 			sb.append("Version:").append(comm.getSnmpTarget().getProtocol().name()).append("|");
 			if (comm.getSnmpTarget().getProtocol() != ProtocolVersion.VERSION_3) {
 				sb.append("RC:").append(DESCrypto.encrypt(comm.getSnmpTarget().getReadCommunity())).append("|");
-				sb.append("WC:").append(DESCrypto.encrypt(comm.getSnmpTarget().getWriteCommunity())).append(brake);
+				sb.append("WC:").append(DESCrypto.encrypt(comm.getSnmpTarget().getWriteCommunity())).append(lineBreak);
 			} else {
 				sb.append("User:").append(DESCrypto.encrypt(comm.getSnmpTarget().getUser())).append("|");
 				sb.append("Password:").append(DESCrypto.encrypt(comm.getSnmpTarget().getPassword())).append("|");
 				sb.append("SecLevel:").append(comm.getSnmpTarget().getLevel().name()).append("|");
 				sb.append("Encryption:").append(comm.getSnmpTarget().getEncryption() == null ? null : comm.getSnmpTarget().getEncryption().name()).append("|");
-				sb.append("Hash:").append(comm.getSnmpTarget().getHash().name()).append(brake);
+				sb.append("Hash:").append(comm.getSnmpTarget().getHash().name()).append(lineBreak);
 			}
 		} else {
-			sb.append("No SNMP params.").append(brake);
+			sb.append("No SNMP params.").append(lineBreak);
 		}
 
 		LOG.info(sb.toString());
