@@ -58,8 +58,8 @@ public class DeviceGroupDaoImpl extends DaoBase<DeviceGroup, String> implements 
     	LOG.info("deleteDeviceGroup: " + DESCrypto.encrypt(moGroupId));
         // A bulk HQL delete skips Hibernate cascades and leaves any DeviceGroup already loaded in
         // the session unchanged.
-        String hsl = "delete from DeviceGroup deviceGroup where moGroupId = :moGroupId";
-        Query query = getCurrentSession().createQuery(hsl);
+        String hql = "delete from DeviceGroup deviceGroup where moGroupId = :moGroupId";
+        Query query = getCurrentSession().createQuery(hql);
         query.setParameter("moGroupId", moGroupId);
         query.executeUpdate();
     }
