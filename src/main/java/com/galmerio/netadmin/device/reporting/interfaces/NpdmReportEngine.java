@@ -60,7 +60,7 @@ public class NpdmReportEngine {
      * fail.txt there. On success it returns every file in destDir.
      */
     public File[] generateReports(NpdmReportDictValue rdVal,
-                                  String resulftFileName, String format,
+                                  String resultFileName, String format,
                                   Locale locale, String moGroupId,
                                   String destDir) throws Exception {
         LOG.info("generateReports: from job: " + rdVal.getId() + ", locale: " +
@@ -71,14 +71,14 @@ public class NpdmReportEngine {
                            netAdminHome + "/birt/ReportEngine");
         ReportRequestValue request = new ReportRequestValue();
         request.setId(rdVal.getId());
-        request.setName(resulftFileName);
+        request.setName(resultFileName);
         request.setLocale(locale.toString());
         request.setFormat(format);
         request.setDestDir(destDir);
         String designPath =
             netAdminHome + "/birt/ReportEngine/report/" + getReportDesign(rdVal.getType());
         request.setDesignPath(new File(designPath).getAbsolutePath());
-        request.setParams(getParams(resulftFileName, rdVal, moGroupId,
+        request.setParams(getParams(resultFileName, rdVal, moGroupId,
                                     locale.toString()));
         ReportRequestValue.deployRequest(request);
         try {
@@ -121,7 +121,7 @@ public class NpdmReportEngine {
      * Builds the design's parameter map from the definition. endDate and subTotal are fixed
      * values.
      */
-    public static HashMap getParams(String resulftFileName,
+    public static HashMap getParams(String resultFileName,
                                     NpdmReportDictValue rdVal,
                                     String moGroupId, String locale) {
         HashMap map = new HashMap();
@@ -257,7 +257,7 @@ public class NpdmReportEngine {
         map.put("reportFormat", reportFormat);
         map.put("rptLocale", locale);
         map.put("moGroupId", moGroupId);
-        map.put("rptName", resulftFileName);
+        map.put("rptName", resultFileName);
         return map;
     }
 
@@ -265,7 +265,7 @@ public class NpdmReportEngine {
     public File[] generateReports(HashMap params, String designFileName,
                                   String format,
                                   String resultUniqueDirName,
-                                  String resulftFileName, Locale locale,
+                                  String resultFileName, Locale locale,
                                   String resultFileFull, String reportDictId) throws Exception {
         LOG.info("generateReports: manually: " + reportDictId + ", locale: " + locale.toString());
         String netAdminHome = NetAdmin.getString("home");
@@ -288,7 +288,7 @@ public class NpdmReportEngine {
         try {
             request = new ReportRequestValue();
             request.setId(reportDictId);
-            request.setName(resulftFileName);
+            request.setName(resultFileName);
             request.setLocale(locale.toString());
             request.setFormat(format);
             request.setDestDir(destDir);
