@@ -33,7 +33,7 @@ public class NpdmReportEngine {
         return instance;
     }
 
-    private final int MAX_WAIT_CICLE = 300; // 5 min
+    private final int MAX_WAIT_CYCLE = 300; // 5 min
 
     /**
      * Type 5 and any unknown type both use the device properties design.
@@ -85,14 +85,14 @@ public class NpdmReportEngine {
             File status = new File(destDir + File.separator + "status.txt");
             File failStatus = new File(destDir + File.separator + "fail.txt");
             long waitTime = 0;
-            // Polls once a second until one of the two marker files appears. MAX_WAIT_CICLE counts
+            // Polls once a second until one of the two marker files appears. MAX_WAIT_CYCLE counts
             // seconds, so 300 gives about 5 minutes.
             while (!status.exists() && !failStatus.exists() &&
-                   waitTime < MAX_WAIT_CICLE) {
+                   waitTime < MAX_WAIT_CYCLE) {
                 Thread.sleep(1000);
                 waitTime++;
             }
-            if (waitTime >= MAX_WAIT_CICLE) {
+            if (waitTime >= MAX_WAIT_CYCLE) {
                 throw new NpdmReportingException("NpdmReportEngine waited timeout for report generation results...");
             } else {
                 if (status.exists()) {
@@ -299,11 +299,11 @@ public class NpdmReportEngine {
             File failStatus = new File(destDir + File.separator + "fail.txt");
             long waitTime = 0;
             while (!status.exists() && !failStatus.exists() &&
-                   waitTime < MAX_WAIT_CICLE) {
+                   waitTime < MAX_WAIT_CYCLE) {
                 Thread.sleep(1000);
                 waitTime++;
             }
-            if (waitTime >= MAX_WAIT_CICLE) {
+            if (waitTime >= MAX_WAIT_CYCLE) {
                 throw new Exception("ReportEngine waited timeout for report generation results...");
             } else {
                 if (status.exists()) {
@@ -311,10 +311,10 @@ public class NpdmReportEngine {
                     // action GET to resultFileFull
                     int state = -1;
                     // This second wait shares the waitTime budget already used waiting for
-                    // status.txt, so the whole call stays within about MAX_WAIT_CICLE seconds. If
+                    // status.txt, so the whole call stays within about MAX_WAIT_CYCLE seconds. If
                     // the GET never answers 200 in that remaining time, the directory listing is
                     // still returned.
-                    while (waitTime < MAX_WAIT_CICLE) {
+                    while (waitTime < MAX_WAIT_CYCLE) {
                         state = actionGET(resultFileFull);
                         if (state == 200) {
                             break;
