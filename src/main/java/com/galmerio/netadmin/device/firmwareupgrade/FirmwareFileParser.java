@@ -137,22 +137,22 @@ public class FirmwareFileParser
 				count = ((firmwareFile.length() - firmwareFile.replace(code, "").length())) / code.length();
 			}
 
-			String fimwareVersionLine = firmwareFile;
+			String firmwareVersionLine = firmwareFile;
 			for (int i = 0; i < count; i++)
 			{
 				fwCat = category.getName();
 				// Each pass cuts the text just past the next occurrence, so repeated codes are
 				// read in file order.
-				fimwareVersionLine = fimwareVersionLine.substring(fimwareVersionLine.indexOf(code) + code.length());
+				firmwareVersionLine = firmwareVersionLine.substring(firmwareVersionLine.indexOf(code) + code.length());
 				// An underscore right after the code means a suffix follows. The underscore and
 				// the next two characters are dropped before the version.
-				if (fimwareVersionLine.substring(0, 1).equals("_"))
+				if (firmwareVersionLine.substring(0, 1).equals("_"))
 				{
-					fimwareVersionLine = fimwareVersionLine.substring(3).trim();
+					firmwareVersionLine = firmwareVersionLine.substring(3).trim();
 				}
 				else
 				{
-					fimwareVersionLine = fimwareVersionLine.trim();
+					firmwareVersionLine = firmwareVersionLine.trim();
 				}
 				
 				// VER_CPKG marks the package as wc4 and stores its first three characters as the
@@ -160,7 +160,7 @@ public class FirmwareFileParser
 				if(code.equalsIgnoreCase("VER_CPKG")  )
 				{
 					vo.setWc4(true);
-					two_digit_key = fimwareVersionLine.substring(0, 3);
+					two_digit_key = firmwareVersionLine.substring(0, 3);
 					vo.setExtensionforwc4(two_digit_key);
 				}
 					
@@ -168,9 +168,9 @@ public class FirmwareFileParser
 				// Prefixes are tried from six characters down to five, then four. The first
 				// non-empty model list wins, and that prefix becomes the key for every later
 				// lookup.
-				three_digit_key = fimwareVersionLine.substring(0, 4);
-				four_digit_key = fimwareVersionLine.substring(0, 5);
-				five_digit_key = fimwareVersionLine.substring(0, 6);
+				three_digit_key = firmwareVersionLine.substring(0, 4);
+				four_digit_key = firmwareVersionLine.substring(0, 5);
+				five_digit_key = firmwareVersionLine.substring(0, 6);
 				fwModel = FirmwareUpgrade.getFuModelListByFirmwareCode(five_digit_key);
 				key = five_digit_key;
 
@@ -189,7 +189,7 @@ public class FirmwareFileParser
 				if ((fwModel != null) && (!fwModel.isEmpty()))
 				{
 					// The text after the code must hold at least 16 characters.
-					fwVer = fimwareVersionLine.substring(0, 16).trim();
+					fwVer = firmwareVersionLine.substring(0, 16).trim();
 					fwType = FirmwareUpgrade.getFuFirmwareType(key);
 					
 					if ("WISECORE3".equalsIgnoreCase(fwType))
