@@ -386,14 +386,14 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 	}
 	
 	@Override
-	public TemplateFile checkMultisetTemplate(byte[] multisetTemplate, MultiSetFeature feature, String targetModeName) {
+	public TemplateFile checkMultisetTemplate(byte[] multisetTemplate, MultiSetFeature feature, String targetModelName) {
 		TemplateFile result = null;
 
 		LOG.info("checkMultisetTemplate(), Checking Multiset Template file... feature=[" + feature + "],"
-				+" targetModeName=" + targetModeName);
+				+" targetModelName=" + targetModelName);
 
 		DeviceMultisetDispatcher msetDispatcher = new DeviceMultisetDispatcher();
-		result = msetDispatcher.checkMultisetTemplate(multisetTemplate, feature, targetModeName);
+		result = msetDispatcher.checkMultisetTemplate(multisetTemplate, feature, targetModelName);
 		
 		if (result == TemplateFile.OK) {
 			LOG.info("checkMultisetTemplate(), File correct.");
@@ -413,7 +413,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 	public CheckFileResult checkMultisetTemplateEx(byte[] template, List<MultiSetFeature> features, String targetModelName) {
 		CheckFileResult result = null;
 
-		LOG.info("checkMultisetTemplateEx(), Checking Multiset Template file... targetModeName=" + targetModelName);
+		LOG.info("checkMultisetTemplateEx(), Checking Multiset Template file... targetModelName=" + targetModelName);
 		LOG.info("Features to check:");
 		for (MultiSetFeature feature : features) {
 			LOG.info("[" + feature + "]");
