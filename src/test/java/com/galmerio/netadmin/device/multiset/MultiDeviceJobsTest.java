@@ -535,7 +535,7 @@ public class MultiDeviceJobsTest {
 	@Test
 	public void rulesSessionCleanupDropsFinishedSessionsAfterTheTimeout() throws Exception {
 		ManageApplicationServiceImpl apps = (ManageApplicationServiceImpl) bean("manageApplicationServer");
-		Field field = ManageApplicationServiceImpl.class.getDeclaredField("commonSessionsDisctionary");
+		Field field = ManageApplicationServiceImpl.class.getDeclaredField("commonSessionsDictionary");
 		field.setAccessible(true);
 		Map<?, ?> sessions = (Map<?, ?>) field.get(apps);
 		String running = apps.initializeOperation(comm(C450), "admin", "A1B2C3D450", "", null, new ArrayList<String>(Arrays.asList(C450)),
@@ -576,7 +576,7 @@ public class MultiDeviceJobsTest {
 	@Test
 	public void rulesRestartSessionCleanupGoesOnAfterAPassWithoutSessions() throws Exception {
 		RestartDevicesWizardServiceImpl restart = (RestartDevicesWizardServiceImpl) bean("manageRestartDevicesWizardServer");
-		Field field = RestartDevicesWizardServiceImpl.class.getDeclaredField("commonSessionsDisctionary");
+		Field field = RestartDevicesWizardServiceImpl.class.getDeclaredField("commonSessionsDictionary");
 		field.setAccessible(true);
 		Map<?, ?> sessions = (Map<?, ?>) field.get(restart);
 		assertTrue(sessions.isEmpty());

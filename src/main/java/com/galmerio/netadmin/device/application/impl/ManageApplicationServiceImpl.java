@@ -65,7 +65,7 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 	/**
 	 * Maps each session ID to its operation threads, one thread per agent.
 	 */
-	Hashtable<String, ArrayList<ManageApplicationThread>> commonSessionsDisctionary = 
+	Hashtable<String, ArrayList<ManageApplicationThread>> commonSessionsDictionary = 
 		new Hashtable<String, ArrayList<ManageApplicationThread>>();
 	
 	ManageApplicationsSessionCleanerThread cleanerThread;
@@ -185,13 +185,13 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 	@Override
 	public void startOperation(String commonSessionID) {
 		
-		if (!commonSessionsDisctionary.containsKey(commonSessionID)) {
+		if (!commonSessionsDictionary.containsKey(commonSessionID)) {
 			
 			LOG.error("No initialized session for this operation!");
 			
 		} else {
 			
-			ArrayList<ManageApplicationThread> operationThreads = commonSessionsDisctionary.get(commonSessionID);
+			ArrayList<ManageApplicationThread> operationThreads = commonSessionsDictionary.get(commonSessionID);
 			
 			// Init all threads first
 			ArrayList<ManageApplicationThread> failedOperationThreads = new ArrayList<ManageApplicationThread>();
@@ -246,7 +246,7 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 			}
 			
 			// re-check for threads not failed at init state
-			operationThreads = commonSessionsDisctionary.get(commonSessionID);
+			operationThreads = commonSessionsDictionary.get(commonSessionID);
 			for (ManageApplicationThread operationThread : operationThreads) {
 
 				operationThread.start();
@@ -265,9 +265,9 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 		boolean result = true;
 		String fileName = null;
 		
-		if (commonSessionsDisctionary.containsKey(commonSessionID)) {
+		if (commonSessionsDictionary.containsKey(commonSessionID)) {
 			
-			ArrayList<ManageApplicationThread> msetThreads = commonSessionsDisctionary.get(commonSessionID);
+			ArrayList<ManageApplicationThread> msetThreads = commonSessionsDictionary.get(commonSessionID);
 			
 			for (ManageApplicationThread msetThread : msetThreads) {
 
@@ -310,9 +310,9 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 		// failure.
 		boolean result = true;
 
-		if (commonSessionsDisctionary.containsKey(commonSessionID)) {
+		if (commonSessionsDictionary.containsKey(commonSessionID)) {
 			
-			ArrayList<ManageApplicationThread> manageApplicationThreads = commonSessionsDisctionary.get(commonSessionID);
+			ArrayList<ManageApplicationThread> manageApplicationThreads = commonSessionsDictionary.get(commonSessionID);
 			
 			if (manageApplicationThreads.size() == 0) {
 
@@ -361,10 +361,10 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 		
 		// An existing session keeps its thread list, so registering the same ID twice does not
 		// drop threads.
-		if (!commonSessionsDisctionary.containsKey(commonSessionID)) {
+		if (!commonSessionsDictionary.containsKey(commonSessionID)) {
 			
 			ArrayList<ManageApplicationThread> threads = new ArrayList<ManageApplicationThread>();
-			commonSessionsDisctionary.put(commonSessionID, threads);
+			commonSessionsDictionary.put(commonSessionID, threads);
 			
 		}
 		
@@ -377,14 +377,14 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 	 */
 	private void unregisterManageApplicationSession(String commonSessionID) {
 
-		if (commonSessionsDisctionary.containsKey(commonSessionID)) {
+		if (commonSessionsDictionary.containsKey(commonSessionID)) {
 			
-			ArrayList<ManageApplicationThread> threads = commonSessionsDisctionary.get(commonSessionID);
+			ArrayList<ManageApplicationThread> threads = commonSessionsDictionary.get(commonSessionID);
 			
 			threads.clear();
 			
 			// The list is cleared before removal, so any caller still holding it sees it empty.
-			commonSessionsDisctionary.remove(commonSessionID);
+			commonSessionsDictionary.remove(commonSessionID);
 			sessionDeviceCounts.remove(commonSessionID);
 			
 		}
@@ -399,10 +399,10 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 	 */
 	private void registerManageApplicationThread(String commonSessionID, ManageApplicationThread thread) {
 
-		if (commonSessionsDisctionary.containsKey(commonSessionID)) {
+		if (commonSessionsDictionary.containsKey(commonSessionID)) {
 			
 			// add new thread to threads list
-			ArrayList<ManageApplicationThread> threads = commonSessionsDisctionary.get(commonSessionID);
+			ArrayList<ManageApplicationThread> threads = commonSessionsDictionary.get(commonSessionID);
 			// Threads registered for an unknown session create its list on demand.
 			threads.add(thread);
 			
@@ -411,7 +411,7 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 			// create new threads list and add thread
 			ArrayList<ManageApplicationThread> threads = new ArrayList<ManageApplicationThread>();
 			threads.add(thread);
-			commonSessionsDisctionary.put(commonSessionID, threads);
+			commonSessionsDictionary.put(commonSessionID, threads);
 			
 		}
 		
@@ -421,9 +421,9 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 		
 		String commonSessionID = thread.getCommonSessionID();
 		
-		if (commonSessionsDisctionary.containsKey(commonSessionID)) {
+		if (commonSessionsDictionary.containsKey(commonSessionID)) {
 			
-			ArrayList<ManageApplicationThread> threads = commonSessionsDisctionary.get(commonSessionID);
+			ArrayList<ManageApplicationThread> threads = commonSessionsDictionary.get(commonSessionID);
 			
 			for (ManageApplicationThread regThread : threads) {
 				
@@ -859,7 +859,7 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 		
 		StringBuilder result = new StringBuilder();
 		
-		ArrayList<ManageApplicationThread> manageApplicationThreads = commonSessionsDisctionary.get(commonSessionID);
+		ArrayList<ManageApplicationThread> manageApplicationThreads = commonSessionsDictionary.get(commonSessionID);
 		// Thread logs are concatenated in the session's list order.
 		for (ManageApplicationThread operationThread : manageApplicationThreads) {
 			
@@ -887,13 +887,13 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 		
 		int successfull = 0;
 		String key = "\"Success\"";
-		if (!commonSessionsDisctionary.containsKey(commonSessionID)) {
+		if (!commonSessionsDictionary.containsKey(commonSessionID)) {
 			
 			LOG.error("No initialized session for this manage application operation!");
 			
 		} else {
 			
-			ArrayList<ManageApplicationThread> manageApplicationThreads = commonSessionsDisctionary.get(commonSessionID);
+			ArrayList<ManageApplicationThread> manageApplicationThreads = commonSessionsDictionary.get(commonSessionID);
 			for (ManageApplicationThread operationThread : manageApplicationThreads) {
 				
 				// count occurrences of the success key in the thread log
@@ -1052,7 +1052,7 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 				try {
 					
 					for (Entry<String, ArrayList<ManageApplicationThread>> sessionEntry : 
-						listener.commonSessionsDisctionary.entrySet()) {
+						listener.commonSessionsDictionary.entrySet()) {
 						
 						// A session stays alive while any thread is still running or finished less
 						// than closeThreadTimeout ago. A session with no threads is never marked

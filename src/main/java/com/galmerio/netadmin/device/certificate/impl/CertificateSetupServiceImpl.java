@@ -65,7 +65,7 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
     /**
      * Maps session ID to its worker threads, one per agent and OperationParameters pair.
      */
-    Hashtable<String, ArrayList<CertificateSetupThread>> commonSessionsDisctionary = new Hashtable<String, ArrayList<CertificateSetupThread>>();
+    Hashtable<String, ArrayList<CertificateSetupThread>> commonSessionsDictionary = new Hashtable<String, ArrayList<CertificateSetupThread>>();
 
     CertificateSetupSessionCleanerThread cleanerThread;
 
@@ -117,10 +117,10 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
 
     @Override
     public void startOperation(String commonSessionID) {
-        if (!commonSessionsDisctionary.containsKey(commonSessionID)) {
+        if (!commonSessionsDictionary.containsKey(commonSessionID)) {
             LOG.error("No initialized session for this operation!");
         } else {
-            ArrayList<CertificateSetupThread> operationThreads = commonSessionsDisctionary.get(commonSessionID);
+            ArrayList<CertificateSetupThread> operationThreads = commonSessionsDictionary.get(commonSessionID);
             ArrayList<CertificateSetupThread> failedOperationThreads = new ArrayList<CertificateSetupThread>();
             // Init all operation threads
             for (CertificateSetupThread operationThread : operationThreads) {
@@ -153,7 +153,7 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
                 }
             }
 
-            operationThreads = commonSessionsDisctionary.get(commonSessionID);
+            operationThreads = commonSessionsDictionary.get(commonSessionID);
             // Start all operation threads
             for (CertificateSetupThread operationThread : operationThreads) {
                 operationThread.start();
@@ -167,9 +167,9 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
         // writes nothing.
         boolean result = true;
         String fileName = null;
-        if (commonSessionsDisctionary.containsKey(commonSessionID)) {
+        if (commonSessionsDictionary.containsKey(commonSessionID)) {
             ArrayList<CertificateSetupThread> certificateSetupThreads
-                    = commonSessionsDisctionary.get(commonSessionID);
+                    = commonSessionsDictionary.get(commonSessionID);
             for (CertificateSetupThread msetThread : certificateSetupThreads) {
                 if (fileName == null) {
                     fileName = msetThread.getLogFileName();
@@ -195,9 +195,9 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
     public boolean isOperationSuccessful(String commonSessionID) {
         boolean result = true;
         boolean res = true;
-        if (commonSessionsDisctionary.containsKey(commonSessionID)) {
+        if (commonSessionsDictionary.containsKey(commonSessionID)) {
             ArrayList<CertificateSetupThread> certificateSetupThreads
-                    = commonSessionsDisctionary.get(commonSessionID);
+                    = commonSessionsDictionary.get(commonSessionID);
             // An empty session is reported as unsuccessful, while an unknown one falls through as
             // successful after logging.
             if (certificateSetupThreads.size() == 0) {
@@ -226,17 +226,17 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
 
     // Private methods
     private void registerCertificateSetupSession(String commonSessionID) {
-        if (!commonSessionsDisctionary.containsKey(commonSessionID)) {
+        if (!commonSessionsDictionary.containsKey(commonSessionID)) {
             ArrayList<CertificateSetupThread> threads = new ArrayList<CertificateSetupThread>();
-            commonSessionsDisctionary.put(commonSessionID, threads);
+            commonSessionsDictionary.put(commonSessionID, threads);
         }
     }
 
     private void unregisterCertificateSetupSession(String commonSessionID) {
-        if (commonSessionsDisctionary.containsKey(commonSessionID)) {
-            ArrayList<CertificateSetupThread> threads = commonSessionsDisctionary.get(commonSessionID);
+        if (commonSessionsDictionary.containsKey(commonSessionID)) {
+            ArrayList<CertificateSetupThread> threads = commonSessionsDictionary.get(commonSessionID);
             threads.clear();
-            commonSessionsDisctionary.remove(commonSessionID);
+            commonSessionsDictionary.remove(commonSessionID);
             sessionDeviceCounts.remove(commonSessionID);
         }
     }
@@ -245,20 +245,20 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
      * Creates the session entry when it does not exist yet.
      */
     private void registerCertificateSetupThread(String commonSessionID, CertificateSetupThread thread) {
-        if (commonSessionsDisctionary.containsKey(commonSessionID)) {
-            ArrayList<CertificateSetupThread> threads = commonSessionsDisctionary.get(commonSessionID);
+        if (commonSessionsDictionary.containsKey(commonSessionID)) {
+            ArrayList<CertificateSetupThread> threads = commonSessionsDictionary.get(commonSessionID);
             threads.add(thread);
         } else {
             ArrayList<CertificateSetupThread> threads = new ArrayList<CertificateSetupThread>();
             threads.add(thread);
-            commonSessionsDisctionary.put(commonSessionID, threads);
+            commonSessionsDictionary.put(commonSessionID, threads);
         }
     }
 
     private void unregisterCertificateSetupThread(CertificateSetupThread thread) {
         String commonSessionID = thread.getCommonSessionID();
-        if (commonSessionsDisctionary.containsKey(commonSessionID)) {
-            ArrayList<CertificateSetupThread> threads = commonSessionsDisctionary.get(commonSessionID);
+        if (commonSessionsDictionary.containsKey(commonSessionID)) {
+            ArrayList<CertificateSetupThread> threads = commonSessionsDictionary.get(commonSessionID);
             for (CertificateSetupThread regThread : threads) {
                 // Threads are matched by thread ID. The method returns right after the remove, so
                 // iteration never continues over the changed list.
@@ -498,10 +498,10 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
         int successfull = 0;
         String key = "\"Success\"";
 
-        if (!commonSessionsDisctionary.containsKey(commonSessionID)) {
+        if (!commonSessionsDictionary.containsKey(commonSessionID)) {
             LOG.error("No initialized session for this certificate setup operation!");
         } else {
-            ArrayList<CertificateSetupThread> certificateSetupThreads = commonSessionsDisctionary.get(commonSessionID);
+            ArrayList<CertificateSetupThread> certificateSetupThreads = commonSessionsDictionary.get(commonSessionID);
             for (CertificateSetupThread operationThread : certificateSetupThreads) {
                 String msg = operationThread.getOperationLog();
                 int pos = 0;
@@ -612,11 +612,11 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
 
     @Override
     public void cancel(String commonSessionID) {
-        if (!commonSessionsDisctionary.containsKey(commonSessionID)) {
+        if (!commonSessionsDictionary.containsKey(commonSessionID)) {
             LOG.error("No initialized session for this operation!");
         } else {
             ArrayList<CertificateSetupThread> certificateSetupThreads
-                    = commonSessionsDisctionary.get(commonSessionID);
+                    = commonSessionsDictionary.get(commonSessionID);
             for (CertificateSetupThread msetThread : certificateSetupThreads) {
                 // Only threads still running are asked to cancel.
                 if (!msetThread.isFinished()) {
@@ -653,7 +653,7 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
                 ArrayList<String> sessinsToRemove = new ArrayList<String>();
                 try {
                     // Get all finished commonSession keys
-                    for (Map.Entry<String, ArrayList<CertificateSetupThread>> sessionEntry : this.listener.commonSessionsDisctionary.entrySet()) {
+                    for (Map.Entry<String, ArrayList<CertificateSetupThread>> sessionEntry : this.listener.commonSessionsDictionary.entrySet()) {
                         // If any session operation thread is not finished, or recently finished, skip removing that session
                         boolean sessonAlive = false;
                         ArrayList<CertificateSetupThread> operationThreadsList = sessionEntry.getValue();

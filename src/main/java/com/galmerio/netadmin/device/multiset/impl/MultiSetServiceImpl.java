@@ -87,7 +87,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 	private String logResultFileName = "";
 	private String logFileName = null;
 	private int deviceCount = 0;
-	private Hashtable<String, ArrayList<MultisetThread>> commonSessionsDisctionary =
+	private Hashtable<String, ArrayList<MultisetThread>> commonSessionsDictionary =
 							new Hashtable<String, ArrayList<MultisetThread> >();
 	private static Hashtable<String, String> featureStrings = new Hashtable<String, String>();
 
@@ -614,7 +614,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 			LOG.error("writeLogFooter: commonSessionID is NULL");
 		} else {
 
-			ArrayList<MultisetThread> msetThreads = commonSessionsDisctionary.get(commonSessionID);
+			ArrayList<MultisetThread> msetThreads = commonSessionsDictionary.get(commonSessionID);
 			if (msetThreads == null) {
 				LOG.error("writeLogFooter: [" + commonSessionID + "] - Session NOT found");
 				return; // a closed session's checker: the name is another session's by now
@@ -925,7 +925,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 		if (commonSessionID == null) {
 			LOG.error("initMultiset: commonSessionID is NULL");
 		} else {
-			ArrayList<MultisetThread> msetThreads = commonSessionsDisctionary.get(commonSessionID);
+			ArrayList<MultisetThread> msetThreads = commonSessionsDictionary.get(commonSessionID);
 			if (msetThreads == null) {
 				LOG.error("initMultiset: [" + commonSessionID + "] - Session NOT found");
 			} else {				
@@ -976,7 +976,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 		if (commonSessionID == null) {
 			LOG.error("isRebootNeeded: commonSessionID is NULL");
 		} else {
-			ArrayList<MultisetThread> msetThreads = commonSessionsDisctionary.get(commonSessionID);
+			ArrayList<MultisetThread> msetThreads = commonSessionsDictionary.get(commonSessionID);
 			if (msetThreads == null) {
 				LOG.error("isRebootNeeded: [" + commonSessionID + "] - Session NOT found");
 			} else {				
@@ -1012,7 +1012,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 					
 					// Read again because failed threads were just removed. Only the first
 					// remaining thread's reboot option is used for the whole session.
-					msetThreads = commonSessionsDisctionary.get(commonSessionID);
+					msetThreads = commonSessionsDictionary.get(commonSessionID);
 					if (msetThreads == null) {
 						LOG.error("isRebootNeeded: [" + commonSessionID + "]"
 							+ " Second time - Session NOT found");
@@ -1052,7 +1052,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 		if (commonSessionID == null) {
 			LOG.error("startMultiset: commonSessionID is NULL");
 		} else {
-			ArrayList<MultisetThread> msetThreads = commonSessionsDisctionary.get(commonSessionID);
+			ArrayList<MultisetThread> msetThreads = commonSessionsDictionary.get(commonSessionID);
 			if (msetThreads == null) {
 				LOG.error("startMultiset: [" + commonSessionID + "] - Session NOT found");
 			} else {
@@ -1106,7 +1106,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 					
 					//The session dictionary is used from several threads,
 					//so the check runs under its lock.
-					synchronized(service.commonSessionsDisctionary) {
+					synchronized(service.commonSessionsDictionary) {
 						isFinished = service.isMultisetFinished(sessionId, isAutomatic);
 					}
 				} catch (InterruptedException e) {
@@ -1135,7 +1135,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 		if (commonSessionID == null) {
 			LOG.error("isMultisetFinished: commonSessionID is NULL");
 		} else {
-			ArrayList<MultisetThread> msetThreads = commonSessionsDisctionary.get(commonSessionID);
+			ArrayList<MultisetThread> msetThreads = commonSessionsDictionary.get(commonSessionID);
 			if (msetThreads != null) {
 				for (MultisetThread msetThread : msetThreads) {
 					if(!msetThread.isMultiSetFinished()) {
@@ -1154,7 +1154,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 
 			//Multiset process is considered to be completed - write Log Footer Information.
 			// under the checker's lock: a job polling at the same moment then finds the name cleared
-			synchronized (commonSessionsDisctionary) {
+			synchronized (commonSessionsDictionary) {
 				this.writeLogFooter(commonSessionID, isAutomatic);
 			}
 		} else {
@@ -1172,7 +1172,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 		if (commonSessionID == null) {
 			LOG.error("isMultisetSuccessful: commonSessionID is NULL");
 		} else {
-			ArrayList<MultisetThread> msetThreads = commonSessionsDisctionary.get(commonSessionID);
+			ArrayList<MultisetThread> msetThreads = commonSessionsDictionary.get(commonSessionID);
 			if (msetThreads != null) {
 				for (MultisetThread msetThread : msetThreads) {
 					boolean res = msetThread.getMultisetResult();
@@ -1218,7 +1218,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 		StringBuilder result = new StringBuilder();
 		// The session must still be registered. After closeMultisetSession or the cleaner removes
 		// it, the list is null and this loop throws.
-		ArrayList<MultisetThread> msetThreads = commonSessionsDisctionary.get(sessionId);
+		ArrayList<MultisetThread> msetThreads = commonSessionsDictionary.get(sessionId);
 		for (MultisetThread msetThread : msetThreads) {
 			result.append(msetThread.getMultisetLog());
 		}
@@ -1227,9 +1227,9 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 	
 	private void registerMSetSession(String commonSessionID) {
 		
-		if (!commonSessionsDisctionary.containsKey(commonSessionID)) {						
+		if (!commonSessionsDictionary.containsKey(commonSessionID)) {						
 			ArrayList<MultisetThread> threads = new ArrayList<MultisetThread> ();							
-			commonSessionsDisctionary.put(commonSessionID, threads);
+			commonSessionsDictionary.put(commonSessionID, threads);
 		}
 	}
 	
@@ -1238,13 +1238,13 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 		if (commonSessionID == null) {
 			LOG.error("unregisterMSetSession: commonSessionID is NULL");
 		} else {
-			ArrayList<MultisetThread> threads = commonSessionsDisctionary.get(commonSessionID);
+			ArrayList<MultisetThread> threads = commonSessionsDictionary.get(commonSessionID);
 			if (threads == null) {
 				LOG.error("unregisterMSetSession: [" + commonSessionID + "] - Session NOT found");
 			} else {
 				// Cleared before removal so that anyone still holding the list sees it empty.
 				threads.clear();
-				commonSessionsDisctionary.remove(commonSessionID);
+				commonSessionsDictionary.remove(commonSessionID);
 				LOG.info("unregisterMSetSession: [" + commonSessionID + "] - Session was REMOVED");
 			}
 		}
@@ -1254,7 +1254,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 		if (commonSessionID == null) {
 			LOG.error("cancelMSetSession: commonSessionID is NULL");
 		} else {
-			ArrayList<MultisetThread> msetThreads = commonSessionsDisctionary.get(commonSessionID);
+			ArrayList<MultisetThread> msetThreads = commonSessionsDictionary.get(commonSessionID);
 			if (msetThreads == null) {
 				LOG.error("cancelMSetSession: [" + commonSessionID + "] - Session NOT found");
 			} else {
@@ -1272,8 +1272,8 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 	 */
 	private void registerMultisetThread(String commonSessionID, MultisetThread thread) {
 		
-		if (commonSessionsDisctionary.containsKey(commonSessionID)) {
-			ArrayList<MultisetThread> threads = commonSessionsDisctionary.get(commonSessionID);
+		if (commonSessionsDictionary.containsKey(commonSessionID)) {
+			ArrayList<MultisetThread> threads = commonSessionsDictionary.get(commonSessionID);
 			// Locks the list as initMultiset and isRebootNeeded do, so adding does not overlap
 			// their iteration.
 			synchronized(threads) {
@@ -1282,7 +1282,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 		} else {						
 			ArrayList<MultisetThread> threads = new ArrayList<MultisetThread> ();
 			threads.add(thread);			
-			commonSessionsDisctionary.put(commonSessionID, threads);
+			commonSessionsDictionary.put(commonSessionID, threads);
 		}
 	}
 	
@@ -1290,8 +1290,8 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 		
 		String commonSessionID = thread.getCommonSessionID();
 		
-		if (commonSessionsDisctionary.containsKey(commonSessionID)) {
-			ArrayList<MultisetThread> threads = commonSessionsDisctionary.get(commonSessionID);
+		if (commonSessionsDictionary.containsKey(commonSessionID)) {
+			ArrayList<MultisetThread> threads = commonSessionsDictionary.get(commonSessionID);
 			synchronized(threads) {
 				for (MultisetThread regThread : threads) {
 					// Threads are matched by Thread id, not by reference. The break right after
@@ -2024,7 +2024,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 
 					long currentTime = System.currentTimeMillis();
 					ArrayList<String> sessionsToRemove = new ArrayList<String>();
-					for (Map.Entry<String, ArrayList<MultisetThread>> sessionEntry : listener.commonSessionsDisctionary.entrySet()) {
+					for (Map.Entry<String, ArrayList<MultisetThread>> sessionEntry : listener.commonSessionsDictionary.entrySet()) {
 						boolean sessonAlive = false;
 						ArrayList<MultisetThread> multisetList = sessionEntry.getValue();
 						for (MultisetThread thread : multisetList){

@@ -60,7 +60,7 @@ public class RestartDevicesWizardServiceImpl implements
      * Maps a common session id to its per-agent threads. Hashtable methods are synchronized; each
      * list is additionally locked when threads are added.
      */
-    Hashtable<String, ArrayList<RestartDeviceThread>> commonSessionsDisctionary = new Hashtable<String, ArrayList<RestartDeviceThread>>();
+    Hashtable<String, ArrayList<RestartDeviceThread>> commonSessionsDictionary = new Hashtable<String, ArrayList<RestartDeviceThread>>();
 
     RestartDeviceServiceCleanerThread cleanerThread;
 
@@ -431,9 +431,9 @@ public class RestartDevicesWizardServiceImpl implements
     private void registerRstSession(String commonSessionID) {
         LOG.info("RestartDevicesWizardServiceImpl.registerRstSession() called "
                 + "SessionId=" + commonSessionID);
-        if (!commonSessionsDisctionary.containsKey(commonSessionID)) {
+        if (!commonSessionsDictionary.containsKey(commonSessionID)) {
             ArrayList<RestartDeviceThread> threads = new ArrayList<RestartDeviceThread>();
-            commonSessionsDisctionary.put(commonSessionID, threads);// register session into list of common sessions
+            commonSessionsDictionary.put(commonSessionID, threads);// register session into list of common sessions
             LOG.info("RestartDevicesWizardServiceImpl.registerRstSession() "
                     + "register new SessionId=" + commonSessionID);
         }
@@ -450,14 +450,14 @@ public class RestartDevicesWizardServiceImpl implements
             return;
         }
 
-        ArrayList<RestartDeviceThread> threads = commonSessionsDisctionary.get(commonSessionID);
+        ArrayList<RestartDeviceThread> threads = commonSessionsDictionary.get(commonSessionID);
         if (threads == null) {
             LOG.error("RestartDevicesWizardServiceImpl.unregisterRstSession(): [" + commonSessionID + "] - Session NOT found");
             return;
 
         }
         threads.clear();
-        commonSessionsDisctionary.remove(commonSessionID);
+        commonSessionsDictionary.remove(commonSessionID);
         LOG.info("RestartDevicesWizardServiceImpl.unregisterRstSession(): [" + commonSessionID + "] - Session was REMOVED");
 
     }
@@ -473,7 +473,7 @@ public class RestartDevicesWizardServiceImpl implements
             return;
         }
 
-        ArrayList<RestartDeviceThread> msetThreads = commonSessionsDisctionary.get(commonSessionID);
+        ArrayList<RestartDeviceThread> msetThreads = commonSessionsDictionary.get(commonSessionID);
 
         if (msetThreads == null) {
             LOG.error("RestartDevicesWizardServiceImpl.cancelRstSession(): [" + commonSessionID + "] - Session NOT found");
@@ -491,8 +491,8 @@ public class RestartDevicesWizardServiceImpl implements
      */
     private void registerRstThread(String commonSessionID, RestartDeviceThread thread) {
         LOG.info("RestartDevicesWizardServiceImpl.registerRstThread(): commonSessionID  = " + commonSessionID);
-        if (commonSessionsDisctionary.containsKey(commonSessionID)) {
-            ArrayList<RestartDeviceThread> threads = commonSessionsDisctionary.get(commonSessionID);
+        if (commonSessionsDictionary.containsKey(commonSessionID)) {
+            ArrayList<RestartDeviceThread> threads = commonSessionsDictionary.get(commonSessionID);
             synchronized (threads) {
                 threads.add(thread);
             }
@@ -500,7 +500,7 @@ public class RestartDevicesWizardServiceImpl implements
         else {
             ArrayList<RestartDeviceThread> threads = new ArrayList<RestartDeviceThread>();
             threads.add(thread);
-            commonSessionsDisctionary.put(commonSessionID, threads);// register session into list of common sessions
+            commonSessionsDictionary.put(commonSessionID, threads);// register session into list of common sessions
         }
     }
 
@@ -508,8 +508,8 @@ public class RestartDevicesWizardServiceImpl implements
         String commonSessionID = thread.getCommonSessionID();
         LOG.info("RestartDevicesWizardServiceImpl.unregisterRstThread(): commonSessionID  = " + commonSessionID);
 
-        if (commonSessionsDisctionary.containsKey(commonSessionID)) {
-            ArrayList<RestartDeviceThread> threads = commonSessionsDisctionary.get(commonSessionID);
+        if (commonSessionsDictionary.containsKey(commonSessionID)) {
+            ArrayList<RestartDeviceThread> threads = commonSessionsDictionary.get(commonSessionID);
             synchronized (threads) {
                 for (RestartDeviceThread regThread: threads) {
                     if (regThread.getId() == thread.getId()) {
@@ -529,7 +529,7 @@ public class RestartDevicesWizardServiceImpl implements
             return;
         }
 
-        ArrayList<RestartDeviceThread> msetThreads = commonSessionsDisctionary.get(rstSessionID);
+        ArrayList<RestartDeviceThread> msetThreads = commonSessionsDictionary.get(rstSessionID);
 
         if (msetThreads == null) {
             LOG.error("RestartDevicesWizardServiceImpl.startRestartDevices(): [" + rstSessionID + "] - Session NOT found");
@@ -557,7 +557,7 @@ public class RestartDevicesWizardServiceImpl implements
         }
 
         else {
-            ArrayList<RestartDeviceThread> msetThreads = commonSessionsDisctionary.get(commonSessionID);
+            ArrayList<RestartDeviceThread> msetThreads = commonSessionsDictionary.get(commonSessionID);
             if (msetThreads != null) {
                 for (RestartDeviceThread msetThread : msetThreads) {
                     if (!msetThread.isFinished()) {
@@ -578,7 +578,7 @@ public class RestartDevicesWizardServiceImpl implements
             // finished, and only when no device failed authentication; isLogCreated stops later
             // polls from writing it again.
             List<CommunicationInfo> authFailDeviesList = getFailedAuthDevices(commonSessionID);
-            if (authFailDeviesList == null && commonSessionID != null && commonSessionsDisctionary.containsKey(commonSessionID)) {
+            if (authFailDeviesList == null && commonSessionID != null && commonSessionsDictionary.containsKey(commonSessionID)) {
                 if (!isLogCreated) {
                     logFileName = getLogFileName(logStartTime, userName, null);
                     writeAdminLog(resultLog, logFileName);
@@ -605,7 +605,7 @@ public class RestartDevicesWizardServiceImpl implements
             }
             else {
 
-                ArrayList<RestartDeviceThread> msetThreads = commonSessionsDisctionary.get(commonSessionID);
+                ArrayList<RestartDeviceThread> msetThreads = commonSessionsDictionary.get(commonSessionID);
 
                 if (msetThreads == null) {
                     LOG.error("RestartDevicesWizardServiceImpl.closeRestartDevices(): [" + commonSessionID + "] - Session NOT found");                }
@@ -652,7 +652,7 @@ public class RestartDevicesWizardServiceImpl implements
         }
 
         else {
-            ArrayList<RestartDeviceThread> msetThreads = commonSessionsDisctionary.get(commonSessionID);
+            ArrayList<RestartDeviceThread> msetThreads = commonSessionsDictionary.get(commonSessionID);
             if (msetThreads != null) {
                 for (RestartDeviceThread msetThread : msetThreads) {
                     if (msetThread.isError()) {
@@ -706,7 +706,7 @@ public class RestartDevicesWizardServiceImpl implements
                 ArrayList<String> sessinsToRemove = new ArrayList<String>();
 
                 try {
-                    for (Map.Entry<String, ArrayList<RestartDeviceThread>> sessionEntry : listener.commonSessionsDisctionary.entrySet()) {
+                    for (Map.Entry<String, ArrayList<RestartDeviceThread>> sessionEntry : listener.commonSessionsDictionary.entrySet()) {
                         boolean sessonAlive = false;
                         ArrayList<RestartDeviceThread> operationThreadsList = sessionEntry.getValue();
                         for (RestartDeviceThread thread : operationThreadsList) {
