@@ -171,11 +171,11 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 	}
 
 	@Override
-	public boolean isFeaturSupportOverride(MultiSetFeature feature) {
+	public boolean isFeatureSupportOverride(MultiSetFeature feature) {
 		boolean result = false;
 
 		if (feature == null) {
-			LOG.warn("isFeaturSupportOverride(): feature is null!");
+			LOG.warn("isFeatureSupportOverride(): feature is null!");
 			return result;
 		}
 
@@ -183,7 +183,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 		// checker null, and this call throws.
 		IChecker checker = getChecker(feature);
 		result = checker.isOverrideSupported();
-		LOG.info("isFeaturSupportOverride() = " + Boolean.toString(result)
+		LOG.info("isFeatureSupportOverride() = " + Boolean.toString(result)
 			+ ", feature = [" + feature.name() + "]");
 
 		return result;

@@ -82,7 +82,7 @@ public interface MultiSetServiceApi
 
     public boolean isSourceSupportFeature(final MultiSetFeature msFeature, final String source);
 
-    public boolean isFeaturSupportOverride(final MultiSetFeature msFeature);
+    public boolean isFeatureSupportOverride(final MultiSetFeature msFeature);
 
     public SaveResult saveMSetSettings(final String templateName, final byte[] mSetFile);
 

@@ -1582,7 +1582,7 @@ public class MsetWizardBean {
 	public boolean isOverrideSupported() {
 		if(selectedFeatures != null && selectedFeatures.length > 0) {
 			for(String feature: selectedFeatures) {
-				if(multiSetServer.isFeaturSupportOverride(MultiSetFeature.fromValue(feature))) {
+				if(multiSetServer.isFeatureSupportOverride(MultiSetFeature.fromValue(feature))) {
 					return true;
 				}
 			}
