@@ -161,12 +161,12 @@ class ThreadController extends Thread {
     int idowngrade = 0;
     if(vo.getAllowDowngrade().booleanValue() == true) idowngrade = 1;
     
-    // targetqueue/commquene and remainingqueue/remainingcommqueue must stay in lockstep. Every add
+    // targetqueue/commqueue and remainingqueue/remainingcommqueue must stay in lockstep. Every add
     // or removeFirst on one list is matched on its partner, or devices get the wrong properties.
     LinkedList targetqueue = new LinkedList();
     LinkedList remainingqueue = new LinkedList();
     
-    LinkedList commquene = new LinkedList();
+    LinkedList commqueue = new LinkedList();
     LinkedList remainingcommqueue = new LinkedList();
     
     String address = "";
@@ -199,7 +199,7 @@ class ThreadController extends Thread {
 
       if(vo.getModel().indexOf(model) != -1) {
         targetqueue.add(dmData);
-        commquene.add(commProps);
+        commqueue.add(commProps);
       }
     }
     LOG.info("The number of devices to update the firmware: " + targetqueue.size());
@@ -222,14 +222,14 @@ class ThreadController extends Thread {
     while (isUpgraded) {
       if (cancel) {
         LOG.info("Cancel before upgrade loop.");
-        remainingqueue = updateQueue(remainingqueue, remainingcommqueue, targetqueue, commquene);
+        remainingqueue = updateQueue(remainingqueue, remainingcommqueue, targetqueue, commqueue);
         break;
       }
 
       while (targetqueue.size() > 0) {
         if (cancel) {
           LOG.info("Cancel before upgrade initializing for target device.");
-          remainingqueue = updateQueue(remainingqueue, remainingcommqueue, targetqueue, commquene);
+          remainingqueue = updateQueue(remainingqueue, remainingcommqueue, targetqueue, commqueue);
           break;
         }
 
@@ -254,7 +254,7 @@ class ThreadController extends Thread {
         // get first device.
         dmData = (GalmerioPrinterVO) targetqueue.removeFirst();
         
-        commProps = (CommunicationProps) commquene.removeFirst();
+        commProps = (CommunicationProps) commqueue.removeFirst();
 
         LOG.info("Initializing Firmware Upgrade:\n " +
             dmData.getModelName() + ", " +
@@ -391,7 +391,7 @@ class ThreadController extends Thread {
             LOG.info("Cancel before requesting firmwares from device.");
             remainingqueue.add(dmData);
             remainingcommqueue.add(commProps);
-            remainingqueue = updateQueue(remainingqueue, remainingcommqueue, targetqueue, commquene);
+            remainingqueue = updateQueue(remainingqueue, remainingcommqueue, targetqueue, commqueue);
             break;
           }
           
@@ -564,7 +564,7 @@ class ThreadController extends Thread {
             LOG.info("Cancel before requesting status from device.");
             remainingqueue.add(dmData);
             remainingcommqueue.add(commProps);
-            remainingqueue = updateQueue(remainingqueue, remainingcommqueue, targetqueue, commquene);
+            remainingqueue = updateQueue(remainingqueue, remainingcommqueue, targetqueue, commqueue);
             break;
           }
         } catch (NotConnectedException e) {
@@ -663,7 +663,7 @@ class ThreadController extends Thread {
         // Move the remaining devices back to the target queue.
         while(remainingqueue.size() > 0) {
           targetqueue.add(remainingqueue.removeFirst());
-          commquene.add(remainingcommqueue.removeFirst());
+          commqueue.add(remainingcommqueue.removeFirst());
         }
       }
     } // End of main loop.
