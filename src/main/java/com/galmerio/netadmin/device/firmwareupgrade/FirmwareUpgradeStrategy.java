@@ -620,7 +620,7 @@ abstract class FirmwareUpgradeStrategy {
   }
 
   /** Check the validation of SNMP Write Community and sets the community as default write community */
-  public boolean IsWriteCommnutyCorrect(String community)
+  public boolean IsWriteCommunityCorrect(String community)
   {
     RequestResult result= null;
     String moid = kpvo.getMoId();
