@@ -45,7 +45,7 @@ abstract class FirmwareUpgradeStrategy {
   /** 60000L */
   public static long ONE_MINUTE = 60000L;
 
-  private FirmwareUpgradeDispatcher firmwareUpgradeDispather;
+  private FirmwareUpgradeDispatcher firmwareUpgradeDispatcher;
   private GalmerioPrinterVO kpvo;
 
   private File firmwaresFile = new File(FirmwareUpgrade.CONF_DIR +"Firmwares.xml");
@@ -68,7 +68,7 @@ abstract class FirmwareUpgradeStrategy {
       moClassFactory = MOClassFactory.getInstance();
 
       try {
-          firmwareUpgradeDispather = AgentClientFactory.getCachedClient(moid).getFirmwareUpgradeDispatcher();
+          firmwareUpgradeDispatcher = AgentClientFactory.getCachedClient(moid).getFirmwareUpgradeDispatcher();
       }
       catch (ConnectException ce) {
           return;
@@ -362,7 +362,7 @@ abstract class FirmwareUpgradeStrategy {
   public UpgradeStatus doUpgrade(CommunicationInfo info, String firmwareFileFQN) {
       LOG.info("doUpgrade: FQN: " + firmwareFileFQN);
       try {
-        String upgradeID = firmwareUpgradeDispather.startUpgradeDevice(info, firmwareFileFQN);
+        String upgradeID = firmwareUpgradeDispatcher.startUpgradeDevice(info, firmwareFileFQN);
 
         LOG.info("doUpgrade: ID: " + upgradeID);
 
@@ -371,7 +371,7 @@ abstract class FirmwareUpgradeStrategy {
         // wait.
         do {
           sleepGivenTime(10000);
-          status = firmwareUpgradeDispather.getUpgradeStatus(upgradeID);
+          status = firmwareUpgradeDispatcher.getUpgradeStatus(upgradeID);
 
           // A null status stops polling at once and is returned as null, the same as an agent
           // exception.
@@ -450,11 +450,11 @@ abstract class FirmwareUpgradeStrategy {
   }
 
   public void sendPrescribeCommand(String tcpParams, String command) {
-    firmwareUpgradeDispather.sendPrescribeCommand(tcpParams, command);
+    firmwareUpgradeDispatcher.sendPrescribeCommand(tcpParams, command);
   }
 
   public String getPrescribeResult(String tcpParams) {
-    return firmwareUpgradeDispather.getPrescribeResult(tcpParams);
+    return firmwareUpgradeDispatcher.getPrescribeResult(tcpParams);
   }
 
   /**
@@ -846,24 +846,24 @@ abstract class FirmwareUpgradeStrategy {
   }
 
   public void startHttpServerOnAgent(String deviceIp) {
-    firmwareUpgradeDispather.startHttpServer(deviceIp);
+    firmwareUpgradeDispatcher.startHttpServer(deviceIp);
   }
 
   public void stopHttpServerOnAgent() {
-    if (firmwareUpgradeDispather != null)
-      firmwareUpgradeDispather.stopHttpServer();
+    if (firmwareUpgradeDispatcher != null)
+      firmwareUpgradeDispatcher.stopHttpServer();
   }
 
   public String getServerURL() {
-    return firmwareUpgradeDispather.getServerURL();
+    return firmwareUpgradeDispatcher.getServerURL();
   }
 
   public String getServerFilePath(String fqn) {
-    return firmwareUpgradeDispather.getServerFilePath(fqn);
+    return firmwareUpgradeDispatcher.getServerFilePath(fqn);
   }
 
   public String ftpPutFile(String ftpParams, String filePath){
-    return firmwareUpgradeDispather.ftpPutFile(ftpParams, filePath);
+    return firmwareUpgradeDispatcher.ftpPutFile(ftpParams, filePath);
   }
 
 }
