@@ -384,8 +384,8 @@ public interface ICertificateSetupService {
 				// Accepts only Protocol elements; anything else throws ClassCastException. A null
 				// element would fail on getProtocol(), so collections passed through this
 				// transformer must not contain null.
-				final Protocol devicePorotocol = (Protocol)certificateProtocol;
-				return devicePorotocol.getProtocol();
+				final Protocol deviceProtocol = (Protocol)certificateProtocol;
+				return deviceProtocol.getProtocol();
 			}
 		};
 	}
