@@ -66,14 +66,14 @@ public class FirmwaresDigester {
             return digester;
       }
       
-      public void testParseFirwaresXml() {
+      public void testParseFirmwaresXml() {
             File file = new File("C:\\KMnetAdmin" + File.separator + "conf" + File.separator +"Firmwares.xml");
             parseFirmwaresXml(file);
       }
       
       public static void main(String[] args) {
             FirmwaresDigester fuDigester = new FirmwaresDigester();
-            fuDigester.testParseFirwaresXml();
+            fuDigester.testParseFirmwaresXml();
             System.out.println("Firmware Map = " + Firmwares.FIRMWARES_MAP);
             System.out.println("Models that has 2DA_ = " + Firmwares.FIRMWARES_MAP.get("2KW_10").getModelNames());
       }
