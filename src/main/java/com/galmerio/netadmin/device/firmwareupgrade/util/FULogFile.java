@@ -47,7 +47,7 @@ public class FULogFile
         // The object starts with the process marked finished and zero threads. A finalize() call
         // before startFUProcess() therefore closes the log at once.
         logFile = log;
-        fuProcesFinished = true;
+        fuProcessFinished = true;
         threadCounter = 0;
     }
 
@@ -116,7 +116,7 @@ public class FULogFile
      */
     public void startFUProcess()
     {
-        fuProcesFinished = false;
+        fuProcessFinished = false;
     }
 
     /**
@@ -124,7 +124,7 @@ public class FULogFile
      */
     public void finishFUProcess()
     {
-        fuProcesFinished = true;
+        fuProcessFinished = true;
         // This does not decrement the counter. The log closes here only if every thread has
         // already called finalize().
         finalize( false );
@@ -149,7 +149,7 @@ public class FULogFile
         }
         // The summary is written only when the counter is at or below zero and the process is
         // finished. For example, results OK, FAILED and OK report 3 targets and 2 successes.
-        if ( threadCounter <= 0 && fuProcesFinished && logFile != null )
+        if ( threadCounter <= 0 && fuProcessFinished && logFile != null )
         {
             Set<Map.Entry<String, UpgradeResult>> setResults = upgradeResults.entrySet();
             int numberTargets = upgradeResults.size();
@@ -185,6 +185,6 @@ public class FULogFile
 
     private KMLogFile logFile = null;
     private Map<String, UpgradeResult> upgradeResults = new Hashtable<String, UpgradeResult>();
-    private boolean fuProcesFinished;
+    private boolean fuProcessFinished;
     private int threadCounter;
 }
