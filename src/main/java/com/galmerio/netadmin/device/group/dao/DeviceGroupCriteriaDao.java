@@ -37,5 +37,5 @@ public interface DeviceGroupCriteriaDao {
 
     public void deleteDeviceGroupCriteriaByGroupId(String moGroupId, boolean criteriaFlag);
 
-	void removeDeviceGroupCriteraByProperty(String propertyName);
+	void removeDeviceGroupCriteriaByProperty(String propertyName);
 }

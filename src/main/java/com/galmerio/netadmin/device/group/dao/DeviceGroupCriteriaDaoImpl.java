@@ -824,7 +824,7 @@ public class DeviceGroupCriteriaDaoImpl extends DaoBase<DeviceGroupCriteria, Str
     }
 
     @Override
-    public void removeDeviceGroupCriteraByProperty(String propertyName) {
+    public void removeDeviceGroupCriteriaByProperty(String propertyName) {
         Session session = getCurrentSession();
         Query query = session
                 .createQuery("delete from DeviceGroupCriteria deviceGroupCriteria where propertyName = :propertyName");

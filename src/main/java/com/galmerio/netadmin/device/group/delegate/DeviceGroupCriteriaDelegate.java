@@ -45,5 +45,5 @@ public interface DeviceGroupCriteriaDelegate {
      */
     public boolean isCriteriaExist(DeviceGroupCriteria criteria) throws DeviceGroupDelegateException;
 
-	void removeDeviceGroupCriteraByProperty(String propertyName);
+	void removeDeviceGroupCriteriaByProperty(String propertyName);
 }

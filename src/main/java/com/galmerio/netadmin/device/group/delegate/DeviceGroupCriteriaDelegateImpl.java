@@ -160,7 +160,7 @@ public class DeviceGroupCriteriaDelegateImpl implements DeviceGroupCriteriaDeleg
 	/**
 	 * This does not call init, so criteriaDao must already be set.
 	 */
-	public void removeDeviceGroupCriteraByProperty(String propertyName) {
-		criteriaDao.removeDeviceGroupCriteraByProperty(propertyName);
+	public void removeDeviceGroupCriteriaByProperty(String propertyName) {
+		criteriaDao.removeDeviceGroupCriteriaByProperty(propertyName);
 	}
 }

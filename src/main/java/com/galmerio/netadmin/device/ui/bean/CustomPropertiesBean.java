@@ -390,7 +390,7 @@ public class CustomPropertiesBean {
 
             //remove from group
             if (propertyNameField != null) {
-                deviceGroupCriteriaDelegate.removeDeviceGroupCriteraByProperty(propertyNameField.toUpperCase());
+                deviceGroupCriteriaDelegate.removeDeviceGroupCriteriaByProperty(propertyNameField.toUpperCase());
             }
             // Reset on every pass, so an unmatched name never reuses the previous name's key.
             propertyNameField = null;
