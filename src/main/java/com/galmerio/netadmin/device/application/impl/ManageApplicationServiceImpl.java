@@ -1046,7 +1046,7 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 
 			while (!killCleaner) {
 				
-				long cuurentTime = System.currentTimeMillis();
+				long currentTime = System.currentTimeMillis();
 				ArrayList<String> sessinsToRemove = new ArrayList<String>();
 				
 				try {
@@ -1063,7 +1063,7 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 						for (ManageApplicationThread thread : operationThreadsList) {
 							
 							if (!thread.isFinished() || 
-									(cuurentTime - thread.getFinishedDTS()) < closeThreadTimeout) {
+									(currentTime - thread.getFinishedDTS()) < closeThreadTimeout) {
 								
 								// session not finished or finished not long ago
 								sessonAlive = true;

@@ -649,7 +649,7 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
         @Override
         public void run() {
             while (!this.killCleaner) {
-                long cuurentTime = System.currentTimeMillis();
+                long currentTime = System.currentTimeMillis();
                 ArrayList<String> sessinsToRemove = new ArrayList<String>();
                 try {
                     // Get all finished commonSession keys
@@ -660,7 +660,7 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
                         for (CertificateSetupThread thread : operationThreadsList) {
                             // A session with no threads is never marked alive, so it is removed on
                             // the next pass.
-                            if ((!thread.isFinished()) || (cuurentTime - thread.getFinishedDTS()) < closeThreadTimeout) {
+                            if ((!thread.isFinished()) || (currentTime - thread.getFinishedDTS()) < closeThreadTimeout) {
                                 sessonAlive = true;
                                 break;
                             }

@@ -527,7 +527,7 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
 		@Override
 		public void run() {
 			while (!killCleaner) {
-				long cuurentTime = System.currentTimeMillis();
+				long currentTime = System.currentTimeMillis();
 				ArrayList<String> sessinsToRemove = new ArrayList<String>();
 				try {
 					for (Entry<String, ArrayList<DeviceRegistrationThread>> sessionEntry : listener.commonSessionsDictionary.entrySet()) {
@@ -535,7 +535,7 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
 						// Find alive threads
 						ArrayList<DeviceRegistrationThread> operationThreadsList = sessionEntry.getValue();
 						for (DeviceRegistrationThread thread : operationThreadsList)
-							if (!thread.isFinished() || (cuurentTime - thread.getFinishedDTS() < closeThreadTimeout)) {
+							if (!thread.isFinished() || (currentTime - thread.getFinishedDTS() < closeThreadTimeout)) {
 								sessonAlive = true;
 								break;
 							}

@@ -702,7 +702,7 @@ public class RestartDevicesWizardServiceImpl implements
         public void run() {
 
             while (!killCleaner) {
-                long cuurentTime = System.currentTimeMillis();
+                long currentTime = System.currentTimeMillis();
                 ArrayList<String> sessinsToRemove = new ArrayList<String>();
 
                 try {
@@ -714,7 +714,7 @@ public class RestartDevicesWizardServiceImpl implements
                             // finished normally keeps 0 and counts as expired as soon as it is
                             // finished. A session whose thread list is empty has nothing to keep
                             // it alive and is closed on the next pass.
-                            if (!thread.isFinished() || (cuurentTime - thread.getFinishedDTS()) < closeThreadTimeout) {
+                            if (!thread.isFinished() || (currentTime - thread.getFinishedDTS()) < closeThreadTimeout) {
                                 sessonAlive = true;
                                 break;
                             }
