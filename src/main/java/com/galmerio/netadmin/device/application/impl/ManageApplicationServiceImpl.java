@@ -1047,7 +1047,7 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 			while (!killCleaner) {
 				
 				long currentTime = System.currentTimeMillis();
-				ArrayList<String> sessinsToRemove = new ArrayList<String>();
+				ArrayList<String> sessionsToRemove = new ArrayList<String>();
 				
 				try {
 					
@@ -1075,14 +1075,14 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 						
 						if (!sessonAlive) {
 							
-							sessinsToRemove.add(sessionEntry.getKey());
+							sessionsToRemove.add(sessionEntry.getKey());
 							
 						}
 						
 					}
 					
 					// now remove dead sessions
-					for (String sessionID : sessinsToRemove) {
+					for (String sessionID : sessionsToRemove) {
 						
 						listener.unregisterManageApplicationSession(sessionID);
 						

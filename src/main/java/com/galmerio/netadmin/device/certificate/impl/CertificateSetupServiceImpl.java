@@ -650,7 +650,7 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
         public void run() {
             while (!this.killCleaner) {
                 long currentTime = System.currentTimeMillis();
-                ArrayList<String> sessinsToRemove = new ArrayList<String>();
+                ArrayList<String> sessionsToRemove = new ArrayList<String>();
                 try {
                     // Get all finished commonSession keys
                     for (Map.Entry<String, ArrayList<CertificateSetupThread>> sessionEntry : this.listener.commonSessionsDictionary.entrySet()) {
@@ -666,11 +666,11 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
                             }
                         }
                         if (!sessonAlive) {
-                            sessinsToRemove.add(sessionEntry.getKey());
+                            sessionsToRemove.add(sessionEntry.getKey());
                         }
                     }
 
-                    for (String sessionID : sessinsToRemove) {
+                    for (String sessionID : sessionsToRemove) {
                         this.listener.unregisterCertificateSetupSession(sessionID);
                     }
 

@@ -528,7 +528,7 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
 		public void run() {
 			while (!killCleaner) {
 				long currentTime = System.currentTimeMillis();
-				ArrayList<String> sessinsToRemove = new ArrayList<String>();
+				ArrayList<String> sessionsToRemove = new ArrayList<String>();
 				try {
 					for (Entry<String, ArrayList<DeviceRegistrationThread>> sessionEntry : listener.commonSessionsDictionary.entrySet()) {
 						boolean sessonAlive = false;
@@ -540,12 +540,12 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
 								break;
 							}
 						if (!sessonAlive) {
-							sessinsToRemove.add(sessionEntry.getKey());
+							sessionsToRemove.add(sessionEntry.getKey());
 						}
 					}
 					// Removal is deferred until the scan ends so the dictionary's entries are not
 					// changed while being iterated.
-					for (String sessionID : sessinsToRemove) {
+					for (String sessionID : sessionsToRemove) {
 						listener.unregisterDeviceRegistrationSession(sessionID);
 					}
 					// The kill flag is only checked between passes, so stopping can take up to one

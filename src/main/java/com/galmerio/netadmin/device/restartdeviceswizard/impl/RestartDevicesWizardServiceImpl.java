@@ -703,7 +703,7 @@ public class RestartDevicesWizardServiceImpl implements
 
             while (!killCleaner) {
                 long currentTime = System.currentTimeMillis();
-                ArrayList<String> sessinsToRemove = new ArrayList<String>();
+                ArrayList<String> sessionsToRemove = new ArrayList<String>();
 
                 try {
                     for (Map.Entry<String, ArrayList<RestartDeviceThread>> sessionEntry : listener.commonSessionsDictionary.entrySet()) {
@@ -721,14 +721,14 @@ public class RestartDevicesWizardServiceImpl implements
                         }
 
                         if (!sessonAlive) {
-                            sessinsToRemove.add(sessionEntry.getKey());
+                            sessionsToRemove.add(sessionEntry.getKey());
                         }
 
                     }
 
                     // Sessions are closed after the scan, not inside it, because
                     // closeRestartDevices removes entries from the table being iterated.
-                    for (String sessionID : sessinsToRemove) {
+                    for (String sessionID : sessionsToRemove) {
                         listener.closeRestartDevices(sessionID);
                     }
 
