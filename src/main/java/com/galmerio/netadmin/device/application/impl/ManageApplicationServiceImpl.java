@@ -1057,7 +1057,7 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 						// A session stays alive while any thread is still running or finished less
 						// than closeThreadTimeout ago. A session with no threads is never marked
 						// alive, so it is dropped on the next pass.
-						boolean sessonAlive = false;
+						boolean sessionAlive = false;
 						ArrayList<ManageApplicationThread> operationThreadsList = sessionEntry.getValue();
 						
 						for (ManageApplicationThread thread : operationThreadsList) {
@@ -1066,14 +1066,14 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 									(currentTime - thread.getFinishedDTS()) < closeThreadTimeout) {
 								
 								// session not finished or finished not long ago
-								sessonAlive = true;
+								sessionAlive = true;
 								break;
 								
 							}
 							
 						}
 						
-						if (!sessonAlive) {
+						if (!sessionAlive) {
 							
 							sessionsToRemove.add(sessionEntry.getKey());
 							

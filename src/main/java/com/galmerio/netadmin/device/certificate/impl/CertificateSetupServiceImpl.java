@@ -655,17 +655,17 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
                     // Get all finished commonSession keys
                     for (Map.Entry<String, ArrayList<CertificateSetupThread>> sessionEntry : this.listener.commonSessionsDictionary.entrySet()) {
                         // If any session operation thread is not finished, or recently finished, skip removing that session
-                        boolean sessonAlive = false;
+                        boolean sessionAlive = false;
                         ArrayList<CertificateSetupThread> operationThreadsList = sessionEntry.getValue();
                         for (CertificateSetupThread thread : operationThreadsList) {
                             // A session with no threads is never marked alive, so it is removed on
                             // the next pass.
                             if ((!thread.isFinished()) || (currentTime - thread.getFinishedDTS()) < closeThreadTimeout) {
-                                sessonAlive = true;
+                                sessionAlive = true;
                                 break;
                             }
                         }
-                        if (!sessonAlive) {
+                        if (!sessionAlive) {
                             sessionsToRemove.add(sessionEntry.getKey());
                         }
                     }

@@ -2025,17 +2025,17 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 					long currentTime = System.currentTimeMillis();
 					ArrayList<String> sessionsToRemove = new ArrayList<String>();
 					for (Map.Entry<String, ArrayList<MultisetThread>> sessionEntry : listener.commonSessionsDictionary.entrySet()) {
-						boolean sessonAlive = false;
+						boolean sessionAlive = false;
 						ArrayList<MultisetThread> multisetList = sessionEntry.getValue();
 						for (MultisetThread thread : multisetList){
 							if (!thread.isMultiSetFinished() &&
 									(currentTime - thread.getStartedTime() < closeThreadTimeout)) {
-								sessonAlive = true;
+								sessionAlive = true;
 								break;
 							}
 						}
 
-						if(!sessonAlive){
+						if(!sessionAlive){
 							sessionsToRemove.add(sessionEntry.getKey());
 						}
 					}

@@ -531,15 +531,15 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
 				ArrayList<String> sessionsToRemove = new ArrayList<String>();
 				try {
 					for (Entry<String, ArrayList<DeviceRegistrationThread>> sessionEntry : listener.commonSessionsDictionary.entrySet()) {
-						boolean sessonAlive = false;
+						boolean sessionAlive = false;
 						// Find alive threads
 						ArrayList<DeviceRegistrationThread> operationThreadsList = sessionEntry.getValue();
 						for (DeviceRegistrationThread thread : operationThreadsList)
 							if (!thread.isFinished() || (currentTime - thread.getFinishedDTS() < closeThreadTimeout)) {
-								sessonAlive = true;
+								sessionAlive = true;
 								break;
 							}
-						if (!sessonAlive) {
+						if (!sessionAlive) {
 							sessionsToRemove.add(sessionEntry.getKey());
 						}
 					}

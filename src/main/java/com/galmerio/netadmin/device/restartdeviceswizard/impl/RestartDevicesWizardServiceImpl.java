@@ -707,7 +707,7 @@ public class RestartDevicesWizardServiceImpl implements
 
                 try {
                     for (Map.Entry<String, ArrayList<RestartDeviceThread>> sessionEntry : listener.commonSessionsDictionary.entrySet()) {
-                        boolean sessonAlive = false;
+                        boolean sessionAlive = false;
                         ArrayList<RestartDeviceThread> operationThreadsList = sessionEntry.getValue();
                         for (RestartDeviceThread thread : operationThreadsList) {
                             // finishedDTS is set only in handleExceptions, so a thread that
@@ -715,12 +715,12 @@ public class RestartDevicesWizardServiceImpl implements
                             // finished. A session whose thread list is empty has nothing to keep
                             // it alive and is closed on the next pass.
                             if (!thread.isFinished() || (currentTime - thread.getFinishedDTS()) < closeThreadTimeout) {
-                                sessonAlive = true;
+                                sessionAlive = true;
                                 break;
                             }
                         }
 
-                        if (!sessonAlive) {
+                        if (!sessionAlive) {
                             sessionsToRemove.add(sessionEntry.getKey());
                         }
 
