@@ -38,23 +38,23 @@ public class Converter {
 			throw new IllegalArgumentException("Invalid CommunicationProps value.");
 		}
 		comm.setIPAddress(commProps.getIpAddress());
-		AdditionalParams paramsAddional = new AdditionalParams();
+		AdditionalParams paramsAdditional = new AdditionalParams();
 		String stemp = commProps.getErrorMsg();
-		if (stemp != null) { paramsAddional.setErrorMessage(stemp); }
-	    paramsAddional.setGeneralSupported(commProps.isGeneralSupported());
-	    paramsAddional.setLoginSupported(commProps.isLoginSupported());
-	    paramsAddional.setSslSupported(commProps.isSslSupported());
-		paramsAddional.setLoginSupported(commProps.isLoginSupported());
+		if (stemp != null) { paramsAdditional.setErrorMessage(stemp); }
+	    paramsAdditional.setGeneralSupported(commProps.isGeneralSupported());
+	    paramsAdditional.setLoginSupported(commProps.isLoginSupported());
+	    paramsAdditional.setSslSupported(commProps.isSslSupported());
+		paramsAdditional.setLoginSupported(commProps.isLoginSupported());
 		stemp = commProps.getMacAddress();
-		if (stemp != null) { paramsAddional.setMacAddress(stemp); }
+		if (stemp != null) { paramsAdditional.setMacAddress(stemp); }
 		
 		Integer itemp = commProps.getTcpipPort();
-		if (itemp != null) { paramsAddional.setTcpIpPort(itemp); }
+		if (itemp != null) { paramsAdditional.setTcpIpPort(itemp); }
 		stemp = commProps.getSysFirmware();
-		if (stemp != null) { paramsAddional.setSystemFirmware(stemp); }
+		if (stemp != null) { paramsAdditional.setSystemFirmware(stemp); }
 		stemp = commProps.getNicFirmware();
-		if (stemp != null) { paramsAddional.setNicFirmwareVersion(stemp); }		
-		comm.setAdditionalParams(paramsAddional);
+		if (stemp != null) { paramsAdditional.setNicFirmwareVersion(stemp); }		
+		comm.setAdditionalParams(paramsAdditional);
 		
 		LoginParams paramsLogin = new LoginParams();
 		stemp = commProps.getCommandCenterAdminLogin();
