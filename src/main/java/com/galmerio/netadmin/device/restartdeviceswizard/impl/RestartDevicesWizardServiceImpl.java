@@ -577,8 +577,8 @@ public class RestartDevicesWizardServiceImpl implements
             // The admin log is written here, by a poll that sees all threads of the session
             // finished, and only when no device failed authentication; isLogCreated stops later
             // polls from writing it again.
-            List<CommunicationInfo> authFailDeviesList = getFailedAuthDevices(commonSessionID);
-            if (authFailDeviesList == null && commonSessionID != null && commonSessionsDictionary.containsKey(commonSessionID)) {
+            List<CommunicationInfo> authFailDevicesList = getFailedAuthDevices(commonSessionID);
+            if (authFailDevicesList == null && commonSessionID != null && commonSessionsDictionary.containsKey(commonSessionID)) {
                 if (!isLogCreated) {
                     logFileName = getLogFileName(logStartTime, userName, null);
                     writeAdminLog(resultLog, logFileName);
