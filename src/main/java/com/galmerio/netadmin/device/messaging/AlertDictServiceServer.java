@@ -553,9 +553,9 @@ public class AlertDictServiceServer implements AlertDictService {
         try {
             // Only alert names are returned. On KMAlertException the result is empty or holds the
             // names gathered so far. Elements that are not KMAlertDict throw ClassCastException.
-            Collection alertDisctsList = alertHandler.getAlertDictsByAlertSet(alertSet);
+            Collection alertDictsList = alertHandler.getAlertDictsByAlertSet(alertSet);
 
-            Iterator ite = alertDisctsList.iterator();
+            Iterator ite = alertDictsList.iterator();
             while (ite.hasNext()) {
                 KMAlertDict alertDict = (KMAlertDict) ite.next();
                 String alertName = alertDict.getAlertName();
