@@ -980,27 +980,27 @@ public class PollingManager implements PollingService {
 	 * Discovery parameters are copied first, then the fixed keys overwrite them. Nulls become ""
 	 * because a Hashtable rejects null values.
 	 */
-	private Hashtable getDiscoveryDataComunicationInfo( String deviceName, DiscoveryData ddata ) {
+	private Hashtable getDiscoveryDataCommunicationInfo( String deviceName, DiscoveryData ddata ) {
 		Hashtable hashtable = new Hashtable();
 		hashtable.putAll( ddata.getDiscoveryParam() );
 		String stemp = null;
 		stemp = ddata.getMOID();
 		if ( stemp == null ) {
 			stemp = "";
-			LOG.error( "getDiscoveryDataComunicationInfo: MOID is NULL" );
+			LOG.error( "getDiscoveryDataCommunicationInfo: MOID is NULL" );
 		}
 		hashtable.put( "moid", stemp );
 		stemp = ddata.getTarget().getHostAddress();
 		if ( stemp == null ) {
 			stemp = "";
-			LOG.error( "getDiscoveryDataComunicationInfo: HostAddress is NULL" );
+			LOG.error( "getDiscoveryDataCommunicationInfo: HostAddress is NULL" );
 		}
 		hashtable.put( "address", stemp );
 		// MAC Address
 		stemp = ddata.getMacAddress();
 		if ( stemp == null ) {
 			stemp = "";
-			LOG.error( "getDiscoveryDataComunicationInfo: MacAddress is NULL" );
+			LOG.error( "getDiscoveryDataCommunicationInfo: MacAddress is NULL" );
 		}
 		hashtable.put( "address_mac", stemp );
 		// BasedModelName
@@ -1009,7 +1009,7 @@ public class PollingManager implements PollingService {
 		stemp = ddata.getSerialNumber();
 		if ( stemp == null ) {
 			stemp = "";
-			LOG.error( "getDiscoveryDataComunicationInfo: SerialNumber is NULL" );
+			LOG.error( "getDiscoveryDataCommunicationInfo: SerialNumber is NULL" );
 		}
 		hashtable.put( "serialnumber", stemp );
 		return hashtable;
@@ -1078,7 +1078,7 @@ public class PollingManager implements PollingService {
 		String devHostName = null;
 		String devSysName = null;
 		List<Result> listResult = new ArrayList<Result>();
-		Hashtable discoveryDataComunicationInfo = getDiscoveryDataComunicationInfo( realDeviceName, ddata );
+		Hashtable discoveryDataComunicationInfo = getDiscoveryDataCommunicationInfo( realDeviceName, ddata );
 		// Values already gathered by discovery are used as they are. Otherwise the ids of the
 		// PID_NPDMINIT record are fetched through the agent of the device's network. A failed
 		// fetch is logged and submission continues without them.
