@@ -1078,7 +1078,7 @@ public class PollingManager implements PollingService {
 		String devHostName = null;
 		String devSysName = null;
 		List<Result> listResult = new ArrayList<Result>();
-		Hashtable discoveryDataComunicationInfo = getDiscoveryDataCommunicationInfo( realDeviceName, ddata );
+		Hashtable discoveryDataCommunicationInfo = getDiscoveryDataCommunicationInfo( realDeviceName, ddata );
 		// Values already gathered by discovery are used as they are. Otherwise the ids of the
 		// PID_NPDMINIT record are fetched through the agent of the device's network. A failed
 		// fetch is logged and submission continues without them.
@@ -1103,7 +1103,7 @@ public class PollingManager implements PollingService {
 					AgentClient agentClient = AgentClientFactory.getCachedClient( AgentClientFactory
 							.getCachedAgentByNetworkId( ddata.getNetHandle() ) );
 					PropertyServiceResponse response = agentClient.getDevicePropertyDispatcher().getPropertiesEx(
-							ddata.getMOID(), realDeviceName, discoveryDataComunicationInfo, ids, false );
+							ddata.getMOID(), realDeviceName, discoveryDataCommunicationInfo, ids, false );
 					if ( response != null ) {
 						if ( response.getResults().getResult().isEmpty() ) {
 							LOG.error( "submitDevice: " + uid + " - Results is Empty" );
@@ -1163,7 +1163,7 @@ public class PollingManager implements PollingService {
 			LOG.info( "submitDevice: " + uid + " OLD device, needUpdateDmo: " + needUpdateDmo + ", managed: "
 					+ managed + ", oldNetwork: " + oldNetwork );
 		}
-		DeviceController controller = new DeviceController( ddata.getMOID(), realDeviceName, discoveryDataComunicationInfo );
+		DeviceController controller = new DeviceController( ddata.getMOID(), realDeviceName, discoveryDataCommunicationInfo );
 		try {
 			// common properties for New and OLD Devices
 			accessor.setProperty( MOProperty.MO_ID, null, ddata.getMOID() );
@@ -1355,8 +1355,8 @@ public class PollingManager implements PollingService {
 			if ( ddata != null && ddata.getPropertiesResults() != null ) {
 				ddata.getPropertiesResults().clear();
 			}
-			if ( discoveryDataComunicationInfo != null ) {
-				discoveryDataComunicationInfo.clear();
+			if ( discoveryDataCommunicationInfo != null ) {
+				discoveryDataCommunicationInfo.clear();
 			}
 			// Clean memory
 			if ( isNewDevice ) {
