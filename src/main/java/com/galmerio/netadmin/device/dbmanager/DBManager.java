@@ -1238,12 +1238,11 @@ public class DBManager implements ManagedObjectSession {
             // carry over initial counter values only when not set and the device is not unmanaged
             Integer initialTLC = pvNew.getInitialLifetimeCounter();
             Date initialDate = pvNew.getInitialDTS();
-            ManagedObject movNew1 = (ManagedObject)moNew;
             if ((null == initialTLC) && !pvNew.isInitialLifetimeCounterChanged() &&
-                !Boolean.FALSE.toString().equals(movNew1.getManaged())) {
+                !Boolean.FALSE.toString().equals(movNew.getManaged())) {
                 pvNew.setInitialLifetimeCounter(pvOld.getInitialLifetimeCounter());
             }
-            if ((null == initialDate) && !Boolean.FALSE.toString().equals(movNew1.getManaged())) {
+            if ((null == initialDate) && !Boolean.FALSE.toString().equals(movNew.getManaged())) {
                 pvNew.setInitialDTS(pvOld.getInitialDTS());
             }
 
