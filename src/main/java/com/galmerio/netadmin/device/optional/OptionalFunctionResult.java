@@ -267,7 +267,7 @@ public class OptionalFunctionResult {
         if (logFileName == null || logFileName.isEmpty())
             return;
         
-        int successfull = 0;
+        int successful = 0;
 
         String key = "\"Success\"";
         String keyFailed = "\"Failed\"";
@@ -293,12 +293,12 @@ public class OptionalFunctionResult {
                     String optionalFunction = getFunctionName(optionFunction.getType());
                     System.out.println("optionFunction == " + optionalFunction);
                     if(m.contains(optionalFunction) && m.contains(key)){
-                        successfull++;
+                        successful++;
                         continue lines;
                     }
                 }
                 if(m.contains(keyFailed) && m.contains(keyRestartDevice)){
-                    successfull--;
+                    successful--;
                 }
             }
            
@@ -311,7 +311,7 @@ public class OptionalFunctionResult {
         sb.append(EOL);
 
         // Message result
-        if (deviceCount == successfull) {
+        if (deviceCount == successful) {
             sb.append(EOL).append("Optional Function succeeded.");
 
         } else {
@@ -320,7 +320,7 @@ public class OptionalFunctionResult {
 
         sb.append(EOL);
         sb.append(EOL).append("Total number of target devices: " + deviceCount);
-        sb.append(EOL).append("Number of target devices that were successfully set: " + successfull);
+        sb.append(EOL).append("Number of target devices that were successfully set: " + successful);
 
         writeLog(sb.toString().getBytes(), logFileName, true);
     }

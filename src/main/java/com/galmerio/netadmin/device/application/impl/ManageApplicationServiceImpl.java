@@ -885,7 +885,7 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 			
 		}
 		
-		int successfull = 0;
+		int successful = 0;
 		String key = "\"Success\"";
 		if (!commonSessionsDictionary.containsKey(commonSessionID)) {
 			
@@ -904,10 +904,10 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 				// starts at index key.length() (9), not 0. Example: keys at 20 and 50 give -1,
 				// then 0 (found at 20), 1 (found at 50), 2 (none), so the thread adds 2. An empty
 				// log adds 0.
-				successfull--;
+				successful--;
 				do {
 					
-					successfull++;
+					successful++;
 					pos = msg.indexOf(key, pos + key.length());
 					
 				} while (pos > -1);
@@ -916,18 +916,18 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 		}
 	
 		Integer sessionDeviceCount = sessionDeviceCounts.get(commonSessionID);
-		writeLogFooter(logFileName, sessionDeviceCount != null ? sessionDeviceCount : this.deviceCount, successfull);
+		writeLogFooter(logFileName, sessionDeviceCount != null ? sessionDeviceCount : this.deviceCount, successful);
 		
 	}
 
-	private void writeLogFooter(String logName, int total, int successfull) {
+	private void writeLogFooter(String logName, int total, int successful) {
 		
 		String br = "\r\n";
 		StringBuilder sb = new StringBuilder();
 	
 		// The log reports success only when the success count equals the number of target MOIDs
 		// of the session.
-		if (total == successfull) {
+		if (total == successful) {
 			
 			sb.append(br).append("Manage Application Process succeeded.").append(br);
 			
@@ -938,7 +938,7 @@ public class ManageApplicationServiceImpl implements IManageApplicationService {
 		}
 		
 		sb.append(br).append("Total number of target devices: " + total).append(br);
-		sb.append("Number of target devices that were successfully set: " + successfull).append(br);
+		sb.append("Number of target devices that were successfully set: " + successful).append(br);
 		
 		writeLog(sb.toString().getBytes(), logName);
 		

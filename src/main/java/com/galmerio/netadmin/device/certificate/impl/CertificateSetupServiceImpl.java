@@ -495,7 +495,7 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
         }
 
         int total = 0;
-        int successfull = 0;
+        int successful = 0;
         String key = "\"Success\"";
 
         if (!commonSessionsDictionary.containsKey(commonSessionID)) {
@@ -513,20 +513,20 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
                     pos = msg.indexOf(key, pos + key.length());
                 } while (pos > -1);
             }
-            successfull = total;
+            successful = total;
         }
         // Compares against the device count stored for this session when it was initialized.
         Integer sessionDeviceCount = sessionDeviceCounts.get(commonSessionID);
-        writeLogFooter(logFileName, sessionDeviceCount != null ? sessionDeviceCount : deviceCount, successfull);
+        writeLogFooter(logFileName, sessionDeviceCount != null ? sessionDeviceCount : deviceCount, successful);
 
     }
 
-    private void writeLogFooter(String logName, int total, int successfull) {
+    private void writeLogFooter(String logName, int total, int successful) {
 
         final String br = "\r\n";
         final StringBuilder sb = new StringBuilder();
         // Reported as succeeded only when every target device was counted as successful.
-        if (total == successfull) {
+        if (total == successful) {
 
             sb.append(br).append("Certificate Setup Process succeeded.").append(br);
         } else {
@@ -534,7 +534,7 @@ public class CertificateSetupServiceImpl implements ICertificateSetupService {
         }
 
         sb.append(br).append("Total number of target devices: " + total).append(br);
-        sb.append("Number of target devices that were successfully set: " + successfull).append(br);
+        sb.append("Number of target devices that were successfully set: " + successful).append(br);
         writeLog(sb.toString().getBytes(), logName);
 
     }

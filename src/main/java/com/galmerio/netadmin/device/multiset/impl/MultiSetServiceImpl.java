@@ -608,7 +608,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 		
 		logResultFileName = logFileName;
 		
-		int successfull = 0;
+		int successful = 0;
 
 		if (commonSessionID == null) {
 			LOG.error("writeLogFooter: commonSessionID is NULL");
@@ -624,7 +624,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 						
 						// A device counts as successful only if all its lines are "Succeeded" or
 						// "Not set". Example: one device with a "Succeeded" line and a "Failed"
-						// line maps to false and adds nothing to successfull.
+						// line maps to false and adds nothing to successful.
 						Map<String, Boolean> modelToSettingStatus = new HashMap<>();
 						for (MultisetThread msetThread : msetThreads) {
 							String msg = msetThread.getMultisetLog();
@@ -661,7 +661,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 						// Count the devices that were set successfully
 						for (Map.Entry<String, Boolean> e : modelToSettingStatus.entrySet()) {
 							if (e.getValue()) {
-								successfull++;
+								successful++;
 							}
 						}
 					}
@@ -674,10 +674,10 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 		}
 
 		LOG.info("writeLogFooter: [" + commonSessionID + "] total: " + deviceCount
-			+ ", successfull: " + successfull + ", auto: " + isAutomatic);
+			+ ", successful: " + successful + ", auto: " + isAutomatic);
 		StringBuilder sb = new StringBuilder();
 		sb.append(CRLF).append("Total number of target devices: " + deviceCount).append(CRLF);
-		sb.append("Number of target devices that were successfully set: " +	successfull).append(CRLF).append(CRLF);
+		sb.append("Number of target devices that were successfully set: " +	successful).append(CRLF).append(CRLF);
 		
 		this.writeLog(sb.toString().getBytes(), logFileName, isAutomatic);
 		logFileName = null;		

@@ -418,7 +418,7 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
 			return;
 		}
 
-		int successfull = 0;
+		int successful = 0;
 		String key = "\"Success\"";
 		// Check if session exists;
 		if (!commonSessionsDictionary.containsKey(commonSessionID)) {
@@ -431,9 +431,9 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
 				// Starts at -1 because the do-while adds one before the first search. With two
 				// "Success" tokens the count goes -1, 0, 1, 2, then stops when the search returns
 				// -1. Each search begins past the previous match, so matches never overlap.
-				successfull--;
+				successful--;
 				do {
-					successfull++;
+					successful++;
 					pos = msg.indexOf(key, pos + key.length());
 				} while (pos > -1);
 			}
@@ -442,21 +442,21 @@ public class DeviceRegistrationServiceImpl implements IDeviceRegistrationService
 		// Success is judged against the target MOID count stored for this session, not against the
 		// number of threads.
 		Integer sessionDeviceCount = sessionDeviceCounts.get(commonSessionID);
-		writeLogFooter(logFileName, sessionDeviceCount != null ? sessionDeviceCount : deviceCount, successfull);
+		writeLogFooter(logFileName, sessionDeviceCount != null ? sessionDeviceCount : deviceCount, successful);
 	}
 
 	// without exceptions
-	private void writeLogFooter(String logName, int total, int successfull) {
+	private void writeLogFooter(String logName, int total, int successful) {
 		String br = "\r\n";
 		StringBuilder sb = new StringBuilder();
 
-		if (total == successfull)
+		if (total == successful)
 			sb.append(br).append("Device Registration Process succeeded.").append(br);
 		else
 			sb.append(br).append("Device Registration Process failed.").append(br);
 
 		sb.append(br).append("Total number of target devices: " + total).append(br);
-		sb.append("Number of target devices that were successfully set: " + successfull).append(br);
+		sb.append("Number of target devices that were successfully set: " + successful).append(br);
 		writeLog(sb.toString().getBytes(), logName);
 	}
 
