@@ -340,7 +340,7 @@ public class FirmwareFileParser
 		if ((fwModel != null) && (!fwModel.isEmpty()))
 		{
 			fwType = FirmwareUpgrade.getFuFirmwareType(key);
-			fwCat = FirmwareUpgrade.getFuFirmwareCatagory(key);
+			fwCat = FirmwareUpgrade.getFuFirmwareCategory(key);
 			compLogic = FirmwareUpgrade.getFuFirmwareVersionType(key);
 
 			vo.setModel(fwModel);
@@ -398,7 +398,7 @@ public class FirmwareFileParser
 			fwVer = new String(data, iOffset, iLen);
 			fwVer = fwVer.trim();
 			fwType = FirmwareUpgrade.getFuFirmwareType(key);
-			fwCat = FirmwareUpgrade.getFuFirmwareCatagory(key);
+			fwCat = FirmwareUpgrade.getFuFirmwareCategory(key);
 			compLogic = FirmwareUpgrade.getFuFirmwareVersionType(key);
 
 			vo.setModel(fwModel);

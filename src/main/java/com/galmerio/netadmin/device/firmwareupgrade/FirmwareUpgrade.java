@@ -2252,7 +2252,7 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 
 	}
 
-	public static String getFuFirmwareCatagory( String key ) {
+	public static String getFuFirmwareCategory( String key ) {
 
 	    Firmware firmware = Firmwares.FIRMWARES_MAP.get( key );
 
