@@ -1842,7 +1842,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 						+ (System.currentTimeMillis()-timeRefreshingStart) + " ms");					
 
 				logInfo("Resuming Polling of Devices...");					
-				long timeResumPollingStart = System.currentTimeMillis();
+				long timeResumePollingStart = System.currentTimeMillis();
 				for (CommunicationInfo ci : commInfoList) {
 					if(ci != null && ci.getAdditionalParams() != null) {
 						try {
@@ -1861,7 +1861,7 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 					}
 				}
 				logInfo("Resuming Polling of Devices: completed at "
-						+ (System.currentTimeMillis()-timeResumPollingStart) + " ms");
+						+ (System.currentTimeMillis()-timeResumePollingStart) + " ms");
 				
 				// Set last, so the completion checker and the session cleaner see a thread as
 				// finished only after polling of its devices has been resumed.
