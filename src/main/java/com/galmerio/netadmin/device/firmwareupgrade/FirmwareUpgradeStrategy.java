@@ -792,7 +792,7 @@ abstract class FirmwareUpgradeStrategy {
       LOG.error("loadFMProperties(): IOException");
     } finally {
       // The stream is closed on every path, including when it was never opened.
-      FmUtil.cleanUpFileInputSream(fi);
+      FmUtil.cleanUpFileInputStream(fi);
     }
     return p;
   }

@@ -156,7 +156,7 @@ public class FmUtil
             return (isNull(s) || isEmpty(s)) ? true : false;
       }
 
-    public static void cleanUpFileInputSream(FileInputStream fi) {
+    public static void cleanUpFileInputStream(FileInputStream fi) {
             try {
                   if (fi != null) fi.close();
             }
@@ -181,7 +181,7 @@ public class FmUtil
             catch (IOException e) {
                   e.printStackTrace();
             } finally {
-                  cleanUpFileInputSream(fi);
+                  cleanUpFileInputStream(fi);
             }                
           return p;
     }
