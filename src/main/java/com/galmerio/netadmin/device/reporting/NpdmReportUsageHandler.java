@@ -307,9 +307,9 @@ public class NpdmReportUsageHandler implements INpdmReportUsage
 		}
 	}
 
-	private static class ConsolidateYearlyStatisctics extends BasicTask
+	private static class ConsolidateYearlyStatistics extends BasicTask
 	{
-		public ConsolidateYearlyStatisctics(Printer printer, NpdmReportDelegate npdmReportDelegate)
+		public ConsolidateYearlyStatistics(Printer printer, NpdmReportDelegate npdmReportDelegate)
 		{
 			super(printer, npdmReportDelegate);
 		}
@@ -451,7 +451,7 @@ public class NpdmReportUsageHandler implements INpdmReportUsage
 			executor = Executors.newFixedThreadPool(MAX_THREADS_COUNT);
 			for (final Printer printer : allPrinters) 
 			{
-				executor.submit(logged(new ConsolidateYearlyStatisctics(printer, npdmReportDelegate)));
+				executor.submit(logged(new ConsolidateYearlyStatistics(printer, npdmReportDelegate)));
 			}
 			awaitTasks(executor, "Consolidate Yearly");
 			final long timeConsolidateYearlyResult = System.currentTimeMillis() - timeConsolidateYearlyStart;
