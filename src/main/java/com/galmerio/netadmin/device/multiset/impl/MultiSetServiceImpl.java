@@ -1412,9 +1412,9 @@ public class MultiSetServiceImpl implements MultiSetServiceApi {
 			String commonSessionID = commonSession.toString();
 			LOG.info("scheduleMultiset(), commonSessionID=[" + commonSessionID + "]");
 
-			File msetHodeDir = new File(MULTISET_HOME);
-			if (!msetHodeDir.exists()) {
-				msetHodeDir.mkdir();
+			File msetHomeDir = new File(MULTISET_HOME);
+			if (!msetHomeDir.exists()) {
+				msetHomeDir.mkdir();
 			}
 			String directory = MULTISET_HOME + "temp" + File.separator;
 			File dir = new File(directory);
