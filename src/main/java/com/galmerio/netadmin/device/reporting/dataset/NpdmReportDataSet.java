@@ -141,12 +141,12 @@ public class NpdmReportDataSet {
             String[] result = BeanContext.getNpdmReportingFetchData().getProperties(mo_id, dp);
             LOG.info("CreateDevicePropRowLocalize: " + Arrays.asList(result));
 
-            String[] trank = new String[result.length];
-            for(int i=0; i<trank.length; i++) {
-                trank[i] = getLocalizedPropertyValue(result[i], locale);
+            String[] localizedValues = new String[result.length];
+            for(int i=0; i<localizedValues.length; i++) {
+                localizedValues[i] = getLocalizedPropertyValue(result[i], locale);
             }
-            LOG.info("CreateDevicePropRowLocalize: trank: " + Arrays.asList(trank));
-            return trank;
+            LOG.info("CreateDevicePropRowLocalize: localizedValues: " + Arrays.asList(localizedValues));
+            return localizedValues;
 
         } catch (Exception e) {
             LOG.error("CreateDevicePropRowLocalize: " + e.getMessage(), e);
