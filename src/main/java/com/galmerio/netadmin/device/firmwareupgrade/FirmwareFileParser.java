@@ -1,6 +1,7 @@
 package com.galmerio.netadmin.device.firmwareupgrade;
 
 import com.galmerio.netadmin.device.firmwareupgrade.util.Category;
+import com.galmerio.netadmin.device.firmwareupgrade.util.FirmwareIdentifier;
 import com.galmerio.netadmin.device.firmwareupgrade.util.Firmwares;
 import com.galmerio.netadmin.device.firmwareupgrade.vo.FirmwareUpgradeValue;
 
@@ -192,11 +193,11 @@ public class FirmwareFileParser
 					fwVer = firmwareVersionLine.substring(0, 16).trim();
 					fwType = FirmwareUpgrade.getFuFirmwareType(key);
 					
-					if ("WISECORE3".equalsIgnoreCase(fwType))
+					if (FirmwareIdentifier.FIRMWARE_TYPE_WISECORE3.equalsIgnoreCase(fwType))
 					{
 						isWiseCore3Found = true;
 					}
-					else if ("WISECORE4".equalsIgnoreCase(fwType))
+					else if (FirmwareIdentifier.FIRMWARE_TYPE_WISECORE4.equalsIgnoreCase(fwType))
 					{
 						isWiseCore4Found = true;
 					}
@@ -243,7 +244,7 @@ public class FirmwareFileParser
 		
 		if (isWiseCore3Found)
 		{
-			vo.setFirmwareType("WISECORE3");
+			vo.setFirmwareType(FirmwareIdentifier.FIRMWARE_TYPE_WISECORE3);
 		}
 		else
 		{
@@ -252,7 +253,7 @@ public class FirmwareFileParser
 		
 		if (isWiseCore4Found)
 		{
-			vo.setFirmwareType("WISECORE4");
+			vo.setFirmwareType(FirmwareIdentifier.FIRMWARE_TYPE_WISECORE4);
 		}
 		else if (!isWiseCore3Found)
 		{
