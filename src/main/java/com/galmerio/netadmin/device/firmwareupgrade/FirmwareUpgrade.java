@@ -358,7 +358,7 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 
 	private boolean isIB2XDeviceAndIB2XUpgrade( String firmwareType, GalmerioPrinterVO kpv ) {
 	
-		return firmwareType.equals( "IB2X" ) ? isIB2XModel( kpv ) : false;
+		return firmwareType.equals( FirmwareIdentifier.FIRMWARE_TYPE_IB2X ) ? isIB2XModel( kpv ) : false;
 		
 	}
 
@@ -979,7 +979,7 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 			data = getBytesFromURL( vo.getUrl(), vo.getAuthUserName(), vo.getAuthUserPassword() );				
 			vo = getFWInfo( data, vo );
 
-			if (vo.getFirmwareType().equals("IB2X") ) {		    
+			if (vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_IB2X) ) {		    
 
 				vo.setFilename( vo.getUrl().substring( vo.getUrl().lastIndexOf( "/" ) + 1 ) );
 				vo.setUrl( vo.getUrl().substring( 0, vo.getUrl().indexOf( vo.getFilename() ) - 1 ) );
@@ -987,7 +987,7 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 				vo.setFilename( serverFilePath );
 
 				vo.setFilename( vo.getFilename().replace('\\', '/' ) );
-			} else if (vo.getFirmwareType().equals("ONECPU")) {
+			} else if (vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_ONECPU)) {
 				
 				vo.setFilename( vo.getUrl().substring( vo.getUrl().lastIndexOf( "/" ) + 1 ) );
 				vo.setUrl( vo.getUrl().substring(0, vo.getUrl().indexOf( vo.getFilename() ) - 1 ) );
@@ -996,7 +996,7 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 				
 				vo.setFilename( vo.getFilename().replace('\\', '/' ) );
 				
-			} else if (vo.getFirmwareType().equals("WISECOREPRN")) {
+			} else if (vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_WISECORE_PRN)) {
 				
 				// Get the file names listed in the master file
 				WiseCoreFiles wcFiles = getWCFileNames( vo.getUrl(), vo.getAuthUserName(), vo.getAuthUserPassword() );
@@ -1016,7 +1016,7 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 
 				vo.setFilename( vo.getFilename().replace('\\', '/' ) );
 				
-			} else if (vo.getFirmwareType().equals("WISECOREFAX")) {
+			} else if (vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_WISECORE_FAX)) {
 				
 				// Get the file names listed in the master file
 				WiseCoreFiles wcFiles = getWCFileNames(vo.getUrl(), vo.getAuthUserName(), vo.getAuthUserPassword() );
@@ -1032,7 +1032,7 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 
 				vo.setFilename( vo.getFilename().replace('\\', '/' ) );
 				
-			} else if (vo.getFirmwareType().equals("WISECORE2")) {
+			} else if (vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_WISECORE2)) {
 				
 				// Get master file name to download
 				WiseCoreMasterFiles wcFiles = getWC2MasterFileNames( vo.getUrl(), vo.getAuthUserName(), vo.getAuthUserPassword() );
@@ -1635,19 +1635,19 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 			BufferedInputStream in = new BufferedInputStream( stream );
 				
 			String folderName = "";
-			if ( vo.getFirmwareType().equals( "IB2X" ) ) {
+			if ( vo.getFirmwareType().equals( FirmwareIdentifier.FIRMWARE_TYPE_IB2X ) ) {
 				folderName = modelFolder;
 			}
-			else if ( vo.getFirmwareType().equals( "ONECPU" ) ) {
+			else if ( vo.getFirmwareType().equals( FirmwareIdentifier.FIRMWARE_TYPE_ONECPU ) ) {
 				folderName = modelFolder;
 			}
-			else if ( vo.getFirmwareType().equals( "WISECOREPRN" ) ) {
+			else if ( vo.getFirmwareType().equals( FirmwareIdentifier.FIRMWARE_TYPE_WISECORE_PRN ) ) {
 				folderName = modelFolder + "/" + subFolder;
 			}
-			else if ( vo.getFirmwareType().equals( "WISECOREFAX" ) ) {
+			else if ( vo.getFirmwareType().equals( FirmwareIdentifier.FIRMWARE_TYPE_WISECORE_FAX ) ) {
 				folderName = modelFolder + "/" + subFolder;
 			}
-			else if ( vo.getFirmwareType().equals( "WISECORE2" ) ) {
+			else if ( vo.getFirmwareType().equals( FirmwareIdentifier.FIRMWARE_TYPE_WISECORE2 ) ) {
 				// Specifically use only the shortest matching model folder name
 				String shortmodel = vo.getModel();
 				if ( shortmodel.indexOf( ", " ) != -1 ) {
