@@ -191,7 +191,7 @@ class ThreadController extends Thread {
       // before the match test below, so every IB2X device with a non-null based model name is
       // targeted. Other types require the device model name to occur somewhere in vo.getModel();
       // for example "FS-1000" matches a model string "FS-1000 FS-2000".
-      if(vo.getFirmwareType().equals("IB2X")) {
+      if(vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_IB2X)) {
         model = dmData.getBasedModelName();
         vo.setModel(model);
       }
@@ -300,7 +300,7 @@ class ThreadController extends Thread {
             RequestResult result = null;
 
             // Get target device current version.
-            if(vo.getFirmwareType().equals("IB2X")){
+            if(vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_IB2X)){
               LOG.info(logPrefix.toString() + " - FIRMWARE_TYPE_IB2X");
               result = (RequestResult)dc.getProperty(DeviceProperty.DEV_NICVERSION, param);
               if(result != null && !result.isError()) {
@@ -310,7 +310,7 @@ class ThreadController extends Thread {
                 dmData.setNicVersion(result.getStringValue());
                 LOG.info(logPrefix.toString() + " - NICVERSION: " + result.getStringValue());
               }
-            } else if(vo.getFirmwareType().equals("ONECPU")){
+            } else if(vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_ONECPU)){
               LOG.info(logPrefix.toString() + " - FIRMWARE_TYPE_ONECPU");
               result = (RequestResult)dc.getProperty(DeviceProperty.DEV_SYSTEMFIRMWARE, param);
               if(result != null && !result.isError()) {
@@ -320,7 +320,7 @@ class ThreadController extends Thread {
                 dmData.setSystemFirmware(result.getStringValue());
                 LOG.info(logPrefix.toString() + " - SYSTEMFIRMWARE: " + result.getStringValue());
               }
-            } else if(vo.getFirmwareType().equals("WISECOREPRN")){
+            } else if(vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_WISECORE_PRN)){
               LOG.info(logPrefix.toString() + " - FIRMWARE_TYPE_WISECORE_PRN");
               result = (RequestResult)dc.getProperty(DeviceProperty.DEV_SYSTEMFIRMWARE, param);
               if(result != null && !result.isError()) {
@@ -330,7 +330,7 @@ class ThreadController extends Thread {
                 dmData.setSystemFirmware(result.getStringValue());
                 LOG.info(logPrefix.toString() + " - SYSTEMFIRMWARE: " + result.getStringValue());
               }
-            }  else if(vo.getFirmwareType().equals("WISECOREFAX")) {
+            }  else if(vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_WISECORE_FAX)) {
               LOG.info(logPrefix.toString() + " - FIRMWARE_TYPE_WISECORE_FAX");
               result = (RequestResult) dc.getProperty(DeviceProperty.DEV_FAXSYSTEMFIRMWARE, param);
               if(result != null && !result.isError()) {
@@ -416,23 +416,23 @@ class ThreadController extends Thread {
             } else {
               res = "No Action, Version to apply is older than the current version and downgrade was not enabled";
             }
-            if(vo.getFirmwareType().equals("IB2X")){
+            if(vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_IB2X)){
               String logResult = logPrefix.toString() +
                 "\n " + vo.getCategory() + " (" + dmData.getNicVersion() + ") - " + res + "\n";
               fuLogFile.info(logResult);
               LOG.info(logResult);
             }
-            else if(vo.getFirmwareType().equals("ONECPU")){
+            else if(vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_ONECPU)){
               String logResult = logPrefix.toString() + "\n " + vo.getCategory() +
                 " (" + dmData.getSystemFirmware() + ") - " + res + "\n";
               fuLogFile.info(logResult);
               LOG.info(logResult);
-            } else if (vo.getFirmwareType().equals("WISECOREPRN")) {
+            } else if (vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_WISECORE_PRN)) {
               String logResult = logPrefix.toString() + "\n " + vo.getCategory() +
                 " (" + dmData.getSystemFirmware() + ") - " + res + "\n";
               fuLogFile.info(logResult);
               LOG.info(logResult);
-            } else if (vo.getFirmwareType().equals("WISECOREFAX")) {
+            } else if (vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_WISECORE_FAX)) {
               String logResult = logPrefix.toString() + "\n " + vo.getCategory() +
                 " (" + dmData.getFaxSystemFirmware() + ") - " + res + "\n";
               fuLogFile.info(logResult);
@@ -480,10 +480,10 @@ class ThreadController extends Thread {
             }
             // ready is already true here, so this only checks the firmware type. A type matching
             // none of these is deferred like a not-ready device.
-            if((ready && vo.getFirmwareType().equalsIgnoreCase("IB2X")) ||
-                (ready && vo.getFirmwareType().equalsIgnoreCase("ONECPU")) ||
-                (ready && vo.getFirmwareType().equalsIgnoreCase("WISECOREPRN")) ||
-                (ready && vo.getFirmwareType().equalsIgnoreCase("WISECOREFAX")) ||
+            if((ready && vo.getFirmwareType().equalsIgnoreCase(FirmwareIdentifier.FIRMWARE_TYPE_IB2X)) ||
+                (ready && vo.getFirmwareType().equalsIgnoreCase(FirmwareIdentifier.FIRMWARE_TYPE_ONECPU)) ||
+                (ready && vo.getFirmwareType().equalsIgnoreCase(FirmwareIdentifier.FIRMWARE_TYPE_WISECORE_PRN)) ||
+                (ready && vo.getFirmwareType().equalsIgnoreCase(FirmwareIdentifier.FIRMWARE_TYPE_WISECORE_FAX)) ||
                 (ready && FirmwareIdentifier.isWiseCore(vo.getFirmwareType()))) {
               // Suspend polling while upgrading.
               suspendPolling(true, dmData.getMoId());
@@ -501,7 +501,7 @@ class ThreadController extends Thread {
               if (vo.getFilename() == null)
                 vo.setFilename(vo.getUrl());
               
-              if (vo.getFirmwareType().equalsIgnoreCase("IB2X")) {
+              if (vo.getFirmwareType().equalsIgnoreCase(FirmwareIdentifier.FIRMWARE_TYPE_IB2X)) {
                 // The "FWUpgFor" prefix is what the cap and the final wait count. cnt keeps thread
                 // names unique. addThread is called before start.
                 IB2XThread t = new IB2XThread(tg, "FWUpgForIB2X-" + cnt, 
@@ -512,7 +512,7 @@ class ThreadController extends Thread {
                 fuLogFile.addThread();
                 t.start();
                 cnt++;
-              } else if (vo.getFirmwareType().equalsIgnoreCase("ONECPU")) {
+              } else if (vo.getFirmwareType().equalsIgnoreCase(FirmwareIdentifier.FIRMWARE_TYPE_ONECPU)) {
                 int extend = 0;
                 OneCpuThread t = new OneCpuThread(tg, "FWUpgForOneCpu-" + cnt, 
                                               vo.getCategory(), address, vo.getVersion(),
@@ -523,7 +523,7 @@ class ThreadController extends Thread {
                 fuLogFile.addThread();
                 t.start();
                 cnt++;
-              } else if (vo.getFirmwareType().equalsIgnoreCase("WISECOREPRN")) {
+              } else if (vo.getFirmwareType().equalsIgnoreCase(FirmwareIdentifier.FIRMWARE_TYPE_WISECORE_PRN)) {
                 WiseCorePrnThread t = new WiseCorePrnThread(tg, "FWUpgForWiseCorePrn-" + cnt,
                                               vo.getCategory(), address, vo.getVersion(),
                                               "", "", vo.getFilename(),
@@ -532,7 +532,7 @@ class ThreadController extends Thread {
                 fuLogFile.addThread();
                 t.start();
                 cnt++;
-              } else if (vo.getFirmwareType().equalsIgnoreCase("WISECOREFAX")) {
+              } else if (vo.getFirmwareType().equalsIgnoreCase(FirmwareIdentifier.FIRMWARE_TYPE_WISECORE_FAX)) {
                 WiseCoreFaxThread t = new WiseCoreFaxThread(tg, "FWUpgForWiseCoreFax-" + cnt,
                                               vo.getCategory(), address, vo.getVersion(),
                                               "", "", vo.getFilename(),
@@ -578,22 +578,22 @@ class ThreadController extends Thread {
           GalmerioPrinterVO kpv = e.getDmData();
           String res = "Failed, Device Connection error";
           fuLogFile.setUpgradeState(dmData.getMoId(), FULogFile.UpgradeResult.NOT_CONNECTED);
-          if (vo.getFirmwareType().equals("IB2X")) {
+          if (vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_IB2X)) {
             String logResult = logPrefix.toString() +
               "\n " + vo.getCategory() + " (" + dmData.getNicVersion() + ") - " + res + "\n";
             fuLogFile.info(logResult);
             LOG.info(logResult);
-          } else if (vo.getFirmwareType().equals("ONECPU")) {
+          } else if (vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_ONECPU)) {
             String logResult = logPrefix.toString() + "\n " + vo.getCategory() +
               " (" + dmData.getSystemFirmware() + ") - " + res + "\n";
             fuLogFile.info(logResult);
             LOG.info(logResult);
-          } else if (vo.getFirmwareType().equals("WISECOREPRN")) {
+          } else if (vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_WISECORE_PRN)) {
             String logResult = logPrefix.toString() + "\n " + vo.getCategory() +
               " (" + dmData.getSystemFirmware() + ") - " + res + "\n";
             fuLogFile.info(logResult);
             LOG.info(logResult);
-          } else if (vo.getFirmwareType().equals("WISECOREFAX")) {
+          } else if (vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_WISECORE_FAX)) {
             String logResult = logPrefix.toString() + "\n " + vo.getCategory() +
               " (" + dmData.getFaxSystemFirmware() + ") - " + res + "\n";
             fuLogFile.info(logResult);
@@ -712,23 +712,23 @@ class ThreadController extends Thread {
             res = "Failed, Device status: " + lastStatus;
           }
         }
-        if (vo.getFirmwareType().equals("IB2X")) {
+        if (vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_IB2X)) {
           String logResult = logPrefix.toString() +
             "\n " + vo.getCategory() + " (" + kpv.getNicVersion() + " -> " + vo.getVersion() + ") - " + res + "\n";
           fuLogFile.info(logResult);
           LOG.info(logResult);
-        } else if (vo.getFirmwareType().equals("ONECPU")) {
+        } else if (vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_ONECPU)) {
           String logResult = logPrefix.toString() + "\n " + vo.getCategory() + " (" + kpv.getSystemFirmware() + " -> "
               + vo.getVersion() + ") - " + res + "\n";
           fuLogFile.info(logResult);
           LOG.info(logResult);
-        } else if (vo.getFirmwareType().equals("WISECOREPRN")) {
+        } else if (vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_WISECORE_PRN)) {
           String logResult = logPrefix.toString() +
             "\n " + vo.getCategory() + " (" + kpv.getSystemFirmware() + " -> " + vo.getVersion() + ") - "
                 + res + "\n";
           fuLogFile.info(logResult);
           LOG.info(logResult);
-        } else if (vo.getFirmwareType().equals("WISECOREFAX")) {
+        } else if (vo.getFirmwareType().equals(FirmwareIdentifier.FIRMWARE_TYPE_WISECORE_FAX)) {
           String logResult = logPrefix.toString() +
             "\n " + vo.getCategory() + " (" + kpv.getFaxSystemFirmware() + " -> " + vo.getVersion() + ") - "
                 + res + "\n";
