@@ -109,7 +109,7 @@ public class FirmwareIdentifier {
     
 	public static boolean isWiseCore(String type) {
 		  boolean result = false;
-		  if ("WISECORE2".equalsIgnoreCase(type) || "WISECORE3_SIRIUS_LIBRA".equalsIgnoreCase(type) || "WISECORE3".equalsIgnoreCase(type) || "WISECORE4".equalsIgnoreCase(type)) {
+		  if (FIRMWARE_TYPE_WISECORE2.equalsIgnoreCase(type) || FIRMWARE_TYPE_WISECORE3_SIRIUS_LIBRA.equalsIgnoreCase(type) || FIRMWARE_TYPE_WISECORE3.equalsIgnoreCase(type) || FIRMWARE_TYPE_WISECORE4.equalsIgnoreCase(type)) {
 			  result = true;
 		  }
 		  return result;
@@ -117,7 +117,7 @@ public class FirmwareIdentifier {
 		
 		public static boolean isWiseCore3(String type) {
 		  boolean result = false;
-		  if ("WISECORE3".equalsIgnoreCase(type) || "WISECORE3_SIRIUS_LIBRA".equalsIgnoreCase(type)) {
+		  if (FIRMWARE_TYPE_WISECORE3.equalsIgnoreCase(type) || FIRMWARE_TYPE_WISECORE3_SIRIUS_LIBRA.equalsIgnoreCase(type)) {
 			  result = true;
 		  }
 		  return result;
@@ -125,7 +125,7 @@ public class FirmwareIdentifier {
 
 		public static boolean isWiseCore4(String type) {
 		  boolean result = false;
-		  if ("WISECORE4".equalsIgnoreCase(type)) {
+		  if (FIRMWARE_TYPE_WISECORE4.equalsIgnoreCase(type)) {
 			  result = true;
 		  }
 		  return result;
