@@ -70,8 +70,8 @@ public class PollingRmiServer implements PollingRmiInterface {
 		LOG.warn("cycleUnitFWP:" + cycleUnitFWP);
 		
 		//set the polling record:
-		PollingRecord pr = new PollingRecord("Firmware Polling", "PID_NPDMFIRMWARE");
-		pr.setPollingId("PID_NPDMFIRMWARE");
+		PollingRecord pr = new PollingRecord("Firmware Polling", PollingManager.PID_NPDMFIRMWARE);
+		pr.setPollingId(PollingManager.PID_NPDMFIRMWARE);
 		if (enableDefaultFWP == true) {
 			pr.enable(true);
 		} else {
@@ -97,7 +97,7 @@ public class PollingRmiServer implements PollingRmiInterface {
 		try{
 			if (pollingManager != null) {
 				// the new record keeps the stored record's description, if one is stored
-				PollingRecord storedFWP = pollingManager.getPollingRecord("PID_NPDMFIRMWARE");
+				PollingRecord storedFWP = pollingManager.getPollingRecord(PollingManager.PID_NPDMFIRMWARE);
 				if (storedFWP != null) {
 					pr.setPollingDesc(storedFWP.getPollingDesc());
 				}
@@ -143,8 +143,8 @@ public class PollingRmiServer implements PollingRmiInterface {
 	// TLP:Toner Polling, PID_NPDMTONER
 	
 //set SP polling record:
-	PollingRecord pr = new PollingRecord("Status Polling", "PID_NPDMSTATUS");
-	pr.setPollingId("PID_NPDMSTATUS");
+	PollingRecord pr = new PollingRecord("Status Polling", PollingManager.PID_NPDMSTATUS);
+	pr.setPollingId(PollingManager.PID_NPDMSTATUS);
 	if (enableDefSP == true) {
 		pr.enable(true);
 	} else {
@@ -162,8 +162,8 @@ public class PollingRmiServer implements PollingRmiInterface {
 	LOG.debug("SP Record:[ " + enableDefSP + ", " +  cycleDurSP + ", " + cycleUniSP + " ]");		
 
 //set CP polling record:
-	PollingRecord prCP = new PollingRecord("Counter Polling", "PID_NPDMCOUNTER");
-	prCP.setPollingId("PID_NPDMCOUNTER");
+	PollingRecord prCP = new PollingRecord("Counter Polling", PollingManager.PID_NPDMCOUNTER);
+	prCP.setPollingId(PollingManager.PID_NPDMCOUNTER);
 	if (enableDefCP == true) {
 		prCP.enable(true);
 	} else {
@@ -179,8 +179,8 @@ public class PollingRmiServer implements PollingRmiInterface {
 	LOG.debug("CP Record:[ " + enableDefCP + ", " +  cycleDurCP + ", " + cycleUniCP + " ]");		
 	
 //set TLP polling record:
-	PollingRecord prTLP = new PollingRecord("Toner Polling", "PID_NPDMTONER");
-	prTLP.setPollingId("PID_NPDMTONER");
+	PollingRecord prTLP = new PollingRecord("Toner Polling", PollingManager.PID_NPDMTONER);
+	prTLP.setPollingId(PollingManager.PID_NPDMTONER);
 	if (enableDefTLP == true) {
 		prTLP.enable(true);
 	} else {
@@ -200,9 +200,9 @@ public class PollingRmiServer implements PollingRmiInterface {
 	try{
 		if (pollingManager != null) {
 			// the new records keep the stored records' descriptions
-			pr.setPollingDesc(pollingManager.getPollingRecord("PID_NPDMSTATUS").getPollingDesc());
-			prCP.setPollingDesc(pollingManager.getPollingRecord("PID_NPDMCOUNTER").getPollingDesc());
-			prTLP.setPollingDesc(pollingManager.getPollingRecord("PID_NPDMTONER").getPollingDesc());
+			pr.setPollingDesc(pollingManager.getPollingRecord(PollingManager.PID_NPDMSTATUS).getPollingDesc());
+			prCP.setPollingDesc(pollingManager.getPollingRecord(PollingManager.PID_NPDMCOUNTER).getPollingDesc());
+			prTLP.setPollingDesc(pollingManager.getPollingRecord(PollingManager.PID_NPDMTONER).getPollingDesc());
 			pollingManager.savePollingRecord(pr);
 			LOG.debug("saved " + "Status Polling" + " Record ..." );
 			pollingManager.savePollingRecord(prCP);
@@ -300,7 +300,7 @@ public void getPollingDef() {
 	// their old ones. A null record throws on first use and ends the method the same way.
 	try {
 		if (pollingManager != null) {
-			PollingRecord spPollRec = pollingManager.getPollingRecord("PID_NPDMSTATUS");
+			PollingRecord spPollRec = pollingManager.getPollingRecord(PollingManager.PID_NPDMSTATUS);
 			LOG.warn("got Polling Record for Status Polling...:" + spPollRec);
 				LOG.debug("spRecord.isEnable()" + spPollRec.isEnable());
 				LOG.debug("spRecord.getCycleDuration()" + spPollRec.getCycleDuration());
@@ -338,7 +338,7 @@ public void getPollingDef() {
 				
 				LOG.debug("getPollingDef():SP[ " + this.enableDefaultSP + ", " + this.cycleDurationSP + ", " + this.cycleUnitSP + " ]");
 
-				PollingRecord cpPollRec = pollingManager.getPollingRecord("PID_NPDMCOUNTER");
+				PollingRecord cpPollRec = pollingManager.getPollingRecord(PollingManager.PID_NPDMCOUNTER);
 				LOG.debug("got Counter Polling Record...");
 					LOG.debug("cpRecord.isEnable()" + cpPollRec.isEnable());
 					LOG.debug("cpRecord.getCycleDuration()" + cpPollRec.getCycleDuration());
@@ -380,7 +380,7 @@ public void getPollingDef() {
 
 					LOG.debug("getPollingDef():CP[ " + this.enableDefaultCP + ", " + this.cycleDurationCP + ", " + this.cycleUnitCP + " ]");
 
-					PollingRecord tlpPollRec = pollingManager.getPollingRecord("PID_NPDMTONER");
+					PollingRecord tlpPollRec = pollingManager.getPollingRecord(PollingManager.PID_NPDMTONER);
 
 					LOG.debug("got Toner Level Polling Record...");
 						LOG.debug("tlpRecord.isEnable()" + tlpPollRec.isEnable());
@@ -419,7 +419,7 @@ public void getPollingDef() {
 						}
 						LOG.debug("getPollingDef():TLP[ " + this.enableDefaultTLP + ", " + this.cycleDurationTLP + ", " + this.cycleUnitTLP + " ]");
 				
-				PollingRecord fwpPollRec = pollingManager.getPollingRecord("PID_NPDMFIRMWARE");
+				PollingRecord fwpPollRec = pollingManager.getPollingRecord(PollingManager.PID_NPDMFIRMWARE);
 				LOG.warn("got Polling Record for Firmware Polling...:" + fwpPollRec);
 					LOG.debug("fwpRecord.isEnable()" + fwpPollRec.isEnable());
 					LOG.debug("fwpRecord.getCycleDuration()" + fwpPollRec.getCycleDuration());
