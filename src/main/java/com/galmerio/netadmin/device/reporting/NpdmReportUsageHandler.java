@@ -90,7 +90,7 @@ public class NpdmReportUsageHandler implements INpdmReportUsage
 				{
 					// The refresh runs before the collect calls for the same printer; if it
 					// throws, that printer's collection is skipped and only logged.
-					pollingManager.refresh(printer.getMoId(), "PID_NPDMCOUNTER");
+					pollingManager.refresh(printer.getMoId(), PollingManager.PID_NPDMCOUNTER);
 					npdmReportDelegate.collectUsage(printer.getMoId());
 					npdmReportDelegate.collectCounter(printer.getMoId());
 				}
