@@ -82,28 +82,28 @@ public class AddDeviceManager {
     					continue;
 
     				// Add as common param
-    				if (elem.getKey().getParamKey().equals("ssl")) {
-    					commonParams.put("ssl", castParamValue (elem.getValue(), elem.getValueClass()));
+    				if (elem.getKey().getParamKey().equals(SNMPDiscovery.SSL)) {
+    					commonParams.put(SNMPDiscovery.SSL, castParamValue (elem.getValue(), elem.getValueClass()));
     				}
-    				else if (elem.getKey().getParamKey().equals("userLogin")) {
-    					commonParams.put("userLogin", castParamValue(elem.getValue(),elem.getValueClass()));
+    				else if (elem.getKey().getParamKey().equals(SNMPDiscovery.USER_LOGIN)) {
+    					commonParams.put(SNMPDiscovery.USER_LOGIN, castParamValue(elem.getValue(),elem.getValueClass()));
     				}		
-    				else if (elem.getKey().getParamKey().equals("userPassword")) {
-    					commonParams.put("userPassword", castParamValue(elem.getValue(),elem.getValueClass()));
+    				else if (elem.getKey().getParamKey().equals(SNMPDiscovery.USER_PASSWORD)) {
+    					commonParams.put(SNMPDiscovery.USER_PASSWORD, castParamValue(elem.getValue(),elem.getValueClass()));
     				}
-    				else if (elem.getKey().getParamKey().equals("authModeSwitch")) {
-    					commonParams.put("authModeSwitch", castParamValue(elem.getValue(),elem.getValueClass()));
+    				else if (elem.getKey().getParamKey().equals(SNMPDiscovery.AUTH_MODE_SWITCH)) {
+    					commonParams.put(SNMPDiscovery.AUTH_MODE_SWITCH, castParamValue(elem.getValue(),elem.getValueClass()));
     				}
 
     				// The version value is matched by substring. "1,3" selects both versions. "1"
     				// or "3" selects one. Any other text, such as "2c", falls back to v1.
-    				if (elem.getKey().getParamKey().equals("snmp-discovery:snmpVersions")) {
+    				if (elem.getKey().getParamKey().equals(SNMPDiscovery.SNMP_VERSIONS)) {
     					String snmpVersions = elem.getValue();
 
 						if (snmpVersions.indexOf("1") > -1 && snmpVersions.indexOf("3") > -1) {
 							// both versions selected
-							SNMPv12Params.put("snmp-discovery:snmpVersions", ("1"));
-							SNMPv3Params.put("snmp-discovery:snmpVersions", ("3"));
+							SNMPv12Params.put(SNMPDiscovery.SNMP_VERSIONS, ("1"));
+							SNMPv3Params.put(SNMPDiscovery.SNMP_VERSIONS, ("3"));
 
 							// isBothVersions is set only when one version value names both 1 and
 							// 3. It is what makes addDevice try v1/v2c first and fall back to v3.
@@ -111,72 +111,72 @@ public class AddDeviceManager {
 						}
 						else if (snmpVersions.indexOf("1") > -1) {
 							// SNMP v1 selected
-							SNMPv12Params.put("snmp-discovery:snmpVersions", ("1"));
+							SNMPv12Params.put(SNMPDiscovery.SNMP_VERSIONS, ("1"));
 						}
 						else if (snmpVersions.indexOf("3") > -1) {
 							// SNMP v3 selected
-							SNMPv3Params.put("snmp-discovery:snmpVersions", ("3"));
+							SNMPv3Params.put(SNMPDiscovery.SNMP_VERSIONS, ("3"));
 						}
 						else if (snmpVersions.indexOf("1") == -1 && snmpVersions.indexOf("3") == -1) {
 							// No SNMP version specified : just use v1(same as v2c...)
-							SNMPv12Params.put("snmp-discovery:snmpVersions", ("1"));
+							SNMPv12Params.put(SNMPDiscovery.SNMP_VERSIONS, ("1"));
 						}
     				}
 
-    				if (elem.getKey().getParamKey().equals("snmp-discovery:snmp-retry")) {
-    					commonParams.put("snmp-discovery:snmp-retry", castParamValue (elem.getValue(), elem.getValueClass()));
+    				if (elem.getKey().getParamKey().equals(SNMPDiscovery.SNMP_RETRY)) {
+    					commonParams.put(SNMPDiscovery.SNMP_RETRY, castParamValue (elem.getValue(), elem.getValueClass()));
     				}
 
-    				if (elem.getKey().getParamKey().equals("snmp-discovery:snmp-timeout")) {
-    					commonParams.put("snmp-discovery:snmp-timeout", castParamValue (elem.getValue(), elem.getValueClass()));
+    				if (elem.getKey().getParamKey().equals(SNMPDiscovery.SNMP_TIMEOUT)) {
+    					commonParams.put(SNMPDiscovery.SNMP_TIMEOUT, castParamValue (elem.getValue(), elem.getValueClass()));
     				}
 
     				// SNMP v1, SNMP v2c specific
-    				if (elem.getKey().getParamKey().equals("snmp-discovery:snmp-readcomm")) {
+    				if (elem.getKey().getParamKey().equals(SNMPDiscovery.SNMP_READCOMM)) {
     					// if "additionalParams" contains a non-empty "snmp-discovery:snmp-readcomm",
     					// no need to get from NetworkParam
-    					if (additionalParams.containsKey("snmp-discovery:snmp-readcomm")) {
-    						String readComm = ((String)additionalParams.get("snmp-discovery:snmp-readcomm"));
+    					if (additionalParams.containsKey(SNMPDiscovery.SNMP_READCOMM)) {
+    						String readComm = ((String)additionalParams.get(SNMPDiscovery.SNMP_READCOMM));
     						if (!readComm.isEmpty())
-    							SNMPv12Params.put("snmp-discovery:snmp-readcomm", readComm);
+    							SNMPv12Params.put(SNMPDiscovery.SNMP_READCOMM, readComm);
     						else
-    							SNMPv12Params.put("snmp-discovery:snmp-readcomm", castParamValue (elem.getValue(), elem.getValueClass()));
+    							SNMPv12Params.put(SNMPDiscovery.SNMP_READCOMM, castParamValue (elem.getValue(), elem.getValueClass()));
     					}
     					else
-    						SNMPv12Params.put("snmp-discovery:snmp-readcomm", castParamValue (elem.getValue(), elem.getValueClass()));
+    						SNMPv12Params.put(SNMPDiscovery.SNMP_READCOMM, castParamValue (elem.getValue(), elem.getValueClass()));
     				}
 
-    				if (elem.getKey().getParamKey().equals("snmp-discovery:snmp-writecomm")) {
-    					SNMPv12Params.put("snmp-discovery:snmp-writecomm", castParamValue (elem.getValue(), elem.getValueClass()));
+    				if (elem.getKey().getParamKey().equals(SNMPDiscovery.SNMP_WRITECOMM)) {
+    					SNMPv12Params.put(SNMPDiscovery.SNMP_WRITECOMM, castParamValue (elem.getValue(), elem.getValueClass()));
     				}
 
     				// SNMP v3 specific
-    				if (elem.getKey().getParamKey().equals("snmp-discovery:username")) {
-    					SNMPv3Params.put("snmp-discovery:username", castParamValue (elem.getValue(), elem.getValueClass()));
+    				if (elem.getKey().getParamKey().equals(SNMPDiscovery.SNMP_V3_USERNAME)) {
+    					SNMPv3Params.put(SNMPDiscovery.SNMP_V3_USERNAME, castParamValue (elem.getValue(), elem.getValueClass()));
     				}
 
-    				if (elem.getKey().getParamKey().equals("snmp-discovery:password")) {
-    					SNMPv3Params.put("snmp-discovery:password", castParamValue (elem.getValue(), elem.getValueClass()));
+    				if (elem.getKey().getParamKey().equals(SNMPDiscovery.SNMP_V3_PASSWORD)) {
+    					SNMPv3Params.put(SNMPDiscovery.SNMP_V3_PASSWORD, castParamValue (elem.getValue(), elem.getValueClass()));
     				}
 
-    				if (elem.getKey().getParamKey().equals("snmp-discovery:securityLevel")) {
-    					SNMPv3Params.put("snmp-discovery:securityLevel", castParamValue (elem.getValue(), elem.getValueClass()));
+    				if (elem.getKey().getParamKey().equals(SNMPDiscovery.SNMP_V3_SEC_LEVEL)) {
+    					SNMPv3Params.put(SNMPDiscovery.SNMP_V3_SEC_LEVEL, castParamValue (elem.getValue(), elem.getValueClass()));
     				}
 
-    				if (elem.getKey().getParamKey().equals("snmp-discovery:hash")) {
-    					SNMPv3Params.put("snmp-discovery:hash", castParamValue (elem.getValue(), elem.getValueClass()));
+    				if (elem.getKey().getParamKey().equals(SNMPDiscovery.SNMP_V3_HASH)) {
+    					SNMPv3Params.put(SNMPDiscovery.SNMP_V3_HASH, castParamValue (elem.getValue(), elem.getValueClass()));
     				}
 
-    				if (elem.getKey().getParamKey().equals("snmp-discovery:encryption")) {
-    					SNMPv3Params.put("snmp-discovery:encryption", castParamValue (elem.getValue(), elem.getValueClass()));
+    				if (elem.getKey().getParamKey().equals(SNMPDiscovery.SNMP_V3_ENCRYPTION)) {
+    					SNMPv3Params.put(SNMPDiscovery.SNMP_V3_ENCRYPTION, castParamValue (elem.getValue(), elem.getValueClass()));
     				}
     			}
 
     			// If not having any SNMP version specified, use v1 as default.
-				if (!SNMPv12Params.containsKey("snmp-discovery:snmpVersions") && !SNMPv3Params.containsKey("snmp-discovery:snmpVersions")) {
+				if (!SNMPv12Params.containsKey(SNMPDiscovery.SNMP_VERSIONS) && !SNMPv3Params.containsKey(SNMPDiscovery.SNMP_VERSIONS)) {
 					// Reached only when the network has parameters but none names a version, so
 					// v1/v2c becomes the default.
-					SNMPv12Params.put("snmp-discovery:snmpVersions", ("1"));
+					SNMPv12Params.put(SNMPDiscovery.SNMP_VERSIONS, ("1"));
 				}
 
 				// Add common params to each params
@@ -186,8 +186,8 @@ public class AddDeviceManager {
 				SNMPv3Params.putAll(commonParams);
 				// The network id is written last. It is present in both maps whenever the network
 				// has a parameter collection.
-				SNMPv12Params.put("snmp-discovery:network-id", networkId);
-				SNMPv3Params.put("snmp-discovery:network-id", networkId);
+				SNMPv12Params.put(SNMPDiscovery.SNMP_NETWORK_ID, networkId);
+				SNMPv3Params.put(SNMPDiscovery.SNMP_NETWORK_ID, networkId);
 			}   			
     	}
 
@@ -259,8 +259,8 @@ public class AddDeviceManager {
         String fromAddress = parts[0];
         String toAddress = parts[1];
 
-        commonParams.put("snmp-discovery:range-start", fromAddress);
-        commonParams.put("snmp-discovery:range-end", toAddress);
+        commonParams.put(SNMPDiscovery.SNMP_RANGE_START, fromAddress);
+        commonParams.put(SNMPDiscovery.SNMP_RANGE_END, toAddress);
         commonParams.put("snmp-discovery:needUpdateDmo","true");
         
        Collection<AddDeviceData> result = addDevice(networkId, additionalParams, commonParams);
@@ -285,7 +285,7 @@ public class AddDeviceManager {
     	LOG.info("addDeviceByHostName: starting ...");
     	Hashtable commonParams = new Hashtable<String,Object>();
     	commonParams.put("address", hostName);
-    	commonParams.put("snmp-discovery:network-address", hostName);  
+    	commonParams.put(SNMPDiscovery.SNMP_NETWORK_ADDRESS, hostName);  
         commonParams.put("snmp-discovery:needUpdateDmo","true");
         // Only the host name path passes the entered name on under this key.
         commonParams.put("ENTERED_HOSTNAME", hostName);
@@ -312,7 +312,7 @@ public class AddDeviceManager {
     	LOG.info("addDeviceByIPAddress: starting ...");
     	Hashtable commonParams = new Hashtable<String,Object>();
     	commonParams.put("address", ipAddress);
-    	commonParams.put("snmp-discovery:network-address", ipAddress);        
+    	commonParams.put(SNMPDiscovery.SNMP_NETWORK_ADDRESS, ipAddress);        
         commonParams.put("snmp-discovery:needUpdateDmo","true");
 
         Collection<AddDeviceData> result = addDevice(networkID, additionalParams, commonParams);
@@ -360,9 +360,9 @@ public class AddDeviceManager {
         				result = getDeviceData(SNMPv3Params);    //try SNMPv3
         		}
         	}
-        	else if (SNMPv12Params.containsKey("snmp-discovery:snmpVersions")) //only SNMPv1,2c
+        	else if (SNMPv12Params.containsKey(SNMPDiscovery.SNMP_VERSIONS)) //only SNMPv1,2c
         		result = getDeviceData(SNMPv12Params);
-        	else if (SNMPv3Params.containsKey("snmp-discovery:snmpVersions")) //only SNMPv3
+        	else if (SNMPv3Params.containsKey(SNMPDiscovery.SNMP_VERSIONS)) //only SNMPv3
         		result = getDeviceData(SNMPv3Params);
         	
 		return result;
