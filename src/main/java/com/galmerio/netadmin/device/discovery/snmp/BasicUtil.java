@@ -77,48 +77,48 @@ public class BasicUtil
 	{
 		Hashtable<String, Object> targetInfo = new Hashtable<String, Object>(8);
 
-		String tmpStr = (String) discoveryParam.get("snmp-discovery:network-address"); //$NON-NLS-1$
+		String tmpStr = (String) discoveryParam.get(SNMPDiscovery.SNMP_NETWORK_ADDRESS);
 		if (tmpStr != null)
 		{
 			targetInfo.put("address", tmpStr); //$NON-NLS-1$
 
-			tmpStr = (String) discoveryParam.get("snmp-discovery:netmask"); //$NON-NLS-1$
+			tmpStr = (String) discoveryParam.get(SNMPDiscovery.SNMP_NETMASK);
 			if (tmpStr != null)
 				targetInfo.put("netmask", tmpStr); //$NON-NLS-1$
 
-			tmpStr = (String) discoveryParam.get("snmp-discovery:network-id"); //$NON-NLS-1$
+			tmpStr = (String) discoveryParam.get(SNMPDiscovery.SNMP_NETWORK_ID);
 			if (tmpStr != null)
 				targetInfo.put("network_id", tmpStr); //$NON-NLS-1$
 
-			tmpStr = (String) discoveryParam.get("snmp-discovery:snmp-readcomm"); //$NON-NLS-1$
+			tmpStr = (String) discoveryParam.get(SNMPDiscovery.SNMP_READCOMM);
 			if (tmpStr != null)
 				targetInfo.put("snmp-readcomm", tmpStr); //$NON-NLS-1$
 
-			tmpStr = (String) discoveryParam.get("snmp-discovery:snmp-writecomm"); //$NON-NLS-1$
+			tmpStr = (String) discoveryParam.get(SNMPDiscovery.SNMP_WRITECOMM);
 			if (tmpStr != null)
 				targetInfo.put("snmp-writecomm", tmpStr); //$NON-NLS-1$
 
-			Long tmpLong = (Long) discoveryParam.get("snmp-discovery:snmp-timeout"); //$NON-NLS-1$
+			Long tmpLong = (Long) discoveryParam.get(SNMPDiscovery.SNMP_TIMEOUT);
 			if (tmpLong != null)
 				targetInfo.put("snmp-timeout", tmpLong); //$NON-NLS-1$
 
-			Integer tmpInt = (Integer) discoveryParam.get("snmp-discovery:receive-buffer-size"); //$NON-NLS-1$
+			Integer tmpInt = (Integer) discoveryParam.get(SNMPDiscovery.SNMP_BUFFER_SIZE);
 			if (tmpInt != null)
 				targetInfo.put("receive-buffer-size", tmpInt); //$NON-NLS-1$
 
-			tmpInt = (Integer) discoveryParam.get("snmp-discovery:snmp-port"); //$NON-NLS-1$
+			tmpInt = (Integer) discoveryParam.get(SNMPDiscovery.SNMP_PORT);
 			if (tmpInt != null)
 				targetInfo.put("snmp-port", tmpInt); //$NON-NLS-1$
 
-			tmpInt = (Integer) discoveryParam.get("snmp-discovery:snmp-retry"); //$NON-NLS-1$
+			tmpInt = (Integer) discoveryParam.get(SNMPDiscovery.SNMP_RETRY);
 			if (tmpInt != null)
 				targetInfo.put("snmp-retry", tmpInt); //$NON-NLS-1$
 
-			tmpStr = (String) discoveryParam.get("snmp-discovery:domain"); //$NON-NLS-1$
+			tmpStr = (String) discoveryParam.get(SNMPDiscovery.SNMP_DOMAIN);
 			if (tmpStr != null)
 				targetInfo.put("domain", tmpStr); //$NON-NLS-1$
 
-			tmpStr = (String) discoveryParam.get("snmp-discovery:snmpVersions"); //$NON-NLS-1$
+			tmpStr = (String) discoveryParam.get(SNMPDiscovery.SNMP_VERSIONS);
 			if (tmpStr != null)
 			{
 				// Any value but "1" becomes version 3, "2" included.
@@ -128,11 +128,11 @@ public class BasicUtil
 					targetInfo.put("snmp-version", 3); //$NON-NLS-1$
 			}
 
-			tmpInt = (Integer) discoveryParam.get("snmp-discovery:securityLevel"); //$NON-NLS-1$
+			tmpInt = (Integer) discoveryParam.get(SNMPDiscovery.SNMP_V3_SEC_LEVEL);
 			if (tmpInt != null)
 				targetInfo.put("snmp-security-level", tmpInt); //$NON-NLS-1$
 
-			tmpStr = (String) discoveryParam.get("snmp-discovery:username"); //$NON-NLS-1$
+			tmpStr = (String) discoveryParam.get(SNMPDiscovery.SNMP_V3_USERNAME);
 			if (tmpStr != null)
 			{
 				// One username serves both the read-only and the read-write user. The password
@@ -141,18 +141,18 @@ public class BasicUtil
 				targetInfo.put("snmp-rw-user", tmpStr); //$NON-NLS-1$
 			}
 
-			tmpStr = (String) discoveryParam.get("snmp-discovery:password"); //$NON-NLS-1$
+			tmpStr = (String) discoveryParam.get(SNMPDiscovery.SNMP_V3_PASSWORD);
 			if (tmpStr != null)
 			{
 				targetInfo.put("snmp-ro-password", tmpStr); //$NON-NLS-1$
 				targetInfo.put("snmp-rw-password", tmpStr); //$NON-NLS-1$
 			}
 
-			tmpStr = (String) discoveryParam.get("snmp-discovery:hash"); //$NON-NLS-1$
+			tmpStr = (String) discoveryParam.get(SNMPDiscovery.SNMP_V3_HASH);
 			if (tmpStr != null)
 				targetInfo.put("snmp-auth-protocol", tmpStr); //$NON-NLS-1$
 
-			tmpStr = (String) discoveryParam.get("snmp-discovery:encryption"); //$NON-NLS-1$
+			tmpStr = (String) discoveryParam.get(SNMPDiscovery.SNMP_V3_ENCRYPTION);
 			if (tmpStr != null)
 				targetInfo.put("snmp-privacy-protocol", tmpStr); //$NON-NLS-1$
 
