@@ -62,7 +62,7 @@ public class DeviceProcessor extends Thread
 		{
 			// When parameters are given, "snmp-discovery:init-delay" must be present as a Long. If
 			// it is missing, unboxing throws NullPointerException.
-			initDelay = (Long) discoveryParam.get("snmp-discovery:init-delay");
+			initDelay = (Long) discoveryParam.get(SNMPDiscovery.SNMP_INIT_DELAY);
 		}
 	}
 	
