@@ -105,9 +105,9 @@ public class SNMPDiscovery implements SNMPDiscoveryService, ProcessorListener, A
 		defaultAttr.put(SNMP_RETRY, 0);
 		defaultAttr.put(SSL, "true");
 
-		defaultAttr.put("userLogin", "");
-		defaultAttr.put("userPassword", "");
-		defaultAttr.put("authModeSwitch", Integer.valueOf(2));
+		defaultAttr.put(USER_LOGIN, "");
+		defaultAttr.put(USER_PASSWORD, "");
+		defaultAttr.put(AUTH_MODE_SWITCH, Integer.valueOf(2));
 
 		filters = new ArrayList<SNMPDiscoveryFilter>();
 		filters.add(new AgentPrinterFilter());
