@@ -193,7 +193,7 @@ class RequestProcessing extends Thread {
 				// HTTP response redirects to HTTPS: start an HTTPS server and redirect the client to it
 				LOG.info("send: Move 302 and HTTPS: " + responseHTTP.getLocation());
 				int portSSL = commandCenterFactory.startServer(moid, ipCommandCenter, true, HTTPS_PORT, hostNetAdmin);
-				String response = "HTTP/1.1 302 Moved Temporarily\r\n" + "Content-Type: text/html\r\n" + "Location: https://" + hostNetAdmin + ":" + portSSL
+				String response = "HTTP/1.1 302 Movtmp\r\n" + "Content-Type: text/html\r\n" + "Location: https://" + hostNetAdmin + ":" + portSSL
 					+ "/\r\n" + "Connection: close\r\n" + "\r\n";
 				responseArray = response.getBytes();
 			} else {
