@@ -16,6 +16,7 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.commons.io.serialization.ValidatingObjectInputStream;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -83,7 +84,13 @@ public class UIHandlerServlet extends HttpServlet {
             String result = null;
             ObjectInputStream ois = null;
             try {
-                ois = new ObjectInputStream(request.getInputStream());
+                ValidatingObjectInputStream vois = new ValidatingObjectInputStream(request.getInputStream());
+                // only the objects UIHandler takes in, and the values and collections their fields hold
+                vois.accept("com.galmerio.netadmin.device.model.*", "com.galmerio.netadmin.framework.model.*",
+                        "com.galmerio.netadmin.framework.ds.model.*", "com.galmerio.netadmin.framework.ds.ri.*",
+                        "java.lang.Number", "java.lang.Integer", "java.lang.Long", "java.lang.Boolean",
+                        "java.util.Date", "java.sql.Timestamp", "java.util.HashSet", "java.util.ArrayList", "java.util.Collections$Synchronized*");
+                ois = vois;
                 Object obj = ois.readObject();
                 uiHandler.accept(obj, true);
                 result = "Completed";
