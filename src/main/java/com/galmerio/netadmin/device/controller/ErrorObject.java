@@ -61,13 +61,15 @@ public class ErrorObject {
 
 		this.code = code;
 
-		// A code with no location bits is stored whole but not split. So codes like 8001 leave
-		// severity and type at 0 and are never treated as fatal.
+		// A code with no location bits is stored whole but not split. So codes like 8001, and 0,
+		// set severity, location, type and value to 0 and are never treated as fatal.
 		if ((code & MASK_LOCATION) > 0) {
 			severity = (byte) ((code & MASK_SEVERITY) >> SHIFT_SEVERITY);
 			location = (byte) ((code & MASK_LOCATION) >> SHIFT_LOCATION);
 			type = (byte) ((code & MASK_TYPE) >> SHIFT_TYPE);
 			value = (short) (code & MASK_VALUE);
+		} else {
+			value = severity = location = type = 0;
 		}
 
 	}

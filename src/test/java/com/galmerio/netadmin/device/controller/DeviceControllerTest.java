@@ -92,6 +92,14 @@ public class DeviceControllerTest {
     }
 
     @Test
+    public void errorCodeResetToZeroReadsZero() {
+        ErrorObject err = new ErrorObject(0x01021005);
+        err.setCode(0);
+        assertEquals(0, err.getCode());
+        assertFalse(err.isError());
+    }
+
+    @Test
     public void unsupportedXmlPropertiesGiveErrorResults() throws Exception {
         DeviceController generic = controller("Other Vendor 1");
         // GENERIC has no parameter 7000, and its brand name logic (type 1) asks no device
