@@ -12,6 +12,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.galmerio.netadmin.device.controller.operator.FaxBasic.FaxForwardFtpHostOp;
+import com.galmerio.netadmin.mw.adaptor.Adaptor;
+import com.galmerio.netadmin.mw.adaptor.Target;
+
 import standin.agent.SimulatedDevices;
 import standin.device.SnmpResponder;
 import standin.device.TcpResponder;
@@ -97,6 +101,28 @@ public class DeviceControllerTest {
         err.setCode(0);
         assertEquals(0, err.getCode());
         assertFalse(err.isError());
+    }
+
+    /** Gives the operator a context that answers each request with the reply kept for its key. */
+    private static <T extends OperatorImpl> T answering(T op, final Hashtable<String, ContextData> replies) {
+        op.adaptor = new Adaptor() {{ adaptorName = "TCP"; }};
+        op.context = new AdaptorContext() {
+            public ContextData sendMessage(Adaptor adaptor, Target device, AdaptorMessage message) {
+                return replies.get(message.key);
+            }
+        };
+        return op;
+    }
+
+    @Test
+    public void faxForwardFtpHostReadsAsHostAndPort() {
+        Hashtable<String, ContextData> replies = new Hashtable<String, ContextData>();
+        replies.put("kmFaxForwardFTPport", new ContextData());
+        replies.get("kmFaxForwardFTPport").addInt(2121, 1);
+        replies.put("kmFaxForwardFTPserverName", new ContextData());
+        replies.get("kmFaxForwardFTPserverName").addString("ftp1", 1);
+        FaxForwardFtpHostOp op = answering(new FaxForwardFtpHostOp(), replies);
+        assertEquals("ftp1:2121", op.getProperty(new Hashtable()).getStringValue());
     }
 
     @Test
