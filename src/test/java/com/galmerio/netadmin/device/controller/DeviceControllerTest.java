@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Properties;
 
@@ -13,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.galmerio.netadmin.device.controller.operator.FaxBasic.FaxForwardFtpHostOp;
+import com.galmerio.netadmin.device.controller.operator.System.DefaultApplicationNameOp;
 import com.galmerio.netadmin.mw.adaptor.Adaptor;
 import com.galmerio.netadmin.mw.adaptor.Target;
 
@@ -123,6 +125,20 @@ public class DeviceControllerTest {
         replies.get("kmFaxForwardFTPserverName").addString("ftp1", 1);
         FaxForwardFtpHostOp op = answering(new FaxForwardFtpHostOp(), replies);
         assertEquals("ftp1:2121", op.getProperty(new Hashtable()).getStringValue());
+    }
+
+    @Test
+    public void installedApplicationNamesReadAsNames() {
+        Hashtable<String, ContextData> replies = new Hashtable<String, ContextData>();
+        replies.put("kmInstalledApplicationName", new ContextData());
+        replies.get("kmInstalledApplicationName").addString("Scan", 5);
+        replies.get("kmInstalledApplicationName").addString("Print", 7);
+        replies.put("kmInstalledApplicationState", new ContextData());
+        replies.get("kmInstalledApplicationState").addInt(1, 5);
+        replies.get("kmInstalledApplicationState").addInt(3, 7);
+        RequestResult names = answering(new DefaultApplicationNameOp(), replies).getProperty(new Hashtable());
+        assertEquals(Arrays.asList("None", "Scan"), names.getVectorValue());
+        assertEquals(Arrays.asList(0, 5), names.getIndex());
     }
 
     @Test

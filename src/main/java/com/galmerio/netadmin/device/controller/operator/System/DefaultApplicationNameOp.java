@@ -80,7 +80,7 @@ public class DefaultApplicationNameOp extends TemplateStringOp {
      protected RequestResult toRequestResult(boolean isSetOperation) {
     	Vector indexList = cxData.getSubList();
     	RequestResult reqResult;
-    	List result = cxData.getSubList();
+    	List result = cxData.getStringList();
     	if ( result != null ) {
     		reqResult = new RequestResult( result );
     		reqResult.setIndex(indexList);
