@@ -14,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.galmerio.netadmin.device.controller.operator.FaxBasic.FaxForwardFtpHostOp;
+import com.galmerio.netadmin.device.controller.operator.Scan.ScanImageAutoDensityOp;
 import com.galmerio.netadmin.device.controller.operator.System.DefaultApplicationNameOp;
 import com.galmerio.netadmin.mw.adaptor.Adaptor;
 import com.galmerio.netadmin.mw.adaptor.Target;
@@ -139,6 +140,14 @@ public class DeviceControllerTest {
         RequestResult names = answering(new DefaultApplicationNameOp(), replies).getProperty(new Hashtable());
         assertEquals(Arrays.asList("None", "Scan"), names.getVectorValue());
         assertEquals(Arrays.asList(0, 5), names.getIndex());
+    }
+
+    @Test
+    public void scanDensityKeepsToMinusThreeToThree() {
+        ScanImageAutoDensityOp op = new ScanImageAutoDensityOp();
+        assertEquals(-3, op.translateSetValue(-3));
+        assertNull(op.translateSetValue(-4));
+        assertNull(op.translateSetValue(4));
     }
 
     @Test

@@ -23,7 +23,7 @@ public class ScanImageAutoDensityOp extends TemplateIntOp {
 				"kmscnImageTypeDensity", 3);
 		// index for Auto mode
 		this.setSnmpIndex(1);
-		this.setMax((int) -3.0);//density range, (-3) - (+3)
+		this.setMin((int) -3.0);//density range, (-3) - (+3)
 		this.setMax((int) 3.0);
 	}
 }

@@ -16,7 +16,7 @@ public class ScanImageManualDensityOp extends TemplateIntOp {
 				"kmscnImageTypeDensity", 3);
 		// index for Manual mode
 		this.setSnmpIndex(3);		
-		this.setMax((int) -3.0);//density range, (-3) - (+3)
+		this.setMin((int) -3.0);//density range, (-3) - (+3)
 		this.setMax((int) 3.0);
 	}
 }

@@ -15,7 +15,7 @@ public class ScanImagePhotoDensityOp extends TemplateIntOp {
 				"kmscnImageTypeDensity", 3);
 		// index for Photo mode
 		this.setSnmpIndex(4);
-		this.setMax((int) -3.0);//density range, (-3) - (+3)
+		this.setMin((int) -3.0);//density range, (-3) - (+3)
 		this.setMax((int) 3.0);
 	}
 }

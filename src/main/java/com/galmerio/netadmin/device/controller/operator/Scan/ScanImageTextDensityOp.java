@@ -16,7 +16,7 @@ public class ScanImageTextDensityOp extends TemplateIntOp {
 				"kmscnImageTypeDensity", 3);
 		// index for Text mode
 		this.setSnmpIndex(2);
-		this.setMax((int) -3.0);//density range, (-3) - (+3)
+		this.setMin((int) -3.0);//density range, (-3) - (+3)
 		this.setMax((int) 3.0);
 	}
 }
