@@ -9,7 +9,7 @@ import com.galmerio.netadmin.device.controller.TemplateIntOp;
 public class FaxReceiveReportOp extends TemplateIntOp
 {
     // SNMP objects
-    final static private int KMFAX_RX_REPORT_ENABLE_OID  = 6214;
+    final static private int KMFAX_RX_REPORT_ENABLE_OID  = 6211;
     
     public FaxReceiveReportOp()
     {
