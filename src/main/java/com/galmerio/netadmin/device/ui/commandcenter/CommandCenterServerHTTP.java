@@ -34,7 +34,7 @@ class CommandCenterServerHTTP extends CommandCenterServer {
 		this.commandCenterFactory = commandCenterFactory;
 		this.moid = moid;
 		this.ipCommandCenter = ipCommandCenter;
-		this.keyServer = SERVER_NAME + "_" + moid;
+		this.keyServer = SERVER_NAME + "_" + portCommandCenter + "_" + moid + "_" + ipCommandCenter;
 		this.hostKMnetAdmin = hostKMnetAdmin;
 		this.portCommandCenter = portCommandCenter;
 		this.dispatcher = dispatcher;
@@ -78,7 +78,10 @@ class CommandCenterServerHTTP extends CommandCenterServer {
 				new RequestProcessing(commandCenterFactory, moid, ipCommandCenter, socket, false, portCommandCenter, hostKMnetAdmin, dispatcher);
 			} catch (IOException e) {
 				logger.error(keyServer + " " + ipCommandCenter + ":" + serverPort + " Socket Accept", e);
-				commandCenterFactory.terminate(keyServer);
+				// a socket closed by terminate (the cleaner's or the factory's) leaves the map to them
+				if (!isInterrupted()) {
+					commandCenterFactory.terminate(keyServer);
+				}
 			}
 		}
 	}

@@ -49,7 +49,7 @@ class CommandCenterServerHTTPS extends CommandCenterServer {
 		this.commandCenterFactory = commandCenterFactory;
 		this.moid = moid;
 		this.ipCommandCenter = ipCommandCenter;
-		this.keyServer = SERVER_NAME + "_" + moid;
+		this.keyServer = SERVER_NAME + "_" + portCommandCenter + "_" + moid + "_" + ipCommandCenter;
 		this.hostKMnetAdmin = hostKMnetAdmin;
 		this.portCommandCenter = portCommandCenter;
 		this.dispatcher = dispatcher;
@@ -128,7 +128,10 @@ class CommandCenterServerHTTPS extends CommandCenterServer {
 				new RequestProcessing(commandCenterFactory, moid, ipCommandCenter, socket, true, portCommandCenter, hostKMnetAdmin, dispatcher);
 			} catch (IOException e) {
 				logger.error(keyServer + " " + ipCommandCenter + ":" + serverPort + " Socket Accept error", e);
-				commandCenterFactory.terminate(keyServer);
+				// a socket closed by terminate (the cleaner's or the factory's) leaves the map to them
+				if (!isInterrupted()) {
+					commandCenterFactory.terminate(keyServer);
+				}
 			}
 		}
 	}

@@ -79,6 +79,23 @@ public class CommandCenterFactoryTest {
     }
 
     @Test
+    public void aServerWhoseAcceptFailsIsStartedAnewForTheNextPage() throws Exception {
+        CommandCenterFactory factory = new CommandCenterFactory();
+        factory.startServer("cc-accept", "127.0.0.5", false, 80, "127.0.0.1");
+        CommandCenterServer server = null;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("CommandCenterServerHTTP_cc-accept")) {
+                server = (CommandCenterServer) thread;
+            }
+        }
+        // its listening socket fails under it, so accept throws
+        server.serverSocket.close();
+        server.join(10000);
+        // the next page of the device gets a server that listens
+        new Socket("127.0.0.1", factory.startServer("cc-accept", "127.0.0.5", false, 80, "127.0.0.1")).close();
+    }
+
+    @Test
     public void anHtmlPageWithACharsetAndNonAsciiTextGetsTheMetaTagsAndKeepsAllItsBytes() throws Exception {
         // the page's UTF-8 bytes, one char each
         String page = new String("<html><head>\r\n<title>Caf\u00e9</title></head><body>\u00fc</body></html>\r\n".getBytes(StandardCharsets.UTF_8),
