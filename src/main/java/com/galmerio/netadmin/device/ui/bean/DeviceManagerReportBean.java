@@ -1739,9 +1739,9 @@ public class DeviceManagerReportBean
 				&& !devMgn.hasPermission( "npdm_reports" )
 				&& !devMgn.hasPermission( "npdm_reports_template" ) )
 		{
-			return true;
+			return false;
 		}
-		return false;
+		return true;
 	}
 
     /**
