@@ -49,11 +49,13 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.UnknownHostException;
+import java.nio.file.Files;
 import java.security.DigestInputStream;
 import java.security.KeyManagementException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.Security;
+import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.TrustAnchor;
 import java.security.cert.X509Certificate;
@@ -69,13 +71,11 @@ import java.util.List;
 import java.util.Set;
 import java.util.Vector;
 
-import javax.crypto.Cipher;
 import javax.naming.InitialContext;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
-import javax.xml.bind.DatatypeConverter;
 
 import org.apache.log4j.Logger;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
@@ -2610,13 +2610,14 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 			byte[] signature){
 		  Security.addProvider(new BouncyCastleProvider());
 		  boolean isValid = false;
-		  byte[] hashedFile = getHashForFirmwareFiles(masterFileName);
 		  RSAPublicKey pub = (RSAPublicKey) certificate.getPublicKey();
 		  try{
-			  Cipher rsaCipher = Cipher.getInstance("RSA", "BC");			  
-			  rsaCipher.init(Cipher.DECRYPT_MODE, pub);
-			  byte[] decodedBytes =  rsaCipher.doFinal(signature);
-			  isValid = (DatatypeConverter.printHexBinary(decodedBytes).indexOf(DatatypeConverter.printHexBinary(hashedFile)) != -1);			  
+			  Signature verifier = Signature.getInstance("SHA256withRSA");
+			  verifier.initVerify(pub);
+			  for (String filename : getListOfFilesFromMasterFile(masterFileName, false)) {
+				  verifier.update(Files.readAllBytes(new File(getFirmwarePath() + filename).toPath()));
+			  }
+			  isValid = verifier.verify(signature);
 		  } catch (Exception e) {
 			  LOG.info("verifySignature Error1: " + e.getCause().toString());
 			  LOG.info("verifySignature Error2: " + e.getMessage());

@@ -22,6 +22,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.security.MessageDigest;
 import java.security.PrivateKey;
 import java.security.Signature;
 import java.io.StringWriter;
@@ -169,6 +170,13 @@ public class FirmwareUpgradeJobsTest {
 		FirmwareUpgradeValue vo = request("C450/DL_NWDL.TXT", OLD);
 		assertEquals(0, service.verifyFuSignature(OLD, path + "DL_NWDL.TXT", vo, path));
 		assertEquals("verified:verified", vo.getVerificationInfo());
+		// the controller file signed over its bare SHA-256, without the digest info a signature holds
+		Signature bare = Signature.getInstance("NONEwithRSA");
+		bare.initSign(key);
+		bare.update(MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(new File(dir, "ctrl.bin").toPath())));
+		Files.write(new File(dir, "CTRL_sign.bin").toPath(), bare.sign());
+		assertEquals(-15, service.verifyFuSignature(OLD, path + "DL_NWDL.TXT", vo, path));
+		sign(dir, "ctrl.bin", "CTRL_sign.bin", key);
 		// a controller file changed after signing
 		FileUtils.writeStringToFile(new File(dir, "ctrl.bin"), "patched", StandardCharsets.US_ASCII, true);
 		assertEquals(-15, service.verifyFuSignature(OLD, path + "DL_NWDL.TXT", vo, path));
