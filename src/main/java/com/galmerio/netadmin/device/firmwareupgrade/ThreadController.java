@@ -142,6 +142,8 @@ class ThreadController extends Thread {
       fuLogFile.info("Transfer firmware to the agent is complete.");
     } else {
       fuLogFile.info("Transfer firmware to the agent is complete with error: " + transferResult);
+      fuLogFile.finishFUProcess();
+      state = "NotRunning";
       return;
     }
     

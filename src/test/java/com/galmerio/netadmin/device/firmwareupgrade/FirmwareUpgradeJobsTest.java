@@ -233,6 +233,18 @@ public class FirmwareUpgradeJobsTest {
 	}
 
 	@Test
+	public void anUpgradeWhoseFilesTheAgentCannotFetchFinishesItsLog() throws Exception {
+		FirmwareUpgradeValue vo = request("C450/DL_NWDL.TXT", OLD);
+		// the device was deleted after the upgrade was set, so no agent takes the files
+		GalmerioPrinterVO deleted = (GalmerioPrinterVO) ((Vector<?>) vo.getDeviceList()).get(0);
+		deleted.setMoId("PD_KYDELETED");
+		deleted.setSerialNumber("SN-DELETED");
+		String log = upgrade(vo, 1, 0, "SN-DELETED");
+		assertTrue(log, log.contains("Transfer firmware to the agent is complete with error"));
+		assertEquals("NotRunning", service.getUpgradeStatus());
+	}
+
+	@Test
 	public void statusAndCancelOfARunningUpgrade() throws Exception {
 		devices.setValue("127.0.0.5", 5014, "2R7_2000.001.100");
 		FirmwareUpgradeValue vo = request("C450/DL_NWDL.TXT", THIRD, OLD);
