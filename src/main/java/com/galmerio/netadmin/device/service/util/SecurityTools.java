@@ -24,6 +24,7 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Map;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import org.apache.commons.logging.Log;
@@ -51,7 +52,7 @@ public class SecurityTools {
 
 			@Override
 			public boolean verify(String urlHostName, SSLSession session) {		
-				return true;
+				return HttpsURLConnection.getDefaultHostnameVerifier().verify(urlHostName, session);
 			}
 		};
 		context.put(JAXWSProperties.HOSTNAME_VERIFIER, hostNameVerifier);
