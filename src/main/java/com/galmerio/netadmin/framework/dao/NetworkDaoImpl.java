@@ -72,7 +72,7 @@ public class NetworkDaoImpl extends DaoBase<Network, String>
     @Override
     public Collection getAllNetworkIds(Integer id) {
         Query q = getCurrentSession().createQuery(
-                "select n.moId from Network n where n.id = :id");
+                "select n.moId from Network n where n.agent.id = :id");
         q.setParameter("id", id);
         return q.list();
     }

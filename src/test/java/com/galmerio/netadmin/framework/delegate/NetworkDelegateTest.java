@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import com.galmerio.netadmin.framework.ds.TestDatabase;
+import com.galmerio.netadmin.framework.model.Agent;
 import com.galmerio.netadmin.framework.model.Network;
 import com.galmerio.netadmin.framework.model.NetworkParam;
 import com.galmerio.netadmin.framework.model.NetworkParamKey;
@@ -12,6 +13,7 @@ import com.galmerio.netadmin.framework.model.NetworkParamKey;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -63,5 +65,24 @@ public class NetworkDelegateTest {
 
 		networks.deleteNetwork("net1");
 		assertNull(networks.getNetwork("net1"));
+	}
+
+	@Test
+	public void networkIdsOfAnAgentAreThoseOfItsNetworks() throws Exception {
+		ApplicationContext ctx = TestDatabase.context();
+		NetworkDelegate networks = (NetworkDelegate) ctx.getBean("networkDelegate");
+		Agent agent = new Agent();
+		agent.setName("net-agent");
+		agent.setAddress("127.0.0.1");
+		((AgentDelegate) ctx.getBean("agentDelegate")).saveAgent(agent);
+		Network n = new Network();
+		n.setMoId("net2");
+		n.setAddress("10.2.0.0");
+		n.setNetmask("255.255.0.0");
+		n.setAgent(agent);
+		networks.setNetwork(n, new ArrayList<NetworkParam>());
+
+		assertEquals(Arrays.asList("net2"), new ArrayList<Object>(networks.getAllNetworkMoIds(agent.getId())));
+		networks.deleteNetwork("net2");
 	}
 }
