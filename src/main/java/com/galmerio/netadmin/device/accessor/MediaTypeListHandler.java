@@ -209,7 +209,7 @@ public class MediaTypeListHandler extends PropertyHandler {
 			List valNameArr = (List) ((List) value).get(1);
 			int vlen = valKeyArr.size();
 			
-			// An empty list only logs, and nothing is cached.
+			// An empty list only logs, and every cached entry is dropped.
 			if (vlen == 0) {
 				LOG.warn("vector size is 0 in mediatypelist");
 			}
@@ -246,6 +246,8 @@ public class MediaTypeListHandler extends PropertyHandler {
 				mtlvs.setMediaTypeName(mediaTypeName);
 				cacheTable.put(i, mtlvs);
 			}	    
+			// Entries past the end of this list are left from a longer one and are dropped.
+			cacheTable.keySet().removeIf(k -> (Integer) k >= vlen);
 		}
 	}
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.galmerio.netadmin.device.delegate.MediaTypeListDelegate;
 import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
 import com.galmerio.netadmin.device.messaging.MessagingManager;
 import com.galmerio.netadmin.device.messaging.interfaces.EventObserver;
@@ -99,5 +100,19 @@ public class AccessorTest {
         assertNull(printers.getPrinter("acc-1"));
         assertTrue(printers.getTonerList("acc-1").isEmpty());
         assertEquals(Arrays.asList("ADD acc-1", "UPDATE acc-1", "DELETE acc-1"), events);
+    }
+
+    @Test
+    public void aShorterMediaTypeListReplacesTheLongerOne() throws Exception {
+        addPrinter("acc-2", "127.0.0.6");
+        MOAccessor acc = MOClassFactory.getInstance().getAccessor("acc-2", true);
+        acc.setProperty(5500, null, new Vector<Object>(Arrays.asList(Arrays.asList("Plain", "Thick", "Film"),
+                Arrays.asList("1", "2", "3"))));
+        acc.setProperty(5500, null, new Vector<Object>(Arrays.asList(Arrays.asList("Plain", "Thick"),
+                Arrays.asList("1", "2"))));
+        acc.updateObject();
+        MediaTypeListDelegate mediaTypes = (MediaTypeListDelegate) ctx.getBean("mediaTypeListDelegate");
+        assertEquals(2, mediaTypes.getMediaTypeLists("acc-2").size());
+        MOClassFactory.getInstance().getAccessor("acc-2", true).deleteObject();
     }
 }
