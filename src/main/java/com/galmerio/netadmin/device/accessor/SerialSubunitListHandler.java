@@ -62,8 +62,8 @@ public class SerialSubunitListHandler extends PropertyHandler {
 	@SuppressWarnings({"rawtypes", "unchecked"})
 	public Object getProperty(int id, Object idparam) {
 		// Both id and idparam are ignored. The result is the type-to-name map built from rows
-		// loaded by getObject, so getObject must run first.
-		return getSerialValues(sslArray);
+		// loaded by getObject; before getObject, or after clean(), the map is empty.
+		return getSerialValues(sslArray != null ? sslArray : new ArrayList());
 	}
 
 	@SuppressWarnings({"rawtypes", "unchecked"})

@@ -20,6 +20,7 @@ import com.galmerio.netadmin.mw.mo.MOClassFactory;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Vector;
 
@@ -114,5 +115,11 @@ public class AccessorTest {
         MediaTypeListDelegate mediaTypes = (MediaTypeListDelegate) ctx.getBean("mediaTypeListDelegate");
         assertEquals(2, mediaTypes.getMediaTypeLists("acc-2").size());
         MOClassFactory.getInstance().getAccessor("acc-2", true).deleteObject();
+    }
+
+    @Test
+    public void subunitSerialsReadBeforeTheDeviceIsLoadedAreEmpty() {
+        MOAccessor acc = MOClassFactory.getInstance().getAccessor("DEVICE", "MFP C450");
+        assertEquals(new HashMap<String, String>(), acc.getProperty(60005, null));
     }
 }
