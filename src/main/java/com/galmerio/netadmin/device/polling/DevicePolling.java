@@ -10,6 +10,7 @@ import java.lang.reflect.Field;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.LinkedHashMap;
 import java.util.Stack;
 
 import org.apache.commons.logging.Log;
@@ -114,6 +115,8 @@ public class DevicePolling {
             record.setInterval(0, cunit.toUpperCase());
 
         HashMap properties = (HashMap) attr.get("properties");
+        for (Object id : properties.keySet())
+            record.addProperty(((Integer) id).intValue(), properties.get(id));
         return record;
     }
 
@@ -312,7 +315,7 @@ public class DevicePolling {
                     // エントリごとの属性セットを用意
                     pollData = new Hashtable((Hashtable) attrStack.peek());
                     // プロパティIDをキーとしてプロパティ情報を収集するハッシュマップを用意
-                    pollProperties = new HashMap();
+                    pollProperties = new LinkedHashMap();
                     readState = STATE_POLLING_DATA;
                     return;
                 case STATE_POLLING_DATA:

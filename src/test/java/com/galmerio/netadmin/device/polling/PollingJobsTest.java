@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static com.galmerio.netadmin.framework.ds.TestDatabase.sql;
 
 import com.galmerio.netadmin.device.discovery.snmp.api.SNMPDiscoveryData;
+import com.galmerio.netadmin.device.polling.api.PollingRecord;
 import com.galmerio.netadmin.device.polling.api.PollingRmiServer;
 import com.galmerio.netadmin.device.snapshot.SnapshotResult;
 import com.galmerio.netadmin.device.snapshot.rmi.SnapshotRmiInterface;
@@ -95,6 +96,13 @@ public class PollingJobsTest {
 
 	private static String status(String moId, String expected) throws Exception {
 		return waitFor(expected, "SELECT device_status FROM npdm_printer WHERE mo_id = ?", moId);
+	}
+
+	@Test
+	public void devicePollingGivesTheEntriesThePropertiesOfTheFileInItsOrder() throws Exception {
+		PollingRecord init = (PollingRecord) new DevicePolling(null).getRecordTable().get("PID_NPDMINIT");
+		assertEquals(Arrays.asList(PollingManager.getInstance().getPollingRecord("PID_NPDMINIT").getPropertiesIDs()),
+				Arrays.asList(init.getPropertiesIDs()));
 	}
 
 	@Test
