@@ -122,6 +122,10 @@ public class SerialSubunitListHandler extends PropertyHandler {
 					cacheTable.put(i,sslvs);
 				}
 			}
+			// Without an index the map is the whole list, so rows left from a longer one are dropped.
+			if (index == -1) {
+				cacheTable.keySet().removeIf(k -> (Integer) k >= serials.size());
+			}
 		}
 	}
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.galmerio.netadmin.device.delegate.MediaTypeListDelegate;
 import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
+import com.galmerio.netadmin.device.delegate.SerialSubunitListDelegate;
 import com.galmerio.netadmin.device.messaging.MessagingManager;
 import com.galmerio.netadmin.device.messaging.interfaces.EventObserver;
 import com.galmerio.netadmin.device.messaging.interfaces.KMEvent;
@@ -104,16 +105,24 @@ public class AccessorTest {
     }
 
     @Test
-    public void aShorterMediaTypeListReplacesTheLongerOne() throws Exception {
+    public void aShorterMediaTypeOrSerialListReplacesTheLongerOne() throws Exception {
         addPrinter("acc-2", "127.0.0.6");
         MOAccessor acc = MOClassFactory.getInstance().getAccessor("acc-2", true);
         acc.setProperty(5500, null, new Vector<Object>(Arrays.asList(Arrays.asList("Plain", "Thick", "Film"),
                 Arrays.asList("1", "2", "3"))));
         acc.setProperty(5500, null, new Vector<Object>(Arrays.asList(Arrays.asList("Plain", "Thick"),
                 Arrays.asList("1", "2"))));
+        HashMap<String, String> serials = new HashMap<String, String>();
+        serials.put("Finisher", "F1");
+        serials.put("Fax", "X1");
+        serials.put("Tray", "T1");
+        acc.setProperty(60005, null, new HashMap<String, String>(serials));
+        serials.remove("Tray");
+        acc.setProperty(60005, null, serials);
         acc.updateObject();
         MediaTypeListDelegate mediaTypes = (MediaTypeListDelegate) ctx.getBean("mediaTypeListDelegate");
         assertEquals(2, mediaTypes.getMediaTypeLists("acc-2").size());
+        assertEquals(2, ((SerialSubunitListDelegate) ctx.getBean("serialSubunitListDelegate")).getSerialSubunitLists("acc-2").size());
         MOClassFactory.getInstance().getAccessor("acc-2", true).deleteObject();
     }
 
