@@ -40,7 +40,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.io.SequenceInputStream;
 import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
 import java.io.Writer;
@@ -50,9 +49,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.UnknownHostException;
 import java.nio.file.Files;
-import java.security.DigestInputStream;
 import java.security.KeyManagementException;
-import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.Security;
 import java.security.Signature;
@@ -63,7 +60,6 @@ import java.security.interfaces.RSAPublicKey;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
-import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -2626,42 +2622,6 @@ public class FirmwareUpgrade implements IFirmwareUpgrade, ApplicationContextAwar
 		return isValid;
 		
 	}
-
-	private byte[] getHashForFirmwareFiles (String masterFileName){
-        byte[] hashedfile = new byte[1024];
-        byte[] digestedContent =  new byte[1024];
-        LOG.info("getHashForFirmwareFiles");
-        try{
-        	 MessageDigest md = MessageDigest.getInstance("SHA-256");
-             List<String> listOfFilesFromMasterFile = getListOfFilesFromMasterFile(masterFileName, false);
-             Vector<InputStream> inputStreams = new Vector<InputStream>();
-             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-             for (String filename: listOfFilesFromMasterFile){
-            	 File file = new File(getFirmwarePath() + filename);
-         		 FileInputStream in = new FileInputStream(file);
-         		 LOG.info("getHashForFirmwareFiles : " + in.available());
-         		 inputStreams.add(in);
-             }
-             Enumeration<InputStream> enu = inputStreams.elements();
-             SequenceInputStream sis = new SequenceInputStream(enu);
-             DigestInputStream din = new DigestInputStream(sis, md);
-             byte[] buffer = new byte[1024];
-             int b;
-             while ((b =  din.read(buffer)) > 0);
-             digestedContent =  din.getMessageDigest().digest();
-             din.close();
-
-        }catch (SecurityException e){
-            LOG.info("getHashForFirmwareFiles Error: " + e.getMessage());
-        }catch (RuntimeException e){
-        	LOG.info("getHashForFirmwareFiles Error: " + e.getMessage()); 
-        }
-        catch ( Exception e) {
-          LOG.info("getHashForFirmwareFiles Error: " + e.getMessage());
-        }finally{
-        	return digestedContent;
-        }
-        }
 
     private List<String> getListOfFilesFromMasterFile(String masterFileName, boolean isNWDL) {
     	

@@ -32,17 +32,23 @@ public class NetworkDelegateTest {
 	}
 
 	@Test
-	public void networkWithParamsSaveReadDeleteAndPasswordStoredEncrypted() throws Exception {
+	public void networkWithParamsAndAgentSaveReadDeleteAndPasswordStoredEncrypted() throws Exception {
 		ApplicationContext ctx = TestDatabase.context();
 		NetworkDelegate networks = (NetworkDelegate) ctx.getBean("networkDelegate");
+		Agent agent = new Agent();
+		agent.setName("net-agent");
+		agent.setAddress("127.0.0.1");
+		((AgentDelegate) ctx.getBean("agentDelegate")).saveAgent(agent);
 		Network n = new Network();
 		n.setMoId("net1");
 		n.setAddress("10.1.0.0");
 		n.setNetmask("255.255.0.0");
+		n.setAgent(agent);
 		networks.setNetwork(n, Arrays.asList(param("net1", "snmp-discovery:password", "s3cret"),
 				param("net1", "snmp-discovery:community", "public")));
 
 		assertEquals("10.1.0.0", networks.getNetwork("net1").getAddress());
+		assertEquals(Arrays.asList("net1"), new ArrayList<Object>(networks.getAllNetworkMoIds(agent.getId())));
 		Map<String, String> read = new HashMap<String, String>();
 		for (Object o : networks.getNetworkParams("net1")) {
 			NetworkParam p = (NetworkParam) o;
@@ -65,24 +71,5 @@ public class NetworkDelegateTest {
 
 		networks.deleteNetwork("net1");
 		assertNull(networks.getNetwork("net1"));
-	}
-
-	@Test
-	public void networkIdsOfAnAgentAreThoseOfItsNetworks() throws Exception {
-		ApplicationContext ctx = TestDatabase.context();
-		NetworkDelegate networks = (NetworkDelegate) ctx.getBean("networkDelegate");
-		Agent agent = new Agent();
-		agent.setName("net-agent");
-		agent.setAddress("127.0.0.1");
-		((AgentDelegate) ctx.getBean("agentDelegate")).saveAgent(agent);
-		Network n = new Network();
-		n.setMoId("net2");
-		n.setAddress("10.2.0.0");
-		n.setNetmask("255.255.0.0");
-		n.setAgent(agent);
-		networks.setNetwork(n, new ArrayList<NetworkParam>());
-
-		assertEquals(Arrays.asList("net2"), new ArrayList<Object>(networks.getAllNetworkMoIds(agent.getId())));
-		networks.deleteNetwork("net2");
 	}
 }
