@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.galmerio.netadmin.framework.ds.TestDatabase;
+import com.galmerio.netadmin.framework.login.ui.bean.LoginBean;
 import com.galmerio.netadmin.framework.security.Encoding;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
@@ -193,6 +194,14 @@ public class LauncherTest {
 		Browser browser = new Browser().login("admin", "admin", false);
 		assertFalse(browser.body.contains("loginForm"));
 		assertEquals("admin", browser.loggedInUser());
+	}
+
+	@Test
+	public void eachSessionsLoginBeanKeepsItsOwnLoginState() {
+		LoginBean admins = new LoginBean();
+		admins.setLoggedIn(Boolean.TRUE);
+		new LoginBean().setLoggedIn(Boolean.FALSE); // another session's failed login
+		assertTrue("the logged-in session's bean still says logged in", admins.getLoggedIn());
 	}
 
 	@Test

@@ -83,7 +83,7 @@ public class LoginBean implements UIDefine {
     private String password = null;
     private UIInput loginNameInput = null; // to retrieve input component from view tree
     private UIInput passwordInput = null;
-    private static Boolean loggedIn = false;
+    private Boolean loggedIn = false;
     private String selConsoleId = DEFAULT_CONSOLE_ID;
     private String defConsoleId = "";
     private UIInput selConsoleIdInput;
@@ -406,7 +406,7 @@ public class LoginBean implements UIDefine {
 
 
     public boolean isUserLoggedIn(HttpServletRequest request, HttpServletResponse response) {
-        return isLoggedIn(request, response);
+        return loggedIn = isLoggedIn(request, response);
     }
 
 
@@ -429,7 +429,6 @@ public class LoginBean implements UIDefine {
         if(loginName != null && pw!=null)
         {
             int nValid = validateLogin(loginName, pw, null);
-            loggedIn = nValid == ERR_NOERR ? Boolean.TRUE : Boolean.FALSE;
             return nValid == ERR_NOERR;
         }
         User p = null;
@@ -440,21 +439,17 @@ public class LoginBean implements UIDefine {
         if (p == null) {
             p = RememberMeCookieUtils.authenticateUserByRemembermeToken(request, response, DelegateManager.getUserDelegate());
             if (p != null) {
-                loggedIn = true;
                 addDataToSession(USER, p);
             }
         }
 
         if (p == null) {
-            loggedIn = Boolean.FALSE;
             return false;
         }
         if (p.isLoggedIn()) {
             int nValid = validateLogin(p.getLoginName(), p.getPassword(), p.getRememberMeToken());
-            loggedIn = nValid == ERR_NOERR ? Boolean.TRUE : Boolean.FALSE;
             return nValid == ERR_NOERR;
         } else {
-            loggedIn = Boolean.FALSE;
             return false;
         }
     }
