@@ -11,7 +11,11 @@ import com.galmerio.netadmin.framework.scheduler.interfaces.KMCronSchedule;
 import com.galmerio.netadmin.framework.scheduler.interfaces.KMCronScheduleFormat;
 import com.galmerio.netadmin.framework.scheduler.interfaces.KMJob;
 import com.galmerio.netadmin.framework.scheduler.interfaces.KMJobContext;
+import com.galmerio.netadmin.framework.scheduler.interfaces.KMJobListener;
+import com.galmerio.netadmin.framework.scheduler.interfaces.KMJobValue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -103,6 +107,13 @@ public class ScheduleManagerTest {
 		assertFalse(scheduler.isJobPersistent("once", "Test"));
 		assertTrue(triggers("once").isEmpty());
 		ctx.close();
+	}
+
+	@Test
+	public void aListenedJobsValueCanBeSerialized() throws Exception {
+		KMJobValue job = new KMJobValue("now", "Test");
+		job.setListener(new KMJobListener());
+		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(job);
 	}
 
 	@Test

@@ -10,7 +10,7 @@ public class KMJobValue implements Serializable {
     private String jobClass;
     private KMScheduleValue schedule;
     private Map parameters;
-    private KMJobListener listener;
+    private transient KMJobListener listener;
 
     public static enum JobGroup { Backup, Discovery, MultiSet, FirmwareUpgrade,
         Polling, Reporting, MultiSetPolicy }
