@@ -16,8 +16,8 @@ import java.util.List;
 
 public class AddGroupAlertAlertSetTreeBean extends TreeBackingBean{
 	/**
-	 * Holds the most recently constructed bean; getInstance returns it and is null until one is
-	 * built.
+	 * Holds the most recently constructed bean of any session. getInstance does not read it; it
+	 * returns the calling session's own bean.
 	 */
 	static TreeBackingBean instance = null;
 	
@@ -35,7 +35,7 @@ public class AddGroupAlertAlertSetTreeBean extends TreeBackingBean{
 	}
 	
 	public static TreeBackingBean getInstance(){
-		return instance;
+		return (TreeBackingBean) getBeanInstance("addGroupAlertAlertSetTreeBean");
 	}
 	
 	public void setModified(boolean m) {

@@ -37,7 +37,8 @@ public class AddGroupAlertRecipientTreeBean extends TreeBackingBean {
     //
     public AddGroupAlertRecipientTreeBean() {
          try {
-             // The static instance always refers to the most recently constructed bean.
+             // The static instance refers to the most recently constructed bean of any session;
+             // getInstance returns the calling session's own bean instead.
              instance = this;
 
             roleDelegate = DelegateManager.getRoleDelegate();
@@ -52,7 +53,7 @@ public class AddGroupAlertRecipientTreeBean extends TreeBackingBean {
     }
 
     public static TreeBackingBean getInstance() {
-        return instance;
+        return (TreeBackingBean) getBeanInstance("addGroupAlertRecipientTreeBean");
     }
 
     public void setModified(boolean modified) {

@@ -31,8 +31,8 @@ public class AddGroupReportRecipientTreeBean extends TreeBackingBean {
 	UserDelegate userDelegate;
 
 	/**
-	 * Holds the most recently constructed bean. It is static, so every construction replaces it
-	 * for all callers of getInstance.
+	 * Holds the most recently constructed bean of any session. getInstance does not read it; it
+	 * returns the calling session's own bean.
 	 */
 	static TreeBackingBean instance = null;
 
@@ -68,7 +68,7 @@ public class AddGroupReportRecipientTreeBean extends TreeBackingBean {
 	
 	
 	public static TreeBackingBean getInstance() {
-		return instance;
+		return (TreeBackingBean) getBeanInstance("addGroupReportRecipientTreeBean");
 	}
 	
 	
