@@ -106,9 +106,6 @@ public class TabbedPaneRenderer extends HtmlRenderer
 		            tabbedPane.setSelectedIndex(tabIdx);
 		            tabbedPane.queueEvent(new TabChangeEvent(tabbedPane, oldTabIdx, tabIdx));
 		    		super.decode(context, component);
-		    		// On every path that returns from decode, the pane's child list is emptied
-		    		// after super.decode.
-		    		component.getChildren().clear();
 		    		System.out.println("end click header TabbedPaneRenderer::decode()");
 		    		return;
 		            }
@@ -138,7 +135,6 @@ public class TabbedPaneRenderer extends HtmlRenderer
 		}
 		
     	super.decode(context, component);
-		component.getChildren().clear();
 		System.out.println("end TabbedPaneRenderer::decode()");
     }
     
