@@ -153,7 +153,7 @@ public class DeviceMultisetDispatcher {
             result = stub.getMsetFeatureFromDeviceAdvanced(commInfo, feature);
         } catch (Exception e) {
             LOG.error("Exception caught while getting a advanced Multiset Feature from Agent: " 
-                    + agent.getName(), e);
+                    + (agent != null ? agent.getName() : null), e);
         }
         LOG.info("getMultisetFeatureFromDeviceAdvanced finished.");
         return result;
@@ -170,7 +170,7 @@ public class DeviceMultisetDispatcher {
             result = stub.getMsetFeaturesFromDevice(commInfo, arrFeatures);
         } catch (Exception e) {
             LOG.error("Exception caught while getting Multiset FeatureS from Agent: " 
-                    + agent.getName(), e);
+                    + (agent != null ? agent.getName() : null), e);
         }
         LOG.info("getMultisetFeaturesFromDevice finished.");
         return result;
@@ -249,10 +249,10 @@ public class DeviceMultisetDispatcher {
             this.msetStatus = MultisetStatus.INITED;
             // calculate duration
             long timeResult = System.currentTimeMillis() - timeStart;
-            LOG.info("initMultisetSession: " + agent.getAddress() + " (" 
+            LOG.info("initMultisetSession: " + (agent != null ? agent.getAddress() : null) + " (" 
                     + sessionId + ") completed in " + timeResult + " ms");
         } catch (Exception ex) {
-            LOG.error("initMultisetSession: FAILED " + agent.getAddress() 
+            LOG.error("initMultisetSession: FAILED " + (agent != null ? agent.getAddress() : null) 
                     + " (" + sessionId + ") - " + ex.getMessage(), ex);
             this.msetStatus = MultisetStatus.FAILED;
         }
@@ -268,7 +268,7 @@ public class DeviceMultisetDispatcher {
             result = stub.isRestartNeeded(sessionID);
         } catch (Exception e) {
             LOG.error("Exception caught while checking restart option on the Agent: " 
-                    + agent.getName(), e);
+                    + (agent != null ? agent.getName() : null), e);
         }
         LOG.info("isRestartNeeded finished, sessionID=" + sessionID);
         return result;
@@ -280,9 +280,9 @@ public class DeviceMultisetDispatcher {
             // The status becomes STARTED only when this call returns without an exception.
             stub.startMultiset(sessionId,isRestartAllowed,isSsoOverride);
             this.msetStatus = MultisetStatus.STARTED;
-            LOG.info(agent.getAddress() + " Multi-Set (" + sessionId + ") STARTED");
+            LOG.info((agent != null ? agent.getAddress() : null) + " Multi-Set (" + sessionId + ") STARTED");
         } catch (Exception ex) {
-            LOG.error("startMultiset: FAILED " + agent.getAddress() 
+            LOG.error("startMultiset: FAILED " + (agent != null ? agent.getAddress() : null) 
                     + " (" + sessionId + ") - " + ex.getMessage(), ex);
             this.msetStatus = MultisetStatus.FAILED;
         }
@@ -297,11 +297,11 @@ public class DeviceMultisetDispatcher {
             if (isFinished){
             	this.msetStatus = MultisetStatus.FINISHED;
             }
-            LOG.info(agent.getAddress() + " Multi-Set (" + sessionId 
+            LOG.info((agent != null ? agent.getAddress() : null) + " Multi-Set (" + sessionId 
                     + ") Running: " + !isFinished);
             return isFinished;
         } catch (Exception ex) {
-            LOG.error("isMultisetFinished: FAILED " + agent.getAddress() 
+            LOG.error("isMultisetFinished: FAILED " + (agent != null ? agent.getAddress() : null) 
                     + " (" + sessionId + ") - " + ex.getMessage(), ex);
             this.msetStatus = MultisetStatus.FAILED;
             // Returns true on failure so that polling loops end. The FAILED status tells this
@@ -324,7 +324,7 @@ public class DeviceMultisetDispatcher {
         	// A failed result fetch marks the whole session FAILED and returns null.
         	this.msetStatus = MultisetStatus.FAILED;
             LOG.error("Exception caught while getting Multiset result from Agent: " 
-                    + agent.getName(), e);
+                    + (agent != null ? agent.getName() : null), e);
         }
         LOG.info("getMultisetResult finished, sessionID=" + sessionID);
         return result;
@@ -337,7 +337,7 @@ public class DeviceMultisetDispatcher {
         } catch (Exception ex) {
         	// A failed log fetch also marks the session FAILED and returns null.
         	this.msetStatus = MultisetStatus.FAILED;
-          LOG.error("getMultisetLog: " + agent.getAddress() 
+          LOG.error("getMultisetLog: " + (agent != null ? agent.getAddress() : null) 
                   + "(" + sessionId + ") " + ex.getMessage(), ex);
         }
         return data;
@@ -356,7 +356,7 @@ public class DeviceMultisetDispatcher {
         } catch (Exception e) {
         	this.msetStatus = MultisetStatus.FAILED;
             LOG.error("Exception caught while canceling Multiset session on the Agent: " 
-                    + agent.getName(), e);
+                    + (agent != null ? agent.getName() : null), e);
         }
         LOG.info("cancelMultiset finished, sessionID=" + sessionID);
     }
@@ -370,7 +370,7 @@ public class DeviceMultisetDispatcher {
             LOG.info("isHddAvailable result: " + result);
         } catch (Exception e) {
             LOG.error("Exception caught while getting HDD availability on the Agent: " 
-                    + agent.getName(), e);
+                    + (agent != null ? agent.getName() : null), e);
         }
         LOG.info("isHddAvailable finished...");
 		return result;
@@ -391,7 +391,7 @@ public class DeviceMultisetDispatcher {
         } catch (Exception e) {
         	this.msetStatus = MultisetStatus.FAILED;
             LOG.error("Exception caught while closing Multiset session on the Agent: " 
-                    + agent.getName(), e);
+                    + (agent != null ? agent.getName() : null), e);
         }
         LOG.info("closeMultiset finished, sessionID=" + sessionID);
     }

@@ -43,6 +43,8 @@ import com.galmerio.netadmin.device.registerdevice.interfaces.DeviceRegistration
 import com.galmerio.netadmin.device.restartdeviceswizard.impl.Converter;
 import com.galmerio.netadmin.device.restartdeviceswizard.impl.RestartDevicesWizardServiceImpl;
 import com.galmerio.netadmin.device.service.AgentClientFactory;
+import com.galmerio.netadmin.device.service.DeviceMultisetDispatcher;
+import com.galmerio.netadmin.device.service.DeviceMultisetDispatcher.MultisetStatus;
 import com.galmerio.netadmin.device.service.stubs.devicemultiset.MultiSetFeature;
 import com.galmerio.netadmin.device.service.stubs.optional.ActivationMode;
 import com.galmerio.netadmin.device.service.stubs.optional.ArrayOfKeyValueOfCommunicationInfoArrayOfOptionFunctionmVKoiSt1.KeyValueOfCommunicationInfoArrayOfOptionFunctionmVKoiSt1;
@@ -570,6 +572,22 @@ public class MultiDeviceJobsTest {
 			kill.setAccessible(true);
 			kill.setBoolean(cleaner, true);
 			cleaner.interrupt();
+		}
+	}
+
+	@Test
+	public void rulesMultisetDispatcherWithoutAgentKeepsTheStatusOfItsSession() throws Exception {
+		// no agent connected: the dispatcher's service is the default one, at localhost:8731
+		AgentStandIn standIn = AgentStandIn.start("127.0.0.1", 8731, new SimulatedDevices(new Properties()));
+		try {
+			DeviceMultisetDispatcher dispatcher = new DeviceMultisetDispatcher(null);
+			String id = dispatcher.initMultisetSession(new ArrayList<com.galmerio.netadmin.device.service.stubs.devicemultiset.CommunicationInfo>(),
+					template, Arrays.asList(MultiSetFeature.SYSTEM_SETTINGS));
+			assertEquals(MultisetStatus.INITED, dispatcher.getMultisetStatus());
+			dispatcher.startMultiset(id, false, false);
+			assertEquals(MultisetStatus.STARTED, dispatcher.getMultisetStatus());
+		} finally {
+			standIn.stop();
 		}
 	}
 
