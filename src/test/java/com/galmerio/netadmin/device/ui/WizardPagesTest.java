@@ -7,6 +7,7 @@ import static com.galmerio.netadmin.framework.ds.TestDatabase.sql;
 import static com.galmerio.netadmin.framework.ds.TestDatabase.query;
 
 import com.galmerio.netadmin.device.firmwareupgrade.FirmwareUpgrade;
+import com.galmerio.netadmin.device.ui.bean.multiset.MsetPolicyWizardBean;
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
 import com.galmerio.netadmin.framework.core.TestHome;
@@ -16,6 +17,7 @@ import com.galmerio.netadmin.framework.ds.TestDatabase;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -31,6 +33,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.apache.catalina.Context;
+import org.apache.catalina.startup.Tomcat;
+import org.apache.commons.fileupload.DefaultFileItem;
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 import org.junit.AfterClass;
@@ -511,6 +516,27 @@ public class WizardPagesTest {
 		assertEquals("1", query("SELECT count(*) FROM npdm_device_group_policy p JOIN fwk_schedule_job j ON j.sch_job_id = p.trigger_job_id"
 				+ " WHERE p.policy_name = 'Kept'"));
 		assertFalse(policy(browser, "", "ADDING", "Kept", "", "delete").contains("<tr><td>Kept<"));
+	}
+
+	@Test
+	public void aPolicyIsNotAddedWithAnUploadedTemplateThatWasNotSaved() throws Exception {
+		Browser browser = login();
+		browser.get("/npdm-web/jsp/msetPolicy.faces?load=1");
+		// the session's bean given an upload named as a template of the folder, with other content
+		Field tomcat = Launcher.class.getDeclaredField("tomcat");
+		tomcat.setAccessible(true);
+		Context npdm = (Context) ((Tomcat) tomcat.get(launcher)).getHost().findChild("/npdm-web");
+		MsetPolicyWizardBean bean = (MsetPolicyWizardBean) npdm.getManager().findSession(browser.cookies.get("/npdm-web KNA31"))
+				.getSession().getAttribute("msetPolicyWizardBean");
+		DefaultFileItem upload = new DefaultFileItem("file", "text/xml", false, "SystemSettings.xml", 1024, null);
+		try (OutputStream out = upload.getOutputStream()) {
+			out.write("<other/>".getBytes(StandardCharsets.UTF_8));
+		}
+		bean.setLocalTemplateFile(upload);
+		String page = browser.post("/npdm-web/jsp/msetPolicy.faces", "policy:name", "Uploaded", "policy:trigger", "ADDING", "policy:selectedRows", "",
+				"policy:policyAction", "add", "policy:execute", "save", "policy_SUBMIT", "1").body;
+		assertEquals("0", query("SELECT count(*) FROM npdm_device_group_policy WHERE policy_name = 'Uploaded'"));
+		assertTrue(page, page.contains("id=\"result\">addPolicy: Template file was not saved<"));
 	}
 
 	/** The policy form posted once at the time its fields give, as the page's form makes its full time of them. */

@@ -1153,7 +1153,9 @@ public class MsetPolicyWizardBean {
 			return "";
 		}
 		DefaultFileItem fileItem = (DefaultFileItem) localTemplateFile;
-		saveMsetTemplateFile(fileItem);
+		// An upload that was not saved gives null, which addPolicy refuses.
+		if (MultiSetServiceApi.SaveResult.OK != saveMsetTemplateFile(fileItem))
+			return null;
 		return FilenameUtils.getName(fileItem.getName());
 	}
 
@@ -1169,6 +1171,10 @@ public class MsetPolicyWizardBean {
 		if (policyName == null || policyName.isEmpty()) {
 			LOG.error("addPolicy: Policy name is NULL or empty");
 			throw new Exception("addPolicy: Policy name is NULL or empty");
+		}
+		if (templateFileName == null) {
+			LOG.error("addPolicy: Template file was not saved");
+			throw new Exception("addPolicy: Template file was not saved");
 		}
 
 		// triggerType must be exactly a TRIGGER name. Empty or unknown text throws
