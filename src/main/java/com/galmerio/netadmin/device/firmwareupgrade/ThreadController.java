@@ -811,7 +811,7 @@ class ThreadController extends Thread {
       }
 
       // Delete directory if no work is there.
-      if (tmp.list().length == 0) {
+      if (files != null && tmp.list().length == 0) {
         tmp.delete();
         if (tmp.getParentFile() != null) {
           if (tmp.getParentFile().list().length == 0)

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
+import com.galmerio.netadmin.device.firmwareupgrade.util.FULogFile;
 import com.galmerio.netadmin.device.firmwareupgrade.vo.FirmwareUpgradeValue;
 import com.galmerio.netadmin.device.firmwareupgrade.vo.GalmerioPrinterVO;
 import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.device.properties.impl.PropRmiServer;
 import com.galmerio.netadmin.device.properties.vo.CommunicationProps;
+import com.galmerio.netadmin.framework.core.KMLogFile;
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.TestProgram;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
@@ -242,6 +244,24 @@ public class FirmwareUpgradeJobsTest {
 		String log = upgrade(vo, 1, 0, "SN-DELETED");
 		assertTrue(log, log.contains("Transfer firmware to the agent is complete with error"));
 		assertEquals("NotRunning", service.getUpgradeStatus());
+	}
+
+	@Test
+	public void aJobWhoseFolderOfFilesNotRetainedIsGoneEndsNotRunning() throws Exception {
+		File folder = new File(FirmwareUpgrade.FIRMWAREPATH, "Temp/C450");
+		FileUtils.copyDirectory(new File(FirmwareUpgrade.FIRMWAREPATH, "C450"), folder);
+		FirmwareUpgradeValue vo = request("Temp/C450/DL_NWDL.TXT", NEW);
+		vo.setRetainFile("NO");
+		vo.setMaxthread(1);
+		vo.setRetryNo(0);
+		vo.setRetryInterval(0);
+		// the folder of the files is gone before the job ends
+		FileUtils.deleteDirectory(folder.getParentFile());
+		// the job's controller run here, with a log of its own
+		ThreadController controller = new ThreadController(new ThreadGroup("FWUpg"), "FWUpgController", vo,
+				new FULogFile(KMLogFile.getInstance(KMLogFile.Operation.FirmwareUpgrade, "admin", "no-files")));
+		controller.run();
+		assertEquals("NotRunning", controller.getUpgradeStatus());
 	}
 
 	@Test
