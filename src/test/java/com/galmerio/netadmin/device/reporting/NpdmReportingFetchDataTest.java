@@ -1,13 +1,17 @@
 package com.galmerio.netadmin.device.reporting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
 import com.galmerio.netadmin.device.group.delegate.DeviceGroupCriteriaDelegate;
 import com.galmerio.netadmin.device.group.delegate.DeviceGroupDelegate;
 import com.galmerio.netadmin.device.model.DeviceGroupCriteria;
 import com.galmerio.netadmin.device.model.Printer;
+import com.galmerio.netadmin.device.reporting.delegate.NpdmReportDelegateException;
 import com.galmerio.netadmin.device.reporting.interfaces.INpdmReportingFetchData;
+import com.galmerio.netadmin.device.reporting.interfaces.NpdmReportingException;
 import com.galmerio.netadmin.device.reporting.vo.ReportFetchCounterUsageValue;
 import com.galmerio.netadmin.device.reporting.vo.ReportFetchErrorRateValue;
 import com.galmerio.netadmin.device.reporting.vo.ReportFetchErrorValue;
@@ -145,6 +149,16 @@ public class NpdmReportingFetchDataTest {
 
 		Map<String, ReportFetchErrorRateValue> rate = byMoId(fetch.getTotalErrorRate(GROUP, groups, 1, 3, new Date()));
 		assertEquals("[2.0, 1.0]", rate.get("fetch1").getPaperJamList().toString());
+	}
+
+	@Test
+	public void aFailedGroupLookupIsReportedAsSuchAndNotAsANullPointer() throws Exception {
+		try {
+			fetch.getTotalUsage(null, groups, 1, 3, new Date());
+			fail("a report of no group gave a result");
+		} catch (NpdmReportingException e) {
+			assertTrue("the group lookup's failure is the cause, not " + e.getCause(), e.getCause() instanceof NpdmReportDelegateException);
+		}
 	}
 
 	@Test

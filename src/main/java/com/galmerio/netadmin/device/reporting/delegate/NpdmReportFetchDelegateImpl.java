@@ -67,7 +67,7 @@ public class NpdmReportFetchDelegateImpl implements NpdmReportFetchDelegate
 	}
 
 	/**
-	 * On any failure this logs and returns null instead of throwing NpdmReportDelegateException.
+	 * On any failure this logs and throws NpdmReportDelegateException with the failure as cause.
 	 */
 	public Collection getMoIds(String moGroupId, Collection criteria) throws NpdmReportDelegateException
 	{
@@ -78,7 +78,7 @@ public class NpdmReportFetchDelegateImpl implements NpdmReportFetchDelegate
 		catch (Exception ex)
 		{
 			LOG.error("getMoIds: " + moGroupId + " Error: " + ex.getMessage(), ex);
-			return null;
+			throw new NpdmReportDelegateException("getMoIds: " + moGroupId, ex);
 		}
 	}
 
