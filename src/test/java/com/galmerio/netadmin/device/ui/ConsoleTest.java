@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.galmerio.netadmin.device.accessor.Accessor;
 import com.galmerio.netadmin.device.ajax.core.Event;
 import com.galmerio.netadmin.device.model.Printer;
+import com.galmerio.netadmin.device.reporting.interfaces.Property;
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
 import com.galmerio.netadmin.framework.core.TestHome;
@@ -231,6 +232,19 @@ public class ConsoleTest {
 		assertTrue(page, rows(page) == 1 && page.contains("127.0.0.5"));
 		cmd(browser, "cmd", "tv_action", "value", "act=del;fid=" + node.group(1));
 		cmd(browser, "cmd", "tv_set_cur_node", "node_id", "KMNETADMIN.ALLDEVICES", "csrfSecurityToken", token(browser));
+	}
+
+	@Test
+	public void aDynamicGroupOnTheFolioLegalAndLetterCountersKeepsThoseCounters() throws Exception {
+		Browser browser = console();
+		cmd(browser, "cmd", "tv_action", "value", "act=add;fid=KMNETADMIN.ALLDEVICES;des=Legal;grt=d;cri=\u00f3"
+				+ Property.COUNTER_FOLIO_BLACK_WHITE.getColumnKey() + ">3;" + Property.COUNTER_LEGAL_BLACK_WHITE.getColumnKey() + ">5;"
+				+ Property.COUNTER_LETTER_SINGLE_COLOR.getColumnKey() + ">7\u00f2");
+		Matcher node = Pattern.compile("tv\\('(KMNETADMIN\\.ALLDEVICES\\.[^']+)'\\)\"[^>]*>Legal<").matcher(browser.get("/npdm-web/jsp/main.faces").body);
+		assertTrue(browser.body, node.find());
+		assertEquals("COUNTER_FOLIO_BLACK_WHITE>3,COUNTER_LEGAL_BLACK_WHITE>5,COUNTER_LETTER_SINGLE_COLOR>7", TestDatabase.query("SELECT string_agg(property_name || operator "
+				+ "|| property_value, ',' ORDER BY property_name) FROM npdm_device_group_criteria WHERE mo_group_id = '" + node.group(1) + "'"));
+		cmd(browser, "cmd", "tv_action", "value", "act=del;fid=" + node.group(1));
 	}
 
 	@Test

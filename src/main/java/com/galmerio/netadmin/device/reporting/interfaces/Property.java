@@ -756,7 +756,7 @@ public enum Property {
             return printer.getCounterA5SingleColor();
         }
     },
-    COUNTER_FOLIO_BLACK_WHITE(397, "cfbw", "COUNTER_FOLIO_BLACK_WHITE", ValueType.NUMBER, 4503599627370893l, "counter_folio_black_and_white") {
+    COUNTER_FOLIO_BLACK_WHITE(397, "cfobw", "COUNTER_FOLIO_BLACK_WHITE", ValueType.NUMBER, 4503599627370893l, "counter_folio_black_and_white") {
         public Object getValue(Printer printer) {
             return printer.getCounterFolioBlackWhite();
         }
@@ -816,62 +816,62 @@ public enum Property {
             return printer.getCounterLedgerSingleColor();
         }
     },
-    COUNTER_LEGAL_BLACK_WHITE(409, "clbw", "COUNTER_LEGAL_BLACK_WHITE", ValueType.NUMBER, 4503599627370905l, "counter_legal_black_and_white") {
+    COUNTER_LEGAL_BLACK_WHITE(409, "clgbw", "COUNTER_LEGAL_BLACK_WHITE", ValueType.NUMBER, 4503599627370905l, "counter_legal_black_and_white") {
         public Object getValue(Printer printer) {
             return printer.getCounterLegalBlackWhite();
         }
     },
-    COUNTER_LEGAL_FULL_COLOR(410, "clfc", "COUNTER_LEGAL_FULL_COLOR", ValueType.NUMBER, 4503599627370906l, "counter_legal_full_color") {
+    COUNTER_LEGAL_FULL_COLOR(410, "clgfc", "COUNTER_LEGAL_FULL_COLOR", ValueType.NUMBER, 4503599627370906l, "counter_legal_full_color") {
         public Object getValue(Printer printer) {
             return printer.getCounterLegalFullColor();
         }
     },
-    COUNTER_LEGAL_FULL_COLOR1(411, "clfcl1", "COUNTER_LEGAL_FULL_COLOR1", ValueType.NUMBER, 4503599627370907l, "counter_legal_full_color_level_1") {
+    COUNTER_LEGAL_FULL_COLOR1(411, "clgfcl1", "COUNTER_LEGAL_FULL_COLOR1", ValueType.NUMBER, 4503599627370907l, "counter_legal_full_color_level_1") {
         public Object getValue(Printer printer) {
             return printer.getCounterLegalFullColorL1();
         }
     },
-    COUNTER_LEGAL_FULL_COLOR2(412, "clfcl2", "COUNTER_LEGAL_FULL_COLOR2", ValueType.NUMBER, 4503599627370908l, "counter_legal_full_color_level_2") {
+    COUNTER_LEGAL_FULL_COLOR2(412, "clgfcl2", "COUNTER_LEGAL_FULL_COLOR2", ValueType.NUMBER, 4503599627370908l, "counter_legal_full_color_level_2") {
         public Object getValue(Printer printer) {
             return printer.getCounterLegalFullColorL2();
         }
     },
-    COUNTER_LEGAL_FULL_COLOR3(413, "clfcl3", "COUNTER_LEGAL_FULL_COLOR3", ValueType.NUMBER, 4503599627370909l, "counter_legal_full_color_level_3") {
+    COUNTER_LEGAL_FULL_COLOR3(413, "clgfcl3", "COUNTER_LEGAL_FULL_COLOR3", ValueType.NUMBER, 4503599627370909l, "counter_legal_full_color_level_3") {
         public Object getValue(Printer printer) {
             return printer.getCounterLegalFullColorL3();
         }
     },
-    COUNTER_LEGAL_SINGLE_COLOR(414, "clsc", "COUNTER_LEGAL_SINGLE_COLOR", ValueType.NUMBER, 4503599627370910l, "counter_legal_single_color") {
+    COUNTER_LEGAL_SINGLE_COLOR(414, "clgsc", "COUNTER_LEGAL_SINGLE_COLOR", ValueType.NUMBER, 4503599627370910l, "counter_legal_single_color") {
         public Object getValue(Printer printer) {
             return printer.getCounterLegalSingleColor();
         }
     },
-    COUNTER_LETTER_BLACK_WHITE(415, "clbw", "COUNTER_LETTER_BLACK_WHITE", ValueType.NUMBER, 4503599627370911l, "counter_letter_black_and_white") {
+    COUNTER_LETTER_BLACK_WHITE(415, "cltbw", "COUNTER_LETTER_BLACK_WHITE", ValueType.NUMBER, 4503599627370911l, "counter_letter_black_and_white") {
         public Object getValue(Printer printer) {
             return printer.getCounterLetterBlackWhite();
         }
     },
-    COUNTER_LETTER_FULL_COLOR(416, "clfc", "COUNTER_LETTER_FULL_COLOR", ValueType.NUMBER, 4503599627370912l, "counter_letter_full_color") {
+    COUNTER_LETTER_FULL_COLOR(416, "cltfc", "COUNTER_LETTER_FULL_COLOR", ValueType.NUMBER, 4503599627370912l, "counter_letter_full_color") {
         public Object getValue(Printer printer) {
             return printer.getCounterLetterFullColor();
         }
     },
-    COUNTER_LETTER_FULL_COLOR1(417, "clfcl1", "COUNTER_LETTER_FULL_COLOR1", ValueType.NUMBER, 4503599627370913l, "counter_letter_full_color_level_1") {
+    COUNTER_LETTER_FULL_COLOR1(417, "cltfcl1", "COUNTER_LETTER_FULL_COLOR1", ValueType.NUMBER, 4503599627370913l, "counter_letter_full_color_level_1") {
         public Object getValue(Printer printer) {
             return printer.getCounterLetterFullColorL1();
         }
     },
-    COUNTER_LETTER_FULL_COLOR2(418, "clfcl2", "COUNTER_LETTER_FULL_COLOR2", ValueType.NUMBER, 4503599627370914l, "counter_letter_full_color_level_2") {
+    COUNTER_LETTER_FULL_COLOR2(418, "cltfcl2", "COUNTER_LETTER_FULL_COLOR2", ValueType.NUMBER, 4503599627370914l, "counter_letter_full_color_level_2") {
         public Object getValue(Printer printer) {
             return printer.getCounterLetterFullColorL2();
         }
     },
-    COUNTER_LETTER_FULL_COLOR3(419, "clfcl3", "COUNTER_LETTER_FULL_COLOR3", ValueType.NUMBER, 4503599627370915l, "counter_letter_full_color_level_3") {
+    COUNTER_LETTER_FULL_COLOR3(419, "cltfcl3", "COUNTER_LETTER_FULL_COLOR3", ValueType.NUMBER, 4503599627370915l, "counter_letter_full_color_level_3") {
         public Object getValue(Printer printer) {
             return printer.getCounterLetterFullColorL3();
         }
     },
-    COUNTER_LETTER_SINGLE_COLOR(420, "clsc", "COUNTER_LETTER_SINGLE_COLOR", ValueType.NUMBER, 4503599627370916l, "counter_letter_single_color") {
+    COUNTER_LETTER_SINGLE_COLOR(420, "cltsc", "COUNTER_LETTER_SINGLE_COLOR", ValueType.NUMBER, 4503599627370916l, "counter_letter_single_color") {
         public Object getValue(Printer printer) {
             return printer.getCounterLetterSingleColor();
         }
