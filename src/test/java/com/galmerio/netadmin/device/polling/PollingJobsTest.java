@@ -9,6 +9,7 @@ import com.galmerio.netadmin.device.polling.api.PollingRecord;
 import com.galmerio.netadmin.device.polling.api.PollingRmiServer;
 import com.galmerio.netadmin.device.snapshot.SnapshotResult;
 import com.galmerio.netadmin.device.snapshot.rmi.SnapshotRmiInterface;
+import com.galmerio.netadmin.device.snapshot.util.ErrorSnapshotOutputter;
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.TestProgram;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
@@ -262,6 +263,17 @@ public class PollingJobsTest {
 		awaitCapture(snapshot, "i41-second");
 		assertEquals(100, snapshot.getProgress("i41-first"));
 		assertEquals(path + "-first.csv", ((SnapshotResult) snapshot.getResult("i41-first")).getFilePath());
+	}
+
+	@Test
+	public void anErrorEntryOfTwoValuesOrOfNoneIsWritten() throws Exception {
+		File file = new File("target/test-home/i50-snapshot.err");
+		ErrorSnapshotOutputter err = new ErrorSnapshotOutputter("ERROR");
+		err.setOutputPath(file.getPath());
+		assertTrue("an entry of two values was not written", err.output("127.0.1.5", "Galmerio MFP C450"));
+		assertTrue("an entry of no value was not written", err.output(new String[0]));
+		err.close();
+		assertEquals("## 127.0.1.5 (Galmerio MFP C450)\n\n##\n\n", FileUtils.readFileToString(file, "UTF-8").replace(System.lineSeparator(), "\n"));
 	}
 
 	@Test

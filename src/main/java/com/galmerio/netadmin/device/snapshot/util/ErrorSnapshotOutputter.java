@@ -26,12 +26,12 @@ public class ErrorSnapshotOutputter extends SnapshotOutputter {
     }
 
     /**
-     * Uses the first three values, so ("a","b","c") gives "## a (b) :: c"; a single message gives
-     * "## a".
+     * Uses the first three values, so ("a","b","c") gives "## a (b) :: c"; ("a","b") gives
+     * "## a (b)", a single message gives "## a" and no value gives "##".
      */
     private String format(String... msg) {
-        if (msg.length == 1)
-            return "## " + msg[0];
+        if (msg.length < 3)
+            return "##" + (msg.length > 0 ? " " + msg[0] : "") + (msg.length > 1 ? " (" + msg[1] + ")" : "");
         return String.format("## %s (%s) :: %s", (Object[]) msg);
     }
 }
