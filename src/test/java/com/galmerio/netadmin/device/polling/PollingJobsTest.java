@@ -2,10 +2,12 @@ package com.galmerio.netadmin.device.polling;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static com.galmerio.netadmin.framework.ds.TestDatabase.sql;
 
 import com.galmerio.netadmin.device.discovery.snmp.api.SNMPDiscoveryData;
 import com.galmerio.netadmin.device.polling.api.PollingRecord;
+import com.galmerio.netadmin.device.polling.api.PollingRmiInterface;
 import com.galmerio.netadmin.device.polling.api.PollingRmiServer;
 import com.galmerio.netadmin.device.snapshot.SnapshotResult;
 import com.galmerio.netadmin.device.snapshot.rmi.SnapshotRmiInterface;
@@ -22,6 +24,10 @@ import com.galmerio.netadmin.mw.mo.MOAccessor;
 import com.galmerio.netadmin.mw.mo.MOClassFactory;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
+import java.rmi.Remote;
+import java.rmi.server.ExportException;
+import java.rmi.server.UnicastRemoteObject;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -209,6 +215,18 @@ public class PollingJobsTest {
 		devices.setValue("127.0.1.5", 5001, "Paper Empty");
 		assertEquals("Paper Empty", status(C450, "Paper Empty"));
 		devices.setValue("127.0.1.5", 5001, "Ready");
+	}
+
+	@Test
+	public void theDefaultsServicesInterfaceCanBeExportedOverRmi() throws Exception {
+		Remote service = (Remote) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { PollingRmiInterface.class },
+				(proxy, method, args) -> null);
+		try {
+			UnicastRemoteObject.exportObject(service, 0);
+		} catch (ExportException e) {
+			fail("the polling defaults' remote interface cannot be exported: " + e.getMessage());
+		}
+		UnicastRemoteObject.unexportObject(service, true);
 	}
 
 	@Test

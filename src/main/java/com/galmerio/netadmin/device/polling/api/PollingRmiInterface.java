@@ -25,7 +25,7 @@ public interface PollingRmiInterface extends Remote {
     public void updatePollingDef(boolean enableSP, boolean enableCP, boolean enableTLP, boolean enableFWP,
     								int durSP, int durCP, int durTLP, int durFWP,
     								String unitSP, String unitCP, String unitTLP, String unitFWP) throws RemoteException;
-    public void setDiscoveryState(boolean runningDiscovery);	
+    public void setDiscoveryState(boolean runningDiscovery) throws RemoteException;	
     
-    public boolean isPollingInPause();
+    public boolean isPollingInPause() throws RemoteException;
 }

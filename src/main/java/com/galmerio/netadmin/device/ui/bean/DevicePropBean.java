@@ -1,6 +1,6 @@
 package com.galmerio.netadmin.device.ui.bean;
 
-import com.galmerio.netadmin.device.polling.api.PollingRmiInterface;
+import com.galmerio.netadmin.device.polling.api.PollingRmiServer;
 import com.galmerio.netadmin.device.properties.interfaces.PropRmiInterface;
 import com.galmerio.netadmin.device.properties.vo.ApplyProp;
 import com.galmerio.netadmin.device.ui.core.DeviceProperty;
@@ -220,7 +220,7 @@ public class DevicePropBean implements DeviceProperty {
     }
     
     public boolean isPollingInPause() {
-    	PollingRmiInterface pollingRMIInterface = DelegateManager.getPollingRmiServer();
+    	PollingRmiServer pollingRMIInterface = DelegateManager.getPollingRmiServer();
     	return pollingRMIInterface.isPollingInPause();
     }
     
