@@ -138,6 +138,7 @@ public class PollingItem {
         ItemSchedule sked = new ItemSchedule(start, end,
                                                  pev.getCycleDuration().intValue(),
                                                  pev.getCycleUnit());
+        sked.setCronExpression(pev.getCronExpression());
         if (scheduleMap == null) {
             scheduleMap = new HashMap();
             scheduleMaxIndex = -1;
