@@ -14,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.galmerio.netadmin.device.controller.operator.FaxBasic.FaxForwardFtpHostOp;
+import com.galmerio.netadmin.device.controller.operator.FaxBasic.FaxForwardSmbHostOp;
 import com.galmerio.netadmin.device.controller.operator.Scan.ScanImageAutoDensityOp;
 import com.galmerio.netadmin.device.controller.operator.System.DefaultApplicationNameOp;
 import com.galmerio.netadmin.mw.adaptor.Adaptor;
@@ -126,6 +127,17 @@ public class DeviceControllerTest {
         replies.get("kmFaxForwardFTPserverName").addString("ftp1", 1);
         FaxForwardFtpHostOp op = answering(new FaxForwardFtpHostOp(), replies);
         assertEquals("ftp1:2121", op.getProperty(new Hashtable()).getStringValue());
+    }
+
+    @Test
+    public void faxForwardSmbHostReadsAsHostAndPort() {
+        Hashtable<String, ContextData> replies = new Hashtable<String, ContextData>();
+        replies.put("kmFaxForwardSMBport", new ContextData());
+        replies.get("kmFaxForwardSMBport").addInt(445, 1);
+        replies.put("kmFaxForwardSMBserverName", new ContextData());
+        replies.get("kmFaxForwardSMBserverName").addString("srv1", 1);
+        FaxForwardSmbHostOp op = answering(new FaxForwardSmbHostOp(), replies);
+        assertEquals("srv1:445", op.getProperty(new Hashtable()).getStringValue());
     }
 
     @Test

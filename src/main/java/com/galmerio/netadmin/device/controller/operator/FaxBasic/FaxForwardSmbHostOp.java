@@ -44,7 +44,10 @@ public class FaxForwardSmbHostOp extends TemplateStringOp
 	
 	private RequestResult sendPortMessage(Object idparam, Object port)
     {
-		return sendMessage(portData, portKey,null, (Hashtable<String,Object>) idparam, target, port);
+		RequestResult result = sendMessage(portData, portKey,null, (Hashtable<String,Object>) idparam, target, port);
+		// sendMessage stores the reply in cxData; the host request that follows replaces it.
+		portData = cxData;
+		return result;
     }
 	
 	public RequestResult getProperty(Object idparam)
