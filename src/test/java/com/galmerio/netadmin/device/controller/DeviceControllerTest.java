@@ -16,6 +16,8 @@ import org.junit.Test;
 import com.galmerio.netadmin.device.controller.operator.FaxBasic.FaxForwardFtpHostOp;
 import com.galmerio.netadmin.device.controller.operator.FaxBasic.FaxForwardSmbHostOp;
 import com.galmerio.netadmin.device.controller.operator.Scan.ScanImageAutoDensityOp;
+import com.galmerio.netadmin.device.controller.operator.System.DefaultAgentOp;
+import com.galmerio.netadmin.device.controller.operator.System.DefaultAgentValuesOp;
 import com.galmerio.netadmin.device.controller.operator.System.DefaultApplicationNameOp;
 import com.galmerio.netadmin.mw.adaptor.Adaptor;
 import com.galmerio.netadmin.mw.adaptor.Target;
@@ -138,6 +140,17 @@ public class DeviceControllerTest {
         replies.get("kmFaxForwardSMBserverName").addString("srv1", 1);
         FaxForwardSmbHostOp op = answering(new FaxForwardSmbHostOp(), replies);
         assertEquals("srv1:445", op.getProperty(new Hashtable()).getStringValue());
+    }
+
+    @Test
+    public void everyOfferedDefaultAgentCanBeSet() {
+        Hashtable<String, ContextData> replies = new Hashtable<String, ContextData>();
+        replies.put("kcprtDefaultAgent", new ContextData());
+        replies.get("kcprtDefaultAgent").addInt(4, 1);
+        DefaultAgentOp op = answering(new DefaultAgentOp(), replies);
+        op.isWritable = true;
+        Object offered = new DefaultAgentValuesOp().getProperty(null).getVectorValue().get(3);
+        assertEquals(offered, op.setProperty(new Hashtable(), offered).getValue());
     }
 
     @Test

@@ -23,7 +23,7 @@ public class DefaultAgentValuesOp extends OperatorImpl {
         list.add("Status");
         list.add("Copy");
         list.add("Send");
-        list.add("Document Box");
+        list.add("Document box");
         list.add("Program");
         // Parallel to list: position i holds the code for the name at position i, 1 through 5.
         Vector indexes = new Vector();
