@@ -124,16 +124,18 @@ public class PrinterDaoImpl extends DaoBase<Printer, String> implements PrinterD
     }
 
     /**
-     * Returns one raw row of 27 columns in SELECT order: printer fields 0-7, SNMP 8-18, network
-     * interface 19-24, firmware 25, NIC version 26. Returns null when no printer has this moId.
+     * Returns one raw row of 28 columns in SELECT order: printer fields 0-7, SNMP 8-18, network
+     * interface 19-24, firmware 25, NIC version 26, MO type 27. Returns null when no printer has
+     * this moId.
      */
     public Object[] getPrinterCommunicationInfo(String moID){
         String sql =
             "SELECT p.mo_id, p.ip_address, p.network_id, p.based_model_name, p.model_name, p.device_display_name, p.mac_address, p.serial_number, "+
             "s.snmp_version, s.read_community, s.write_community, s.port, s.timeout, s.retry, s.security_level, s.user_name, s.user_password, s.hash, s.encryption, "+
             "ni.tcpip_port, ni.ssl, ni.command_center_admin_login, ni.login_user_name, ni.login_password, ni.auth_mode_switch, "+
-            "p.system_firmware, ni.nic_version "+
+            "p.system_firmware, ni.nic_version, m.mo_type "+
             "FROM npdm_printer p "+
+            "LEFT JOIN fwk_managed_object m ON p.mo_id = m.mo_id "+
             "LEFT JOIN npdm_snmp_target s ON p.mo_id = s.mo_id and p.mac_address = s.mac_address "+
             "LEFT JOIN npdm_network_interface ni ON p.mo_id = ni.mo_id and p.mac_address = ni.mac_address "+
             "WHERE p.mo_id = :moId";

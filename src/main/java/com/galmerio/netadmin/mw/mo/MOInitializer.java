@@ -92,6 +92,13 @@ public class MOInitializer
 			}
 			hashtable.put("address", stemp);
 
+			// MO TYPE
+			stemp = (String) aInfoArray[27];
+			if (stemp != null)
+			{
+				hashtable.put("mo_type", stemp);
+			}
+
 			// BASED MODEL NAME
 
 			stemp = (String) aInfoArray[3];

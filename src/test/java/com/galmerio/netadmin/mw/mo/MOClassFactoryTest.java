@@ -67,4 +67,19 @@ public class MOClassFactoryTest {
         factory.getAccessor("mo-2", false).deleteObject();
         factory.clearMOCache("mo-2");
     }
+
+    @Test
+    public void typeOfADeviceIsReadWithItsCommunicationInfo() throws Exception {
+        AccessorTest.start();
+        MOAccessor acc = MOClassFactory.getInstance().getAccessor("DEVICE", "MFP C450");
+        acc.setProperty(1, null, "mo-3");
+        acc.setProperty(2, null, "DEVICE");
+        acc.setProperty(4003, null, "127.0.0.8");
+        acc.addObject();
+
+        assertEquals("DEVICE", new MOInitializer("mo-3").getMOType());
+
+        MOClassFactory.getInstance().getAccessor("mo-3", false).deleteObject();
+        MOClassFactory.getInstance().clearMOCache("mo-3");
+    }
 }
