@@ -30,13 +30,16 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -363,6 +366,18 @@ public class ConsoleTest {
 		String json = new Event(printer).toJSON();
 		// JSON has no \' escape: the apostrophe stands as it is
 		assertTrue(json, json.contains("\"O'Neil's MFP\"") && !json.contains("\\'"));
+	}
+
+	@Test
+	public void anEventAsAQueryStringKeepsAValueWithAnAmpersandEqualsSignAndSpaces() throws Exception {
+		Event event = new Event();
+		event.setField("description", "Print & copy = room 2");
+		Map<String, String> fields = new HashMap<String, String>();
+		for (String field : event.toQueryString().split("&")) {
+			String[] pair = field.split("=", 2);
+			fields.put(URLDecoder.decode(pair[0], "UTF-8"), URLDecoder.decode(pair[1], "UTF-8"));
+		}
+		assertEquals("{description=Print & copy = room 2}", fields.toString());
 	}
 
 	@Test

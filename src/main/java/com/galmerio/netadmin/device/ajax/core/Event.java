@@ -7,6 +7,8 @@ import com.galmerio.netadmin.device.ui.core.Device;
 import com.galmerio.netadmin.util.ui.local.LocalizeUtil;
 
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -125,8 +127,9 @@ public class Event implements Serializable{
     }
 
     /**
-     * Keys and values are joined as stored, in HashMap iteration order, which is not defined, so
-     * callers must not depend on field order. An empty event gives "".
+     * Keys are joined as stored and values URL-encoded as UTF-8, so a key must not contain '&' or
+     * '='. Fields come in HashMap iteration order, which is not defined, so callers must not
+     * depend on field order. An empty event gives "".
      */
     public String toQueryString()
     {
@@ -134,7 +137,7 @@ public class Event implements Serializable{
         String amp = "";
 
         for( String key : attributes.keySet() ){
-            queryString.append( amp ).append( key ).append( "=" ).append( attributes.get( key ) );
+            queryString.append( amp ).append( key ).append( "=" ).append( toQueryValue( attributes.get( key ) ) );
             amp = "&";
         }
         return queryString.toString();
@@ -426,6 +429,22 @@ public class Event implements Serializable{
         setField( "isCCPasswordSupported", Boolean.toString( deviceData.isCenterPasswordSupported() ) );
 
         setField( "isRestartSupported", Boolean.toString( deviceData.isRestartSupported() ) );
+    }
+
+    /**
+     * Encodes a value for use in a query string. A null value becomes the text "null".
+     */
+    private static String toQueryValue( final String value )
+    {
+        try
+        {
+            return URLEncoder.encode( String.valueOf( value ), "UTF-8" );
+        }
+        catch( UnsupportedEncodingException e )
+        {
+            // Every Java platform supports UTF-8.
+            throw new IllegalStateException( e );
+        }
     }
 
     /**
