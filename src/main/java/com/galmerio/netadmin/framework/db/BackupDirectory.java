@@ -2,6 +2,7 @@ package com.galmerio.netadmin.framework.db;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -20,7 +21,7 @@ public class BackupDirectory {
         this.dirBase = fileDir;
     }
 
-    public void start() {
+    public void start() throws IOException {
         saveDirArchive(dirBase.getAbsolutePath());
     }
 
@@ -29,11 +30,12 @@ public class BackupDirectory {
      *
      * @param dir2zip the directory to zip
      */
-    private void saveDirArchive(String dir2zip) {
+    private void saveDirArchive(String dir2zip) throws IOException {
         byte[] readBuffer = new byte[2156];
         int bytesIn = 0;
-        // Any exception ends the loop of this level and is not passed to the caller; if dir2zip is
-        // not a directory, list returns null and that ends it too.
+        // A file that cannot be read or whose entry cannot be written ends the walk with its
+        // IOException to the caller; if dir2zip is not a directory, list returns null and that
+        // ends this level quietly.
         try {
             File zipDir = new File(dir2zip);
             String[] dirList = zipDir.list();
@@ -61,7 +63,9 @@ public class BackupDirectory {
                 }
             }
         } catch (Exception e) {
-
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
         }
     }//end of saveDirArchive
 }

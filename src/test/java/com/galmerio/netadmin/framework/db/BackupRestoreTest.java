@@ -10,6 +10,7 @@ import com.galmerio.netadmin.framework.db.restore.newRestore;
 import com.galmerio.netadmin.framework.db.restore.tasks.RestoreTask;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.zip.ZipFile;
@@ -93,6 +94,20 @@ public class BackupRestoreTest {
 			} finally {
 				zip.close();
 			}
+		} finally {
+			home.close(false);
+		}
+	}
+
+	@Test
+	public void aFullDirectoryFileThatCannotBeReadIsReportedByTheBackup() throws Exception {
+		ToolHome home = new ToolHome("_dirfull", "postgres");
+		try {
+			home.write("model-support/m1/a.txt", "model one");
+			// listed in the folder, but its file is gone when the backup opens it
+			Files.createSymbolicLink(new File(home.dir, "model-support/m1/b.txt").toPath(), new File(home.dir, "gone.txt").toPath());
+			assertEquals(0, home.run("", Backup.class, "-c", home.dir + "/conf.zip"));
+			assertTrue(home.output, home.output.contains("BACKUP of Directory error"));
 		} finally {
 			home.close(false);
 		}
