@@ -254,6 +254,7 @@ public class LogFileCleanerJob implements KMJob {
 			}
 
 			// PUSH LOG FILE TO ZIP ARCHIVE
+			List<File> filesNotArchived = new ArrayList<File>();
 			for (File file : fileListToDelete) {
 
 				LOG.info("Push to ZIP. Log file: " + file.getPath());
@@ -263,8 +264,11 @@ public class LogFileCleanerJob implements KMJob {
 				// same name from different subfolders therefore get distinct entries.
 				String entryName = parentDir.getName() + "/" + file.getName();
 
-				// Push Log File to ZIP Archive
-				pushFile2Archive(zipOutput, file, entryName);
+				// Push Log File to ZIP Archive; a file that could not be archived is not deleted
+				if (!pushFile2Archive(zipOutput, file, entryName)) {
+					filesNotArchived.add(file);
+					continue;
+				}
 				KMAuditLog.audit("KNetAdminJob", "Archive", file.getPath());
 			}
 			
@@ -287,6 +291,7 @@ public class LogFileCleanerJob implements KMJob {
 			zipOutput = null;
 
 			// Delete the archived files
+			fileListToDelete.removeAll(filesNotArchived);
 			for (File file : fileListToDelete) {
 				LOG.info("Deleting Log file: " + file.getPath());
 				file.delete();
@@ -423,10 +428,11 @@ public class LogFileCleanerJob implements KMJob {
 
 	
 	/**
-	 * Errors are logged and swallowed so that one unreadable file does not stop the others. The
-	 * entry is closed in finally only when the normal path did not reach closing it.
+	 * Errors are logged and false is returned, so one unreadable file does not stop the others and
+	 * the caller keeps it. The entry is closed in finally only when the normal path did not reach
+	 * closing it.
 	 */
-	private static void pushFile2Archive(ZipOutputStream zipOutput, File file, String entryName) {
+	private static boolean pushFile2Archive(ZipOutputStream zipOutput, File file, String entryName) {
 
 		FileInputStream fis = null;
 
@@ -444,6 +450,7 @@ public class LogFileCleanerJob implements KMJob {
 			fis.close();
 			fis = null;
 			zipOutput.closeEntry();
+			return true;
 		} catch (Exception ex) {
 			LOG.error("pushLogFileToArchive: " + ex.getMessage() + "\n" + file.getPath(), ex);
 		} finally {
@@ -459,5 +466,6 @@ public class LogFileCleanerJob implements KMJob {
 				}
 			}
 		}
+		return false;
 	}
 }

@@ -14,6 +14,7 @@ import com.icegreen.greenmail.util.ServerSetup;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.util.zip.ZipFile;
 
@@ -66,6 +67,27 @@ public class LogFileCleanerJobTest {
 			assertTrue(GreenMailUtil.getBody(greenMail.getReceivedMessages()[1]).contains("no log files"));
 		} finally {
 			greenMail.stop();
+		}
+	}
+
+	@Test
+	public void anOldLogThatCannotBeArchivedIsNotDeleted() throws Exception {
+		TestHome.prepare();
+		ApplicationContext context = TestDatabase.context("context/start.xml", "context/reports.xml", "context/dbtools.xml");
+		((AdminManagerDelegate) context.getBean("adminManagerDelegate")).setLogFileCleanerInterval(LogFileCleanerJob.LOGVIEW_CLOCK_WEEK_1);
+		File unread = new File(LogFileCleanerJob.DIR_LOG_FILE, "Backup/2020-01-03,10-20-30,id@3,op@Backup.log");
+		unread.getParentFile().mkdirs();
+		// listed in the log folder, but its file is gone when the job reads it
+		Files.createSymbolicLink(unread.toPath(), new File(unread.getParentFile(), "moved.log").toPath());
+
+		GreenMail greenMail = new GreenMail(new ServerSetup(TestHome.port("smtp_port"), "127.0.0.1", "smtp"));
+		greenMail.start();
+		try {
+			LogFileCleanerJob.startClearLogFiles();
+			assertTrue("a log that was not archived was deleted", Files.isSymbolicLink(unread.toPath()));
+		} finally {
+			greenMail.stop();
+			Files.deleteIfExists(unread.toPath());
 		}
 	}
 }
