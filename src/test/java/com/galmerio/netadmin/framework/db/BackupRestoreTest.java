@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.galmerio.netadmin.framework.core.TestHome;
 import com.galmerio.netadmin.framework.db.restore.RestoreOptions;
+import com.galmerio.netadmin.framework.db.restore.RestoreParams;
 import com.galmerio.netadmin.framework.db.restore.newRestore;
 import com.galmerio.netadmin.framework.db.restore.tasks.RestoreTask;
+import com.galmerio.netadmin.framework.db.restore.tasks.TransformTo3_0Task;
+import com.galmerio.netadmin.framework.ds.TestDatabase;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -110,6 +114,23 @@ public class BackupRestoreTest {
 			assertTrue(home.output, home.output.contains("BACKUP of Directory error"));
 		} finally {
 			home.close(false);
+		}
+	}
+
+	@Test
+	public void aNamedOldDiscoveryJobAndItsParametersKeepTheSameId() throws Exception {
+		TestHome.prepare();
+		TestDatabase.create();
+		String oldId = "snmp-discovery:net1|Device SNMPDiscovery";
+		TestDatabase.sql("INSERT INTO fwk_schedule_job (sch_job_id, sch_job_name, sch_job_type) VALUES (?, ?, ?)", oldId, "net1", "Device SNMPDiscovery");
+		TestDatabase.sql("INSERT INTO fwk_schedule_job_param (param_key, sch_job_id, param_value) VALUES (?, ?, ?)", "snmp-discovery:netmask", oldId, "255.255.255.0");
+		try {
+			new TransformTo3_0Task().run(new RestoreParams());
+			assertEquals("the parameter's job id", TestDatabase.query("SELECT sch_job_id FROM fwk_schedule_job WHERE sch_job_name = 'net1'"),
+					TestDatabase.query("SELECT sch_job_id FROM fwk_schedule_job_param WHERE param_key = 'snmp-discovery:netmask'"));
+		} finally {
+			TestDatabase.sql("DELETE FROM fwk_schedule_job_param WHERE param_key = ?", "snmp-discovery:netmask");
+			TestDatabase.sql("DELETE FROM fwk_schedule_job WHERE sch_job_name = ?", "net1");
 		}
 	}
 

@@ -24,7 +24,7 @@ public class TransformTo3_0Task extends RestoreTask {
 
     /**
      * Gives jobs without a name a default name numbered per job type and maps old
-     * discovery and backup job types and ids to their current values.
+     * discovery and backup job types and ids, of named jobs too, to their current values.
      */
     private void transformJobName() {
         KdbManager.logInfo("Transform job values...");
@@ -42,12 +42,12 @@ public class TransformTo3_0Task extends RestoreTask {
                 Map<String, Integer> mapType = new HashMap<String, Integer>();
                 while (rs.next()) {
                     sch_job_name = rs.getString("sch_job_name");
-                    // Only jobs with a null or empty name are touched, including the type and id
-                    // mapping below. Named jobs keep their old type and id.
-                    if (sch_job_name == null || sch_job_name.length() < 1) {
-                        sch_job_type = rs.getString("sch_job_type");
-                        // Unnamed jobs without a type are left as they are.
-                        if (sch_job_type != null && sch_job_type.length() > 0) {
+                    sch_job_type = rs.getString("sch_job_type");
+                    // Jobs without a type are left as they are.
+                    if (sch_job_type != null && sch_job_type.length() > 0) {
+                        // Only jobs with a null or empty name are named; the type and id mapping
+                        // below applies to named jobs too, as the parameter pass does.
+                        if (sch_job_name == null || sch_job_name.length() < 1) {
                             // Counters are kept per job type in read order, so the third unnamed
                             // job of one type is named "?3".
                             Integer value = mapType.get(sch_job_type);
@@ -62,24 +62,24 @@ public class TransformTo3_0Task extends RestoreTask {
                             // added numerically: '?' + "2" gives "?2".
                             sch_job_name = '?' + value.toString();
                             rs.updateString("sch_job_name", sch_job_name);
-                            if (sch_job_type.indexOf("Device SNMPDiscovery") > -1) {
-                                rs.updateString("sch_job_type", "Discovery");
-                                String job_id = rs.getString("sch_job_id");
-                                // "Device SNMPDiscovery" becomes "Discovery" and any
-                                // "snmp-discovery:" is removed. A null id throws and ends this
-                                // pass.
-                                job_id = job_id.replace("Device SNMPDiscovery", "Discovery");
-                                if (job_id.indexOf("snmp-discovery:") > -1) {
-                                    job_id = job_id.replace("snmp-discovery:", "");
-                                }
-                                rs.updateString("sch_job_id", job_id);
-                            } else if (sch_job_type.indexOf("fwk.admin") > -1) {
-                                rs.updateString("sch_job_type", "Backup");
-                                // Every mapped backup job gets the same id.
-                                rs.updateString("sch_job_id", "backup_job|Backup");
-                            }
-                            rs.updateRow();
                         }
+                        if (sch_job_type.indexOf("Device SNMPDiscovery") > -1) {
+                            rs.updateString("sch_job_type", "Discovery");
+                            String job_id = rs.getString("sch_job_id");
+                            // "Device SNMPDiscovery" becomes "Discovery" and any
+                            // "snmp-discovery:" is removed. A null id throws and ends this
+                            // pass.
+                            job_id = job_id.replace("Device SNMPDiscovery", "Discovery");
+                            if (job_id.indexOf("snmp-discovery:") > -1) {
+                                job_id = job_id.replace("snmp-discovery:", "");
+                            }
+                            rs.updateString("sch_job_id", job_id);
+                        } else if (sch_job_type.indexOf("fwk.admin") > -1) {
+                            rs.updateString("sch_job_type", "Backup");
+                            // Every mapped backup job gets the same id.
+                            rs.updateString("sch_job_id", "backup_job|Backup");
+                        }
+                        rs.updateRow();
                     }
                 }
             } catch (Exception ex) {
@@ -92,7 +92,7 @@ public class TransformTo3_0Task extends RestoreTask {
                 }
             }
             // Both passes share one statement. This pass applies the same id replacements to every
-            // parameter row, not only to those of unnamed jobs.
+            // parameter row, as the first pass does to every job.
             try {
                 // Transformation of parameters
                 query = "SELECT * FROM fwk_schedule_job_param";
