@@ -247,6 +247,13 @@ public class MOInitializer
 			}
 			hashtable.put("snmp-retry", itemp);
 
+			// SNMP PORT
+			itemp = (Integer) aInfoArray[11];
+			if (itemp != null)
+			{
+				hashtable.put("snmp-port", itemp);
+			}
+
 			// SNMP VERSION
 			itemp = (Integer) aInfoArray[8];
 			if (itemp == null)

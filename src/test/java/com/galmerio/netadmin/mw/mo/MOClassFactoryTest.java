@@ -9,6 +9,7 @@ import com.galmerio.netadmin.device.accessor.Accessor;
 import com.galmerio.netadmin.device.accessor.AccessorTest;
 import com.galmerio.netadmin.device.accessor.DeviceAccessor;
 import com.galmerio.netadmin.device.controller.DeviceController;
+import com.galmerio.netadmin.framework.ds.TestDatabase;
 
 import java.util.Hashtable;
 
@@ -81,5 +82,19 @@ public class MOClassFactoryTest {
 
         MOClassFactory.getInstance().getAccessor("mo-3", false).deleteObject();
         MOClassFactory.getInstance().clearMOCache("mo-3");
+    }
+
+    @Test
+    public void snmpPortOfADeviceIsReadWithItsCommunicationInfo() throws Exception {
+        AccessorTest.start();
+        AccessorTest.addPrinter("mo-4", "127.0.0.9");
+        TestDatabase.sql("INSERT INTO npdm_snmp_target (mo_id, mac_address, port, snmp_version) VALUES (?, ?, 1161, 1)",
+                "mo-4", "00:20:6B:00:00:05");
+
+        assertEquals(Integer.valueOf(1161), new MOInitializer("mo-4").getInitparam().get("snmp-port"));
+
+        TestDatabase.sql("DELETE FROM npdm_snmp_target WHERE mo_id = 'mo-4'");
+        MOClassFactory.getInstance().getAccessor("mo-4", false).deleteObject();
+        MOClassFactory.getInstance().clearMOCache("mo-4");
     }
 }
