@@ -92,6 +92,10 @@ public class TemplateIntMapOp extends TemplateStringArrayOp
         if(result == null || !result.isError())
         {
             value = convertSetValue(value);
+            if (value == null)
+            {
+                return new ErrorResult(OP_INVALID_PARAMETER);
+            }
             result = super.setProperty(idparam, value);
         }
         
@@ -131,7 +135,8 @@ public class TemplateIntMapOp extends TemplateStringArrayOp
     /**
      * Expects an iterable of [name, value] pairs, and only the first two elements of each are
      * read. Pairs with a null value are skipped. Every other name must have been loaded by
-     * LoadKeys, since its index places the value and nulls pad the gaps.
+     * LoadKeys, since its index places the value and nulls pad the gaps; a name it did not load
+     * makes the whole value null, which setProperty refuses as an invalid parameter.
      */
     private Object convertSetValue(Object value)
     {
@@ -164,7 +169,10 @@ public class TemplateIntMapOp extends TemplateStringArrayOp
                     if (mediaValue != null)
                     {
                         Integer index = indexReverseMap.get(mediaName);
-                        
+                        if (index == null)
+                        {
+                            return null;
+                        }
                         while (newList.size() <= index)
                         {
                             newList.add(null);

@@ -176,6 +176,17 @@ public class DeviceControllerTest {
     }
 
     @Test
+    public void settingAPairWhoseNameTheDeviceKeyTableLacksGivesAnInvalidParameterResult() {
+        Hashtable<String, ContextData> replies = new Hashtable<String, ContextData>();
+        replies.put("trayName", new ContextData());
+        replies.get("trayName").addString("Tray1", 1);
+        TemplateIntMapOp op = answering(new TemplateIntMapOp(1, "trayLevel", 1, "trayName"), replies);
+        op.isWritable = true;
+        RequestResult r = op.setProperty(new Hashtable(), Arrays.asList(Arrays.asList("Tray9", 5)));
+        assertEquals(Operator.OP_INVALID_PARAMETER, r.getError());
+    }
+
+    @Test
     public void unsupportedXmlPropertiesGiveErrorResults() throws Exception {
         DeviceController generic = controller("Other Vendor 1");
         // GENERIC has no parameter 7000, and its brand name logic (type 1) asks no device
