@@ -409,9 +409,9 @@ class ThreadController extends Thread {
               isOptionalLang = false;
           int diff = FirmwareUpgrade.compareFWVersion(vo.getCompLogic(), currentversion, vo.getVersion(), isOptionalLang);
           // A device is skipped when downgrade is allowed and the versions compare equal (diff 0),
-          // or when downgrade is not allowed and diff is positive. The sign convention is set by
-          // compareFWVersion.
-          if ((idowngrade == 1 && diff == 0) || (idowngrade != 1 && diff > 0)) {
+          // or when downgrade is not allowed and diff is zero or positive. The sign convention is
+          // set by compareFWVersion.
+          if ((idowngrade == 1 && diff == 0) || (idowngrade != 1 && diff >= 0)) {
             String res = null;
             if (diff == 0) {
               res = "No Action, Version to apply matched the current version";

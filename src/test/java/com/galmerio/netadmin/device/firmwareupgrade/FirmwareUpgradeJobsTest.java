@@ -265,6 +265,18 @@ public class FirmwareUpgradeJobsTest {
 	}
 
 	@Test
+	public void withDowngradeOffTheDeviceAlreadyOnTheFilesVersionIsSkippedBeforeTheAgentIsAsked() throws Exception {
+		FirmwareUpgradeValue vo = request("C450/DL_NWDL.TXT", NEW);
+		vo.setMaxthread(1);
+		vo.setRetryNo(0);
+		vo.setRetryInterval(0);
+		new ThreadController(new ThreadGroup("FWUpg"), "FWUpgController", vo,
+				new FULogFile(KMLogFile.getInstance(KMLogFile.Operation.FirmwareUpgrade, "admin", "same-version"))).run();
+		String log = upgradeLog("same-version");
+		assertTrue(log, log.contains("System (2R7_2000.002.001) - No Action, Version to apply matched the current version\n"));
+	}
+
+	@Test
 	public void statusAndCancelOfARunningUpgrade() throws Exception {
 		devices.setValue("127.0.0.5", 5014, "2R7_2000.001.100");
 		FirmwareUpgradeValue vo = request("C450/DL_NWDL.TXT", THIRD, OLD);
