@@ -408,4 +408,19 @@ public class DevicePagesTest {
 			assertEquals(actions[i], stored[i] != null, browser.body.contains("<li>Staples: Administrator " + listed[i]));
 		}
 	}
+
+	@Test
+	public void aChangeOfTheUsersEmailsThatCannotBeStoredKeepsTheStoredSubscription() throws Exception {
+		String page = "/npdm-web/jsp/alertSubscriptions.faces";
+		Browser browser = login().get("/npdm-web/jsp/main.faces").get(page);
+		// the user's id typed in capitals: the bean takes it for admin's subscription, but no user of that id is found to store
+		for (String user : new String[] { "admin", "ADMIN" }) {
+			browser.post(page, "sub:hidden", "Maintenance~" + user + "~y~y", "sub:selectedNode", "Maintenance", "sub:selectedUser", user,
+					"sub:subscriptionAlert", "Maintenance", "sub:status", "true", "sub:actionCall", user.equals("admin") ? "create" : "editUser",
+					"sub_SUBMIT", "1");
+		}
+		assertEquals("3", query("SELECT string_agg(notification_method::text, ',') FROM fwk_alert_subscription "
+				+ "WHERE alert_set = 'Maintenance' AND user_id = 'admin' AND mo_group_id = 'KMNETADMIN.ALLDEVICES'"));
+		assertTrue(browser.body.contains("<li>Maintenance: Administrator [Email1:"));
+	}
 }

@@ -22,6 +22,10 @@ import javax.faces.el.ValueBinding;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionStatus;
+import org.springframework.transaction.support.TransactionCallbackWithoutResult;
+import org.springframework.transaction.support.TransactionTemplate;
 
 /**
 * Manage alert subscriptions for the users.
@@ -196,11 +200,12 @@ public class AlertSubscriptionList
 	    
 	    /**
 	     * Stores the list as the group's subscriptions: the delegate only saves what it is given, so
-	     * the group's stored subscriptions that the list no longer holds are deleted first.
+	     * the group's stored subscriptions that the list no longer holds are deleted first, in the
+	     * save's transaction, so that a failed save keeps them.
 	     */
-	    private void updateAlertSubscriptionsByMoGroup(String moGroupId, Collection subscriptions)
+	    private void updateAlertSubscriptionsByMoGroup(final String moGroupId, final Collection subscriptions)
 	    {
-	        ArrayList gone = new ArrayList(asDelegate.getAlertSubscriptionsByMoGroup(moGroupId));
+	        final ArrayList gone = new ArrayList(asDelegate.getAlertSubscriptionsByMoGroup(moGroupId));
 	        for (Object kept : subscriptions) {
 	            for (Iterator it = gone.iterator(); it.hasNext();) {
 	                if (((AlertSubscription) it.next()).getId().equals(((AlertSubscription) kept).getId())) {
@@ -208,8 +213,12 @@ public class AlertSubscriptionList
 	                }
 	            }
 	        }
-	        asDelegate.deleteAlertSubsImmediate(gone);
-	        asDelegate.updateAlertSubscriptionsByMoGroup(moGroupId, subscriptions);
+	        new TransactionTemplate((PlatformTransactionManager) DelegateManager.getBean("transactionManager")).execute(new TransactionCallbackWithoutResult() {
+	            protected void doInTransactionWithoutResult(TransactionStatus status) {
+	                asDelegate.deleteAlertSubsImmediate(gone);
+	                asDelegate.updateAlertSubscriptionsByMoGroup(moGroupId, subscriptions);
+	            }
+	        });
 	    }
 
 	    /**
