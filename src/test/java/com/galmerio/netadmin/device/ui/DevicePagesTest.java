@@ -327,6 +327,16 @@ public class DevicePagesTest {
 	}
 
 	@Test
+	public void pollingDefaultsThatCannotBeAppliedToEveryDeviceShowAnErrorOnThePage() throws Exception {
+		Browser browser = login().get("/npdm-web/jsp/pollingDef.faces");
+		// the polling manager schedules no negative duration
+		pollingDefaults(browser, "-5");
+		String page = browser.body;
+		pollingDefaults(browser, "30");
+		assertTrue(page, page.contains("The polling settings could not be applied to every device"));
+	}
+
+	@Test
 	public void severalDevicesShowTheSettingsTheyShare() throws Exception {
 		Browser browser = login().get("/npdm-web/jsp/multiDeviceProp.faces?moids=" + C450 + ";" + P360);
 		assertTrue(browser.body.contains("[PD_KYA1B2C3D450, PD_KYA1B2C3P360]"));

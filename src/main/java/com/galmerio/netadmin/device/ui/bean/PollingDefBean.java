@@ -13,6 +13,9 @@ import java.sql.Statement;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 
+import javax.faces.application.FacesMessage;
+import javax.faces.context.FacesContext;
+
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -129,7 +132,7 @@ public class PollingDefBean {
 				}
 				// The defaults table is updated only after every printer has been handled. An
 				// exception stops all remaining steps, leaves printers already handled as they
-				// are, and is only printed.
+				// are, and is shown on the page as an error message.
 				sqlQuerySP = "UPDATE npdm_polling_entry SET cycle_duration=?, cycle_unit=?, enable=? WHERE polling_id='PID_NPDMSTATUS'";
 				sqlQueryCP = "UPDATE npdm_polling_entry SET cycle_duration=?, cycle_unit=?, enable=? WHERE polling_id='PID_NPDMCOUNTER'";
 				sqlQueryTLP = "UPDATE npdm_polling_entry SET cycle_duration=?, cycle_unit=?, enable=? WHERE polling_id='PID_NPDMTONER'";
@@ -141,14 +144,17 @@ public class PollingDefBean {
 				updatePollingEntry(connection, sqlQueryFWP, cycleDurationFWP, cycleUnitFWP, enableDefaultFWP);
 			} catch (SQLException se) {
 				System.out.println("SQLException " + se.getMessage());
+				FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "The polling settings could not be applied to every device.", String.valueOf(se)));
 			} catch (Exception ex1) {
 				System.out.println("Exception "+ ex1.getMessage());
+				FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "The polling settings could not be applied to every device.", String.valueOf(ex1)));
 			} finally {
 				try { if (resultSet != null) resultSet.close(); } catch (SQLException e) { }
 				try { if (stm != null) stm.close(); } catch (SQLException e) { }
 			}
 		} catch(Exception ex) {
 			System.out.println("Exception "+ ex.getMessage());
+			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "The polling settings could not be applied to every device.", String.valueOf(ex)));
 		}
 	}
 
