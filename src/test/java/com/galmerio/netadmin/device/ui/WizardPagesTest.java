@@ -539,6 +539,16 @@ public class WizardPagesTest {
 		assertTrue(page, page.contains("id=\"result\">addPolicy: Template file was not saved<"));
 	}
 
+	@Test
+	public void theFileBrowsersFolderIsKeptInTheSessionOfTheUserWhosePageShowedIt() throws Exception {
+		Browser browser = login();
+		browser.get("/npdm-web/jsp/components.faces");
+		Field tomcat = Launcher.class.getDeclaredField("tomcat");
+		tomcat.setAccessible(true);
+		Context npdm = (Context) ((Tomcat) tomcat.get(launcher)).getHost().findChild("/npdm-web");
+		assertEquals("firmwares", npdm.getManager().findSession(browser.cookies.get("/npdm-web KNA31")).getSession().getAttribute("dirName"));
+	}
+
 	/** The policy form posted once at the time its fields give, as the page's form makes its full time of them. */
 	private static String onceAt(Browser browser, String name, String time, String year, String selected, String action, String execute) throws Exception {
 		return browser.post("/npdm-web/jsp/msetPolicy.faces", "policy:name", name, "policy:overwrite", "true", "policy:template",

@@ -6,7 +6,7 @@ import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.context.ResponseWriter;
 import javax.faces.render.Renderer;
-import javax.servlet.ServletContext;
+import javax.servlet.http.HttpSession;
 
 /**
  * Renders a text field plus a button that opens the file chooser window. encodeEnd copies the
@@ -45,57 +45,56 @@ public class BrowserRenderer extends Renderer {
 
 	    /**
 	     * All output happens here, because encodeBegin, encodeChildren and decode do nothing. Each
-	     * attribute is copied into a field for writeHtml, and some are also stored in the
-	     * ServletContext. ServletContext attributes are application-wide, so every request sees
-	     * them.
+	     * attribute is copied into a field for writeHtml, and some are also stored in the user's
+	     * session, where the file chooser of that user reads them.
 	     */
 	    public synchronized void encodeEnd(FacesContext context, UIComponent component) throws IOException {
 	    	fileName = (String)component.getAttributes().get("fileName");
 	    	dirName = (String)component.getAttributes().get("dirName");
-	    	ServletContext servletcontext = (ServletContext) context.getExternalContext().getContext();
-	    	servletcontext.setAttribute("dirName", dirName);
+	    	HttpSession session = (HttpSession) context.getExternalContext().getSession(true);
+	    	session.setAttribute("dirName", dirName);
 	    	
 	    	fileTypes = (String)component.getAttributes().get("fileTypes");
-	    	servletcontext.setAttribute("fileTypes",fileTypes);
+	    	session.setAttribute("fileTypes",fileTypes);
 	    	serverBrowse = (String)component.getAttributes().get("serverBrowse");
-	    	servletcontext.setAttribute("serverBrowse",serverBrowse);
+	    	session.setAttribute("serverBrowse",serverBrowse);
 	    	
 	    	// The field is published and rendered as readonly only when the text is "true" in any
 	    	// letter case. Any other value leaves the field editable.
 	    	readonly  = (String)component.getAttributes().get("inputTextReadOnly");
 	    	if (readonly != null && readonly.equalsIgnoreCase("true")) {
-	    		servletcontext.setAttribute("inputTextReadOnly",readonly);
+	    		session.setAttribute("inputTextReadOnly",readonly);
 	    	} else {
-	    		servletcontext.removeAttribute("inputTextReadOnly");
+	    		session.removeAttribute("inputTextReadOnly");
 	    	}
 	    	
 	    	// Without a style, the stored attribute gets the same default that writeHtml renders.
 	    	style   = (String)component.getAttributes().get("inputTextStyle");
 	    	if (style != null) {
-	    		servletcontext.setAttribute("inputTextStyle",style);
+	    		session.setAttribute("inputTextStyle",style);
 	    	} else {
-	    		servletcontext.setAttribute("inputTextStyle","padding:0;width:100%");
+	    		session.setAttribute("inputTextStyle","padding:0;width:100%");
 	    	}
 	    	
 	    	buttonLabel = (String)component.getAttributes().get("buttonLabel");
 	    	if (buttonLabel != null) {
-	    		servletcontext.setAttribute("buttonLabel",buttonLabel);
+	    		session.setAttribute("buttonLabel",buttonLabel);
 	    	} else {
-	    		servletcontext.removeAttribute("buttonLabel");
+	    		session.removeAttribute("buttonLabel");
 	    	}
 	    	
 	    	buttonName = (String)component.getAttributes().get("buttonName");
 	    	if (buttonName != null) {
-	    		servletcontext.setAttribute("buttonName",buttonName);
+	    		session.setAttribute("buttonName",buttonName);
 	   		} else {
-	    		servletcontext.removeAttribute("buttonName");
+	    		session.removeAttribute("buttonName");
 	   		}
 	    	
 	    	inputTextId = (String)component.getAttributes().get("inputTextId");
 	    	if (inputTextId != null) {
-	    		servletcontext.setAttribute("inputTextId",inputTextId);
+	    		session.setAttribute("inputTextId",inputTextId);
 	    	} else {
-	    		servletcontext.removeAttribute("inputTextId");
+	    		session.removeAttribute("inputTextId");
 	    	}
 	    	
 	    	// The HTML goes out before the script. The button's onclick calls fileDialog, which
