@@ -35,9 +35,9 @@ public class TabbedRenderer extends Renderer
 	
     /**
      * All markup is written here. The rendered flag of each TabComponent serves as the selection
-     * mark during this call. Exactly one tab holds true after the first pass, and every tab is
-     * reset to false at the end. At least one TabComponent child is required, because the chosen
-     * tab is dereferenced without a null check.
+     * mark. Exactly one tab holds true after the first pass, and it keeps it after this call, so
+     * that a submit validates and updates the inputs of the shown tab. At least one TabComponent
+     * child is required, because the chosen tab is dereferenced without a null check.
      */
     public void encodeEnd( FacesContext context, UIComponent component ) throws IOException
     {
@@ -575,11 +575,10 @@ public class TabbedRenderer extends Renderer
 	    HtmlRendererUtils.writePrettyLineSeparator( context );
 	    writer.endElement( "table" );
 	    
-	    // Reset tab isRendered to false again since we only reuses
-	    // this attribute to hold the selection state
+	    // Only the shown tab stays rendered, since this attribute holds the selection state. The
+	    // next request processes its inputs, and the next encode shows it again unless a tab
+	    // selection marks another one in between.
 	    kids = component.getChildren().iterator();
-	    // After this, the next encode finds no rendered tab unless something marks one in between.
-	    // It then falls back to the selectedTab attribute or the first tab.
 	    while( kids.hasNext() )
 	    {
 	        UIComponent kid = ( UIComponent )kids.next();
@@ -590,7 +589,7 @@ public class TabbedRenderer extends Renderer
 	        }
 
 	        TabComponent tab = ( TabComponent )kid;
-		    tab.setRendered( false );
+		    tab.setRendered( tab == selectedTab );
 	    }
 
     }
