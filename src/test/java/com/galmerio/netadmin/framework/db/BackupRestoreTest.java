@@ -10,6 +10,7 @@ import com.galmerio.netadmin.framework.db.restore.RestoreOptions;
 import com.galmerio.netadmin.framework.db.restore.RestoreParams;
 import com.galmerio.netadmin.framework.db.restore.newRestore;
 import com.galmerio.netadmin.framework.db.restore.tasks.RestoreTask;
+import com.galmerio.netadmin.framework.db.restore.tasks.SqlFilter;
 import com.galmerio.netadmin.framework.db.restore.tasks.TransformTo3_0Task;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
 
@@ -19,6 +20,7 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.zip.ZipFile;
 
+import org.jdom.Element;
 import org.junit.Test;
 
 /**
@@ -132,6 +134,16 @@ public class BackupRestoreTest {
 			TestDatabase.sql("DELETE FROM fwk_schedule_job_param WHERE param_key = ?", "snmp-discovery:netmask");
 			TestDatabase.sql("DELETE FROM fwk_schedule_job WHERE sch_job_name = ?", "net1");
 		}
+	}
+
+	@Test
+	public void aRenamedColumnNamedOnlyInTheWhereOfAnUpdateIsRenamedThere() {
+		SqlFilter filter = new SqlFilter();
+		filter.initialize(new Element("SqlFilter").addContent(new Element("Table").setAttribute("table", "npdm_printer")
+				.setAttribute("action", "Modify").addContent(new Element("ColumnNameModify").setAttribute("source", "old_name")
+						.setAttribute("destination", "host_name"))));
+		assertEquals("update npdm_printer set model_name='M1' where host_name = 'p1';",
+				filter.applyFilter("update npdm_printer set model_name='M1' where old_name = 'p1';"));
 	}
 
 	@Test

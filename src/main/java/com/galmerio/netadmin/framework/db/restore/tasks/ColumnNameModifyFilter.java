@@ -74,22 +74,20 @@ class ColumnNameModifyFilter extends TableModifyFilter {
                 }        
             }
 
-            // The WHERE fields are renamed only when the SET list held the column. A column that
-            // appears only in the WHERE clause keeps its old name.
-            if (found) {
-                // replace field name in the WHERE statement also
-                if (whrFields.size() > 0) {
-                    for (int i = 0; i < whrFields.size(); i++) {
-                        String field = whrFields.get(i);
-                        if (field.equalsIgnoreCase(source)) {
-                            // replace field name and break
-                            whrFields.set(i, destination);
-                            found = true;
-                            break;
-                        }        
-                    }
+            // replace field name in the WHERE statement also, whether or not the SET list held it
+            if (whrFields.size() > 0) {
+                for (int i = 0; i < whrFields.size(); i++) {
+                    String field = whrFields.get(i);
+                    if (field.equalsIgnoreCase(source)) {
+                        // replace field name and break
+                        whrFields.set(i, destination);
+                        found = true;
+                        break;
+                    }        
                 }
-                
+            }
+
+            if (found) {
                 return makeUpdateStatement(fields, values, whrFields, whrValues, whrOps, whrConds);
             } else {
                 // update statement doesn't need to be modified
