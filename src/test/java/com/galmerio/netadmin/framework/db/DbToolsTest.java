@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.galmerio.netadmin.framework.db.firebird.FBHandler;
+
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.Map;
@@ -61,6 +63,25 @@ public class DbToolsTest {
 	@Test
 	public void createDBOfAnExistingDatabaseEndsWithANonZeroExitCode() throws Exception {
 		assertTrue(home.run("", CreateDB.class, home.db) != 0);
+	}
+
+	@Test
+	public void createDBOnAFirebirdServerThatCannotBeReachedEndsWithANonZeroExitCode() throws Exception {
+		assertTrue(createDBThrough("org.firebirdsql.jdbc.FBDriver", "firebird", FBHandler.class, "jdbc:firebirdsql://127.0.0.1:1/x") != 0);
+	}
+
+	/** CreateDB's exit code in a home whose only driver entry is the given one. */
+	private static int createDBThrough(String driverClass, String shortName, Class<?> handler, String url) throws Exception {
+		ToolHome other = new ToolHome("_tools", "postgres");
+		try {
+			other.write("conf/accessorconf.xml", "<DBAccessor><driver class='" + driverClass + "' shortName='" + shortName
+					+ "' description='x' type='NET' URLString1='x' URLString2=':' URLString3='/' defaultPort='1' handlerClass='"
+					+ handler.getName() + "'/></DBAccessor>");
+			other.write("conf/db.properties", "db_driver=" + shortName + "\ndb_host=127.0.0.1\ndb_port=1\ndb_name=x\ndb_user=sa\ndb_password=pw\ndb_url=" + url + "\n");
+			return other.run("", CreateDB.class, "x");
+		} finally {
+			other.close(false);
+		}
 	}
 
 	@Test

@@ -181,8 +181,8 @@ public class FBHandler implements IKdbHandler {
 			backupMgr.restoreDatabase();
 			(new File(backupPath)).delete();
 		} catch (Exception ex) {
-			// Failures are only logged, so callers are not told whether the database exists.
 			LOG.error("Exception caught in createDB.", ex);
+			throw new IllegalStateException("createDB error: " + ex.getMessage(), ex);
 		}
 	}
 
