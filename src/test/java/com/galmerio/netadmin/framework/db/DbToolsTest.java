@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.galmerio.netadmin.framework.db.firebird.FBHandler;
+import com.galmerio.netadmin.framework.db.mssql.MssqlHandler;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -68,6 +69,12 @@ public class DbToolsTest {
 	@Test
 	public void createDBOnAFirebirdServerThatCannotBeReachedEndsWithANonZeroExitCode() throws Exception {
 		assertTrue(createDBThrough("org.firebirdsql.jdbc.FBDriver", "firebird", FBHandler.class, "jdbc:firebirdsql://127.0.0.1:1/x") != 0);
+	}
+
+	@Test
+	public void createDBWhoseSqlServerCreateStatementFailsEndsWithANonZeroExitCode() throws Exception {
+		// no SQL Server driver is here, so the create statement fails before it reaches a server
+		assertTrue(createDBThrough("org.postgresql.Driver", "mssql", MssqlHandler.class, "jdbc:sqlserver://127.0.0.1:1;DatabaseName=x") != 0);
 	}
 
 	/** CreateDB's exit code in a home whose only driver entry is the given one. */

@@ -168,6 +168,7 @@ public class MssqlHandler implements IKdbHandler {
 			System.out.println("MssqlHandler: createDB: " + dbName + " ERROR: " + ex);
 			ex.printStackTrace();
 			LOG.error("createDB: " + dbName + ", " + ex.getMessage(), ex);
+			throw new IllegalStateException("createDB error: " + ex.getMessage(), ex);
 		} finally {
 			try {
 				dbu.closeConnection();
