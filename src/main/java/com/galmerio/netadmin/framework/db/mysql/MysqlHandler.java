@@ -159,8 +159,7 @@ public class MysqlHandler implements IKdbHandler {
 	public void createDB(DBUser dbu, String dbName) {
 
 		try {
-			// Switch to the mysql system database, because dbName does not exist yet. Failures are
-			// only logged, so callers cannot tell whether the database was created.
+			// Switch to the mysql system database, because dbName does not exist yet.
 			dbu.getEntity().setDbName("mysql");
 			try {
 				dbu.executeUpdate("create database " + dbName);
@@ -170,6 +169,7 @@ public class MysqlHandler implements IKdbHandler {
 
 		} catch (Exception ex) {
 			LOG.error("Exception caught in createDB.", ex);
+			throw new IllegalStateException("createDB error: " + ex.getMessage(), ex);
 		}
 	}
 

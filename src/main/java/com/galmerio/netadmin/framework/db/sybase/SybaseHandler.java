@@ -140,8 +140,8 @@ public class SybaseHandler implements IKdbHandler {
             // Lets columns declared without NOT NULL accept nulls.
             dbu.executeUpdate("master..sp_dboption " + dbName + ", 'allow nulls by default', true");
         } catch (Exception ex) {
-            // Errors are only logged, so the caller is not told that creation failed.
             LOG.error("Exception caught in createDB.", ex);
+            throw new IllegalStateException("createDB error: " + ex.getMessage(), ex);
         } finally {
             try {
                 dbu.closeConnection();
