@@ -48,8 +48,7 @@ public class UIHandlerServlet extends HttpServlet {
                 String app = request.getParameter("app");
                 if (UIHandler.class.getName().equals(app)) {
                     try {
-                        Class c = Class.forName(app);
-                        Object obj = c.newInstance();
+                        Object obj = uiHandler;
                         request.getParameter("fehost");
                         request.getParameter("feport");
                         Method method = obj.getClass().getMethod("start", argTypes);
@@ -68,8 +67,7 @@ public class UIHandlerServlet extends HttpServlet {
                 String app = request.getParameter("app");
                 if (UIHandler.class.getName().equals(app)) {
                     try {
-                        Class c = Class.forName(app);
-                        Object obj = c.newInstance();
+                        Object obj = uiHandler;
                         Method method = obj.getClass().getMethod("stop", argTypes);
                         if (method != null) {
                             method.invoke(obj, noArgs);

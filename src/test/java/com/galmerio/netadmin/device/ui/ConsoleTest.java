@@ -8,6 +8,7 @@ import com.galmerio.netadmin.device.accessor.Accessor;
 import com.galmerio.netadmin.device.ajax.core.Event;
 import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.device.reporting.interfaces.Property;
+import com.galmerio.netadmin.device.uihandler.UIHandler;
 import com.galmerio.netadmin.framework.core.Launcher;
 import com.galmerio.netadmin.framework.core.LauncherTest.Browser;
 import com.galmerio.netadmin.framework.core.TestHome;
@@ -475,6 +476,34 @@ public class ConsoleTest {
 		}
 		assertEquals("Completed", IOUtils.toString(c.getInputStream(), StandardCharsets.UTF_8));
 		assertEquals("127.0.2.1", ((Printer) ManagedObjectCache.getInstance().getObject("posted-1.P")).getIpAddress());
+	}
+
+	@Test
+	public void aStopCommandStopsTheServletsHandlerUntilAStartCommand() throws Exception {
+		String command = "/npdm-web/servlet/UIHandlerServlet?app=" + UIHandler.class.getName() + "&command=";
+		Printer printer = new Printer();
+		printer.setMoId("posted-2");
+		printer.setOper("add");
+		new Browser().get(command + "stop");
+		try {
+			assertEquals("Completed", postToUIHandler(printer));
+			assertTrue(ManagedObjectCache.getInstance().getObject("posted-2.P") == null);
+		} finally {
+			new Browser().get(command + "start");
+		}
+		assertEquals("Completed", postToUIHandler(printer));
+		assertTrue(ManagedObjectCache.getInstance().getObject("posted-2.P") != null);
+	}
+
+	private static String postToUIHandler(Object obj) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + TestHome.port("fe_port")
+				+ "/npdm-web/servlet/UIHandlerServlet").openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/x-java-serialized-object");
+		try (ObjectOutputStream out = new ObjectOutputStream(c.getOutputStream())) {
+			out.writeObject(obj);
+		}
+		return IOUtils.toString(c.getInputStream(), StandardCharsets.UTF_8);
 	}
 
 	@Test
