@@ -613,10 +613,9 @@ public class DeviceManagementCache {
 			while (it.hasNext()) {
 				String pk = (String) it.next();
 
-				// A key counts as cached if either its ".M" or its ".P" entry exists. Keys already
+				// A key counts as cached only if its printer (".P") entry exists. Keys already
 				// added are skipped, so a duplicate from the delegate appears once.
-				boolean incache = managedObjectCache.containsKey(pk + ".M")
-						|| managedObjectCache.containsKey(pk + ".P");
+				boolean incache = managedObjectCache.containsKey(pk + ".P");
 
 				if (incache && !keyList.contains(pk)) {
 					keyList.add(pk);

@@ -15,6 +15,7 @@ import com.galmerio.netadmin.framework.core.TestHome;
 import com.galmerio.netadmin.framework.cache.ManagedObjectCache;
 import com.galmerio.netadmin.framework.ds.TestDatabase;
 import com.galmerio.netadmin.framework.messaging.EventHandler;
+import com.galmerio.netadmin.framework.model.ManagedObject;
 import com.galmerio.netadmin.framework.scheduler.ScheduleManager;
 import com.galmerio.netadmin.mw.mo.MOAccessor;
 import com.galmerio.netadmin.mw.mo.MOClassFactory;
@@ -249,6 +250,31 @@ public class ConsoleTest {
 		assertEquals("COUNTER_FOLIO_BLACK_WHITE>3,COUNTER_LEGAL_BLACK_WHITE>5,COUNTER_LETTER_SINGLE_COLOR>7", TestDatabase.query("SELECT string_agg(property_name || operator "
 				+ "|| property_value, ',' ORDER BY property_name) FROM npdm_device_group_criteria WHERE mo_group_id = '" + node.group(1) + "'"));
 		cmd(browser, "cmd", "tv_action", "value", "act=del;fid=" + node.group(1));
+	}
+
+	@Test
+	public void aGroupMemberCachedOnlyAsAManagedObjectLeavesTheGroupsPrinterAfterItListed() throws Exception {
+		Browser browser = console();
+		cmd(browser, "cmd", "tv_action", "value", "act=add;fid=KMNETADMIN.ALLDEVICES;des=Half;grt=m;cri=\u00f3cip=127.0.1.11;cip=127.0.1.12\u00f2");
+		Matcher node = Pattern.compile("tv\\('(KMNETADMIN\\.ALLDEVICES\\.[^']+)'\\)\"[^>]*>Half<").matcher(browser.get("/npdm-web/jsp/main.faces").body);
+		assertTrue(browser.body, node.find());
+		// the member the group's query gives first is cached as a plain managed object, not as a printer
+		String first = TestDatabase.query("SELECT mo_id FROM npdm_printer WHERE ip_address IN ('127.0.1.11', '127.0.1.12')");
+		Printer printer = ManagedObjectCache.getPrinter(first);
+		ManagedObject object = new ManagedObject();
+		object.setMoId(first);
+		ManagedObjectCache.getInstance().delete(printer);
+		ManagedObjectCache.getInstance().add(object);
+		try {
+			cmd(browser, "cmd", "tv_set_cur_node", "node_id", node.group(1), "csrfSecurityToken", token(browser));
+			String page = list(browser, "");
+			assertTrue(page, rows(page) == 1 && page.contains(printer.getIpAddress().endsWith("11") ? "127.0.1.12" : "127.0.1.11"));
+		} finally {
+			ManagedObjectCache.getInstance().delete(object);
+			ManagedObjectCache.getInstance().add(printer);
+			cmd(browser, "cmd", "tv_action", "value", "act=del;fid=" + node.group(1));
+			cmd(browser, "cmd", "tv_set_cur_node", "node_id", "KMNETADMIN.ALLDEVICES", "csrfSecurityToken", token(browser));
+		}
 	}
 
 	@Test
