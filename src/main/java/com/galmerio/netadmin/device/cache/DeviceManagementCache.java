@@ -410,7 +410,10 @@ public class DeviceManagementCache {
 			while (it.hasNext()) {
 				String pk = (String) it.next();
 				Printer dmData = (Printer) getObject(pk);
-				alData.add(dmData);
+				// as in applyCriteria, a member not cached as a printer is left out
+				if (dmData != null) {
+					alData.add(dmData);
+				}
 			}
 
 		} catch (Exception e) {
