@@ -32,8 +32,11 @@ public class SnmpTargetDaoImpl extends DaoBase<SnmpTarget,String> implements Snm
    * {@inheritDoc} 
    */
   public void updateSnmpTarget(SnmpTarget o) {
-    if (o.getPassword() != null && o.getPassword().length() > 0) {
+    // A loaded target's password already is the encrypted form of its decryptedPassword
+    if (o.getPassword() != null && o.getPassword().length() > 0
+    		&& !o.getPassword().equals(DESCrypto.encrypt(o.getDecryptedPassword()))) {
     	String encryptedPwd = DESCrypto.encrypt(o.getPassword());
+    	o.setDecryptedPassword(o.getPassword());
     	o.setPassword(encryptedPwd);
     }
     saveOrUpdate(o);

@@ -39,6 +39,19 @@ public class TargetDelegatesTest {
 	}
 
 	@Test
+	public void aLoadedSnmpTargetUpdatedUnchangedKeepsItsPassword() throws Exception {
+		SnmpTargetDelegate delegate = (SnmpTargetDelegate) TestDatabase.context().getBean("snmpTargetDelegate");
+		SnmpTarget target = new SnmpTarget();
+		target.setMoId("t3");
+		target.setSnmpVersion(3);
+		target.setPassword("s3cret");
+		delegate.addSnmpTarget(target);
+		delegate.updateSnmpTarget(delegate.getSnmpTarget("t3"));
+		assertEquals("s3cret", delegate.getSnmpTarget("t3").getDecryptedPassword());
+		delegate.deleteSnmpTarget(delegate.getSnmpTarget("t3"));
+	}
+
+	@Test
 	public void ftpTargetSaveReadDelete() throws Exception {
 		FtpTargetDelegate delegate = (FtpTargetDelegate) TestDatabase.context().getBean("ftpTargetDelegate");
 		FtpTarget target = new FtpTarget();
