@@ -156,4 +156,31 @@ public class AdaptorFactoryTest {
             server.stop();
         }
     }
+
+    @Test
+    public void ftpPutConnectsToTheFtpPortOfTheTarget() throws Exception {
+        FakeFtpServer server = new FakeFtpServer();
+        server.setServerControlPort(0);
+        server.addUserAccount(new UserAccount("admin", "secret", "/"));
+        UnixFakeFileSystem fs = new UnixFakeFileSystem();
+        fs.add(new DirectoryEntry("/upload"));
+        server.setFileSystem(fs);
+        server.start();
+        try {
+            File source = File.createTempFile("firmware", ".bin");
+            source.deleteOnExit();
+            Hashtable<String, Object> info = new Hashtable<String, Object>();
+            info.put("address", "127.0.0.1");
+            info.put("ftp-port", server.getServerControlPort());
+            info.put("ftp-user", "admin");
+            info.put("ftp-pass", "secret");
+            AdaptorFactory factory = AdaptorFactory.getInstance();
+            FTPAdaptor ftp = (FTPAdaptor) factory.getAdaptor("FTP");
+            ftp.setTarget((com.galmerio.netadmin.mw.adaptor.ftp.FTPTarget) factory.getTarget("FTP", info));
+            assertEquals(0, ftp.put(source.getPath(), "/upload"));
+            assertTrue(fs.exists("/upload/" + source.getName()));
+        } finally {
+            server.stop();
+        }
+    }
 }

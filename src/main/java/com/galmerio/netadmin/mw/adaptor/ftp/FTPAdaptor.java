@@ -13,7 +13,7 @@ import java.io.IOException;
 public class FTPAdaptor extends Adaptor
 {
 	/**
-	 * put reads the host, timeout, user and password from the target given to setTarget.
+	 * put reads the host, port, timeout, user and password from the target given to setTarget.
 	 */
 	protected FTPTarget 	trgt = null;
 	protected FTPClient 	ftpc = null;
@@ -45,7 +45,7 @@ public class FTPAdaptor extends Adaptor
 			// Connect to the target host and upload the file
 			trgt.getInetAddress();
 			String hostaddress = trgt.getHostAddress();
-			ftpc = new FTPClient(hostaddress);
+			ftpc = new FTPClient(hostaddress, trgt.getPort());
 			ftpc.setTimeout((int)(trgt.getTimeout()));
 			ftpc.login(trgt.getUser(), trgt.getPass());
 			ftpc.setType(FTPTransferType.BINARY);

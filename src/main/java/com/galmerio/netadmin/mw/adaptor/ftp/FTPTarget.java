@@ -13,7 +13,7 @@ public class FTPTarget extends Target
 	/**
 	 * These defaults apply whenever the matching ftp- entry is absent from the table.
 	 */
-	protected int port = 20;
+	protected int port = 21;
 	protected long timeout = 60000;
 	protected String user = null;
 	protected String pass = null;
