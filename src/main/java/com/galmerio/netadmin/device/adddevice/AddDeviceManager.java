@@ -172,6 +172,11 @@ public class AddDeviceManager {
     				}
     			}
 
+    			// The caller's non-empty read community is used also when the network stores none
+    			String readComm = (String)additionalParams.get(SNMPDiscovery.SNMP_READCOMM);
+    			if (readComm != null && !readComm.isEmpty())
+    				SNMPv12Params.put(SNMPDiscovery.SNMP_READCOMM, readComm);
+
     			// If not having any SNMP version specified, use v1 as default.
 				if (!SNMPv12Params.containsKey(SNMPDiscovery.SNMP_VERSIONS) && !SNMPv3Params.containsKey(SNMPDiscovery.SNMP_VERSIONS)) {
 					// Reached only when the network has parameters but none names a version, so

@@ -72,6 +72,7 @@ public class NetworkDiscoveryTest {
 		device(p, 22, "127.0.2.6", "3");
 		device(p, 23, "127.0.2.7", null);
 		device(p, 24, "127.0.2.11", null);
+		device(p, 14, "127.0.4.5", null);
 		agent = AgentStandIn.start("127.0.0.1", 0, new SimulatedDevices(p));
 		sql("UPDATE fwk_agent SET agent_port = " + agent.getPort() + ", agent_status = 'CONNECTED' WHERE agent_local");
 		launcher = new Launcher().start();
@@ -280,6 +281,15 @@ public class NetworkDiscoveryTest {
 		assertEquals("Success 127.0.2.11", result(adding.addDevicesByAddressRange("127.0.2.10-127.0.2.20", dto.getMoId(), none)));
 		assertEquals("127.0.2.5 127.0.2.6 127.0.2.7 127.0.2.11", query("SELECT string_agg(ip_address, ' ' ORDER BY ip_address_for_sorting) "
 				+ "FROM npdm_printer WHERE ip_address LIKE ?", "127.0.2.%"));
+	}
+
+	@Test
+	public void theReadCommunityGivenToAddADeviceIsUsedWhenTheNetworkStoresNone() throws Exception {
+		NetworkDTO dto = network("NET_127.0.4.0_24", "127.0.4.0", "1");
+		Hashtable<String, Object> given = new Hashtable<String, Object>();
+		given.put("snmp-discovery:snmp-readcomm", "inside");
+		assertEquals("Success 127.0.4.5", result(DelegateManager.getAddDeviceManager().addDeviceByIPAddress("127.0.4.5", dto.getMoId(), given)));
+		assertEquals("inside", query("SELECT read_community FROM npdm_snmp_target WHERE mo_id = ?", "PD_KYSN14C450"));
 	}
 
 	private static String result(Collection<AddDeviceData> added) {
