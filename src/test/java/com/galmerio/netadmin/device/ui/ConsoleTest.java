@@ -23,12 +23,10 @@ import com.galmerio.netadmin.mw.mo.MOClassFactory;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.ObjectOutputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -489,18 +487,7 @@ public class ConsoleTest {
 		printer.setMoId("posted-1");
 		printer.setIpAddress("127.0.2.1");
 		printer.setOper("add");
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-			out.writeObject(printer);
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + TestHome.port("fe_port")
-				+ "/npdm-web/servlet/UIHandlerServlet").openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "application/x-java-serialized-object");
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(bytes.toByteArray());
-		}
-		assertEquals("Completed", IOUtils.toString(c.getInputStream(), StandardCharsets.UTF_8));
+		assertEquals("Completed", postToUIHandler(printer));
 		assertEquals("127.0.2.1", ((Printer) ManagedObjectCache.getInstance().getObject("posted-1.P")).getIpAddress());
 	}
 

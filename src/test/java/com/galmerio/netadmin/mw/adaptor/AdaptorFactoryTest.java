@@ -126,7 +126,8 @@ public class AdaptorFactoryTest {
     @Test
     public void ftpPutUploadsTheFile() throws Exception {
         FakeFtpServer server = new FakeFtpServer();
-        server.setServerControlPort(21);
+        // a free port, which the target names
+        server.setServerControlPort(0);
         server.addUserAccount(new UserAccount("admin", "secret", "/"));
         UnixFakeFileSystem fs = new UnixFakeFileSystem();
         fs.add(new DirectoryEntry("/upload"));
@@ -140,6 +141,7 @@ public class AdaptorFactoryTest {
             w.close();
             Hashtable<String, Object> info = new Hashtable<String, Object>();
             info.put("address", "127.0.0.1");
+            info.put("ftp-port", server.getServerControlPort());
             info.put("ftp-user", "admin");
             info.put("ftp-pass", "secret");
             AdaptorFactory factory = AdaptorFactory.getInstance();
@@ -152,33 +154,6 @@ public class AdaptorFactoryTest {
             info.put("ftp-pass", "wrong");
             ftp.setTarget((com.galmerio.netadmin.mw.adaptor.ftp.FTPTarget) factory.getTarget("FTP", info));
             assertTrue(ftp.put(source.getPath(), "/upload") != 0);
-        } finally {
-            server.stop();
-        }
-    }
-
-    @Test
-    public void ftpPutConnectsToTheFtpPortOfTheTarget() throws Exception {
-        FakeFtpServer server = new FakeFtpServer();
-        server.setServerControlPort(0);
-        server.addUserAccount(new UserAccount("admin", "secret", "/"));
-        UnixFakeFileSystem fs = new UnixFakeFileSystem();
-        fs.add(new DirectoryEntry("/upload"));
-        server.setFileSystem(fs);
-        server.start();
-        try {
-            File source = File.createTempFile("firmware", ".bin");
-            source.deleteOnExit();
-            Hashtable<String, Object> info = new Hashtable<String, Object>();
-            info.put("address", "127.0.0.1");
-            info.put("ftp-port", server.getServerControlPort());
-            info.put("ftp-user", "admin");
-            info.put("ftp-pass", "secret");
-            AdaptorFactory factory = AdaptorFactory.getInstance();
-            FTPAdaptor ftp = (FTPAdaptor) factory.getAdaptor("FTP");
-            ftp.setTarget((com.galmerio.netadmin.mw.adaptor.ftp.FTPTarget) factory.getTarget("FTP", info));
-            assertEquals(0, ftp.put(source.getPath(), "/upload"));
-            assertTrue(fs.exists("/upload/" + source.getName()));
         } finally {
             server.stop();
         }

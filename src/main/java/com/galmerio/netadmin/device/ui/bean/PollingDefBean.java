@@ -144,18 +144,24 @@ public class PollingDefBean {
 				updatePollingEntry(connection, sqlQueryFWP, cycleDurationFWP, cycleUnitFWP, enableDefaultFWP);
 			} catch (SQLException se) {
 				System.out.println("SQLException " + se.getMessage());
-				FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "The polling settings could not be applied to every device.", String.valueOf(se)));
+				showApplyError(se);
 			} catch (Exception ex1) {
 				System.out.println("Exception "+ ex1.getMessage());
-				FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "The polling settings could not be applied to every device.", String.valueOf(ex1)));
+				showApplyError(ex1);
 			} finally {
 				try { if (resultSet != null) resultSet.close(); } catch (SQLException e) { }
 				try { if (stm != null) stm.close(); } catch (SQLException e) { }
 			}
 		} catch(Exception ex) {
 			System.out.println("Exception "+ ex.getMessage());
-			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "The polling settings could not be applied to every device.", String.valueOf(ex)));
+			showApplyError(ex);
 		}
+	}
+
+	// an apply to all devices that failed is shown on the page
+	private static void showApplyError(Exception e) {
+		FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR,
+				"The polling settings could not be applied to every device.", String.valueOf(e)));
 	}
 
 	// the duration is bound as the number its column holds, unit and enable as text
