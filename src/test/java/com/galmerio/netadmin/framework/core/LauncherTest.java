@@ -57,6 +57,7 @@ public class LauncherTest {
 		addUser("admin", null, "admin@example.test");
 		addUser("locky", "secret1", null);
 		addUser("resetty", "secret1", "resetty@example.test");
+		addUser("underly", "secret_1", null);
 	}
 
 	@AfterClass
@@ -293,6 +294,10 @@ public class LauncherTest {
 			browser = new Browser().get(page + "?param=admin_admin_now");
 			assertEquals(page, 302, browser.status);
 			assertTrue(browser.location, browser.location.endsWith("/jsp/login.faces"));
+			// a password with an underscore in it logs in; an unknown user is sent to the login page
+			assertEquals(page, 200, new Browser().get(page + "?param=underly_secret_1_" + System.currentTimeMillis()).status);
+			browser = new Browser().get(page + "?param=nobody_secret_1_" + System.currentTimeMillis());
+			assertTrue(page + " " + browser.status, browser.location != null && browser.location.endsWith("/jsp/login.faces"));
 		}
 	}
 

@@ -87,8 +87,10 @@ public class LoggedInCheck implements PhaseListener {
 						null);
 				if (nValid == 1)
 					LoginController.login(true);
-				else
+				else {
 					LoginController.login(false);
+					fc.getApplication().getNavigationHandler().handleNavigation(fc, null, "logout");
+				}
 
 				LOG.info("afterPhase: check loggedin using parammeters from request, nValid: "
 						+ nValid);
@@ -103,30 +105,31 @@ public class LoggedInCheck implements PhaseListener {
 
 	private String getLoginName(String param) {
 
-		String[] params = param.split("_");
-		if (params.length != 3)
+		int first = param.indexOf("_");
+		if (first == param.lastIndexOf("_"))
 			return "";
 
-		return params[0];
+		return param.substring(0, first);
 	}
 
 	private String getPassword(String param) {
 
-		String[] params = param.split("_");
-		if (params.length != 3)
+		int first = param.indexOf("_");
+		int last = param.lastIndexOf("_");
+		if (first == last)
 			return "";
 
-		return params[1];
+		return param.substring(first + 1, last);
 	}
 
 	private long getTime(String param) {
 
-		String[] params = param.split("_");
-		if (params.length != 3)
+		int last = param.lastIndexOf("_");
+		if (last == param.indexOf("_"))
 			return 0;
 
 		try {
-			return Long.parseLong(params[2]);
+			return Long.parseLong(param.substring(last + 1));
 		} catch (NumberFormatException e) {
 			return 0;
 		}

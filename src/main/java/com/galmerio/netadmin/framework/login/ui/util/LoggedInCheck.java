@@ -103,36 +103,37 @@ public class LoggedInCheck implements PhaseListener, UIDefine {
 
 
 	public String getLoginName(String param) {
-		String[] params = param.split("_");
+		int first = param.indexOf("_");
 
-		if (params.length != 3) {
+		if (first == param.lastIndexOf("_")) {
 			return "";
 		}
 
-		return params[0];
+		return param.substring(0, first);
 	}
 
 
 	public String getPassword(String param) {
-		String[] params = param.split("_");
+		int first = param.indexOf("_");
+		int last = param.lastIndexOf("_");
 
-		if (params.length != 3) {
+		if (first == last) {
 			return "";
 		}
 
-		return params[1];
+		return param.substring(first + 1, last);
 	}
 
 
 	public long getTime(String param) {
-		String[] params = param.split("_");
+		int last = param.lastIndexOf("_");
 
-		if (params.length != 3) {
+		if (last == param.indexOf("_")) {
 			return 0;
 		}
 
 		try {
-			return Long.parseLong(params[2]);
+			return Long.parseLong(param.substring(last + 1));
 		} catch (NumberFormatException e) {
 			return 0;
 		}
