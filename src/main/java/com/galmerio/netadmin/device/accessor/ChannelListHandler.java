@@ -84,12 +84,20 @@ public class ChannelListHandler extends PropertyHandler {
         }
 
         Object value = null;
-        // The "index" entry must be an Integer. It selects the feature index on clv's key before
-        // the channel type is read.
+        // The "index" entry must be an Integer. It is written into clv's key, and the channel
+        // type is read from the row of clArray (loaded by getObject) with that feature index.
         if (idparam != null && idparam instanceof Hashtable) {
             int index = ((Integer) ((Hashtable) idparam).get("index")).intValue();
             clv.getKey().setFeatureIndex(index);
-            String channelType = clv.getChannelType();
+            String channelType = null;
+            if (clArray != null) {
+                for (int i = 0; i < clArray.size(); i++) {
+                    ChannelList clValue = (ChannelList) clArray.get(i);
+                    if (clValue != null && clValue.getKey() != null
+                            && Integer.valueOf(index).equals(clValue.getKey().getFeatureIndex()))
+                        channelType = clValue.getChannelType();
+                }
+            }
             return (channelType);
         } else {
             // only available when clArray was loaded by getObject

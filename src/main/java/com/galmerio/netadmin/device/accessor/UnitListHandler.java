@@ -80,7 +80,7 @@ public class UnitListHandler extends PropertyHandler {
 
 				if(ulValue != null) {
 				    // Each loaded row's feature index is rewritten to its 1-based position, so the
-				    // third row gets 3. Cache keys in setProperty are 0-based.
+				    // third row gets 3. Cache keys in setProperty are 1-based too.
 				    ulValue.getKey().setFeatureIndex(i + 1);
 				    ((Vector)value).add(ulValue.getBasedUnitName());
 				}
@@ -115,7 +115,7 @@ public class UnitListHandler extends PropertyHandler {
 			ulvs.setBasedUnitName(unitName);
 			cacheTable.put(index, ulvs);
 		} else if(value != null) {
-		    // In the list form, element i goes to cache key i, and each element is cast to String.
+		    // In the list form, element i goes to cache key i + 1, and each element is cast to String.
 		    Vector val  = (Vector)value;
 		    int vlen = val .size();
 
@@ -131,18 +131,18 @@ public class UnitListHandler extends PropertyHandler {
 				Object obj = val .get(i);
 				if(cacheTable.isEmpty()) {
 			        ulvs = new UnitList();
-                    FeatureKey key = new FeatureKey(moid, i);
+                    FeatureKey key = new FeatureKey(moid, i + 1);
                     ulvs.setKey(key);
                 } else {
-                    ulvs = (UnitList)cacheTable.get(i);
+                    ulvs = (UnitList)cacheTable.get(i + 1);
                     if(ulvs == null) {
                         ulvs = new UnitList();
-                        FeatureKey key = new FeatureKey(moid, i);
+                        FeatureKey key = new FeatureKey(moid, i + 1);
                         ulvs.setKey(key);
                     }
                 }
 				ulvs.setBasedUnitName((String) obj);
-				cacheTable.put(i,ulvs);
+				cacheTable.put(i + 1,ulvs);
 		    }
 		}
     }

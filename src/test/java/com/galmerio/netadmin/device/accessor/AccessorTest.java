@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.galmerio.netadmin.device.delegate.MediaTypeListDelegate;
 import com.galmerio.netadmin.device.delegate.PDeviceDelegate;
 import com.galmerio.netadmin.device.delegate.SerialSubunitListDelegate;
+import com.galmerio.netadmin.device.delegate.UnitListDelegate;
 import com.galmerio.netadmin.device.messaging.MessagingManager;
 import com.galmerio.netadmin.device.messaging.interfaces.EventObserver;
 import com.galmerio.netadmin.device.messaging.interfaces.KMEvent;
+import com.galmerio.netadmin.device.model.FeatureKey;
 import com.galmerio.netadmin.device.model.Printer;
 import com.galmerio.netadmin.device.model.TonerList;
 import com.galmerio.netadmin.framework.cache.ManagedObjectCache;
@@ -22,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
 
@@ -124,6 +127,22 @@ public class AccessorTest {
         assertEquals(2, mediaTypes.getMediaTypeLists("acc-2").size());
         assertEquals(2, ((SerialSubunitListDelegate) ctx.getBean("serialSubunitListDelegate")).getSerialSubunitLists("acc-2").size());
         MOClassFactory.getInstance().getAccessor("acc-2", true).deleteObject();
+    }
+
+    @Test
+    public void channelTypesAndUnitNamesWrittenAsListsAreReadBackByFeatureIndex() throws Exception {
+        addPrinter("acc-3", "127.0.0.7");
+        MOAccessor acc = MOClassFactory.getInstance().getAccessor("acc-3", true);
+        acc.setProperty(5650, null, new Vector<Object>(Arrays.asList("USB", "LAN", "Fax")));
+        acc.setProperty(6000, null, new Vector<Object>(Arrays.asList("Finisher", "Tray", "Scanner")));
+        acc.updateObject();
+        Hashtable<String, Integer> index = new Hashtable<String, Integer>();
+        index.put("index", 1);
+        assertEquals("LAN", MOClassFactory.getInstance().getAccessor("acc-3", true).getProperty(5650, index));
+        UnitListDelegate units = (UnitListDelegate) ctx.getBean("unitListDelegate");
+        assertEquals("Finisher", units.getUnitList(new FeatureKey("acc-3", 1)).getBasedUnitName());
+        assertNull(units.getUnitList(new FeatureKey("acc-3", 0)));
+        MOClassFactory.getInstance().getAccessor("acc-3", true).deleteObject();
     }
 
     @Test
