@@ -113,6 +113,7 @@ function deleteSubscription(node, info) {
 <body>
 <h2>Report subscriptions of <%= StringEscapeUtils.escapeHtml(((com.galmerio.netadmin.device.ui.bean.TreeBackingBean) facesContext.getApplication().getVariableResolver().resolveVariable(facesContext, "treeBackingBean")).getTreeNodeDescription(tree.getGroupNodeId())) %></h2>
 <ul id="subscriptions"><%= list %></ul>
+<h:messages/>
 <table id="manage"><%= manage %></table>
 <h:form id="sub">
 <input type="hidden" name="group" value="<%= StringEscapeUtils.escapeHtml(tree.getGroupNodeId()) %>"/>

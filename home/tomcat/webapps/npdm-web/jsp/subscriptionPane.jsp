@@ -128,6 +128,7 @@ function dmReport() { location.href = "report.faces"; }
 </head>
 <body>
 <% if ("yes".equals(server.getServerDown())) { %><p id="serverDown">The alert and report services do not answer.</p><% } %>
+<% for (Iterator it = facesContext.getMessages(); it.hasNext(); ) { %><p class="error"><%= h(((javax.faces.application.FacesMessage) it.next()).getSummary()) %></p><% } %>
 <p id="menu"><% for (int i = 0; own != null && i < own.getItemList().size(); i++) { MenuItem item = own.getItemList().get(i); %>
 <button id="<%= item.getId() %>" onclick="<%= h(item.getActionClient()) %>; return false;"><%= h(item.getDescription()) %></button><% } %>
 <label><input type="checkbox" <%= subscriptions.getShowFullGroupPath() %> onclick="post('fullPath', this.checked ? 'checked' : '')"/><%= h(subscriptions.getFullPath4UI()) %></label>

@@ -249,6 +249,9 @@ public class ReportSubscriptionTest {
 	public void aSubscriptionIsAddedChangedAndDeletedOnTheGroupsPage() throws Exception {
 		Browser browser = new Browser().login("admin", "admin", false).get(SUBSCRIPTIONS + "?group=" + GROUP);
 		assertTrue(browser.body.contains("<option value=\"NPDM.report.error_rates_last_12_months\">Error rates</option>"));
+		// a subscription for a user who does not exist is not stored, and the page says so
+		browser.post(SUBSCRIPTIONS, "sub:reportInfo", "act=add;gid=" + GROUP + ";rcp={nobody,nobody:email1:};rdi={NPDM.report.error_rates_last_12_months:PDF};sch=0,0,0,6;", "sub_SUBMIT", "1");
+		assertTrue(browser.body, browser.body.contains("The report subscription could not be saved."));
 		browser.post(SUBSCRIPTIONS, "sub:reportInfo", "act=add;gid=" + GROUP + ";rcp={reader,reader:email1:};rdi={NPDM.report.error_rates_last_12_months:PDF};sch=0,0,0,6;", "sub_SUBMIT", "1");
 		String where = " FROM fwk_report_subscription WHERE user_id = 'reader' AND report_dict_id LIKE 'NPDM.report.error%'";
 		assertEquals("PDF", TestDatabase.query("SELECT report_format" + where));

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.StringTokenizer;
 
+import javax.faces.application.FacesMessage;
 import javax.faces.context.FacesContext;
 
 import org.apache.commons.logging.Log;
@@ -421,7 +422,7 @@ public class AddGroupReportBean {
 
 		} catch (Exception e) {
 			LOG.error("setReportInfo: " + e.getMessage(), e);
-			throw new IllegalStateException("setReportInfo: " + e.getMessage(), e);
+			showError("The report subscription could not be saved.", e);
 		}
 	}
 
@@ -698,8 +699,13 @@ public class AddGroupReportBean {
 			}
 		} catch (Exception e) {
 			LOG.error("setDeleteReport: " + e.getMessage(), e);
-			throw new IllegalStateException("setDeleteReport: " + e.getMessage(), e);
+			showError("The report subscription could not be deleted.", e);
 		}
+	}
+
+	// a subscription that could not be stored is shown on the page
+	private static void showError(String summary, Exception e) {
+		FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, summary, String.valueOf(e)));
 	}
 
 	/**
