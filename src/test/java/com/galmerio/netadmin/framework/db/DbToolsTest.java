@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import com.galmerio.netadmin.framework.db.firebird.FBHandler;
 import com.galmerio.netadmin.framework.db.mssql.MssqlHandler;
+import com.galmerio.netadmin.framework.db.sybase.SybaseHandler;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -75,6 +76,13 @@ public class DbToolsTest {
 	public void createDBWhoseSqlServerCreateStatementFailsEndsWithANonZeroExitCode() throws Exception {
 		// no SQL Server driver is here, so the create statement fails before it reaches a server
 		assertTrue(createDBThrough("org.postgresql.Driver", "mssql", MssqlHandler.class, "jdbc:sqlserver://127.0.0.1:1;DatabaseName=x") != 0);
+	}
+
+	@Test
+	public void sybaseAndSqlServerChangeTheTypeTimestampButNotANameThatBeginsWithIt() {
+		String sql = "create table t ( timestamp_sent timestamp, n int)";
+		assertEquals("create table t ( timestamp_sent datetime, n int)", new SybaseHandler().preProcessSQL(sql));
+		assertEquals("create table t ( timestamp_sent datetime, n int)", MssqlHandler.replaceSQL(sql));
 	}
 
 	/** CreateDB's exit code in a home whose only driver entry is the given one. */

@@ -273,12 +273,13 @@ public class MssqlHandler implements IKdbHandler {
 	public static String replaceSQL(String sql)
 	{
 		// Plain text replacement over the whole statement, string literals included. The patterns
-		// have no regex metacharacters, so they match literally and case-sensitively. For example,
+		// have no regex metacharacters apart from the \b that keeps timestamp/TIMESTAMP a whole word,
+		// so they match literally and case-sensitively. For example,
 		// "create table t (id serial primary key, ok boolean)" becomes "create table t (id integer
 		// identity primary key, ok bit)".
 		String result= 
-		sql.replaceAll(" timestamp"," datetime")
-		.replaceAll(" TIMESTAMP"," DATETIME")
+		sql.replaceAll(" timestamp\\b"," datetime")
+		.replaceAll(" TIMESTAMP\\b"," DATETIME")
 		.replaceAll(" serial "," integer identity ")
 		.replaceAll("boolean","bit")
 		.replaceAll("NOW", "GETDATE")

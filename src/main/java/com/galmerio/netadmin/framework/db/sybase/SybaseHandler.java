@@ -193,7 +193,7 @@ public class SybaseHandler implements IKdbHandler {
     @Override
     public String preProcessSQL(String sql) {
         // Columns of type TIMESTAMP are declared as DATETIME
-        return sql.replaceAll(" timestamp", " datetime").replaceAll(" TIMESTAMP", " DATETIME");
+        return sql.replaceAll(" timestamp\\b", " datetime").replaceAll(" TIMESTAMP\\b", " DATETIME");
     }
 
     @Override
