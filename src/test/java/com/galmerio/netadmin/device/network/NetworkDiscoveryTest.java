@@ -39,9 +39,12 @@ import java.util.Hashtable;
 import java.util.Map;
 import java.util.Properties;
 
+import javax.servlet.http.HttpSessionEvent;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpSession;
 
 import standin.agent.AgentStandIn;
 import standin.agent.SimulatedDevices;
@@ -228,6 +231,9 @@ public class NetworkDiscoveryTest {
 	@Test
 	public void networksAndAgentsAreCreatedUpdatedAndDeletedThroughTheNetworkManager() throws Exception {
 		UpdateNetworkQueue.getInstance().getUpdates("session-1");
+		// session-2 polls once and then ends
+		UpdateNetworkQueue.getInstance().getUpdates("session-2");
+		new UpdateNetworkQueue().sessionDestroyed(new HttpSessionEvent(new MockHttpSession(null, "session-2")));
 		NetworkDTO dto = network("NET_127.0.9.0_24", "127.0.9.0", "1");
 		assertEquals("127.0.9.0 255.255.255.0", query("SELECT network_address || ' ' || netmask FROM net_network WHERE mo_id = ?", dto.getMoId()));
 		assertEquals("1", query("SELECT param_value FROM net_network_param WHERE param_key = 'snmp-discovery:snmpVersions' AND mo_id = ?", dto.getMoId()));
@@ -242,6 +248,8 @@ public class NetworkDiscoveryTest {
 		assertTrue(updates, updates.matches("\\{ \"events\" : \\[\\{ \"type\" : \"NETWORK.ADD\", \"network\" : \"NET_127.0.9.0_24\".*"
 				+ "NETWORK.UPDATE.*NETWORK.DELETE.*"));
 		assertEquals("", UpdateNetworkQueue.getInstance().getUpdates("session-1"));
+		// the ended session was forgotten, so no changes were kept for it
+		assertEquals("", UpdateNetworkQueue.getInstance().getUpdates("session-2"));
 
 		AgentDTO remote = new AgentDTO();
 		remote.setAgentName("remote-1");

@@ -7,11 +7,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.servlet.http.HttpSessionEvent;
+import javax.servlet.http.HttpSessionListener;
+
 /**
  * Network changes waiting for each console session. A session is known from its first
- * getUpdates call on; each change reaches every known session once.
+ * getUpdates call on and forgotten when its session ends; each change reaches every known
+ * session once.
  */
-public class UpdateNetworkQueue {
+public class UpdateNetworkQueue implements HttpSessionListener {
 
 	private static final UpdateNetworkQueue INSTANCE = new UpdateNetworkQueue();
 
@@ -42,6 +46,15 @@ public class UpdateNetworkQueue {
 			return "";
 		}
 		return "{ \"events\" : [" + String.join(",", list) + "] }";
+	}
+
+	public void sessionCreated(HttpSessionEvent event) {
+	}
+
+	public void sessionDestroyed(HttpSessionEvent event) {
+		synchronized (INSTANCE) {
+			INSTANCE.pending.remove(event.getSession().getId());
+		}
 	}
 
 	private static String quote(String s) {
